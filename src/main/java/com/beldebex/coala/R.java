@@ -1,0 +1,11 @@
+package com.beldebex.coala;
+
+public final class R {
+    private R() {}
+    
+    public static final class string {
+        private string() {}
+
+		public static int app_name = 2132018150;
+    }
+}

@@ -1,0 +1,17 @@
+package com.beldebex.knext.commands.command.router.iFace.dsl.diagnostics
+
+import com.beldebex.knext.commands.command.CommandType
+import com.beldebex.knext.commands.command.base.builder.CommandBuilder
+
+/**
+ * Posts to the DSL disconnect report path; "no" is sent only when given, null omits it.
+ */
+class DslDisconnectReportCommand(iFaceName: String, no: Boolean? = null): CommandBuilder(
+        requestPath = "/rci/interface/dsl/disconnect-report",
+        requestType = CommandType.POST
+) {
+    init {
+        addParam("name", iFaceName)
+        no?.let { addParam("no", it) }
+    }
+}

@@ -1,0 +1,38 @@
+package com.beldebex.knext.commands.command.router.segment
+
+import com.beldebex.knext.commands.command.base.builder.CommandBuilder
+import com.beldebex.knext.models.deviceControl.OneSegment
+
+class InterfaceIsegCommand(segments: List<OneSegment>) : CommandBuilder("interface") {
+    init {
+        // Segments flagged as new are skipped, so only segments without that flag get an iseg
+        // block.
+        segments.filter { !it.isNewSegment }.forEach { segment ->
+            // Interface names joined by commas, or the segment's include value if there are none
+            val include = StringBuilder()
+            if (segment.interfacesNames.isNotEmpty()) {
+                segment.interfacesNames.forEachIndexed { index, name ->
+                    if (name.isNotEmpty()) {
+                        include.append(name)
+                        // A comma follows a non-empty name unless it is at the last index, so
+                        // ["a", "b"] gives "a,b".
+                        if (index + 1 < segment.interfacesNames.size) include.append(",")
+                    }
+                }
+            } else {
+                include.append(segment.include)
+            }
+            // Each segment gets its own block under its name, with the same include, vlan-port,
+            // vlan and port fields.
+            addCommand(
+                CommandBuilder(segment.name).addCommand(
+                    CommandBuilder("iseg")
+                        .addParam("include", include.toString())
+                        .addParam("vlan-port", segment.vlanPorts)
+                        .addParam("vlan", segment.vlan)
+                        .addParam("port", segment.ports)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.beldebex.knext.core.di
+
+import javax.inject.Scope
+
+@Scope
+@Retention
+annotation class FlowScope

@@ -1,0 +1,12 @@
+package com.beldebex.knext.models.connectionsInterface.profiles
+
+class UnknownManagerProfile : InternetManagerProfile {
+    constructor() {
+        interfaceType = InterfaceType.UNKNOWN
+    }
+
+    override fun getIntPriority(): Int {
+        // Throws NullPointerException when priority is unset; there is no default here.
+        return priority!!
+    }
+}

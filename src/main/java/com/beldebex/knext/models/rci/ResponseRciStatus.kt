@@ -1,0 +1,17 @@
+package com.beldebex.knext.models.rci
+
+import com.google.gson.annotations.SerializedName
+
+data class ResponseRciStatus(
+        @SerializedName("status") val status: String?,
+        @SerializedName("code") val code: String?,
+        @SerializedName("ident") val ident: String?,
+        @SerializedName("source") val source: String?,
+        @SerializedName("warning") val warning: String?,
+        @SerializedName("message") val message: String?
+) {
+    /**
+     * Only an exact lowercase "error" counts; a null status or any other value is not an error.
+     */
+    fun isError(): Boolean = status == "error"
+}

@@ -1,0 +1,14 @@
+package com.beldebex.knext.models.router.internetSafety.service.model
+
+import com.beldebex.knext.models.router.internetSafety.InternetSafetyType
+import com.beldebex.knext.models.router.internetSafety.base.BaseInternetSafetyModel
+
+class SafeDnsModel : BaseInternetSafetyModel(InternetSafetyType.SAFEDNS) {
+
+    /**
+     * Needs an account, so getAuthData creates credentials on first access.
+     */
+    override fun isWithAccount() = true
+    override fun isDynamicProfiles() = true
+
+}

@@ -1,0 +1,17 @@
+package com.beldebex.knext.models.show
+
+import com.google.gson.annotations.SerializedName
+
+data class Ttp(
+    @SerializedName("direct")
+    val direct: Boolean? = null,
+    @SerializedName("interface")
+    var iFace: String? = null,
+    @SerializedName("address")
+    var address: String? = null
+) {
+    /**
+     * A missing or null "direct" field counts as not direct.
+     */
+    fun isDirect() = direct ?: false
+}

@@ -1,0 +1,12 @@
+package com.beldebex.knext.ui.devices.addFoundDevice;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class AddFoundDevicePresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new IAddFoundDeviceScreen$$State();
+    }
+}

@@ -1,0 +1,10 @@
+package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.adsl
+
+/**
+ * Forwards each Int unchanged to onPingCheckChange; holds the presenter for this callback's
+ * lifetime.
+ */
+internal class DslFragmentShowPingCheckDialog1(private val receiver: DslPresenter) : (Int) -> Unit {
+    override fun invoke(value: Int) =
+        receiver.onPingCheckChange(value)
+}

@@ -1,0 +1,49 @@
+package com.beldebex.knext.ui.devices.list.wrongLoginOrPassword;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.beldebex.knext.R;
+import com.beldebex.knext.infrastructure.views.PasswordInput;
+
+/**
+ * Binds the activity's buttons and input fields to views in its layout. Unbind clears them so the
+ * activity stops holding views.
+ */
+public final class WrongLoginOrPasswordActivity_ViewBinding implements Unbinder {
+    private WrongLoginOrPasswordActivity target;
+
+    public WrongLoginOrPasswordActivity_ViewBinding(WrongLoginOrPasswordActivity target) {
+        // Uses the window's decor view as the root, so the content view must be set before
+        // binding.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public WrongLoginOrPasswordActivity_ViewBinding(WrongLoginOrPasswordActivity target,
+                                                    View source) {
+        this.target = target;
+
+        // Optional lookups leave a field null when the layout lacks that id, rather than throwing.
+        target.btnOk = Utils.findOptionalViewAsType(source, R.id.btnOk, "field 'btnOk'", Button.class);
+        target.btnDeleteRouter = Utils.findOptionalViewAsType(source, R.id.btnDeleteRouter, "field 'btnDeleteRouter'", Button.class);
+        target.newLogin = Utils.findOptionalViewAsType(source, R.id.newLogin, "field 'newLogin'", TextInputEditText.class);
+        target.newPassword = Utils.findOptionalViewAsType(source, R.id.newPassword, "field 'newPassword'", PasswordInput.class);
+    }
+
+    @Override
+    public void unbind() {
+        WrongLoginOrPasswordActivity target = this.target;
+        // A second unbind throws, so each binding is cleared exactly once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnOk = null;
+        target.btnDeleteRouter = null;
+        target.newLogin = null;
+        target.newPassword = null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.beldebex.knext.ui.refactored.applications.subscreens.dlna.recycler
+
+import android.view.View
+import com.beldebex.knext.R
+import com.beldebex.knext.databinding.ActivityDlnaItemHeaderBinding
+import com.beldebex.knext.ui.base.recyclerView.BaseRVViewHolder
+import com.beldebex.knext.ui.refactored.applications.subscreens.dlna.models.DlnaListItem
+
+class HeaderHolder(
+    binding: ActivityDlnaItemHeaderBinding,
+    onDefaultPortClickListener : View.OnClickListener,
+    onDefaultNameClickListener : View.OnClickListener,
+    dataChange : () -> Unit,
+    onPortChangeListener : (String, Boolean) -> Unit,
+    onNameChangeListener : (String, Boolean) -> Unit)
+    : BaseRVViewHolder<ActivityDlnaItemHeaderBinding>(binding) {
+
+    /**
+     * Listeners are attached once, before any setData, so they stay in place for every later bind
+     * of this holder.
+     */
+    init {
+        with(binding){
+            swActive.setOnCheckedChangeListener { _, _ -> dataChange.invoke() }
+            kniDefaultPort.setOnClickListener(onDefaultPortClickListener)
+            kniDisplayName.setOnClickListener(onDefaultNameClickListener)
+            etPort.addDataChangeAndValidListener(onPortChangeListener)
+            etDisplayName.addDataChangeAndValidListener(onNameChangeListener)
+            etPort.onDataChangeListener { dataChange.invoke() }
+            etDisplayName.onDataChangeListener { dataChange.invoke() }
+        }
+    }
+    /**
+     * Overwrites every field on each bind, but errors are only ever added or cleared as noted
+     * below.
+     */
+    fun setData(item: DlnaListItem.HeaderModel){
+        with(binding){
+            with(swActive){
+                setChecked(item.isActive)
+                isEnabled = item.activeEnabled
+                // A null error resource leaves any error already on the switch as it was.
+                if(item.errorResourceForShown != null)
+                    setError(item.errorResourceForShown)
+            }
+            with(etPort){
+                text = item.port
+                // An invalid port keeps whatever error is already shown; only a valid port clears
+                // it.
+                if(item.isPortValid) clearError()
+                setBusyNumber(item.occupiedPorts)
+                setBusyNumberErrorText(R.string.activity_dlna_port_error_bussyNumber)
+            }
+            kniDefaultPort.text = item.defaultPortHelpText
+            with(etDisplayName){
+                text = item.displayName
+                if(item.isDisplayNameValid) clearError()
+            }
+            kniDisplayName.text = item.defaultDisplayName
+        }
+    }
+}

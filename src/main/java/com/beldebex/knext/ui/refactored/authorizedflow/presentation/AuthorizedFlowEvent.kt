@@ -1,0 +1,8 @@
+package com.beldebex.knext.ui.refactored.authorizedflow.presentation
+
+import com.beldebex.knext.core.arch.mvi.MVIUIEvent
+
+/**
+ * Stateless singleton event with no payload, so one shared instance serves every emission.
+ */
+object AuthorizedFlowEvent : MVIUIEvent

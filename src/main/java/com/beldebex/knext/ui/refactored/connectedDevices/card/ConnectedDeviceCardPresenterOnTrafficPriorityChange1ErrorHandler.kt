@@ -1,0 +1,9 @@
+package com.beldebex.knext.ui.refactored.connectedDevices.card
+
+internal class ConnectedDeviceCardPresenterOnTrafficPriorityChange1ErrorHandler(
+        private val presenter: ConnectedDeviceCardPresenter
+) : Function1<Throwable, Unit> {
+   override fun invoke(error: Throwable) {
+       presenter.keeneticErrorHandler(error)
+   }
+}

@@ -1,0 +1,21 @@
+package com.beldebex.knext.ui.refactored.connectedDevices.card
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The descriptor describes keeneticErrorHandler(Throwable) returning void; renaming or retyping
+ * that method requires updating both strings here.
+ */
+internal class ConnectedDeviceCardPresenterRetrieveWifiNodeRestrictionsErrorHandler(receiver: Any) :
+    FunctionReferenceImpl(
+        1, receiver, ConnectedDeviceCardPresenter::class.java,
+        "keeneticErrorHandler",
+        "keeneticErrorHandler(Ljava/lang/Throwable;)V",
+        0
+    ),
+    Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+        (this.receiver as ConnectedDeviceCardPresenter).keeneticErrorHandler(p1)
+    }
+}

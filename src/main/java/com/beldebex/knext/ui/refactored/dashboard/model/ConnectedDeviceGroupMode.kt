@@ -1,0 +1,14 @@
+package com.beldebex.knext.ui.refactored.dashboard.model
+
+/**
+ * Reordering these entries changes their ordinal values and the order of values().
+ */
+enum class ConnectedDeviceGroupMode
+{
+    NONE,
+    ACCESS,
+    SEGMENT,
+    KEENETIC,
+    ICON_TYPE,
+    ICON_GROUP
+}

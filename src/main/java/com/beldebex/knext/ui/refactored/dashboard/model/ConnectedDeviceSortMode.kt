@@ -1,0 +1,12 @@
+package com.beldebex.knext.ui.refactored.dashboard.model
+
+/**
+ * Reordering these entries changes their ordinal values and the order of values().
+ */
+enum class ConnectedDeviceSortMode
+{
+    NAME,
+    MAC,
+    IP,
+    LAST_AVAILABLE
+}

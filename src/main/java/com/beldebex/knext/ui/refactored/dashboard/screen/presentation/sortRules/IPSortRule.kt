@@ -1,0 +1,57 @@
+package com.beldebex.knext.ui.refactored.dashboard.screen.presentation.sortRules
+
+import com.beldebex.knext.models.connectedDevice.ConnectedDevice
+
+/**
+ * Ip regexp sort rule
+ */
+class IPSortRule : SortRule {
+    /**
+     * Devices without an IP sort after those with one, and two missing IPs compare equal.
+     */
+    override fun compare(o1: ConnectedDevice, o2: ConnectedDevice): Int {
+        when {
+            o1.ip == null -> {
+
+                if (o2.ip == null) {
+                    //o1.ip == null && o2.ip == null
+                    return 0
+                } else {
+                    //o1.ip == null && o2.ip != null
+                    return 1
+                }
+            }
+            o2.ip == null -> {
+                //o1.ip != null && o2.ip == null
+                return -1
+            }
+            else -> {
+                //o1.ip != null && o2.ip != null
+                val arr1 =
+                    o1.ip!!.split("\\.".toRegex()).toTypedArray()
+                val arr2 =
+                    o2.ip!!.split("\\.".toRegex()).toTypedArray()
+                // явної помилки немає, спробуємо зрівняння
+                if (arr1.size > arr2.size) return 1
+                if (arr1.size < arr2.size) return -1
+
+                // Both addresses need at least four parts here, and parts past the fourth are
+                // ignored. Each part is left-padded to width 3, so "9" becomes "  9" and sorts
+                // before " 10".
+                val ipStr1 =
+                    String.format("%3s.%3s.%3s.%3s", arr1[0], arr1[1], arr1[2], arr1[3])
+                val ipStr2 =
+                    String.format("%3s.%3s.%3s.%3s", arr2[0], arr2[1], arr2[2], arr2[3])
+
+                // Arguments are swapped, so isActive sorts in descending order and outranks the
+                // address. Only devices with equal part counts are grouped this way.
+                val compareByType = o2.isActive.compareTo(o1.isActive)
+                if (compareByType == 0) {
+                    return ipStr1.compareTo(ipStr2)
+                } else {
+                    return compareByType
+                }
+            }
+        }
+    }
+}

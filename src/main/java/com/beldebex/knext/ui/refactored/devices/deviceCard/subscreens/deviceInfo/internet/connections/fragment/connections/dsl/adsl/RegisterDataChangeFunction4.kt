@@ -1,0 +1,13 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.adsl
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The arity of 0 passed to the base class matches the empty invoke.
+ */
+internal class RegisterDataChangeFunction4(target: Any?): FunctionReferenceImpl(0, target, DslFragment::class.java,
+        "onDataChanged", "onDataChanged()V", 0), Function0<Unit> {
+    override fun invoke() {
+        (receiver as DslFragment).onDataChanged()
+    }
+}

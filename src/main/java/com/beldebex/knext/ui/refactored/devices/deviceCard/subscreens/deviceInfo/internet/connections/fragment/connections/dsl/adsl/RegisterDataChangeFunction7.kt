@@ -1,0 +1,13 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.adsl
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The target must not be null, or invoke throws.
+ */
+internal class RegisterDataChangeFunction7(target: Any?): FunctionReferenceImpl(0, target, DslFragment::class.java,
+        "onDataChanged", "onDataChanged()V", 0), Function0<Unit> {
+    override fun invoke() {
+        (receiver as DslFragment).onDataChanged()
+    }
+}

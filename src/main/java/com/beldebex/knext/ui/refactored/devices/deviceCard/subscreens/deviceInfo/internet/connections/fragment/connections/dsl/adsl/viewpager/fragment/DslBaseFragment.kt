@@ -1,0 +1,36 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.adsl.viewpager.fragment
+
+import androidx.fragment.app.Fragment
+
+import com.beldebex.knext.R
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.adsl.viewpager.fragment.model.Ipv4Data
+
+/**
+ * Base for the DSL pages; each subclass must supply validation, VPI/VCI pairs and IPv4 data.
+ */
+abstract class DslBaseFragment : Fragment() {
+    companion object {
+        /**
+         * Each entry carries the string resource used as its page title.
+         */
+        enum class DslFragment(val titleResId: Int) {
+            INTERNET(R.string.fragment_connection_iface_role_inet),
+            TV(R.string.fragment_connection_iface_role_iptv),
+            TELEPHONY(R.string.fragment_connection_iface_role_voip)
+        }
+    }
+
+    abstract fun setDataChangeListeners()
+    abstract fun isValid(): Boolean
+
+    abstract fun getVpiVciPairs(): List<Pair<String, String>>
+
+    /**
+     * Set from outside, so every subclass must store this list rather than compute it.
+     */
+    abstract var busyAdslVlans: List<Int>
+
+    abstract var busyVdslVlans: List<Int>
+
+    abstract fun getIpv4PreData(): Ipv4Data
+}

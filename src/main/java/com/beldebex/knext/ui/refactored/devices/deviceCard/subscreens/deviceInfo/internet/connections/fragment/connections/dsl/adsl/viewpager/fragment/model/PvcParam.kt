@@ -1,0 +1,13 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.adsl.viewpager.fragment.model
+
+import com.beldebex.knext.models.interfaceRes.InterfaceIpvcModel
+
+/**
+ * Only encapsulation is mutable, starting as LLC; changing it alters equals and hashCode.
+ */
+data class PvcParam(val vpi: String,
+                    val vci: String,
+                    val vlanAdsl: String,
+                    val vlanVdsl: String,
+                    var encapsulation: InterfaceIpvcModel.Encapsulation = InterfaceIpvcModel.Encapsulation.LLC
+)

@@ -1,0 +1,7 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.usbdsl
+
+/**
+ * Holds a strong fragment reference; every invocation re-runs onDataChanged.
+ */
+internal class UsbDslFragmentRegisterDataChangeListeners19(private val receiver: UsbDslFragment)
+: () -> Unit { override fun invoke() = receiver.onDataChanged() }

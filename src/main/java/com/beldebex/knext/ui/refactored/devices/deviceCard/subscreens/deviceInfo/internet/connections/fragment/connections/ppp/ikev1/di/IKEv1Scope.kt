@@ -1,0 +1,13 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.ppp.ikev1.di
+
+import javax.inject.Scope
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Bindings with this annotation are created once per IKEv1Component instance.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class IKEv1Scope

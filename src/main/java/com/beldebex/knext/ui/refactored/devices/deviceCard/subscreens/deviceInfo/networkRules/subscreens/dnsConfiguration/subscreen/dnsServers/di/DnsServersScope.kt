@@ -1,0 +1,11 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.subscreen.dnsServers.di
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Bindings with this scope are shared within one DnsServersComponent instance.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class DnsServersScope
