@@ -17,19 +17,19 @@ object TechnicalSupportConfigProvider {
 
         // The email is stored as a mailto: URI built from the region's address.
         val defaultTechnicalSupportConfig = TechnicalSupportConfig(
-            phone = data.link,
-            supportForm = supportFormUrl,
-            discussionTopicId = null,
-            email = "mailto:" + data.email,
-            localForumUrl = "https://forum.vendor.example",
-            supportedFrontEndModels = null,
-            supportedModelGroups = null,
-            runUpdateWebPage = null,
-            shouldVerifyMacAddress = true,
-            mustUpdateFirmware = false,
-            shouldVerifySupportedModels = false,
-            mustInstallModule = false,
-            mustReturnDeviceSettingsToDefault = false
+            knowledgeBaseUrl = data.link,
+            supportFormUrl = supportFormUrl,
+            telegramBotUrl = null,
+            emailMailto = "mailto:" + data.email,
+            forumUrl = "https://forum.vendor.example",
+            communityTelegramUrl = null,
+            betaTelegramUrl = null,
+            androidBetaUrl = null,
+            showForumInKnowledgeGroup = true,
+            showTelegramBot = false,
+            showPhoneBlock = false,
+            showCommunitySection = false,
+            showBetaSection = false
         )
 
         return defaultTechnicalSupportConfig

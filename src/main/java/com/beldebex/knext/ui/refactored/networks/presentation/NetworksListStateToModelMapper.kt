@@ -17,16 +17,16 @@ class NetworksListStateToModelMapper : StateToModelMapper<NetworksListState, Net
     }
 
     /**
-     * isNetworksExist is true only when networks is non-null and non-empty.
+     * editBtnTextVisibility is true only when networks is non-null and non-empty.
      */
     override fun mapStateToModel(state: NetworksListState): NetworksListPresentationModel {
         return NetworksListPresentationModel(
             showProgress = state.showProgress,
             showBanner = state.showBanner,
-            statusBarBannerColor = if (state.showBanner) R.color.banner_statusBar else R.color.statusBar,
-            networks = getNetworksItems(state),
-            editModeText = KNextApplication.getInstance().getString(if (state.isInEditMode) R.string.activity_profile_editDone else R.string.activity_profile_edit),
-            isNetworksExist = !state.networks.isNullOrEmpty(),
+            statusBarColorResId = if (state.showBanner) R.color.banner_statusBar else R.color.statusBar,
+            item = getNetworksItems(state),
+            editBtnText = KNextApplication.getInstance().getString(if (state.isInEditMode) R.string.activity_profile_editDone else R.string.activity_profile_edit),
+            editBtnTextVisibility = !state.networks.isNullOrEmpty(),
             isInEditMode = state.isInEditMode
         )
     }

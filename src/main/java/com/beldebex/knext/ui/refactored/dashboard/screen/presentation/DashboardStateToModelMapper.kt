@@ -79,16 +79,16 @@ class DashboardStateToModelMapper(
                     ?: false
             DashboardItem.DeviceItem(
                 cid = device.cid,
-                deviceName = device.name,
-                releaseTitle = state.deviceReleasesInfo[device.cid]?.title,
-                isNeedUpdate = isHaveInfo,
+                name = device.name,
+                firmwareVersion = state.deviceReleasesInfo[device.cid]?.title,
+                hasFirmwareUpdate = isHaveInfo,
                 connectionDetails = getConnectionDetails(state, device),
-                isRouter = device.isRouterType,
-                devicePosition = position,
-                deviceModel = device,
-                deviceInterfaces = state.deviceInterfaces.containsKey(device.cid),
-                isDeviceLicenseRequiredForService = !(device.licenseCheck?.isActive ?: true),
-                isFailSafeActive = if (state.failSafeData.containsKey(device.cid)) state.failSafeData[device.cid]?.isActive else null
+                isMainDevice = device.isRouterType,
+                position = position,
+                device = device,
+                isInterfaceLoaded = state.deviceInterfaces.containsKey(device.cid),
+                isCptJackSparrow = !(device.licenseCheck?.isActive ?: true),
+                isFailSafeEnabled = if (state.failSafeData.containsKey(device.cid)) state.failSafeData[device.cid]?.isActive else null
             )
 
         }
@@ -105,16 +105,16 @@ class DashboardStateToModelMapper(
                     ?: false
             DashboardItem.DeviceItem(
                 cid = it.cid,
-                deviceName = it.name,
-                releaseTitle = state.deviceReleasesInfo[it.cid]?.title,
-                isNeedUpdate = isHaveInfo,
+                name = it.name,
+                firmwareVersion = state.deviceReleasesInfo[it.cid]?.title,
+                hasFirmwareUpdate = isHaveInfo,
                 connectionDetails = getConnectionDetails(state, it),
-                isRouter = it.isRouterType,
-                devicePosition = null,
-                deviceModel = it,
-                deviceInterfaces = state.deviceInterfaces.containsKey(it.cid),
-                isDeviceLicenseRequiredForService = !(it.licenseCheck?.isActive ?: true),
-                isFailSafeActive = if (state.failSafeData.containsKey(it.cid)) state.failSafeData[it.cid]?.isActive else null
+                isMainDevice = it.isRouterType,
+                position = null,
+                device = it,
+                isInterfaceLoaded = state.deviceInterfaces.containsKey(it.cid),
+                isCptJackSparrow = !(it.licenseCheck?.isActive ?: true),
+                isFailSafeEnabled = if (state.failSafeData.containsKey(it.cid)) state.failSafeData[it.cid]?.isActive else null
 
             )
         }

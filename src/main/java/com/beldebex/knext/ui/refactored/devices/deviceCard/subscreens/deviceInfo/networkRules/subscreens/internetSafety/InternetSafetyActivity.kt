@@ -106,17 +106,17 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
             if (fragment is DnsEditorDialogFragment) {
                 // Dialogs rebuilt by the fragment manager lose the lambda given to show(), so each
                 // one is rewired here to the current presenter.
-                fragment.setOnEditListener { param, iFaceName, dnsServer, currentName ->
+                fragment.onEditListener = { param, iFaceName, dnsServer, currentName ->
                     presenter.createOrEditDnsParam(param, iFaceName, dnsServer, currentName)
                 }
             }
             if (fragment is DotEditorDialogFragment) {
-                fragment.setOnEditListener { param, iFaceName, address, hash, port, domain ->
+                fragment.onEditListener = { param, iFaceName, address, hash, port, domain ->
                     presenter.createOrEditDotParam(param, iFaceName, address, hash, port, domain)
                 }
             }
             if (fragment is DohEditorDialogFragment) {
-                fragment.setOnEditListener { param, iFaceName, urlSelection, urlCustom, formatSelection ->
+                fragment.onEditListener = { param, iFaceName, urlSelection, urlCustom, formatSelection ->
                     presenter.createOrEditDohParam(param, iFaceName, urlSelection, urlCustom, formatSelection)
                 }
             }
