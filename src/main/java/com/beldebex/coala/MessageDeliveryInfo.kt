@@ -12,7 +12,7 @@ class MessageDeliveryInfo {
     var viaProxyAttempts = 0
     var retransmitCount = 0
     var numberOfReceiveArqBlockAlreadyReceived: Int? = null
-    var dataSize: Int? = null
+    var dataSize = 0
     var timeDiff: Long? = null
     var address: InetSocketAddress? = null
 

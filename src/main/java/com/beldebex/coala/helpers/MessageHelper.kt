@@ -1,5 +1,8 @@
 package com.beldebex.coala.helpers
 
+import com.beldebex.coala.message.CoAPMessage
+import com.beldebex.coala.message.CoAPMessageCode
+import com.beldebex.coala.message.CoAPMessageType
 import java.util.concurrent.atomic.AtomicInteger
 
 object MessageHelper {
@@ -14,4 +17,19 @@ object MessageHelper {
 
     @JvmStatic
     fun tokenString(token: ByteArray): String = Hex.encodeHexString(token)
+
+    /**
+     * The reply to a request: piggy-backed on the ACK of a confirmable one, else a NON of its
+     * own; same token, back to where the request came from, by the same scheme and session.
+     */
+    @JvmStatic
+    fun createResponse(request: CoAPMessage, code: CoAPMessageCode): CoAPMessage {
+        val confirmable = request.type == CoAPMessageType.CON
+        return CoAPMessage(if (confirmable) CoAPMessageType.ACK else CoAPMessageType.NON, code)
+            .setId(if (confirmable) request.id else generateId())
+            .setToken(request.token)
+            .setAddress(request.address)
+            .setURIScheme(request.uriScheme)
+            .also { it.sessionId = request.sessionId }
+    }
 }
