@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting, served only from JitPack): plain
+// charts that hold the data they are given and draw it simply.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+/** A data set of a Line chart. */
+public interface ILineDataSet extends IDataSet<Entry> {
+}
