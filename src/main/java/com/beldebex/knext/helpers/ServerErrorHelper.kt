@@ -6,7 +6,7 @@ import com.beldebex.coala.exceptions.CoAPException
 import com.beldebex.coala.exceptions.PayloadError
 import com.beldebex.coala.helpers.logging.LogHelper
 import com.beldebex.knext.helpers.ktExtensions.canShowErrorMessage
-import com.beldebex.knext.helpers.ktExtensions.getMessageResId
+import com.beldebex.knext.helpers.ktExtensions.messageResId
 import com.beldebex.knext.ui.refactored.familyProfile.list.FamilyProfilesActivity
 
 class ServerErrorHelper {
@@ -59,7 +59,7 @@ class ServerErrorHelper {
         // The UI message depends only on the screen check. It is shown before the code switch,
         // even for codes that later return false.
         if (error.canShowErrorMessage(errorHandleScreenName)) {
-            showUiMessage(error.payloadError.getMessageResId())
+            showUiMessage(error.payloadError.messageResId)
         }
 
         // Codes with an empty branch still count as handled: they return true and run the
@@ -104,9 +104,9 @@ class ServerErrorHelper {
             PayloadError.CODE_2023 -> startActivityWithFlags(FamilyProfilesActivity::class.java, FLAG_ACTIVITY_NEW_TASK or FLAG_ACTIVITY_CLEAR_TOP)
             // CODE_3000 and CODE_3001 show an alert with the code's own message.
             PayloadError.CODE_3000 ->
-                showAlertMessage(error.payloadError.getMessageResId())
+                showAlertMessage(error.payloadError.messageResId)
             PayloadError.CODE_3001 ->
-                showAlertMessage(error.payloadError.getMessageResId())
+                showAlertMessage(error.payloadError.messageResId)
             else -> return false
         }
 

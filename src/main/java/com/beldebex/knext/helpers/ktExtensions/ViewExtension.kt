@@ -53,3 +53,12 @@ fun View.getAllViewGroups(): List<View> =
             }
         }
     }.toList()
+
+/**
+ * Shown (VISIBLE) or gone (GONE).
+ */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) {
+        visibility = if (value) View.VISIBLE else View.GONE
+    }

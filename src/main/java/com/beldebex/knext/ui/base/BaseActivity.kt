@@ -42,8 +42,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseActivi
 
     private var mvpDelegate: MvpDelegate<out BaseActivity<VB>>? = null
     private var progressDialogFragment: ProgressDialogFragment? = null
-    open val screen: AppAnalytics.SCREEN?
-        get() = null
+    open fun getScreen(): AppAnalytics.SCREEN? = null
 
     private fun getMvpDelegate(): MvpDelegate<out BaseActivity<VB>> {
         if (mvpDelegate == null) {
@@ -89,7 +88,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseActivi
         // recreation; keeping it here lets hideLoading still dismiss it.
         progressDialogFragment =
             supportFragmentManager.findFragmentByTag(PROGRESS_FRAGMENT_TAG) as ProgressDialogFragment?
-        _binding = viewBinding
+        _binding = getViewBinding()
         // This goes through the overridden setContentView, so the toolbar is looked up only once
         // the layout is in place.
         setContentView(binding.root)
@@ -129,7 +128,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseActivi
     }
 
 
-    abstract val viewBinding: VB
+    abstract fun getViewBinding(): VB
 
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
@@ -306,7 +305,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseActivi
     }
 
     open val activityName: String
-        get() = screen?.id ?: this.javaClass.simpleName
+        get() = getScreen()?.id ?: this.javaClass.simpleName
 
     fun showSoftInput() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)

@@ -27,9 +27,9 @@ open class BaseFragment : Fragment(), IScreen {
     protected fun toolBarSetup(toolbar: Toolbar) {
         // Only an MvpActivity host gets the toolbar; any other host skips everything, including
         // the options-menu flag.
-        if (lifecycleActivity == null || lifecycleActivity !is MvpActivity)
+        if (lifecycleActivity == null || lifecycleActivity !is MvpActivity<*>)
             return
-        val lifecycleActivity = lifecycleActivity as MvpActivity
+        val lifecycleActivity = lifecycleActivity as MvpActivity<*>
         lifecycleActivity.setSupportActionBar(toolbar)
         if (lifecycleActivity.supportActionBar != null) {
             lifecycleActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)

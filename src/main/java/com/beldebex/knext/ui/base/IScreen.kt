@@ -64,7 +64,7 @@ interface IScreen : MvpView {
     fun showInfoDialog(title: String, info: String)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun startActivities(intents: Array<out Intent>)
+    fun startActivities(intents: Array<Intent>)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun startActivity(intent: Intent)

@@ -17,8 +17,8 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.beldebex.infrastructure.logging.LogHelper
 import com.beldebex.knext.R
 import com.beldebex.knext.helpers.TrafficFormatter
-import com.beldebex.knext.helpers.hide
-import com.beldebex.knext.helpers.show
+import com.beldebex.knext.helpers.ktExtensions.hide
+import com.beldebex.knext.helpers.ktExtensions.show
 import com.beldebex.knext.managers.StatisticManager
 import com.beldebex.knext.models.statistic.RxTxData
 import com.beldebex.knext.ui.widgets.chartMarkers.SingleTrafficDoubleMarker

@@ -23,8 +23,8 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.beldebex.knext.R
-import com.beldebex.knext.helpers.hide
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.hide
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.managers.StatisticManager
 import com.beldebex.knext.models.statistic.RxTxData
 import com.beldebex.knext.ui.base.MvpActivity

@@ -409,7 +409,7 @@ class `InternetWithoutLoginCheckerView$$State` : MvpViewState<InternetWithoutLog
      * One-execution: delivered to the views attached now, or to the next one to attach, and then
      * removed, so the activities start only once.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -720,7 +720,7 @@ class `InternetWithoutLoginCheckerView$$State` : MvpViewState<InternetWithoutLog
      * ViewCommand for method startActivities in [InternetWithoutLoginCheckerView]
      */
     inner class StartActivitiesCommand(
-        val intents: Array<out Intent>
+        val intents: Array<Intent>
     ) : ViewCommand<InternetWithoutLoginCheckerView>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: InternetWithoutLoginCheckerView?) {
             mvpView!!.startActivities(intents)

@@ -25,8 +25,8 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
-import com.beldebex.knext.helpers.hide
-import com.beldebex.knext.helpers.show
+import com.beldebex.knext.helpers.ktExtensions.hide
+import com.beldebex.knext.helpers.ktExtensions.show
 import com.beldebex.knext.ui.base.NewBaseFragment
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.beldebex.knext.R
 import com.beldebex.knext.helpers.AnalyticsHelper
 import com.beldebex.knext.helpers.TrafficFormatter
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.managers.DataServiceManager
 import com.beldebex.knext.managers.StatisticManager
 import com.beldebex.knext.models.connectionsInterface.DeviceInfoForShown

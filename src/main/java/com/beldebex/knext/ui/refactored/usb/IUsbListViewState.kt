@@ -230,7 +230,7 @@ class `IUsbListView$$State` : MvpViewState<IUsbListView>(), IUsbListView {
         viewCommands.afterApply(command)
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -406,7 +406,7 @@ class `IUsbListView$$State` : MvpViewState<IUsbListView>(), IUsbListView {
      * Intents passed while detached are started on the next attach, exactly once. The command then
      * leaves the queue.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) : ViewCommand<IUsbListView>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<IUsbListView>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IUsbListView) {
             view.startActivities(intents)
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
 import com.beldebex.knext.core.extensions.getString
 import com.beldebex.knext.databinding.ActivityApplicationsItemApplicationBinding
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 
 class ApplicationViewHolder(
     val binding: ActivityApplicationsItemApplicationBinding,

@@ -15,10 +15,10 @@ import com.beldebex.knext.R
 import com.beldebex.knext.databinding.FragmentAfpBinding
 import com.beldebex.knext.databinding.FragmentCifsShareBinding
 import com.beldebex.knext.databinding.FragmentVpnIpsecUserBinding
-import com.beldebex.knext.helpers.hide
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.show
-import com.beldebex.knext.helpers.textChangeListener
+import com.beldebex.knext.helpers.ktExtensions.hide
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.show
+import com.beldebex.knext.helpers.ktExtensions.textChangeListener
 import com.beldebex.knext.models.deviceControl.RouterUserInfo
 import com.beldebex.knext.models.router.LsModel
 import com.beldebex.knext.models.show.ShareModel

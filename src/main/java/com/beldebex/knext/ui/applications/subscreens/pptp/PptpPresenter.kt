@@ -1,7 +1,7 @@
 package com.beldebex.knext.ui.applications.subscreens.pptp
 
 import com.arellomobile.mvp.InjectViewState
-import com.beldebex.knext.helpers.getSegmentNameForDisplay
+import com.beldebex.knext.helpers.ktExtensions.getSegmentNameForDisplay
 import com.beldebex.knext.managers.AndroidStringManager
 import com.beldebex.knext.managers.DeviceControlManager
 import com.beldebex.knext.managers.applications.PptpManager

@@ -14,8 +14,8 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.beldebex.knext.R
 import com.beldebex.knext.databinding.FragmentVpnIpsecBinding
 import com.beldebex.knext.databinding.FragmentVpnIpsecUserBinding
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.setVisibleOrInvisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisibleOrInvisible
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.applications.subscreens.di.ApplicationsSubscreensComponent
 import com.beldebex.knext.ui.applications.subscreens.di.ApplicationsSubscreensProvider

@@ -14,9 +14,9 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.beldebex.knext.R
 import com.beldebex.knext.databinding.FragmentVpnIkev2Binding
 import com.beldebex.knext.databinding.FragmentVpnIpsecUserBinding
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.setVisibleOrInvisible
-import com.beldebex.knext.helpers.show
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisibleOrInvisible
+import com.beldebex.knext.helpers.ktExtensions.show
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.applications.subscreens.di.ApplicationsSubscreensComponent
 import com.beldebex.knext.ui.applications.subscreens.di.ApplicationsSubscreensProvider

@@ -774,14 +774,14 @@ class `IApplicationsScreen$$State` : MvpViewState<IApplicationsScreen>(),
     /**
      * The array may be null; it is passed to the view unchanged.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>?) :
+    inner class StartActivitiesCommand(val intents: Array<Intent>?) :
         ViewCommand<IApplicationsScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(viewModel: IApplicationsScreen) {
             viewModel.startActivities(intents)
         }
     }
 
-    override fun startActivities(intents: Array<out Intent>?) {
+    override fun startActivities(intents: Array<Intent>?) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.beldebex.knext.R
 import com.beldebex.knext.core.base.BaseFragment
 import com.beldebex.knext.databinding.FragmentEulaBinding
-import com.beldebex.knext.helpers.hide
+import com.beldebex.knext.helpers.ktExtensions.hide
 import com.beldebex.knext.ui.refactored.auth.eula.di.EulaComponent
 import com.beldebex.knext.ui.refactored.auth.eula.di.EulaComponentProvider
 import com.beldebex.knext.ui.refactored.auth.eula.presentation.EulaAction

@@ -25,7 +25,7 @@ import com.beldebex.knext.core.arch.mvi.MVIUIEvent
 import com.beldebex.knext.core.base.BaseFragment
 import com.beldebex.knext.core.navigation.OnBackPressListener
 import com.beldebex.knext.databinding.FragmentAuthKeycloakBinding
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.ui.refactored.auth.keycloak.di.KeyCloakComponent
 import com.beldebex.knext.ui.refactored.auth.keycloak.di.KeyCloakComponentProvider
 import com.beldebex.knext.ui.refactored.auth.keycloak.domain.KeyCloakInternals

@@ -325,7 +325,7 @@ class `ConnectedDevicesArchiveScreen$$State` : MvpViewState<ConnectedDevicesArch
     /**
      * One-execution keeps a recreated view from launching the same activities again.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         StartActivitiesCommand(intents).apply {
             viewCommands.beforeApply(this)
 
@@ -554,7 +554,7 @@ class `ConnectedDevicesArchiveScreen$$State` : MvpViewState<ConnectedDevicesArch
      * Stores the array reference as given. A queued launch runs once on the next attached view.
      */
     inner class StartActivitiesCommand(
-            val intents: Array<out Intent>
+            val intents: Array<Intent>
     ) : ViewCommand<ConnectedDevicesArchiveScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ConnectedDevicesArchiveScreen) {
             view.startActivities(intents)

@@ -12,7 +12,7 @@ import com.beldebex.knext.R
 import com.beldebex.knext.helpers.FamilyProfileAvatarHelper
 import com.beldebex.knext.helpers.NetHelper
 import com.beldebex.knext.helpers.TrafficFormatter
-import com.beldebex.knext.helpers.ktExtensions.getMaxSpeedLimitInMbit
+import com.beldebex.knext.helpers.ktExtensions.maxSpeedLimitInMbit
 import com.beldebex.knext.helpers.ktExtensions.getSegmentNameForDisplay
 import com.beldebex.knext.helpers.ktExtensions.hasComponentDnsFilter
 import com.beldebex.knext.helpers.ktExtensions.hasComponentTrafficControl
@@ -873,7 +873,7 @@ class ConnectedDeviceCardPresenter @Inject constructor(
                     this,
                     schedules!!,
                     MIN_SPEED_IN_BITS_PER_SECOND.toInt(),
-                    (deviceModel.getMaxSpeedLimitInMbit().toLong() * BITS_MULTIPLIER).toInt()
+                    (deviceModel.maxSpeedLimitInMbit.toLong() * BITS_MULTIPLIER).toInt()
                 )
             }
         }

@@ -208,7 +208,7 @@ open class `IIconsScreen$$State` : MvpViewState<IIconsScreen>(), IIconsScreen {
         viewCommands.afterApply(command)
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -355,7 +355,7 @@ open class `IIconsScreen$$State` : MvpViewState<IIconsScreen>(), IIconsScreen {
      * The intents start once, on the first view that receives them. They are not started again
      * when a view reattaches.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) : ViewCommand<IIconsScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<IIconsScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIconsScreen) = screen.startActivities(intents)
     }
 

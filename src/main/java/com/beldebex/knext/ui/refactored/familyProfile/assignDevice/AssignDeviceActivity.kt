@@ -19,14 +19,14 @@ class AssignDeviceActivity : MvpActivity<ActivityAssignDeviceBinding>(), IAssign
 
     private var adapter: AssignDeviceAdapter? = null
 
-    override val screen = AppAnalytics.SCREEN.familyProfileDevicesAdd
+    override fun getScreen() = AppAnalytics.SCREEN.familyProfileDevicesAdd
 
     companion object {
         const val FAMILY_PROFILE = "familyProfile"
     }
 
-    override val viewBinding: ActivityAssignDeviceBinding
-        get() = ActivityAssignDeviceBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityAssignDeviceBinding =
+        ActivityAssignDeviceBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

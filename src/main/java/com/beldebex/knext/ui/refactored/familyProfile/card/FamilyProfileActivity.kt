@@ -267,8 +267,8 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         startActivity(intent)
     }
 
-    override val screen: AppAnalytics.SCREEN
-        get() = AppAnalytics.SCREEN.familyProfile
+    override fun getScreen(): AppAnalytics.SCREEN =
+        AppAnalytics.SCREEN.familyProfile
 
     private fun onAvatarClick() {
         presenter.onAvatarChangeClick()

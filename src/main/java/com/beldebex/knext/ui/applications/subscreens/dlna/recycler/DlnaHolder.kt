@@ -7,7 +7,7 @@ import android.widget.TextView
 import butterknife.BindView
 
 import com.beldebex.knext.R
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.models.deviceControl.applications.dlna.DlnaDirInfo
 import com.beldebex.knext.ui.applications.subscreens.dlna.models.DlnaListItem
 import com.beldebex.knext.ui.base.recyclerView.BaseRVViewHolder

@@ -542,7 +542,7 @@ class `IDlnaScreen$$State` : MvpViewState<IDlnaScreen>(), IDlnaScreen {
             commandTarget.copyToClipboard(label, copiedText, toastMessageId)
         }
     }
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
         if (hasNotView())

@@ -833,7 +833,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
      * Every attached view receives the same intents array. With more than one view, the activities
      * are started once per view.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -849,7 +849,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
     /**
      * The array is held as given until a view attaches.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) :
+    inner class StartActivitiesCommand(val intents: Array<Intent>) :
             ViewCommand<IOpenConnectScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IOpenConnectScreen) {
             screen.startActivities(intents)

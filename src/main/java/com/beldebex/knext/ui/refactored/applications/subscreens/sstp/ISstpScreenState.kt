@@ -617,7 +617,7 @@ class `ISstpScreen$$State` : MvpViewState<ISstpScreen>(), ISstpScreen {
      * The intents array is delivered once, to the views attached when the call runs or to the
      * first view that attaches later.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -955,7 +955,7 @@ class `ISstpScreen$$State` : MvpViewState<ISstpScreen>(), ISstpScreen {
         }
     }
 
-    inner class StartActivitiesCommand(val intents: Array<out Intent>)
+    inner class StartActivitiesCommand(val intents: Array<Intent>)
         : ViewCommand<ISstpScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ISstpScreen) {
             screen.startActivities(intents)

@@ -465,7 +465,7 @@ class `IIKEv2Screen$$State` : MvpViewState<IIKEv2Screen>(),
         }
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         StartActivitiesCommand(intents).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -891,7 +891,7 @@ class `IIKEv2Screen$$State` : MvpViewState<IIKEv2Screen>(),
         }
     }
 
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) :
+    inner class StartActivitiesCommand(val intents: Array<Intent>) :
         ViewCommand<IIKEv2Screen>(
             "startActivities",
             OneExecutionStateStrategy::class.java

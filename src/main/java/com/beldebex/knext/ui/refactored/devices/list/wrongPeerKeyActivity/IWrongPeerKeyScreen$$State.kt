@@ -373,7 +373,7 @@ class `IWrongPeerKeyScreen$$State`: MvpViewState<IWrongPeerKeyScreen>(), IWrongP
         }
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents);
         viewCommands.beforeApply(command)
         if(hasNotView()) {
@@ -385,7 +385,7 @@ class `IWrongPeerKeyScreen$$State`: MvpViewState<IWrongPeerKeyScreen>(), IWrongP
         viewCommands.afterApply(command)
     }
 
-    inner class StartActivitiesCommand(val intents: Array<out Intent>): ViewCommand<IWrongPeerKeyScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>): ViewCommand<IWrongPeerKeyScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IWrongPeerKeyScreen) {
             screen.startActivities(intents)
         }

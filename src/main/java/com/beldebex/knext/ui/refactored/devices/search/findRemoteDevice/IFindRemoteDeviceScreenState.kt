@@ -374,12 +374,12 @@ class `IFindRemoteDeviceScreen$$State` : MvpViewState<IFindRemoteDeviceScreen>()
     /**
      * The array is held by reference and read at delivery time.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) : ViewCommand<IFindRemoteDeviceScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<IFindRemoteDeviceScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(viewImpl: IFindRemoteDeviceScreen) {
             viewImpl.startActivities(intents)
         }
     }
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 

@@ -693,7 +693,7 @@ class `ILoginDeviceScreen$$State` : MvpViewState<ILoginDeviceScreen>(), ILoginDe
      * The array reference is held in the queued command until delivery. Changing it before then
      * changes what is started.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -703,7 +703,7 @@ class `ILoginDeviceScreen$$State` : MvpViewState<ILoginDeviceScreen>(), ILoginDe
         viewCommands.afterApply(command)
     }
 
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) : ViewCommand<ILoginDeviceScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<ILoginDeviceScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(viewInst: ILoginDeviceScreen) {
             viewInst.startActivities(intents)
         }

@@ -262,7 +262,7 @@ class `ISearchDevicesScreen$$State`: MvpViewState<ISearchDevicesScreen>(),
      * The intents array is held by the queued command until delivery, so changes made to it before
      * a view attaches are seen when it is delivered.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val cmd = StartActivitiesCommand(intents)
         viewCommands.beforeApply(cmd)
         if(hasNotView()) return
@@ -496,7 +496,7 @@ class `ISearchDevicesScreen$$State`: MvpViewState<ISearchDevicesScreen>(),
         }
     }
 
-    inner class StartActivitiesCommand(val intents: Array<out Intent>): ViewCommand<ISearchDevicesScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>): ViewCommand<ISearchDevicesScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ISearchDevicesScreen) {
             screen.startActivities(intents)
         }

@@ -447,7 +447,7 @@ class `IWarrantyScreen$$State`: MvpViewState<IWarrantyScreen>(), IWarrantyScreen
         }
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -463,7 +463,7 @@ class `IWarrantyScreen$$State`: MvpViewState<IWarrantyScreen>(), IWarrantyScreen
      * The array reference is kept in the command, so changes to it before replay would be seen
      * when it is applied.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>): ViewCommand<IWarrantyScreen>("startActivities",OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>): ViewCommand<IWarrantyScreen>("startActivities",OneExecutionStateStrategy::class.java) {
         override fun apply(view: IWarrantyScreen) {
             view.startActivities(intents)
         }

@@ -70,8 +70,8 @@ class EulaFragment : MvpAppCompatFragment() {
      * toolbar is made visible and the fragment is shown.
      */
     fun enableToolbar() {
-        if (activity != null && activity is MvpActivity) {
-            val activity = activity as MvpActivity?
+        if (activity != null && activity is MvpActivity<*>) {
+            val activity = activity as MvpActivity<*>?
             activity!!.setSupportActionBar(toolbar)
             if (activity.getSupportActionBar() != null) {
                 activity.getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)

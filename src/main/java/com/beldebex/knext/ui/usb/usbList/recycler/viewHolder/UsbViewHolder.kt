@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.beldebex.knext.R
 import com.beldebex.knext.helpers.TrafficFormatter
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.models.usb.UsbMediaPartitionModel
 import com.beldebex.knext.ui.base.recyclerView.BaseRVViewHolder
 import com.beldebex.knext.ui.usb.usbList.models.UsbListItem

@@ -14,7 +14,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.beldebex.knext.R
 import com.beldebex.knext.databinding.FragmentApplicationWebdavBinding
 import com.beldebex.knext.databinding.FragmentApplicationWebdavUserBinding
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.models.deviceControl.RouterUserInfo
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.applications.subscreens.privateCloud.di.PrivateCloudComponent

@@ -368,7 +368,7 @@ class `ITorrentSettingsScreen$$State`:
      /**
       * The command keeps the same array instance until it runs.
       */
-     override fun startActivities(intents: Array<out Intent>) {
+     override fun startActivities(intents: Array<Intent>) {
           StartActivitiesCommand(intents).run {
                viewCommands.beforeApply(this)
                if (!hasNotView()) {
@@ -656,7 +656,7 @@ class `ITorrentSettingsScreen$$State`:
       * StartActivitiesCommand and StartActivityCommand run once. A detached call fires on the next
       * attach, not on every attach.
       */
-     inner class StartActivitiesCommand(val intents: Array<out Intent>) :
+     inner class StartActivitiesCommand(val intents: Array<Intent>) :
           ViewCommand<ITorrentSettingsScreen>("startActivities", OneExecutionStateStrategy::class.java) {
           override fun apply(view: ITorrentSettingsScreen) {
                view.startActivities(intents)

@@ -12,8 +12,8 @@ import com.beldebex.knext.core.base.BaseBottomSheetMoxyFragment
 import com.beldebex.knext.core.navigation.OnBackPressListener
 import com.beldebex.knext.databinding.FragmentContentFilterSelectBinding
 import com.beldebex.knext.databinding.FragmentContentFilterSelectControlsBinding
-import com.beldebex.knext.helpers.hide
-import com.beldebex.knext.helpers.show
+import com.beldebex.knext.helpers.ktExtensions.hide
+import com.beldebex.knext.helpers.ktExtensions.show
 import com.beldebex.knext.helpers.LayoutHelper
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.refactored.devices.networkRules.internetSafety.editor.ContentFilterActivity

@@ -3,7 +3,7 @@ package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment_n
 import com.arellomobile.mvp.InjectViewState
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
-import com.beldebex.knext.helpers.getSegmentNameForDisplay
+import com.beldebex.knext.helpers.ktExtensions.getSegmentNameForDisplay
 import com.beldebex.knext.interactors.segments.SegmentsInteractor
 import com.beldebex.knext.managers.AndroidStringManager
 import com.beldebex.knext.models.deviceControl.OneSegment

@@ -246,8 +246,8 @@ class ManagementActivity : MvpActivity<ActivityManagementBinding>(), IManagement
         startActivity(MainActivity.Companion.StartAction.Default.genIntent(this))
     }
 
-    override val viewBinding: ActivityManagementBinding
-        get() = ActivityManagementBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityManagementBinding =
+        ActivityManagementBinding.inflate(layoutInflater)
 
     override fun showCreateFile(fileName: String?) {
         // The system picker creates the document, and the chosen URI comes back through

@@ -382,7 +382,7 @@ class `INetworkRulesScreen$$State` : MvpViewState<INetworkRulesScreen>(), INetwo
     /**
      * The command keeps the intents array it was given until it runs.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val cmd = StartActivitiesCommand(intents)
         viewCommands.beforeApply(cmd)
 
@@ -758,7 +758,7 @@ class `INetworkRulesScreen$$State` : MvpViewState<INetworkRulesScreen>(), INetwo
         override fun apply(s: INetworkRulesScreen) {s.copyToClipboard(label, copiedText, toastMessageId)}
     }
 
-    inner class StartActivitiesCommand(val intents: Array<out Intent>): ViewCommand<INetworkRulesScreen>(
+    inner class StartActivitiesCommand(val intents: Array<Intent>): ViewCommand<INetworkRulesScreen>(
         "startActivities",OneExecutionStateStrategy::class.java) {
         override fun apply(s: INetworkRulesScreen) {s.startActivities(intents)}
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.core.extensions.requireContext
 import com.beldebex.knext.databinding.ItemInternetConnectionBinding
 import com.beldebex.knext.helpers.DisplayStringHelper
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.managers.AndroidStringManager
 import com.beldebex.knext.models.deviceControl.InterfacesList
 import com.beldebex.knext.models.deviceControl.oneInteraceParams.OneInterfaceStatus

@@ -3,7 +3,7 @@ package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldebex.knext.databinding.ItemInternetHeaderBinding
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.presentation.InternetHeaderType
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.presentation.InternetItem
 

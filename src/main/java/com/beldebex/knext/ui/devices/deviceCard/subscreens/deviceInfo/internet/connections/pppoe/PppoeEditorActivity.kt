@@ -15,8 +15,8 @@ import butterknife.OnClick
 import com.beldebex.knext.R
 import com.beldebex.knext.helpers.LayoutHelper
 import com.beldebex.knext.helpers.ValidationHelper
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.show
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.show
 import com.beldebex.knext.models.connectionsInterface.profiles.PPPoEManagerProfile
 import com.beldebex.knext.ui.base.BaseActivityWithSaveLogic
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.base.ActivityWithViaPart

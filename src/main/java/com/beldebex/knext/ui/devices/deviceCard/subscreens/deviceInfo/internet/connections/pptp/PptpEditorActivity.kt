@@ -16,7 +16,7 @@ import butterknife.OnClick
 import com.beldebex.knext.R
 import com.beldebex.knext.helpers.LayoutHelper
 import com.beldebex.knext.helpers.ValidationHelper
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.models.connectionsInterface.profiles.PPTPManagerProfile
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.base.ActivityWithViaPart
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.base.DataChangedListenerHelper

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.integration.android.IntentIntegrator
 import com.beldebex.infrastructure.logging.LogHelper
 import com.beldebex.knext.R
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.helpers.QrCodeHelper
 import com.beldebex.knext.infrastructure.views.PasswordInput
 import com.beldebex.knext.models.connectionsInterface.AvailableWispNetwork

@@ -21,7 +21,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.ui.base.NewBaseFragment
 import com.beldebex.knext.ui.widgets.listDialog.SimpleListDialogFragment
 

@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.textChangeListener
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.textChangeListener
 import com.beldebex.knext.ui.base.NewBaseFragment
 import dagger.Lazy
 import javax.inject.Inject

@@ -22,8 +22,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.textChangeListener
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.textChangeListener
 import com.beldebex.knext.models.deviceControl.OneSegment
 import com.beldebex.knext.models.deviceControl.segmentInfo.BandSteeringPreference
 import com.beldebex.knext.ui.base.NewBaseFragment

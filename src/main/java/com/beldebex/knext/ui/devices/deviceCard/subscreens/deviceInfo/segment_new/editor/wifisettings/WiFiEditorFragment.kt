@@ -36,8 +36,8 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.textfield.TextInputEditText
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.textChangeListener
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.textChangeListener
 import com.beldebex.knext.models.connectionsInterface.WifiNetworkInfo
 import com.beldebex.knext.models.deviceControl.OneSegment
 import com.beldebex.knext.models.schedule.Schedule

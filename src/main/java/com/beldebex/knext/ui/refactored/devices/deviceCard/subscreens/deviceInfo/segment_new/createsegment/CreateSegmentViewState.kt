@@ -347,7 +347,7 @@ class `CreateSegmentView$$State` :
         mViewCommands.afterApply(queueEventCommand)
     }
 
-    override fun startActivities(intents: Array<out Intent>?) {
+    override fun startActivities(intents: Array<Intent>?) {
 
         val queueEventCommand : ViewCommand<CreateSegmentView> = StartActivitiesCommand(intents)
 
@@ -537,7 +537,7 @@ class `CreateSegmentView$$State` :
     /**
      * The array may be null; it is stored as given and handed to the view unchanged.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>?) : ViewCommand<CreateSegmentView>(
+    inner class StartActivitiesCommand(val intents: Array<Intent>?) : ViewCommand<CreateSegmentView>(
         "startActivities",
         com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java
     ) {

@@ -137,7 +137,7 @@ class RenameSegmentDialogFragment : NewBaseDialogFragment(), RenameSegmentView {
     override fun logEvent(event: AppAnalytics.EVENT, value: Int) { /*NOOP*/ }
     override fun close() { /*NOOP*/ }
     override fun openUrl(url: String) { /*NOOP*/ }
-    override fun startActivities(intents: Array<out Intent>) { /*NOOP*/ }
+    override fun startActivities(intents: Array<Intent>) { /*NOOP*/ }
     override fun copyToClipboard(label: String, copiedText: String) { /*NOOP*/ }
     override fun copyToClipboard(label: String, copiedText: String, toastMessageId: Int) { /*NOOP*/ }
 }

@@ -18,8 +18,8 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.beldebex.knext.R
 import com.beldebex.knext.databinding.FragmentDslDiagnosticsBinding
 import com.beldebex.knext.databinding.FragmentDslDiagnosticsIfaceTrafficBinding
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.show
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.show
 import com.beldebex.knext.ui.base.NewBaseFragment
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.dsl.diagnostics.di.DslDiagnosticsComponent
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.dsl.diagnostics.di.DslDiagnosticsProvider

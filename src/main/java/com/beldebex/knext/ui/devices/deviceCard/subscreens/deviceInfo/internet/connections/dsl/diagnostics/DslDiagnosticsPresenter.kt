@@ -8,7 +8,7 @@ import com.beldebex.knext.core.rx.retryOnError
 import com.beldebex.knext.helpers.FileHelper
 import com.beldebex.knext.helpers.TimeHelper
 import com.beldebex.knext.helpers.TrafficFormatter
-import com.beldebex.knext.helpers.maxLong
+import com.beldebex.knext.helpers.ktExtensions.maxLong
 import com.beldebex.knext.managers.AndroidStringManager
 import com.beldebex.knext.managers.DslManager
 import com.beldebex.knext.managers.FileManager

@@ -22,9 +22,9 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
-import com.beldebex.knext.helpers.hide
-import com.beldebex.knext.helpers.show
-import com.beldebex.knext.helpers.textChangeListener
+import com.beldebex.knext.helpers.ktExtensions.hide
+import com.beldebex.knext.helpers.ktExtensions.show
+import com.beldebex.knext.helpers.ktExtensions.textChangeListener
 import com.beldebex.knext.models.deviceControl.OneSegment
 import com.beldebex.knext.ui.base.NewBaseFragment
 import com.beldebex.knext.ui.widgets.listDialog.SimpleListDialogFragment

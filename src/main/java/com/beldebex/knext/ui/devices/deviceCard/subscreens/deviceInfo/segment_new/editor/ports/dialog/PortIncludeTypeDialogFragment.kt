@@ -19,8 +19,8 @@ import butterknife.OnClick
 import com.google.android.material.textfield.TextInputEditText
 import com.beldebex.knext.R
 import com.beldebex.knext.helpers.LayoutHelper
-import com.beldebex.knext.helpers.hide
-import com.beldebex.knext.helpers.show
+import com.beldebex.knext.helpers.ktExtensions.hide
+import com.beldebex.knext.helpers.ktExtensions.show
 import com.beldebex.knext.models.connectionsInterface.Switch
 import com.beldebex.knext.models.deviceControl.OneSegment
 import com.beldebex.knext.ui.base.MvpAppCompatDialogFragment

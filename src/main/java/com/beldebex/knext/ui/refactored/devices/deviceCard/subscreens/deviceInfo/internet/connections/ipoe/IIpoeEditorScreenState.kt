@@ -1864,7 +1864,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * The array is held by reference until delivery; the launch is one-shot.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -2992,7 +2992,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * The array is stored by reference, with no copy made here.
      */
-    inner class StartActivitiesCommand internal constructor(@JvmField val intents: Array<out Intent>) :
+    inner class StartActivitiesCommand internal constructor(@JvmField val intents: Array<Intent>) :
         ViewCommand<IIpoeEditorScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.startActivities(intents)

@@ -406,8 +406,8 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
                     // so the row ends up in viewGroup, which may be llStats.
                     ConnectionParameterNameValueBinding.inflate(layoutInflater, binding.llParameters, false)
                         .apply {
-                            root.setTextName(p.name)
-                            root.setTextValue(p.value)
+                            root.setText(p.name)
+                            root.setParamValue(p.value)
                         }.root
                 }
                 is ConnectionParameter.Progress -> {
@@ -691,8 +691,8 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
     /**
      * Each read of this property inflates a new binding.
      */
-    override val viewBinding: ActivityIpoeEditorBinding
-        get() = ActivityIpoeEditorBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityIpoeEditorBinding =
+        ActivityIpoeEditorBinding.inflate(layoutInflater)
 
     override fun showDot1xList(itemList: List<String>, selectedPosition: Int) {
         ListBottomSheetDialog.create(

@@ -1356,7 +1356,7 @@ class `ModemEditorScreen$$State` : MvpViewState<ModemEditorScreen>(), ModemEdito
      * Replayed once on attach if requested while detached. The array is passed through as
      * received.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(
             intents
         )
@@ -2267,7 +2267,7 @@ class `ModemEditorScreen$$State` : MvpViewState<ModemEditorScreen>(), ModemEdito
      * One-execution. The command keeps the array it was given, so writes made to that array before
      * replay are what the view receives.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) :
+    inner class StartActivitiesCommand(val intents: Array<Intent>) :
         ViewCommand<ModemEditorScreen>("startActivities", OneExecutionStateStrategy::class.java) {
             override fun apply(view: ModemEditorScreen) {
                 view.startActivities(intents)

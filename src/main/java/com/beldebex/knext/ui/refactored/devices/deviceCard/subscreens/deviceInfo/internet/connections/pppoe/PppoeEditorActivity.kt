@@ -334,8 +334,8 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
                         // params. The row is added to viewGroup below, whichever group that is.
                         ConnectionParameterNameValueBinding
                             .inflate(layoutInflater, binding.llParameters, false).apply {
-                                root.setTextName(curParam.name)
-                                root.setTextValue(curParam.value)
+                                root.setText(curParam.name)
+                                root.setParamValue(curParam.value)
                             }.root
                     }
                     is ConnectionParameter.Progress -> {

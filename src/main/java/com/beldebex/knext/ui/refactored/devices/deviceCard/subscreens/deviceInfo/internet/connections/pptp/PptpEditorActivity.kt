@@ -303,8 +303,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
                     binding.llParameters,
                     false
                 ).also { nv ->
-                    nv.root.setTextName(it.name)
-                    nv.root.setTextValue(it.value)
+                    nv.root.setText(it.name)
+                    nv.root.setParamValue(it.value)
                 }
                 is ConnectionParameter.Progress -> {
                     ConnectionParameterNameFixedProgressBinding.inflate(

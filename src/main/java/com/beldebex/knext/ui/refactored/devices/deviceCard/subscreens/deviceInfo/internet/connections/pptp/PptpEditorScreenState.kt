@@ -1417,7 +1417,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         }
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -1431,7 +1431,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
     /**
      * Holds the array passed in. The activities are started once and never replayed.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) :
+    inner class StartActivitiesCommand(val intents: Array<Intent>) :
         ViewCommand<PptpEditorScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(viewImpl: PptpEditorScreen) {
             viewImpl.startActivities(intents)

@@ -842,8 +842,8 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
                         binding.llParameters,
                         false
                     ).let {
-                        it.root.setTextName(param.name)
-                        it.root.setTextValue(param.value)
+                        it.root.setText(param.name)
+                        it.root.setParamValue(param.value)
                         it.root as BaseView
                     }
                 }

@@ -44,8 +44,8 @@ class DeviceLogsActivity : MvpActivity<ActivityDeviceLogsBinding>(), IDeviceLogs
      * Each read inflates a new binding, so this getter should be read once rather than used for
      * repeated access.
      */
-    override val viewBinding: ActivityDeviceLogsBinding
-        get() = ActivityDeviceLogsBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityDeviceLogsBinding =
+        ActivityDeviceLogsBinding.inflate(layoutInflater)
 
     @ProvidePresenter
     fun providePresenter(): DeviceLogsPresenter {

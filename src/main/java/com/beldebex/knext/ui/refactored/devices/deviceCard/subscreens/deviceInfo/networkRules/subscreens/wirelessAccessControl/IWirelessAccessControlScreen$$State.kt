@@ -274,7 +274,7 @@ class `IWirelessAccessControlScreen$$State` : MvpViewState<IWirelessAccessContro
         viewCommands.afterApply(command)
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -572,7 +572,7 @@ class `IWirelessAccessControlScreen$$State` : MvpViewState<IWirelessAccessContro
      * The array is kept by reference, so a deferred replay uses whatever the array holds when a
      * view attaches.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>)
+    inner class StartActivitiesCommand(val intents: Array<Intent>)
         : ViewCommand<IWirelessAccessControlScreen>("startActivities",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: IWirelessAccessControlScreen) {

@@ -417,7 +417,7 @@ class `SegmentPortsEditorScreen$$State` : MvpViewState<SegmentPortsEditorScreen>
     /**
      * The intents are started by every attached view, so with two views attached they start twice.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -700,7 +700,7 @@ class `SegmentPortsEditorScreen$$State` : MvpViewState<SegmentPortsEditorScreen>
      * The command holds the array reference passed in; if no view is attached, the intents are
      * started only when the next view attaches.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) :
+    inner class StartActivitiesCommand(val intents: Array<Intent>) :
         ViewCommand<SegmentPortsEditorScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: SegmentPortsEditorScreen) {
             screen.startActivities(intents)

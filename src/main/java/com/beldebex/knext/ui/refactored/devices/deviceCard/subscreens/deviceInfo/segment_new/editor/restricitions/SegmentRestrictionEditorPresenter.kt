@@ -1,7 +1,7 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.restricitions
 
 import com.beldebex.knext.R
-import com.beldebex.knext.helpers.ktExtensions.getMaxSpeedLimitInMbit
+import com.beldebex.knext.helpers.ktExtensions.maxSpeedLimitInMbit
 import com.beldebex.knext.interactors.segments.SegmentsInteractor
 import com.beldebex.knext.managers.AndroidStringManager
 import com.beldebex.knext.managers.ScheduleManager
@@ -115,8 +115,8 @@ class SegmentRestrictionEditorPresenter @Inject constructor(
         val maxSpeedLimit =
             when {
                 // Bounds follow the current unit: 64 Kbit/s or 1 Mbit/s up to the device maximum.
-                speedLimitInKbits -> device.getMaxSpeedLimitInMbit() * 1000
-                else -> device.getMaxSpeedLimitInMbit()
+                speedLimitInKbits -> device.maxSpeedLimitInMbit * 1000
+                else -> device.maxSpeedLimitInMbit
             }
 
         val minSpeedLimit = if (speedLimitInKbits) 64 else 1

@@ -390,7 +390,7 @@ class `SegmentRestrictionEditorView$$State` : MvpViewState<SegmentRestrictionEdi
      * One-shot, so the activities start once and are not launched again when the view is
      * recreated.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -814,7 +814,7 @@ class `SegmentRestrictionEditorView$$State` : MvpViewState<SegmentRestrictionEdi
     }
 
     inner class StartActivitiesCommand(
-        val intents: Array<out Intent>
+        val intents: Array<Intent>
     ) : ViewCommand<SegmentRestrictionEditorView>(
         "startActivities",
         OneExecutionStateStrategy::class.java

@@ -23,9 +23,9 @@ import com.beldebex.knext.databinding.FragmentConnectionStatBinding
 import com.beldebex.knext.databinding.FragmentConnectionWireguardBinding
 import com.beldebex.knext.databinding.FragmentConnectionWireguardDnsBinding
 import com.beldebex.knext.databinding.FragmentConnectionWireguardPeerBinding
-import com.beldebex.knext.helpers.hide
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.textChangeListener
+import com.beldebex.knext.helpers.ktExtensions.hide
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.textChangeListener
 import com.beldebex.knext.models.deviceControl.OneInterface
 import com.beldebex.knext.ui.base.NewBaseFragment
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.base.DataChangedListenerHelper

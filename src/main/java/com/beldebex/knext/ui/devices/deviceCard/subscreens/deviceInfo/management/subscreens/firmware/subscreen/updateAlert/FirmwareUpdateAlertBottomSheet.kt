@@ -14,8 +14,8 @@ import com.beldebex.knext.R
 import com.beldebex.knext.core.base.BaseBottomSheetMoxyFragment
 import com.beldebex.knext.core.navigation.OnBackPressListener
 import com.beldebex.knext.databinding.FragmentFirmwareUpdateAlertBinding
-import com.beldebex.knext.helpers.hide
-import com.beldebex.knext.helpers.show
+import com.beldebex.knext.helpers.ktExtensions.hide
+import com.beldebex.knext.helpers.ktExtensions.show
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.subscreen.updateAlert.di.FirmwareUpdateAlertComponent
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.subscreen.updateAlert.di.FirmwareUpdateAlertComponentProvider
 import dagger.Lazy

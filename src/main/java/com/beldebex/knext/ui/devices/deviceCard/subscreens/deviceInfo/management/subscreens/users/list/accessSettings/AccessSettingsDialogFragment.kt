@@ -10,7 +10,7 @@ import com.beldebex.knext.R
 import com.beldebex.knext.core.base.BaseBottomSheetMoxyFragment
 import com.beldebex.knext.core.navigation.OnBackPressListener
 import com.beldebex.knext.databinding.FragmentUserAccessSettingsDialogBinding
-import com.beldebex.knext.helpers.hide
+import com.beldebex.knext.helpers.ktExtensions.hide
 
 class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressListener {
 

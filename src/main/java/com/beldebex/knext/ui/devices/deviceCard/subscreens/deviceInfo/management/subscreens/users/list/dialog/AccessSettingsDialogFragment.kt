@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.beldebex.knext.R
 import com.beldebex.knext.databinding.FragmentUserAccessSettingsDialogBinding
 import com.beldebex.knext.helpers.LayoutHelper
-import com.beldebex.knext.helpers.hide
+import com.beldebex.knext.helpers.ktExtensions.hide
 import com.beldebex.knext.ui.base.MvpAppCompatDialogFragment
 
 class AccessSettingsDialogFragment : MvpAppCompatDialogFragment() {

@@ -544,7 +544,7 @@ class `AdslEditorScreen$$State` : MvpViewState<AdslEditorScreen>(), AdslEditorSc
 	 * The command keeps the caller's array itself, so the intents delivered are whatever that
 	 * array holds when apply runs.
 	 */
-	override fun startActivities(intents: Array<out Intent>) {
+	override fun startActivities(intents: Array<Intent>) {
 		val command = StartActivitiesCommand(intents)
 		mViewCommands.beforeApply(command)
 		if (mViews != null) {
@@ -822,7 +822,7 @@ class `AdslEditorScreen$$State` : MvpViewState<AdslEditorScreen>(), AdslEditorSc
 	 * Stores the array reference, not a copy, so changes to it before replay are visible to the
 	 * view.
 	 */
-	inner class StartActivitiesCommand constructor(val intents: Array<out Intent>) : ViewCommand<AdslEditorScreen>("startActivities", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+	inner class StartActivitiesCommand constructor(val intents: Array<Intent>) : ViewCommand<AdslEditorScreen>("startActivities", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 		override fun apply(mvpView: AdslEditorScreen) {
 			mvpView.startActivities(intents)
 		}

@@ -143,67 +143,67 @@ class DslDiagnosticsFragment : NewBaseFragment(), IDslDiagnosticsScreen {
 	 * Each show* call fills one row and then makes it visible.
 	 */
 	override fun showHw(value: String) {
-		binding.tvHardwareRevision.setTextValue(value)
+		binding.tvHardwareRevision.setParamValue(value)
 		binding.tvHardwareRevision.show()
 	}
 
 	override fun showFw(value: String) {
-		binding.tvModemFirmware.setTextValue(value)
+		binding.tvModemFirmware.setParamValue(value)
 		binding.tvModemFirmware.show()
 	}
 
 	override fun showDriver(value: String) {
-		binding.tvDriverVersion.setTextValue(value)
+		binding.tvDriverVersion.setParamValue(value)
 		binding.tvDriverVersion.show()
 	}
 
 	override fun showStandart(value: String) {
-		binding.tvStandard.setTextValue(value)
+		binding.tvStandard.setParamValue(value)
 		binding.tvStandard.show()
 	}
 
 	override fun showLine(value: String) {
-		binding.tvTrainingStatus.setTextValue(value)
+		binding.tvTrainingStatus.setParamValue(value)
 		binding.tvTrainingStatus.show()
 	}
 
 	override fun showOpmode(value: String) {
-		binding.tvMode.setTextValue(value)
+		binding.tvMode.setParamValue(value)
 		binding.tvMode.show()
 	}
 
 	override fun showProfile(value: String) {
-		binding.tvVdslProfile.setTextValue(value)
+		binding.tvVdslProfile.setParamValue(value)
 		binding.tvVdslProfile.show()
 	}
 
 	override fun showAnnex(value: String) {
-		binding.tvAnnex.setTextValue(value)
+		binding.tvAnnex.setParamValue(value)
 		binding.tvAnnex.show()
 	}
 
 	override fun showConnSpeed(value: String) {
-		binding.tvConnSpeed.setTextValue(value)
+		binding.tvConnSpeed.setParamValue(value)
 		binding.tvConnSpeed.show()
 	}
 
 	override fun showAttSpeed(value: String) {
-		binding.tvAttainableSpeed.setTextValue(value)
+		binding.tvAttainableSpeed.setParamValue(value)
 		binding.tvAttainableSpeed.show()
 	}
 
 	override fun showNoise(value: String) {
-		binding.tvNoise.setTextValue(value)
+		binding.tvNoise.setParamValue(value)
 		binding.tvNoise.show()
 	}
 
 	override fun showPower(value: String) {
-		binding.tvPower.setTextValue(value)
+		binding.tvPower.setParamValue(value)
 		binding.tvPower.show()
 	}
 
 	override fun showAtten(value: String) {
-		binding.tvAtten.setTextValue(value)
+		binding.tvAtten.setParamValue(value)
 		binding.tvAtten.show()
 	}
 
@@ -219,8 +219,8 @@ class DslDiagnosticsFragment : NewBaseFragment(), IDslDiagnosticsScreen {
 					binding.llIfacesTraffic,
 					false,
 				)
-			trafficBinding.root.setTextName(it.key)
-			trafficBinding.root.setTextValue(it.value)
+			trafficBinding.root.setText(it.key)
+			trafficBinding.root.setParamValue(it.value)
 			binding.llIfacesTraffic.addView(trafficBinding.root)
 		}
 	}

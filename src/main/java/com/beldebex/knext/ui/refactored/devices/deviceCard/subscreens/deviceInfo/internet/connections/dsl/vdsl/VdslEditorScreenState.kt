@@ -1022,13 +1022,13 @@ class `VdslEditorScreen$$State` : MvpViewState<VdslEditorScreen>(), VdslEditorSc
      * Holds the caller's array by reference. Elements changed before a queued replay are seen by
      * that replay.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) : ViewCommand<VdslEditorScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<VdslEditorScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: VdslEditorScreen) {
             screen.startActivities(intents)
         }
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         StartActivitiesCommand(intents).apply {
             mViewCommands.beforeApply(this)
 

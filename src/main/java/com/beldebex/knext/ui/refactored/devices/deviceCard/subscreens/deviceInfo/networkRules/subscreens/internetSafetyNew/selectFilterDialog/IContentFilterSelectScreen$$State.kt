@@ -234,7 +234,7 @@ class `IContentFilterSelectScreen$$State` : MvpViewState<IContentFilterSelectScr
         viewCommands.afterApply(command)
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -453,7 +453,7 @@ class `IContentFilterSelectScreen$$State` : MvpViewState<IContentFilterSelectScr
     /**
      * Held until applied. If no view is attached, the activities start only when one attaches.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) : ViewCommand<IContentFilterSelectScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<IContentFilterSelectScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IContentFilterSelectScreen) {
             screen.startActivities(intents)
         }

@@ -442,7 +442,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         viewCommands.afterApply(command)
     }
 
-    override fun startActivities(intents: Array<out Intent>?) {
+    override fun startActivities(intents: Array<Intent>?) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -790,7 +790,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         }
     }
 
-    inner class StartActivitiesCommand(val intents: Array<out Intent>?) : ViewCommand<IPortForwardingEditorScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>?) : ViewCommand<IPortForwardingEditorScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IPortForwardingEditorScreen) {
             view.startActivities(intents)
         }

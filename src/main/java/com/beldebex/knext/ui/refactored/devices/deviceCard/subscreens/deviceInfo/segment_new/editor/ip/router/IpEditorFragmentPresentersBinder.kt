@@ -6,7 +6,7 @@ import moxy.presenter.PresenterField
 /**
  * Tells Moxy how to fill the presenter field of IpEditorFragment.
  */
-class IpEditorFragmentPresentersBinder : moxy.PresenterBinder<IpEditorFragment>() {
+class `IpEditorFragment$$PresentersBinder` : moxy.PresenterBinder<IpEditorFragment>() {
     inner class PresenterBinder :
         PresenterField<IpEditorFragment>("presenter", null, IpEditorPresenter::class.java) {
         /**

@@ -14,7 +14,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.beldebex.knext.R
 import com.beldebex.knext.databinding.FragmentConnectionDslBinding
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.models.connectionsInterface.RouterInfoContainer
 import com.beldebex.knext.models.connectionsInterface.profiles.InternetManagerProfile
 import com.beldebex.knext.models.deviceControl.InterfacesList

@@ -17,9 +17,9 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.beldebex.knext.R
 import com.beldebex.knext.databinding.FragmentConnectionIkev2Binding
-import com.beldebex.knext.helpers.hide
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.show
+import com.beldebex.knext.helpers.ktExtensions.hide
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.show
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.base.saveFragment.NewBaseFragmentWithSaveButton
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.base.DataChangedListenerHelper

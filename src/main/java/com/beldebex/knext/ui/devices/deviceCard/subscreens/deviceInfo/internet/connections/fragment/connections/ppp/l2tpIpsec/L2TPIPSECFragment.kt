@@ -16,7 +16,7 @@ import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.beldebex.knext.R
 import com.beldebex.knext.core.moxy.AddToEndSingleTagStrategy
 import com.beldebex.knext.databinding.FragmentConnectionL2tpIpsecBinding
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.base.saveFragment.NewBaseFragmentWithSaveButton
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.base.DataChangedListenerHelper

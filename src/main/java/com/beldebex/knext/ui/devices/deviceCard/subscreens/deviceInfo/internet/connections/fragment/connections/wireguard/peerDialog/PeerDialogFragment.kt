@@ -13,8 +13,8 @@ import com.beldebex.knext.core.base.BaseBottomSheetFragment
 import com.beldebex.knext.databinding.DialogConnectionWireguardPeerAddressBinding
 import com.beldebex.knext.databinding.DialogConnectionWireguardPeerBinding
 import com.beldebex.knext.helpers.NetHelper
-import com.beldebex.knext.helpers.hide
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.hide
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 
 class PeerDialogFragment : BaseBottomSheetFragment() {
 

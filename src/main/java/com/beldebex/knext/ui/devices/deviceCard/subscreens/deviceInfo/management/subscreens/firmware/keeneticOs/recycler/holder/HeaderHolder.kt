@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldebex.knext.databinding.ActivityFirmwareListItemHeaderBinding
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.setVisibleOrInvisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisibleOrInvisible
 import com.beldebex.knext.models.firmware.UpdateStatus
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.recycler.models.HeaderItem
 

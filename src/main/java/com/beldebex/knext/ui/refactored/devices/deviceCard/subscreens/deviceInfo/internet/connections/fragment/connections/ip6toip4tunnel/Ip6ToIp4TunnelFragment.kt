@@ -161,8 +161,8 @@ class Ip6ToIp4TunnelFragment
             stat.entries.forEach { (key, value) ->
                 val statBinding = GlobalViewHolderStatStringStringBinding.inflate(layoutInflater, this, false)
 
-                statBinding.root.setTextName(key)
-                statBinding.root.setTextValue(value)
+                statBinding.root.setText(key)
+                statBinding.root.setParamValue(value)
 
                 addView(statBinding.root)
             }
@@ -172,8 +172,8 @@ class Ip6ToIp4TunnelFragment
     }
 
     override fun setStat(rx: String, tx: String) {
-        binding.tvRX.setTextValue(rx)
-        binding.tvTX.setTextValue(tx)
+        binding.tvRX.setParamValue(rx)
+        binding.tvTX.setParamValue(tx)
     }
 
     override fun setDeleteInterfaceBtnVisibility(visible: Boolean) {

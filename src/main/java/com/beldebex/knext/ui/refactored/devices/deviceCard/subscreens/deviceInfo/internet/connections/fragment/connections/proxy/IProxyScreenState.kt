@@ -1026,7 +1026,7 @@ class `IProxyScreen$$State` : MvpViewState<IProxyScreen>(), IProxyScreen {
      * The command holds the intents until it is delivered once. They are then launched on
      * whichever view is attached at that moment.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -1039,7 +1039,7 @@ class `IProxyScreen$$State` : MvpViewState<IProxyScreen>(), IProxyScreen {
         viewCommands.afterApply(command)
     }
 
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) :
+    inner class StartActivitiesCommand(val intents: Array<Intent>) :
         ViewCommand<IProxyScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IProxyScreen) {
             screen.startActivities(intents)

@@ -322,8 +322,8 @@ class ProxyFragment : NewBaseFragmentWithSaveButton(), IProxyScreen,
 
     override fun setStat(rx: String, tx: String) {
         with(binding) {
-            tvRX.setTextValue(rx)
-            tvTX.setTextValue(tx)
+            tvRX.setParamValue(rx)
+            tvTX.setParamValue(tx)
         }
     }
 
@@ -335,8 +335,8 @@ class ProxyFragment : NewBaseFragmentWithSaveButton(), IProxyScreen,
             // Rows appear in the map's iteration order.
             stat.entries.forEach {
                 val view = GlobalViewHolderStatStringStringBinding.inflate(layoutInflater, llStatContainer, false)
-                view.root.setTextName(it.key)
-                view.root.setTextValue(it.value)
+                view.root.setText(it.key)
+                view.root.setParamValue(it.value)
                 llStatContainer.addView(view.root)
             }
             llStatContainer.invalidate()

@@ -539,7 +539,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
     override fun showStat(uptime: String, peersStat: List<PeerStatModel>) {
         // The statistics title shows when there is an uptime or at least one peer entry.
         binding.tvStatTitle.setVisible(uptime.isNotEmpty() || peersStat.isNotEmpty() == true)
-        binding.tvUptime.setTextValue(uptime)
+        binding.tvUptime.setParamValue(uptime)
         binding.tvUptime.setVisible(uptime.isNotEmpty())
 
         binding.llStatContainer.removeAllViews()
@@ -555,10 +555,10 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
                 }
                 // The first entry has no separator line above it.
                 tvName.setLineVisibility(index != 0)
-                tvTx.setTextValue(data.tx)
-                tvRx.setTextValue(data.rx)
-                tvAddress.setTextValue(data.addressAndPort)
-                tvHandshake.setTextValue(data.lastHandshake)
+                tvTx.setParamValue(data.tx)
+                tvRx.setParamValue(data.rx)
+                tvAddress.setParamValue(data.addressAndPort)
+                tvHandshake.setParamValue(data.lastHandshake)
             }.also { binding.llStatContainer.addView(it.root) }
         }
     }

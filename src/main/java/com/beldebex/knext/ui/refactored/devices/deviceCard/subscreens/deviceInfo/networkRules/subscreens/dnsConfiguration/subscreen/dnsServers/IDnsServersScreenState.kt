@@ -468,7 +468,7 @@ class `IDnsServersScreen$$State` : MvpViewState<IDnsServersScreen>(), IDnsServer
      * The command keeps the array reference it was given until it runs, including while it waits
      * in the queue.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -738,7 +738,7 @@ class `IDnsServersScreen$$State` : MvpViewState<IDnsServersScreen>(), IDnsServer
         }
     }
 
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) : ViewCommand<IDnsServersScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<IDnsServersScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDnsServersScreen) {
             screen.startActivities(intents)
         }

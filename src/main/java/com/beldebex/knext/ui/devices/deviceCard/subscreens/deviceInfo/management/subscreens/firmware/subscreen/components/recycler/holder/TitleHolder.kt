@@ -3,7 +3,7 @@ package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.managemen
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldebex.knext.databinding.FragmentFirmwareComponentsItemGroupBinding
-import com.beldebex.knext.helpers.setVisible
+import com.beldebex.knext.helpers.ktExtensions.setVisible
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.subscreen.components.recycler.ComponentsWrapper
 
 import java.util.Locale

@@ -1649,8 +1649,8 @@ class DslFragment :
                 is ConnectionParameter.OneValue -> {
                     // Rows are inflated without being attached, then added below in list order.
                     ConnectionParameterNameValueBinding.inflate(layoutInflater, binding.llParameters, false).apply {
-                        root.setTextName(stat.name)
-                        root.setTextValue(stat.value)
+                        root.setText(stat.name)
+                        root.setParamValue(stat.value)
                     }.root
                 }
 

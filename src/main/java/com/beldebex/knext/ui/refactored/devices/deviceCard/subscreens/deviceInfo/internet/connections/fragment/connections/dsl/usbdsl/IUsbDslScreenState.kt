@@ -2905,7 +2905,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
     /**
      * Stores the array itself and spreads it into the call on delivery.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) : ViewCommand<IUsbDslScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<IUsbDslScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.startActivities(*intents)
         }

@@ -988,8 +988,8 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
                 is ConnectionParameter.OneValue ->
                     ConnectionParameterNameValueBinding.inflate(layoutInflater, binding.llParameters, false)
                         .also { item ->
-                            item.root.setTextName(it.name)
-                            item.root.setTextValue(it.value)
+                            item.root.setText(it.name)
+                            item.root.setParamValue(it.value)
                         }.root
 
                 is ConnectionParameter.Progress ->

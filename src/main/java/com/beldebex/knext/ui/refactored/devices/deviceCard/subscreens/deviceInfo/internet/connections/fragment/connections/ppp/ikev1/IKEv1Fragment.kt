@@ -276,8 +276,8 @@ class IKEv1Fragment : NewBaseFragmentWithSaveButton(), IIKEv1Screen,
     }
 
     override fun setStat(rx: String, tx: String) {
-        binding.tvRX.setTextValue(rx)
-        binding.tvTX.setTextValue(tx)
+        binding.tvRX.setParamValue(rx)
+        binding.tvTX.setParamValue(tx)
     }
 
     override fun setStringStringStat(stat: Map<String, String>) = with(binding) {
@@ -290,8 +290,8 @@ class IKEv1Fragment : NewBaseFragmentWithSaveButton(), IIKEv1Screen,
                 llStatContainer,
                 false
             ).apply {
-                root.setTextName(name)
-                root.setTextValue(value)
+                root.setText(name)
+                root.setParamValue(value)
             }.also {
                 llStatContainer.addView(it.root)
             }

@@ -519,7 +519,7 @@ class `IIKEv2Screen$$State` : MvpViewState<IIKEv2Screen>(), IIKEv2Screen {
         viewCommands.afterApply(command)
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -872,7 +872,7 @@ class `IIKEv2Screen$$State` : MvpViewState<IIKEv2Screen>(), IIKEv2Screen {
         }
     }
 
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) : ViewCommand<IIKEv2Screen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<IIKEv2Screen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IIKEv2Screen) {
             view.startActivities(intents)
         }

@@ -423,8 +423,8 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
 
     override fun setStat(rx: String, tx: String) {
         // Both values arrive already formatted and are shown as given.
-        binding.tvRX.setTextValue(rx)
-        binding.tvTX.setTextValue(tx)
+        binding.tvRX.setParamValue(rx)
+        binding.tvTX.setParamValue(tx)
     }
 
     override fun showAuthAlgorithmDialog(algorithmList: List<String>, selected: Int) {
@@ -473,8 +473,8 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
             stat.entries.forEach { statItem ->
                 GlobalViewHolderStatStringStringBinding
                     .inflate(layoutInflater, binding.llStatContainer, false).apply {
-                        root.setTextName(statItem.key)
-                        root.setTextValue(statItem.value)
+                        root.setText(statItem.key)
+                        root.setParamValue(statItem.value)
                         addView(root)
                     }
             }

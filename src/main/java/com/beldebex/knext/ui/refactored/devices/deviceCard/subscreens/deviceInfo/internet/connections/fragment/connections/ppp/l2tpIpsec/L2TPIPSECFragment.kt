@@ -423,8 +423,8 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
      * in each other's rows.
      */
     override fun setStat(rx: String, tx: String) {
-        binding.tvRX.setTextValue(rx)
-        binding.tvTX.setTextValue(tx)
+        binding.tvRX.setParamValue(rx)
+        binding.tvTX.setParamValue(tx)
     }
 
     override fun showAuthAlgorithmDialog(algorithmList: List<String>, selectedIndex: Int) {
@@ -472,8 +472,8 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
                     false
                 )
                 with(cBinding.root) {
-                    setTextName(entry.key)
-                    setTextValue(entry.value)
+                    setText(entry.key)
+                    setParamValue(entry.value)
                 }
                 llStatContainer.addView(cBinding.root)
             }

@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
  * Supplies Moxy with the view state for L2TPIPSECScreen, which replays commands to views that
  * attach later.
  */
-open class L2TPIPSECPresenterViewStateProvider : ViewStateProvider() {
+open class `L2TPIPSECPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> =
         `L2TPIPSECScreen$$State`()

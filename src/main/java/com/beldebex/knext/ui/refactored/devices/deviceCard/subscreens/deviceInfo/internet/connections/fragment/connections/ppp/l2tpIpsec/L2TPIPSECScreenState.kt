@@ -1941,14 +1941,14 @@ class `L2TPIPSECScreen$$State` : MvpViewState<L2TPIPSECScreen>(), L2TPIPSECScree
      * The Intent array is held as given until one delivery, then removed.
      */
     inner class StartActivitiesCommand(
-            val intents: Array<out Intent>
+            val intents: Array<Intent>
     ) : ViewCommand<L2TPIPSECScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: L2TPIPSECScreen) {
             viewState.startActivities(intents)
         }
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 

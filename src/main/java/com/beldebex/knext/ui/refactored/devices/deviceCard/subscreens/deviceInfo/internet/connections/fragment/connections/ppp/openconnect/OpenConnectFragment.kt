@@ -353,8 +353,8 @@ class OpenConnectFragment :
      * The rx and tx values arrive already formatted as text and are shown as given.
      */
     override fun setStat(rx: String, tx: String) {
-        binding.tvRX.setTextValue(rx)
-        binding.tvTX.setTextValue(tx)
+        binding.tvRX.setParamValue(rx)
+        binding.tvTX.setParamValue(tx)
     }
 
     /**
@@ -393,8 +393,8 @@ class OpenConnectFragment :
             stat.forEach { (nameInfo, valueInfo) ->
                 GlobalViewHolderStatStringStringBinding.inflate(layoutInflater, binding.llStatContainer, false)
                     .apply {
-                        root.setTextName(nameInfo)
-                        root.setTextValue(valueInfo)
+                        root.setText(nameInfo)
+                        root.setParamValue(valueInfo)
                     }
                     .root
                     .let { addView(it) }

@@ -408,8 +408,8 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
     }
 
     override fun setStat(rx: String, tx: String) {
-        binding.tvRX.setTextValue(rx)
-        binding.tvTX.setTextValue(tx)
+        binding.tvRX.setParamValue(rx)
+        binding.tvTX.setParamValue(tx)
     }
 
 
@@ -462,8 +462,8 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
                 false
             )
 
-            itemBinding.root.setTextName(entry.key)
-            itemBinding.root.setTextValue(entry.value)
+            itemBinding.root.setText(entry.key)
+            itemBinding.root.setParamValue(entry.value)
 
             binding.llStatContainer.addView(itemBinding.root)
         }

@@ -10,11 +10,11 @@ class OperatorHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindData(item: AirScanListItemWrapper.OperatorItem) = with(binding) {
-        tvOperator.setTextValue(item.name)
-        tvPlmn.setTextValue(item.plmn)
-        tvNetworkType.setTextValue(item.mobile)
+        tvOperator.setParamValue(item.name)
+        tvPlmn.setParamValue(item.plmn)
+        tvNetworkType.setParamValue(item.mobile)
         // Status entries are joined into one line, e.g. ["a", "b"] gives "a, b"; an empty list
         // gives an empty string.
-        tvStatus.setTextValue(item.status.joinToString(", "))
+        tvStatus.setParamValue(item.status.joinToString(", "))
     }
 }

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.beldebex.knext.databinding.FragmentConnectionDslFragmentInternetBinding
-import com.beldebex.knext.helpers.setVisible
-import com.beldebex.knext.helpers.textChangeListener
+import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.textChangeListener
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.base.DataChangedListenerHelper
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.adsl.viewpager.fragment.model.InetData
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.adsl.viewpager.fragment.model.PvcParam
