@@ -24,10 +24,8 @@ class CoAPReceiver(
     @Synchronized
     fun start() {
         if (thread != null) return
-        thread = Thread({ loop() }, "coala-receiver").apply {
-            isDaemon = true
-            start()
-        }
+        thread = Thread({ loop() }, "coala-receiver").apply { isDaemon = true }
+        thread?.start()
     }
 
     @Synchronized

@@ -24,10 +24,8 @@ class CoAPSender(
     @Synchronized
     fun start() {
         if (thread != null) return
-        thread = Thread({ loop() }, "coala-sender").apply {
-            isDaemon = true
-            start()
-        }
+        thread = Thread({ loop() }, "coala-sender").apply { isDaemon = true }
+        thread?.start()
     }
 
     @Synchronized
