@@ -59,16 +59,16 @@ class KeeneticAPI(
             .build()
 
     val gumService: GumService
-        get() = dependencyGraph.gumService
+        get() = dependencyGraph.getGumService()
 
     val gumServerCache: GumServerCache
-        get() = dependencyGraph.gumServerCache
+        get() = dependencyGraph.getGumServerCache()
 
     val sessionStorage: SessionStorage
-        get() = dependencyGraph.sessionStorage
+        get() = dependencyGraph.getSessionStorage()
 
     val masterServerClient: MasterServerClient
-        get() = dependencyGraph.masterServerClient
+        get() = dependencyGraph.getMasterServerClient()
 
     companion object {
 

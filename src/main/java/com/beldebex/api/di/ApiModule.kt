@@ -13,6 +13,8 @@ import com.beldebex.api.interfaces.MasterUrlServiceProvider
 import com.beldebex.api.interfaces.TcpProxyConfigProvider
 import com.beldebex.api.localDeviceDiscovery.LocalDevicesDiscoveryService
 import com.beldebex.api.localDeviceDiscovery.NetworkStateMonitor
+import com.beldebex.api.managers.MasterServerUrlManager
+import com.beldebex.api.proxy.ProxyServiceProvider
 import com.beldebex.api.session.SessionStorage
 import com.beldebex.api.utilityService.UtilityServiceProvider
 import com.beldebex.coala.CoAPMessagePool
@@ -75,14 +77,14 @@ class ApiModule(
      */
     @Provides
     @Singleton
-    fun provideSessionStorage(gumService: GumService): SessionStorage = gumService.getSessionStorage()
+    fun provideSessionStorage(gumService: GumService): SessionStorage = gumService.sessionStorage
 
     /**
      * Taken from GumService rather than built separately, so both share one instance.
      */
     @Provides
     @Singleton
-    fun provideUtilityServiceProvider(gumService: GumService): UtilityServiceProvider = gumService.getUtilityServiceProvider()
+    fun provideUtilityServiceProvider(gumService: GumService): UtilityServiceProvider = gumService.utilityServiceProvider
 
     /**
      * The OkHttpClient comes from NetworkApiModule. The other arguments are fixed when this module
@@ -126,6 +128,16 @@ class ApiModule(
             coala: Coala,
             gson: Gson
     ): LocalDevicesDiscoveryService = LocalDevicesDiscoveryService(coala, gson)
+
+    @Provides
+    @Singleton
+    fun provideProxyServiceProvider(coala: Coala): ProxyServiceProvider = ProxyServiceProvider(coala)
+
+    @Provides
+    @Singleton
+    fun provideMasterServerUrlManager(
+            sharedPreferences: SharedPreferences
+    ): MasterServerUrlManager = MasterServerUrlManager(sharedPreferences)
 
 
 

@@ -363,7 +363,7 @@ class GumService(
         // Captured only to enrich error messages. It is null until gumServerAddress emits.
         var gumAddress: InetSocketAddress? = null
         val result = gumMaster
-            .gumServerAddress
+            .getGumServerAddress()
             .flatMapObservable { address ->
 
                 gumAddress = address

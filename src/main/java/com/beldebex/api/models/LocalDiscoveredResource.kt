@@ -5,7 +5,7 @@ import java.net.InetSocketAddress
 /**
  * Pairs a discovered peer's info with the socket address it was found at.
  */
-internal data class LocalDiscoveredResource (
+data class LocalDiscoveredResource (
     val peerInfo: PeerInfo,
     val address: InetSocketAddress
         )

@@ -46,9 +46,9 @@ class P2PSession @JvmOverloads constructor(
     private var sessionStatus: GumService.SessionStatus? = null
     private var sessionErrorManager = SessionErrorHandler(this)
 
-    private val gson = client.getGson()
-    private val sessionStorage = client.getSessionStorage()
-    private val coala: Coala = client.getCoala()
+    private val gson = client.gson
+    private val sessionStorage = client.sessionStorage
+    private val coala: Coala = client.coala
     private val localDevicesDiscoverer = client as LocalDevicesDiscoverer
 
     private val restartSessionPublishSubject: PublishSubject<P2PSession> = PublishSubject.create()
@@ -86,7 +86,7 @@ class P2PSession @JvmOverloads constructor(
         // A session that already has a working route is returned as is, without contacting the
         // device.
         if (reachability == Reachability.DIRECT_LOCAL || reachability == Reachability.DIRECT_REMOTE || reachability == Reachability.PROXY) {
-            client.getEventLogger().logEvent("Session_" + reachability!!.statusString, "status",
+            client.eventLogger.logEvent("Session_" + reachability!!.statusString, "status",
                     "ok");
             return Single.just(this)
         }
@@ -104,7 +104,7 @@ class P2PSession @JvmOverloads constructor(
             // path.
             sessionStorage.saveSession(this)
 
-            client.getEventLogger().logEvent("Session_" + reachability!!.statusString, "status",
+            client.eventLogger.logEvent("Session_" + reachability!!.statusString, "status",
                     "ok");
             return Single.just(this)
         } else {
@@ -119,7 +119,7 @@ class P2PSession @JvmOverloads constructor(
 
                         sessionStorage.saveSession(this)
 
-                        client.getEventLogger().logEvent(
+                        client.eventLogger.logEvent(
                                 "Session_" + reachability!!.statusString, "status",
                                 "ok")
 
@@ -134,7 +134,7 @@ class P2PSession @JvmOverloads constructor(
 
                         sessionStorage.saveSession(this)
 
-                        client.getEventLogger().logEvent(
+                        client.eventLogger.logEvent(
                                 "Session_" + reachability!!.statusString, "status",
                                 "ok")
 
@@ -288,7 +288,7 @@ class P2PSession @JvmOverloads constructor(
     private fun baseOnErrorResumeNext(single: Single<ResponseData>, message: CoAPMessage,
                       sessionStatus: GumService.SessionStatus?, forceProxySendingWhenDirectFiled: Boolean): Single<ResponseData> =
             single.onErrorResumeNext { throwable ->
-                client.getEventLogger().logEvent("Session_" + this.reachability?.statusString,
+                client.eventLogger.logEvent("Session_" + this.reachability?.statusString,
                         "status", "error")
                 LogHelper.i("baseOnErrorResumeNext, message id ${message.id}, error: $throwable")
                 // Check order matters. Key mismatch, empty credentials, ack failure, auth errors
