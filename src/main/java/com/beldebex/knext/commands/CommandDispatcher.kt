@@ -146,7 +146,7 @@ open class CommandDispatcher constructor(session : P2PSession, token : String, p
         val command = commandBuilder.build()
 
         LogHelper.d( "sendCommand#command:${command.command} ${command.req}")
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
 
         // Deferred to subscription, so each retry from retryWhen goes through the authorization
         // check again and reads the current token.
@@ -163,12 +163,12 @@ open class CommandDispatcher constructor(session : P2PSession, token : String, p
             LogHelper.d( "sendCommand " + command.command + ", params:" + params.filterKeys { key -> key != "t" })
             s
         }.flatMap { s ->
-            s.sendRequest(command.type.code, "/ndm/ci", params, null, command.command, isRequestWithLongTimeNoAnswer, messageToken, if (isSecureScheme) CoAPMessage.Scheme.SECURE else CoAPMessage.Scheme.NORMAL)
+            s.sendRequest(command.type.getCode(), "/ndm/ci", params, null, command.command, isRequestWithLongTimeNoAnswer, messageToken, if (isSecureScheme) CoAPMessage.Scheme.SECURE else CoAPMessage.Scheme.NORMAL)
         }.onErrorResumeNext(Function<Throwable, ObservableSource<ResponseData>> {
             // Only transport failures reach this point. It adds command details to the message,
             // and errors built from the payload below do not get them.
             if (it != null) {
-                it.appendMessage(command.getCmdDetailsForLog() + " | ${session.devicePeerInfo?.version?:"unknown"} | lastOpenActivity:${KNextApplication.getInstance().lastOpenActivity}")
+                it.appendMessage(command.getCmdDetailsForLog() + " | ${session.devicePeerInfo?.version?:"unknown"} | lastOpenActivity:${KNextApplication.instance.getLastOpenActivity()}")
             }
 
             Observable.error(it)

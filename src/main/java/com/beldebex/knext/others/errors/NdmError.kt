@@ -50,8 +50,8 @@ class NdmError : Throwable {
                 "code=" + code +
                 " | textToShow='" + textToShow + '\'' +
                 " | isCritical='$isCritical'" +
-                " | req:${if (requestCommand == null) "unknown" else getCmdDetailsForLog(requestCommand!!) ?: "unknown"}" +
+                " | req:${if (requestCommand == null) "unknown" else requestCommand!!.getCmdDetailsForLog()}" +
                 " | deviceVersion:${deviceVersion ?: "unknown"}" +
-                " | lastOpenActivity:${KNextApplication.instance.lastOpenActivity}" +
+                " | lastOpenActivity:${KNextApplication.instance.getLastOpenActivity()}" +
                 '}'
 }

@@ -88,7 +88,7 @@ class Command {
     /**
      * Returns a fixed message instead of null when neither JSON is set.
      */
-    fun getReqPathFromJson(): String {
+    val reqPathFromJson: String get() {
         val obj = commandJsonArray ?: commandJson
         val keysTree = obj?.getKeysTree()
         return keysTree ?: "commandJson & commandJsonArray is null"

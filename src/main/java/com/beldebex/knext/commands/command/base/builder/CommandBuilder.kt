@@ -30,9 +30,9 @@ open class CommandBuilder : BaseCommandBuilder {
         req = "/rci/"
     }
 
-    constructor(commandName: String) {
+    constructor(cliCommand: String) {
         type = CommandType.POST
-        this.commandName = commandName
+        this.commandName = cliCommand
         req = "/rci/"
     }
 
@@ -51,10 +51,10 @@ open class CommandBuilder : BaseCommandBuilder {
         req = ""
     }
 
-    constructor(commandName: String, req: String, type: CommandType) {
+    constructor(cliCommand: String, path: String, type: CommandType) {
         this.type = type
-        this.commandName = commandName
-        this.req = req
+        this.commandName = cliCommand
+        this.req = path
     }
 
     /**

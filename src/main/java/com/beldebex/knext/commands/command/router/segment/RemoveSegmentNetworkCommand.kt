@@ -24,7 +24,7 @@ class RemoveSegmentNetworkCommand(interfaceName: String) : CommandBuilder("inter
                     .addNoTrueCommand("enable")
                     .addNoTrueCommand("wpa")
                     .addNoTrueCommand("wpa2")
-                    .addParams("key")
+                    .addParams("key", emptyList())
             )
             .addNoTrueCommand("schedule")
             .addCommand(

@@ -9,7 +9,7 @@ import com.beldebex.knext.commands.command.base.builder.MultiCommandBuilder
  * Sets cloud control2 security-level to public, then saves the system configuration in the same
  * POST batch.
  */
-class StartDeviceCoalaAgent: MultiCommandBuilder(path = "/rci/", commandType =  CommandType.POST) {
+class StartDeviceCoalaAgent: MultiCommandBuilder(req = "/rci/", type =  CommandType.POST) {
     init {
         addCommand(
             CommandBuilder("cloud") .addCommand(

@@ -5,7 +5,7 @@ import com.beldebex.knext.commands.command.base.builder.CommandBuilder
 import com.beldebex.knext.commands.command.base.builder.MultiCommandBuilder
 
 class SystemResetCommand : MultiCommandBuilder(
-    commandType =  CommandType.POST
+    type =  CommandType.POST
 ){
     init {
         // Factory reset is queued before reboot, so the reboot follows the cleared configuration.

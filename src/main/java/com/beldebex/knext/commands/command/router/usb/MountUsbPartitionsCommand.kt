@@ -4,7 +4,7 @@ import com.beldebex.knext.commands.command.CommandType
 import com.beldebex.knext.commands.command.base.builder.CommandBuilder
 import com.beldebex.knext.commands.command.base.builder.MultiCommandBuilder
 
-class MountUsbPartitionsCommand(partitionsUid: List<String>) : MultiCommandBuilder(path = "/rci/", commandType = CommandType.POST) {
+class MountUsbPartitionsCommand(partitionsUid: List<String>) : MultiCommandBuilder(req = "/rci/", type = CommandType.POST) {
     init {
         // Sends one "system mount" per partition uid, with "no" false so it mounts. An empty list
         // sends no commands.

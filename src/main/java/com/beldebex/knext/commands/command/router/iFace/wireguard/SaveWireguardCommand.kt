@@ -55,11 +55,11 @@ class SaveWireguardCommand(
                 // IPv4 is always static and non-internet here. mtu, global and tcp are added
                 // inside this IPv4 builder.
                 addCommand(Ipv4Command(
-                    ifaceName = ifaceName,
-                    ipMode = Ip.IpConfigMode.STATIC,
-                    ipv4Data = ipv4Data,
-                    isInet = false,
-                    ipv4Mask = ipv4Mask
+                    iFace = ifaceName,
+                    ipv4Mode = Ip.IpConfigMode.STATIC,
+                    ipv4Param = ipv4Data,
+                    isRemoteAddressConfigurable = false,
+                    addressMask = ipv4Mask
                 ).apply {
                     if (mtu.isNotEmpty()) {
                         addParam("mtu", mtu)

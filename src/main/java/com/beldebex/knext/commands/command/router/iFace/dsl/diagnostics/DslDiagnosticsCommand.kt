@@ -7,8 +7,8 @@ import com.beldebex.knext.commands.command.base.builder.CommandBuilder
  * Posts to the DSL diagnostics path; "no" is sent only when given, null omits it.
  */
 class DslDiagnosticsCommand(iFaceName: String, no: Boolean? = null): CommandBuilder(
-        requestPath = "/rci/interface/dsl/diagnostics",
-        requestType = CommandType.POST
+        cliCommand = "", path = "/rci/interface/dsl/diagnostics",
+        type = CommandType.POST
 ) {
     init {
         addParam("name", iFaceName)

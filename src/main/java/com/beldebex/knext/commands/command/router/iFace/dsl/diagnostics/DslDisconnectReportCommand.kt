@@ -7,8 +7,8 @@ import com.beldebex.knext.commands.command.base.builder.CommandBuilder
  * Posts to the DSL disconnect report path; "no" is sent only when given, null omits it.
  */
 class DslDisconnectReportCommand(iFaceName: String, no: Boolean? = null): CommandBuilder(
-        requestPath = "/rci/interface/dsl/disconnect-report",
-        requestType = CommandType.POST
+        cliCommand = "", path = "/rci/interface/dsl/disconnect-report",
+        type = CommandType.POST
 ) {
     init {
         addParam("name", iFaceName)
