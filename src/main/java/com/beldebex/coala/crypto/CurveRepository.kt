@@ -15,14 +15,17 @@ import javax.crypto.KeyAgreement
  */
 class CurveRepository(private val storage: ICoalaStorage?) {
 
+    /** One provider for every X25519 step: a key of one provider is refused by another's agreement. */
+    private val provider = KeyPairGenerator.getInstance(ALGORITHM).provider
+
     private val keyPair: KeyPair by lazy { load() ?: create() }
 
     val publicKey: ByteArray by lazy { keyPair.public.encoded.takeLast(KEY_SIZE).toByteArray() }
 
     /** The X25519 shared secret with the peer holding the given public key. */
     fun agree(peerPublicKey: ByteArray): ByteArray {
-        val peerKey = KeyFactory.getInstance(ALGORITHM).generatePublic(X509EncodedKeySpec(X509_PREFIX + peerPublicKey))
-        return KeyAgreement.getInstance(ALGORITHM).run {
+        val peerKey = KeyFactory.getInstance(ALGORITHM, provider).generatePublic(X509EncodedKeySpec(X509_PREFIX + peerPublicKey))
+        return KeyAgreement.getInstance(ALGORITHM, provider).run {
             init(keyPair.private)
             doPhase(peerKey, true)
             generateSecret()
@@ -32,14 +35,14 @@ class CurveRepository(private val storage: ICoalaStorage?) {
     private fun load(): KeyPair? {
         val private = storage?.get(PRIVATE_KEY, String::class.java) ?: return null
         val public = storage.get(PUBLIC_KEY, String::class.java) ?: return null
-        val factory = KeyFactory.getInstance(ALGORITHM)
+        val factory = KeyFactory.getInstance(ALGORITHM, provider)
         return KeyPair(
             factory.generatePublic(X509EncodedKeySpec(Hex.decodeHex(public))),
             factory.generatePrivate(PKCS8EncodedKeySpec(Hex.decodeHex(private)))
         )
     }
 
-    private fun create(): KeyPair = KeyPairGenerator.getInstance(ALGORITHM).generateKeyPair().also {
+    private fun create(): KeyPair = KeyPairGenerator.getInstance(ALGORITHM, provider).generateKeyPair().also {
         storage?.put(PRIVATE_KEY, Hex.encodeHexString(it.private.encoded))
         storage?.put(PUBLIC_KEY, Hex.encodeHexString(it.public.encoded))
     }
