@@ -105,7 +105,7 @@ interface ConnectedDeviceCardScreen : IScreen {
     /**
      * Send the complete list each time; an earlier call is dropped, not merged.
      */
-    fun showParameters(parameters: MutableList<Parameter>)
+    fun showParameters(parameters: List<Parameter>)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showPolicyChooseDialog(policies: MutableList<String>, current: Int)
