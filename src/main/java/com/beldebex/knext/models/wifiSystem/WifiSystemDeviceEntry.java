@@ -1,0 +1,38 @@
+package com.beldebex.knext.models.wifiSystem;
+
+/**
+ * One device of a Wi-Fi system: the controller (this router), a member or a candidate to join.
+ */
+public class WifiSystemDeviceEntry {
+
+    public enum Role {
+        CONTROLLER, MEMBER, CANDIDATE
+    }
+
+    public String mac;
+    public String name;
+    public String version;
+    public String cid;
+    public String ip;
+    public String knownHost;
+    public Integer numberOfClients;
+    public Backhaul backhaul;
+    public Role role;
+
+    private boolean statusChecked;
+
+    public boolean getStatusChecked() {
+        return statusChecked;
+    }
+
+    public void setStatusChecked(boolean statusChecked) {
+        this.statusChecked = statusChecked;
+    }
+
+    /**
+     * The name, or the mac when there is no name.
+     */
+    public String getVisibleName() {
+        return name != null && !name.isEmpty() ? name : mac;
+    }
+}
