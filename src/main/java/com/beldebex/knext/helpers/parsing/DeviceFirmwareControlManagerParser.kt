@@ -242,7 +242,7 @@ class DeviceFirmwareControlManagerParser(private val gson: Gson) {
         deviceModel.features = firmwareCurrentInfo.features
         deviceModel.isExtenderOnly = firmwareCurrentInfo.isExtenderOnly
         // The device model receives an array built from the list, not the list itself.
-        deviceModel.components = firmwareCurrentInfo.components.toTypedArray()
+        deviceModel.setComponents(firmwareCurrentInfo.components.toTypedArray())
 
         return deviceModel
     }

@@ -172,7 +172,7 @@ class DeviceControlManager @Inject constructor(
 
                     // Writes the parsed component list back into the caller's DeviceModel, so
                     // later component checks on that model see this firmware's components.
-                    deviceModel.components = deviceInfo.components
+                    deviceModel.setComponents(deviceInfo.components)
 
                     // A missing uptime throws here and fails the whole stream.
                     uptimeString = ConvertHelper.getHumanReadableUptimeString(systemDeviceInfo.uptime!!, true)

@@ -1,7 +1,7 @@
 package com.beldebex.knext.models.firmware
 
 class FirmwareSummaryInfo(val version: String = "",
-                          private val title: String? = null,
+                          title: String? = null,
                           val sandbox: String = "",
                           val localSandbox: String = "",
                           val changeLog: String = "",
@@ -24,7 +24,7 @@ class FirmwareSummaryInfo(val version: String = "",
         OPKG("Opkg")
     }
 
-    fun getFirmwareDepsInfoSortedByGroup(): ArrayList<FirmwareDepsInfo> {
+    val firmwareDepsInfoSortedByGroup: ArrayList<FirmwareDepsInfo> get() {
         val groupNamesOrder = arrayListOf(
                 GroupName.LANGUAGES.groupName,
                 GroupName.BASE_SYSTEM.groupName,
@@ -98,5 +98,5 @@ class FirmwareSummaryInfo(val version: String = "",
     /**
      * An empty title falls back to the version, as a null one does.
      */
-    fun getTitle(): String = if (!title.isNullOrEmpty()) title else version
+    val title: String = if (!title.isNullOrEmpty()) title else version
 }

@@ -11,7 +11,7 @@ class WifiSystemDevicesModel {
      * Builds a fresh list with the controller, when present, at index 0, so edits to it leave
      * members unchanged.
      */
-    fun getControllerWithMembers(): MutableList<WifiSystemDeviceEntry> {
+    val controllerWithMembers: MutableList<WifiSystemDeviceEntry> get() {
         return ArrayList<WifiSystemDeviceEntry>(members).also {
             controller?.let { controller -> it.add(0, controller) }
         }
@@ -51,7 +51,7 @@ class WifiSystemDevicesModel {
      * Controller and members are searched before candidates sharing the same mac.
      */
     fun getByMac(mac: String): WifiSystemDeviceEntry? =
-            getControllerWithMembers()
+            controllerWithMembers
                     .firstOrNull { it.mac == mac }
                     ?: candidates.firstOrNull { it.mac == mac }
 }

@@ -17,7 +17,7 @@ class Progress {
      * Components::Manager takes precedence. flash:firmware is used only when that is null or not
      * an integer. If neither parses, 100 is returned: null with "abc" gives 100.
      */
-    fun getUpdateProgress(): Int {
+    val updateProgress: Int get() {
         var componentsProgress: Int? = null
         try {
             componentsProgress = componentsManager!!.toInt()

@@ -682,7 +682,7 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
     // The screen closes only when progress reaches 100 and a file size is known.
     private fun proceedUpdateStatus(status: FirmwareUpdateStatus) {
         if (status.getProgress() != null) {
-            if (status.getProgress()!!.getUpdateProgress() == 100 && status.getFileSize() != null) {
+            if (status.getProgress()!!.updateProgress == 100 && status.getFileSize() != null) {
                 viewState.close()
             }
         }

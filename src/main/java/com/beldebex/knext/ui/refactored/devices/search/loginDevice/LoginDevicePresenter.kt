@@ -138,7 +138,7 @@ class LoginDevicePresenter @Inject constructor(private val deviceManager: Device
             deviceModel.model = deviceInfo.model
             deviceModel.hwid = deviceInfo.hwid
             deviceModel.vendor = deviceInfo.vendor
-            deviceModel.components = deviceInfo.components
+            deviceModel.setComponents(deviceInfo.components)
             deviceModel.release = deviceInfo.version
             deviceModel
         }
