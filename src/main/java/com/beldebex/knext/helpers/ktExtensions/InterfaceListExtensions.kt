@@ -46,7 +46,7 @@ fun InterfacesList.getViaList(profileName: String, isForPppoe: Boolean = false):
 fun InterfacesList.getDslAuthPppIFace(ipvcParentMap: Map<String, InterfaceIpvcModel>): OneInterface? {
     return ipvcParentMap
         .entries
-        .firstOrNull { it.value.isInet() }
+        .firstOrNull { it.value.isInet }
         ?.let { inetEntry ->
             val bridge = inetEntry.value
             this@getDslAuthPppIFace.interfaceList

@@ -51,9 +51,9 @@ data class InterfaceIpvcModel(
     /**
      * Role checks compare exact lowercase strings; a null role matches none of them.
      */
-    fun isInet() = role == "inet"
-    fun isIptv() = role == "iptv"
-    fun isVoip() = role == "voip"
+    val isInet get() = role == "inet"
+    val isIptv get() = role == "iptv"
+    val isVoip get() = role == "voip"
 
     fun getEncapsulationType(): Encapsulation {
         return Encapsulation.getByCode(encapsulation)

@@ -60,13 +60,13 @@ abstract class BaseActivityWithSaveLogic<VB : ViewBinding> : MvpActivity<VB>() {
     protected fun showIsSaveAlert(onPositiveCallbackAfterSave: () -> Unit, onNegativeSelected: () -> Unit) {
         ConfirmBottomSheetDialog.show(
             supportFragmentManager, positiveButtonText = getString(R.string.yes),
-            positiveButtonCallback = {
+            onPositiveButtonClickListener = {
                 saveData()
                 onPositiveCallbackAfterSave.invoke()
             },
             message = getString(getNoSaveDataAlertMessageTextId()),
             negativeButtonText = getString(R.string.no),
-            negativeButtonCallback = onNegativeSelected::invoke)
+            onNegativeButtonClickListener = onNegativeSelected::invoke)
     }
 
     abstract fun saveData()

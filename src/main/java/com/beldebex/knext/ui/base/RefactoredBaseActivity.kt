@@ -119,7 +119,7 @@ abstract class RefactoredBaseActivity : AppCompatActivity(), IBaseActivity {
         // The message doubles as the fragment tag, so an identical alert is not stacked on one
         // already open. Nothing is shown while paused.
         if (supportFragmentManager.findFragmentByTag(errorMessage) == null && !isPaused) {
-            ConfirmBottomSheetDialog.show(supportFragmentManager, errorMessage, message = errorMessage, okButtonText = getString(R.string.ok))
+            ConfirmBottomSheetDialog.show(supportFragmentManager, errorMessage, message = errorMessage, positiveButtonText = getString(R.string.ok))
         }
     }
 

@@ -56,8 +56,7 @@ class KNEditText(
         }
     val text
         get() = binding.edittext.text.toString()
-    val isValid
-        get() = binding.nextTextInputLayout.isValid
+    fun isValid() = binding.nextTextInputLayout.isValid()
     var setErrorManually: Boolean
         get() = binding.nextTextInputLayout.setErrorManually
         set(value) {
@@ -204,7 +203,7 @@ class KNEditText(
         // that moment. A second call replaces the tracked reference but leaves the first watcher
         // attached.
         val textWatcher = binding.edittext.addTextChangedListener(afterTextChanged = {
-            dataAndValidListener(it.toString(), isValid)
+            dataAndValidListener(it.toString(), isValid())
         })
         onDataChangeAndValidTextListener = textWatcher
     }

@@ -61,7 +61,7 @@ fun InterfacesList.getDslAuthPppIFace(ipvcParentMap: Map<String, InterfaceIpvcMo
     // The key is the DSL interface name and the value carries its bridge. With no inet entry there
     // is nothing to bind to, so the result is null.
     val dslIface = ipvcParentMap.entries.firstOrNull {
-            it.value.isInet()
+            it.value.isInet
         } ?: return null
     return interfacesList
         .filter { singlePPPIface -> getOneInterfaceVia(singlePPPIface) != null }

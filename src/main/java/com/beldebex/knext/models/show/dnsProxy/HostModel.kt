@@ -12,11 +12,11 @@ data class HostModel(
     fun getPresetOrProfile(mac: String): String {
         profile?.let { profile ->
             profile.find { it.host == mac }?.let {
-                getProfile(it)?.let { return it }
+                it.getProfile()?.let { return it }
             }
         }
         preset?.let {
-            it.find { it.host == mac }?.let { return getProfile(it) }
+            it.find { it.host == mac }?.let { return it.getProfile() }
         }
         // Reached when neither list has the MAC or both lists are null.
         return ""

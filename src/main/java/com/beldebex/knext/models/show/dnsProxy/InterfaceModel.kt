@@ -13,11 +13,11 @@ data class InterfaceModel(
     fun getPresetOrProfile(iFaceId: String): String {
         profile?.let { profile ->
             profile.find { it.iFace == iFaceId }?.let {
-                getProfile(it)?.let { return it }
+                it.getProfile()?.let { return it }
             }
         }
         preset?.let {
-            it.find { it.iFace == iFaceId }?.let { return getProfile(it) }
+            it.find { it.iFace == iFaceId }?.let { return it.getProfile() }
         }
         return ""
     }

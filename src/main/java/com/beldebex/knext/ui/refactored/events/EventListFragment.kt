@@ -169,9 +169,9 @@ class EventListFragment : NewBaseFragment(), EventsListView, OnBackPressListener
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_events_cofirm_clear_title),
             message = getString(R.string.fragment_events_cofirm_clear_message),
-            positiveTitle = getString(R.string.yes),
-            positiveClick = presenter::clearEvents,
-            negativeTitle = getString(R.string.cancel)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::clearEvents,
+            negativeButtonText = getString(R.string.cancel)
         )
     }
 

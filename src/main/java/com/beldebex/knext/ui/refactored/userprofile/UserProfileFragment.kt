@@ -167,9 +167,9 @@ class UserProfileFragment : BaseBottomSheetFragment(), OnBackPressListener {
             childFragmentManager,
             title = getString(R.string.activity_profile_dialog_changeCountry_title),
             message = getString(R.string.activity_profile_change_country_logout_confirm),
-            positiveText = getString(R.string.yes),
-            onPositive = { viewModel.dispatch(UserProfileAction.SignOutConfirmed) },
-            negativeText = getString(R.string.no),
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = { viewModel.dispatch(UserProfileAction.SignOutConfirmed) },
+            negativeButtonText = getString(R.string.no),
         )
     }
 
@@ -178,9 +178,9 @@ class UserProfileFragment : BaseBottomSheetFragment(), OnBackPressListener {
             childFragmentManager,
             title = getString(R.string.activity_profile_dialog_logout_title),
             message = getString(R.string.activity_profile_are_you_sure),
-            positiveText = getString(R.string.activity_profile_yes),
-            onPositive = { viewModel.dispatch(UserProfileAction.SignOutConfirmed) },
-            negativeText = getString(R.string.activity_profile_cancel)
+            positiveButtonText = getString(R.string.activity_profile_yes),
+            onPositiveButtonClickListener = { viewModel.dispatch(UserProfileAction.SignOutConfirmed) },
+            negativeButtonText = getString(R.string.activity_profile_cancel)
         )
     }
 
@@ -191,9 +191,9 @@ class UserProfileFragment : BaseBottomSheetFragment(), OnBackPressListener {
         ListBottomSheetDialog.show(
             childFragmentManager,
             title = getString(R.string.activity_profile_change_changeLocale),
-            items = Locale.entries.map { it.localeName }.toList(),
-            selectedIndex = currentLocale.ordinal,
-            onSelected = { index ->
+            list = Locale.entries.map { it.localeName }.toList(),
+            selectedItem = currentLocale.ordinal,
+            selectListener = { index ->
                 viewModel.dispatch(UserProfileAction.NotificationLanguageSelected(index))
             }
         )
@@ -210,13 +210,13 @@ class UserProfileFragment : BaseBottomSheetFragment(), OnBackPressListener {
         ListBottomSheetDialog.show(
             childFragmentManager,
             title = getString(R.string.activity_profile_dialog_change_theme_title),
-            items = listOf(
+            list = listOf(
                 getString(R.string.activity_profile_theme_light),
                 getString(R.string.activity_profile_theme_dark),
                 getString(R.string.activity_profile_theme_system)
             ),
-            selectedIndex = selected,
-            onSelected = { index ->
+            selectedItem = selected,
+            selectListener = { index ->
                 val mode = when (index) {
                     // This is the reverse of the mapping above. Both must change together with the
                     // items order.
@@ -236,9 +236,9 @@ class UserProfileFragment : BaseBottomSheetFragment(), OnBackPressListener {
             childFragmentManager,
             title = getString(R.string.activity_profile_dialog_delete_device_title),
             message = getString(R.string.activity_profile_are_you_sure),
-            positiveText = getString(R.string.activity_profile_yes),
-            onPositive = { viewModel.dispatch(UserProfileAction.DeleteDeviceConfirmed(item)) },
-            negativeText = getString(R.string.activity_profile_cancel)
+            positiveButtonText = getString(R.string.activity_profile_yes),
+            onPositiveButtonClickListener = { viewModel.dispatch(UserProfileAction.DeleteDeviceConfirmed(item)) },
+            negativeButtonText = getString(R.string.activity_profile_cancel)
         )
     }
 

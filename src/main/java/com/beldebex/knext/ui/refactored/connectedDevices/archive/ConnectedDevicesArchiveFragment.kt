@@ -147,9 +147,9 @@ class ConnectedDevicesArchiveFragment : NewBaseFragment(), ConnectedDevicesArchi
                 ConfirmBottomSheetDialog.show(
                         fragmentManager = childFragmentManager,
                         title = getString(R.string.are_you_sure),
-                        positiveButtonTitle = getString(R.string.ok),
-                        positiveButtonListener = presenter::onDeleteAllConfirmed,
-                        negativeButtonTitle = getString(R.string.cancel)
+                        positiveButtonText = getString(R.string.ok),
+                        onPositiveButtonClickListener = presenter::onDeleteAllConfirmed,
+                        negativeButtonText = getString(R.string.cancel)
                 )
                 true
             } else {

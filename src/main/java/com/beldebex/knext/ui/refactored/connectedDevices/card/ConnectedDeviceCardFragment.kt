@@ -733,7 +733,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
             },
             R.string.activity_schedule_element_edit,
             presenter::onSchedulesEditSelected,
-            cancerOrDismissListener = presenter::onSchedulesSelectCancerOrDismiss
+            onCancelOrDismissListener = presenter::onSchedulesSelectCancerOrDismiss
         )
     }
 
@@ -828,9 +828,9 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
     override fun showTrafficPrioritySelector(list: MutableList<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.activity_connected_device_card_traffic_prioritySelectDialog_title),
-            items = list,
-            curentItemPosition = selected,
-            selectItemListener = presenter::onTrafficPriorityChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onTrafficPriorityChange
         ).show(parentFragmentManager, null)
     }
 
@@ -855,7 +855,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
         ListBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             tag = "profileSelect",
-            items =
+            list =
             if (service.profiles.isEmpty()) {
                 listOf(
                     getString(R.string.internet_safety_all_type_default)
@@ -870,10 +870,10 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
                             }
                 }
             },
-            currentItemPosition = position,
-            selectItemListener = presenter::onInternetSafetyProfileSelected,
-            externalLinkButtonTextId = R.string.dialog_select_internet_safety_profile_tvSettings,
-            externalLinkPressedListener = presenter::showInternetSafetyProfileActivity
+            selectedItem = position,
+            selectListener = presenter::onInternetSafetyProfileSelected,
+            neutralButtonTextResource = R.string.dialog_select_internet_safety_profile_tvSettings,
+            onNeutralButtonClickListener = presenter::showInternetSafetyProfileActivity
         )
 
     override fun showSetIpDialog(

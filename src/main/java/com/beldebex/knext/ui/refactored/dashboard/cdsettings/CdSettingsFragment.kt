@@ -189,9 +189,9 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
             fragmentManager = childFragmentManager,
             tag = "groupModeSelect",
             title = getString(R.string.cd_settings_group_mode),
-            dataSet = groupModeElements,
-            currentItem = currentMode.ordinal,
-            onItemSelected = { position ->
+            list = groupModeElements,
+            selectedItem = currentMode.ordinal,
+            selectListener = { position ->
                 viewModel.dispatch(CdSettingsAction.OnGroupModeSelected(ConnectedDeviceGroupMode.entries[position]))
             },
         )
@@ -206,9 +206,9 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
             fragmentManager = childFragmentManager,
             tag = "displayModeSelect",
             title = getString(R.string.cd_settings_display_mode),
-            dataSet = displayModeElements,
-            currentItem = currentMode.ordinal,
-            onItemSelected = { position ->
+            list = displayModeElements,
+            selectedItem = currentMode.ordinal,
+            selectListener = { position ->
                 viewModel.dispatch(CdSettingsAction.OnDisplayModeSelected(ConnectedDeviceDisplayMode.entries[position]))
             },
         )
@@ -223,9 +223,9 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
             fragmentManager = childFragmentManager,
             tag = "sortModeSelect",
             title = getString(R.string.cd_settings_sort_mode),
-            dataSet = sortModeElements,
-            currentItem = currentMode.ordinal,
-            onItemSelected = { position ->
+            list = sortModeElements,
+            selectedItem = currentMode.ordinal,
+            selectListener = { position ->
                 viewModel.dispatch(CdSettingsAction.OnSortModeSelected(ConnectedDeviceSortMode.entries[position]))
             },
         )

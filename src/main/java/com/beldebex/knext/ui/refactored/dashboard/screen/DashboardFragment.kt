@@ -213,11 +213,11 @@ class DashboardFragment: BaseFragment(), OnBackPressListener, CdSettingsComponen
                         GetTextBottomSheetDialog.show(
                             childFragmentManager,
                             title = getString(R.string.activity_device_card_dialog_adminPsw_title),
-                            listener = {
+                            onPositiveButtonClickListener = {
                                 viewModel.dispatch(DashboardAction.NewAdminPasswordConfirmed(event.device, it))
                             },
-                            minLines = 1,
-                            maxLines = 1
+                            inputType = 1,
+                            nextTextInputLayoutFlags = 1
                         )
                     }
                 }
@@ -248,9 +248,9 @@ class DashboardFragment: BaseFragment(), OnBackPressListener, CdSettingsComponen
     private fun showEmptyAdminPasswordConfirmDialog(titleResId: Int, confirmListener: () -> Unit) {
         ConfirmBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
-            titleString = getString(titleResId),
-            btnConfirm = getString(R.string.ok),
-            confirmListener = confirmListener,
+            title = getString(titleResId),
+            positiveButtonText = getString(R.string.ok),
+            onPositiveButtonClickListener = confirmListener,
         )
     }
 

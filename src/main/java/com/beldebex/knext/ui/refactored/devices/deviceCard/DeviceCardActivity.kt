@@ -144,9 +144,9 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
             supportFragmentManager,
             title = getString(R.string.device_card_activity_reboot_message),
             message = getString(R.string.device_card_activity_reboot_message),
-            btnPositiveText = getString(R.string.yes),
-            onPositiveBtnClick = { presenter.onRebootConfirmed() },
-            btnNegativeText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = { presenter.onRebootConfirmed() },
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -155,9 +155,9 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
             supportFragmentManager,
             title = getString(R.string.device_card_activity_delete_title),
             message = getString(R.string.device_card_activity_delete_message),
-            btnPositiveText = getString(R.string.yes),
-            onPositiveBtnClick = { presenter.deleteConfirmed() },
-            btnNegativeText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = { presenter.deleteConfirmed() },
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -182,7 +182,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         GetTextBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_device_card_dialog_adminPsw_title),
-            onDoneCallback = presenter::updateDeviceAdminPassword
+            onPositiveButtonClickListener = presenter::updateDeviceAdminPassword
         )
     }
 
@@ -194,8 +194,8 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             message = getString(msgResId),
-            btnPositiveText = getString(R.string.ok),
-            onPositiveBtnClick = { presenter.setAdminPassword() }
+            positiveButtonText = getString(R.string.ok),
+            onPositiveButtonClickListener = { presenter.setAdminPassword() }
         )
     }
 
@@ -203,8 +203,8 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         GetTextBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_device_card_dialog_nameEdit_title),
-            initialValue = currentName,
-            onDoneCallback = { name -> presenter.updateDeviceName(name) }
+            text = currentName,
+            onPositiveButtonClickListener = { name -> presenter.updateDeviceName(name) }
         )
     }
 

@@ -168,10 +168,10 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
 
     override fun showDeleteConfirmDialog() {
         ConfirmBottomSheetDialog.show(
-            supportFragmentManager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             title = getString(R.string.activity_family_profile_delete_dialog_title),
             positiveButtonText = getString(R.string.activity_family_profile_delete_dialog_delete),
-            positiveClickListener = presenter::onDelete,
+            onPositiveButtonClickListener = presenter::onDelete,
             negativeButtonText = getString(R.string.activity_family_profile_delete_dialog_cancel),
         )
     }
@@ -307,19 +307,19 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
 
         ListBottomSheetDialog.show(
             supportFragmentManager,
-            dialogTag = "scheduleSelect",
-            dialogTitle = getString(R.string.activity_connected_device_card_access_schedule),
-            items = items,
-            currentValue = selectedIndex,
-            listItemClickListener = {
+            tag = "scheduleSelect",
+            title = getString(R.string.activity_connected_device_card_access_schedule),
+            list = items,
+            selectedItem = selectedIndex,
+            selectListener = {
                 if (it == 0) {
                     presenter.onScheduleChanged(null)
                 } else {
                     presenter.onScheduleChanged(schedules[it - 1])
                 }
             },
-            extraButtonTextResId = R.string.activity_schedule_element_edit,
-            extraButtonClickListener = presenter::onSchedulesEditSelected
+            neutralButtonTextResource = R.string.activity_schedule_element_edit,
+            onNeutralButtonClickListener = presenter::onSchedulesEditSelected
         )
     }
 
@@ -351,7 +351,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
             supportFragmentManager,
             title = getString(R.string.activity_family_profile_dialog_nameEdit_title),
             text = currentName,
-            textChangeListener = presenter::onNameChanged
+            onPositiveButtonClickListener = presenter::onNameChanged
         )
     }
 
@@ -371,14 +371,14 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
             currentProfile = 0
         }
         ListBottomSheetDialog.show(
-            supportFragmentManager = supportFragmentManager,
-            dialogTag = "internetSafetuSelector",
-            dialogTitle = getString(R.string.activity_connected_device_card_access_internetSafety),
-            items = profiles,
-            currentValue = currentProfile,
-            listItemClickListener = presenter::onInternetSafetyProfileSelected,
-            extraButtonTextResId = R.string.dialog_select_internet_safety_profile_tvSettings,
-            extraButtonClickListener = presenter::showInternetSafetyProfileActivity
+            fragmentManager = supportFragmentManager,
+            tag = "internetSafetuSelector",
+            title = getString(R.string.activity_connected_device_card_access_internetSafety),
+            list = profiles,
+            selectedItem = currentProfile,
+            selectListener = presenter::onInternetSafetyProfileSelected,
+            neutralButtonTextResource = R.string.dialog_select_internet_safety_profile_tvSettings,
+            onNeutralButtonClickListener = presenter::showInternetSafetyProfileActivity
         )
     }
 

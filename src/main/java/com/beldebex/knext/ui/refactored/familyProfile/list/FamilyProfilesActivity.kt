@@ -99,9 +99,9 @@ class FamilyProfilesActivity : MvpActivity<ActivityFamilyProfilesBinding>(), Fam
         GetTextBottomSheetDialog.show(
             fragmentManager = supportFragmentManager,
             title = getString(R.string.activity_family_profiles_createNew_title),
-            listener = presenter::onCreateFamilyProfile,
+            onPositiveButtonClickListener = presenter::onCreateFamilyProfile,
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
-            maxLines = 1,
+            nextTextInputLayoutFlags = 1,
             hint = getString(R.string.activity_family_profiles_createNew_hint)
         )
     }

@@ -32,7 +32,7 @@ class ConfirmBottomSheetDialog : BaseBottomSheetFragment() {
             fragmentManager: FragmentManager,
             tag: String? = TAG,
             title: String? = null,
-            text: String? = null,
+            message: String? = null,
             positiveButtonText: String? = null,
             onPositiveButtonClickListener: (() -> Unit)? = null,
             negativeButtonText: String? = null,
@@ -42,7 +42,7 @@ class ConfirmBottomSheetDialog : BaseBottomSheetFragment() {
             // fragment.
             return create(
                 title,
-                text,
+                message,
                 positiveButtonText,
                 onPositiveButtonClickListener,
                 negativeButtonText,

@@ -186,15 +186,15 @@ class IpsecL2tpFragment : NewBaseFragmentWithSaveButton(), IIpsecL2tpScreen, Dat
 
     override fun editUserAddress(user: UserModel, busyIpList: MutableList<String>, ipPool: PoolRange) {
         GetTextBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_vpn_ipsec_ipsec_dialog_permanentIp),
             text = user.address,
-            okClick = { presenter.onUserAddressChanged(it, user) },
-            requestCode = 8192,
-            inputType = 258,
-            allowedSymbols = "0123456789.",
-            occupiedValues = busyIpList,
-            ipRangesToCheck = ipPool,
+            onPositiveButtonClickListener = { presenter.onUserAddressChanged(it, user) },
+            inputType = 8192,
+            nextTextInputLayoutFlags = 258,
+            keys = "0123456789.",
+            busyIpList = busyIpList,
+            ipPool = ipPool,
         )
     }
 
@@ -207,9 +207,9 @@ class IpsecL2tpFragment : NewBaseFragmentWithSaveButton(), IIpsecL2tpScreen, Dat
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_udp_proxy_connectVia),
             tag = "selectiConnectViaInterface",
-            items = items,
+            list = items,
             selectedItem = selectedItem,
-            clickListener = presenter::onIFaceSelect
+            selectListener = presenter::onIFaceSelect
         )
     }
 
@@ -218,9 +218,9 @@ class IpsecL2tpFragment : NewBaseFragmentWithSaveButton(), IIpsecL2tpScreen, Dat
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_vpn_ipsec_l2tp_optimization),
             tag = "optimizationDialog",
-            items = items,
+            list = items,
             selectedItem = selectedItem,
-            clickListener = presenter::onOptimizationSelect
+            selectListener = presenter::onOptimizationSelect
         )
     }
 

@@ -163,12 +163,12 @@ class OpenConnectFragment: NewBaseFragmentWithSaveButton(), IOpenConnectScreen,
      */
     override fun showSegmentAccessDialog(items: List<String>, selected: Int) {
         ListBottomSheetDialog.show(
-            parentFragmentManager = childFragmentManager,
-            requestKey = "showSegmentAccessDialog",
-            dialogTitle = getString(R.string.fragment_app_openconnect_segmentAccess),
-            dataSet = items,
-            selectedIndex = selected,
-            listener = presenter::onSegmentAccessSelect
+            fragmentManager = childFragmentManager,
+            tag = "showSegmentAccessDialog",
+            title = getString(R.string.fragment_app_openconnect_segmentAccess),
+            list = items,
+            selectedItem = selected,
+            selectListener = presenter::onSegmentAccessSelect
         )
     }
 
@@ -231,13 +231,13 @@ class OpenConnectFragment: NewBaseFragmentWithSaveButton(), IOpenConnectScreen,
         busyIpList: List<String>
     ) {
         GetTextBottomSheetDialog.show(
-            parentFragmentManager = childFragmentManager,
-            dialogTitle = userName,
-            defaultText = ipAddress,
-            okListener = { presenter.updateUserIpAddress(userName, it) },
-            usedValues = busyIpList,
-            alreadyUsedErrorMessage = R.string.fragment_app_open_connect_user_staticIp_error_alreadyInUse,
-            textInputType = 258
+            fragmentManager = childFragmentManager,
+            title = userName,
+            text = ipAddress,
+            onPositiveButtonClickListener = { presenter.updateUserIpAddress(userName, it) },
+            busyIpList = busyIpList,
+            busyIpListError = R.string.fragment_app_open_connect_user_staticIp_error_alreadyInUse,
+            nextTextInputLayoutFlags = 258
         )
     }
 

@@ -143,11 +143,11 @@ class CifsFragment : NewBaseFragmentWithSaveButton(), ICifsScreen,
         val validWorkingGroup = binding.knetWorkingGroup.isValid()
         if (validServerName && validWorkingGroup) {
             presenter.save(
-                isPackageActive = binding.swActive.checked,
-                isAutoMountActive = binding.swAutoMount.checked,
+                isActive = binding.swActive.checked,
+                autoMount = binding.swAutoMount.checked,
                 serverName = binding.knetServerName.getText(),
                 workingGroup = binding.knetWorkingGroup.getText(),
-                isAnonymousAccessEnabled = binding.swAnonymousAccess.checked
+                anonymousAccess = binding.swAnonymousAccess.checked
             )
         }
     }

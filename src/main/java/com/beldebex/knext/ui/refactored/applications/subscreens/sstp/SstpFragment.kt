@@ -227,13 +227,13 @@ class SstpFragment : NewBaseFragmentWithSaveButton(), ISstpScreen, DataChangedLi
 
     override fun editUserAddress(user: UserModel, busyIpList: List<String>, ipPool: PoolRange) {
         GetTextBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             hint = getString(R.string.fragment_vpn_ipsec_ipsec_dialog_permanentIp),
             text = user.address,
-            onTextChange = { presenter.onUserAddressChanged(it, user) },
+            onPositiveButtonClickListener = { presenter.onUserAddressChanged(it, user) },
             inputType = 8192,
             maxLength = 258,
-            allowedChars = "0123456789.",
+            keys = "0123456789.",
             busyIpList = busyIpList,
             ipPool = ipPool
         )
@@ -245,12 +245,12 @@ class SstpFragment : NewBaseFragmentWithSaveButton(), ISstpScreen, DataChangedLi
     ) {
         // The tag identifies this dialog within childFragmentManager.
         ListBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             tag = "selectConnectViaInterface",
-            header = getString(R.string.fragment_udp_proxy_connectVia),
-            items = items,
-            selectedIndex = selectedItem,
-            onItemSelected = presenter::onIFaceSelect
+            title = getString(R.string.fragment_udp_proxy_connectVia),
+            list = items,
+            selectedItem = selectedItem,
+            selectListener = presenter::onIFaceSelect
         )
     }
 

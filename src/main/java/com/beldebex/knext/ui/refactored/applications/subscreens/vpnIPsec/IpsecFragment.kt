@@ -267,12 +267,12 @@ class IpsecFragment :
             childFragmentManager,
             title = getString(R.string.fragment_vpn_ipsec_ipsec_dialog_permanentIp),
             text = user.address,
-            onButtonOkClick = { newAddress -> presenter.onUserAddressChanged(newAddress, user) },
+            onPositiveButtonClickListener = { newAddress -> presenter.onUserAddressChanged(newAddress, user) },
             inputType = 8192,
-            imeOptions = 258,
-            acceptedChars = "0123456789.",
-            busyList = busyIpList,
-            poolRange = ipPool
+            nextTextInputLayoutFlags = 258,
+            keys = "0123456789.",
+            busyIpList = busyIpList,
+            ipPool = ipPool
         )
     }
 

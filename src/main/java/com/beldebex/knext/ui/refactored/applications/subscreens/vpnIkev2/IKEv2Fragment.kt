@@ -214,12 +214,12 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(), IIKEv2Screen, DataChanged
             childFragmentManager,
             title = getString(R.string.fragment_vpn_ikev2_dialog_permanentIp),
             text = user.address,
-            onButtonOkClick = { ip -> presenter.onUserAddressChanged(ip, user) },
+            onPositiveButtonClickListener = { ip -> presenter.onUserAddressChanged(ip, user) },
             inputType = 8192,
-            imeOptions = 258,
-            acceptedChars = "0123456789.",
-            busyList = busyIpList,
-            poolRange = ipPool
+            nextTextInputLayoutFlags = 258,
+            keys = "0123456789.",
+            busyIpList = busyIpList,
+            ipPool = ipPool
         )
     }
 

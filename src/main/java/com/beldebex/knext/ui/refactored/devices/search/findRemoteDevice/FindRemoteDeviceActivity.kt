@@ -45,7 +45,7 @@ class FindRemoteDeviceActivity : MvpActivity<ActivityFindDeviceBinding>(), IFind
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             message = getString(R.string.activity_find_device_not_found),
-            okButtonText = getString(R.string.ok)
+            positiveButtonText = getString(R.string.ok)
         )
     }
 
@@ -74,7 +74,7 @@ class FindRemoteDeviceActivity : MvpActivity<ActivityFindDeviceBinding>(), IFind
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             message = getString(R.string.remote_add_empty_password_alert),
-            okButtonText = getString(R.string.ok)
+            positiveButtonText = getString(R.string.ok)
         )
     }
 }

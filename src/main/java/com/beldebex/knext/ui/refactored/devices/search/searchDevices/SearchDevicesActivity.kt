@@ -167,9 +167,9 @@ class SearchDevicesActivity : MvpActivity<ActivitySearchDevicesBinding>(), ISear
 		ConfirmBottomSheetDialog.show(
 			supportFragmentManager,
 			title = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_title),
-			positiveLabel = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_pos),
-			negativeLabel = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_neg),
-			onPositive = presenter!!::returnToAccLogin
+			positiveButtonText = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_pos),
+			negativeButtonText = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_neg),
+			onPositiveButtonClickListener = presenter!!::returnToAccLogin
 		)
 	}
 

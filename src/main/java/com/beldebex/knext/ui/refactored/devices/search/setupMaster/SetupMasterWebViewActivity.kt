@@ -108,9 +108,9 @@ class SetupMasterWebViewActivity : MvpActivity<ActivitySetupMasterWebViewBinding
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             message = getString(R.string.activity_setup_master_web_view_dialog_setupFinish_title),
-            posBtn = getString(R.string.activity_setup_master_web_view_dialog_setupFinish_pos),
-            posCallback = presenter!!::onFinish,
-            negBtn = getString(R.string.activity_setup_master_web_view_dialog_setupFinish_neg)
+            positiveButtonText = getString(R.string.activity_setup_master_web_view_dialog_setupFinish_pos),
+            onPositiveButtonClickListener = presenter!!::onFinish,
+            negativeButtonText = getString(R.string.activity_setup_master_web_view_dialog_setupFinish_neg)
         )
     }
 

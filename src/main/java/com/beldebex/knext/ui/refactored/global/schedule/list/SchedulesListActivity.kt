@@ -110,10 +110,10 @@ class SchedulesListActivity : MvpActivity<ActivitySchedulesBinding>(), ISchedule
 
     override fun showDeleteConfirmDialog(schedule: Schedule) {
         ConfirmBottomSheetDialog.show(
-            supportFragmentManager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             message = getString(R.string.are_you_sure_delete_schedule),
             positiveButtonText = getString(R.string.ok),
-            onPositiveButtonClick = { presenter.onDeleteConfirm(schedule) },
+            onPositiveButtonClickListener = { presenter.onDeleteConfirm(schedule) },
             negativeButtonText = getString(R.string.cancel)
         )
     }

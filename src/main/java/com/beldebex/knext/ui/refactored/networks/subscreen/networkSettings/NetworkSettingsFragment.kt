@@ -163,9 +163,9 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
             fragmentManager = childFragmentManager,
             title = getString(R.string.activity_networks_list_delete_alert_title),
             message = getString(R.string.activity_networks_list_delete_alert_message),
-            titleConfirmYes = getString(R.string.yes),
-            onConfirmYesListener = presenter::onDeleteNetworkSelected,
-            titleConfirmNo = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onDeleteNetworkSelected,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -173,18 +173,18 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
         ConfirmBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             message = getString(R.string.are_you_sure_network_manager_delete),
-            titleConfirmYes = getString(R.string.action_delete),
-            onConfirmYesListener = { presenter.onDeleteSelected(email) },
-            titleConfirmNo = getString(R.string.cancel))
+            positiveButtonText = getString(R.string.action_delete),
+            onPositiveButtonClickListener = { presenter.onDeleteSelected(email) },
+            negativeButtonText = getString(R.string.cancel))
     }
 
     private fun showEnterEmailDialog() {
         GetTextBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = getString(R.string.network_settings_add_manager_title),
-            onConfirmYesListener = presenter::onManagerAddSelected,
+            onPositiveButtonClickListener = presenter::onManagerAddSelected,
             inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-            lines = 5)
+            nextTextInputLayoutFlags = 5)
     }
 
     override fun showWrongManagerEmailAlert(msg: String) {
@@ -262,11 +262,11 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
         GetTextBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = getString(R.string.network_settings_tagsDialog_title),
-            onConfirmYesListener = { presenter.onTagAdd(it) },
-            titleConfirmYes = getString(R.string.action_save_data),
-            lines = 257,
-            existsValues = existsTagsList,
-            existsValuesErrorTextId = existsTagErrorResId,
+            onPositiveButtonClickListener = { presenter.onTagAdd(it) },
+            posBtnText = getString(R.string.action_save_data),
+            nextTextInputLayoutFlags = 257,
+            busyIpList = existsTagsList,
+            busyIpListError = existsTagErrorResId,
             maxLength = maxLength,
             unacceptableSymbols = unacceptableSymbols
         )

@@ -90,14 +90,14 @@ class WarrantyFragment : NewBaseFragment(), IWarrantyScreen, OnBackPressListener
         GetTextBottomSheetDialog.show(
             fragmentManager = parentFragmentManager,
             title = title,
-            positiveButtonClickListener = { text -> presenter.addWarranty(text) },
+            onPositiveButtonClickListener = { text -> presenter.addWarranty(text) },
             posBtnText = posBtnText,
-            minLength = 1,
-            maxLength = 257,
-            warnIfContainsValues = busyServiceTagList,
-            warnIfContainsErrorTextResId = busyServiceTagErrorTextResId,
+            inputType = 1,
+            nextTextInputLayoutFlags = 257,
+            busyIpList = busyServiceTagList,
+            busyIpListError = busyServiceTagErrorTextResId,
             hint = hint,
-            helpMessage = helpText
+            helpText = helpText
         )
     }
 
@@ -141,10 +141,10 @@ class WarrantyFragment : NewBaseFragment(), IWarrantyScreen, OnBackPressListener
         ConfirmBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = title,
-            text = text,
-            posBtnText = posBtnText,
-            onConfirmListener =onConfirmListener,
-            negBtnText = negBtnText
+            message = text,
+            positiveButtonText = posBtnText,
+            onPositiveButtonClickListener =onConfirmListener,
+            negativeButtonText = negBtnText
         )
     }
 

@@ -156,7 +156,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
         ConfirmBottomSheetDialog.show(supportFragmentManager,
                 title = this.getString(R.string.activity_torrent_add_large_file_title),
                 message = String.format(this.getString(R.string.activity_torrent_add_large_file_msg), kb),
-                positiveButton = this.getString(R.string.ok))
+                positiveButtonText = this.getString(R.string.ok))
     }
 
     override fun showTorrentAddResult(state: TorrentAddTask.State, deviceModel: DeviceModel) {

@@ -158,12 +158,12 @@ class TorrentsListActivity : MvpActivity<ActivityTorrentsListBinding>(), ITorren
                         ConfirmBottomSheetDialog.show(supportFragmentManager,
                                 title = getString(R.string.are_you_sure),
                                 message = getString(R.string.are_you_sure_delete_torrent_with_files),
-                                positiveText = getString(R.string.yes),
-                                positive = {
+                                positiveButtonText = getString(R.string.yes),
+                                onPositiveButtonClickListener = {
                                     deleteTorrent(torrent, true)
                                     adapter?.printAll()
                                 },
-                                negativeText = getString(R.string.no))
+                                negativeButtonText = getString(R.string.no))
                     } else {
                         deleteTorrent(torrent)
                         adapter?.printAll()
@@ -250,7 +250,7 @@ class TorrentsListActivity : MvpActivity<ActivityTorrentsListBinding>(), ITorren
         ConfirmBottomSheetDialog.show(supportFragmentManager,
                 title = getString(R.string.activity_torrent_add_large_file_title),
                 message = String.format(getString(R.string.activity_torrent_add_large_file_msg), kb),
-                positiveText = getString(R.string.ok))
+                positiveButtonText = getString(R.string.ok))
     }
 
     override fun getViewBinding() = ActivityTorrentsListBinding.inflate(layoutInflater)

@@ -173,8 +173,8 @@ class SpeedLimitBottomSheet
             ListBottomSheetDialog.create(
                 getString(R.string.activity_connected_device_card_speed_limit_speedUnit),
                 speedLimitMeasures,
-                selectedIndex = if (speedLimitInKbits) 0 else 1,
-                onSelectListener = { selectedIndex ->
+                selectedItem = if (speedLimitInKbits) 0 else 1,
+                selectListener = { selectedIndex ->
                     speedUnitChange(selectedIndex == 0)
                 }
             ).show(parentFragmentManager, null)
@@ -284,7 +284,7 @@ class SpeedLimitBottomSheet
                     title,
                     scheduleIds,
                     index,
-                    onSelectListener = { selectedIndex ->
+                    selectListener = { selectedIndex ->
                         if (selectedIndex == 0) {
                             scheduleId = null
                             binding.avSchedule

@@ -78,9 +78,9 @@ class EmptyPasswordActivity : MvpActivity<ActivityEmptyPasswordEnterNewPasswordB
 		ConfirmBottomSheetDialog.show(
 			supportFragmentManager,
 			title = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_title),
-            positiveLabel = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_pos),
-            negativeLabel = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_neg),
-			onPositive = presenter::startLogIn
+            positiveButtonText = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_pos),
+            negativeButtonText = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_neg),
+			onPositiveButtonClickListener = presenter::startLogIn
 		)
 	}
 

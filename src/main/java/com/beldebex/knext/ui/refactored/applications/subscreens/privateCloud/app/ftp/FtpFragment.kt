@@ -174,7 +174,7 @@ class FtpFragment: NewBaseFragment(), IFtpScreen, DataChangedListenerHelper.OnDa
             null,
             2,
             65544,
-            serviceModelList = serviceModelList
+            busyPortList = serviceModelList
         )
     }
 

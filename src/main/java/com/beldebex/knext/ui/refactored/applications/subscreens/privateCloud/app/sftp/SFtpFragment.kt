@@ -147,11 +147,11 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen,
         GetTextBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_application_sftp_port),
-            default = port,
-            onSetTextAction = presenter::onPortChanged,
+            text = port,
+            onPositiveButtonClickListener = presenter::onPortChanged,
             inputType = 2,
-            maxValue = 65544,
-            servicesList = serviceModelList
+            nextTextInputLayoutFlags = 65544,
+            busyPortList = serviceModelList
         )
     }
 
@@ -160,9 +160,9 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen,
             fragmentManager = childFragmentManager,
             message = msg,
             positiveButtonText = getString(R.string.ok),
-            positiveButtonAction = presenter::allowAccessFromInternetConfirm,
+            onPositiveButtonClickListener = presenter::allowAccessFromInternetConfirm,
             negativeButtonText = getString(R.string.cancel),
-            negativeButtonAction = presenter::allowAccessFromInternetCancel
+            onNegativeButtonClickListener = presenter::allowAccessFromInternetCancel
         )
     }
 

@@ -201,10 +201,9 @@ class InternetActivity : MvpActivity<ActivityInternetBinding>(), IInternetScreen
         // Radio buttons without search. The chosen item goes to presenter.onTypeSelected.
         ListBottomSheetDialog.create(
             title = title,
-            itemTitles = createVariants,
-            callbackItemSelected = presenter::onTypeSelected,
-            useRadioButtons = true,
-            showSearchView = false
+            list = createVariants,
+            selectListener = presenter::onTypeSelected,
+            showSelectedItemStatus = true
         ).show(supportFragmentManager, null)
     }
 
@@ -246,10 +245,10 @@ class InternetActivity : MvpActivity<ActivityInternetBinding>(), IInternetScreen
         // can update it. Cancel only closes the dialog.
         ConfirmBottomSheetDialog.show(
             fragmentManager = supportFragmentManager,
-            subTitle = getString(R.string.activity_internet_connections_disable_main_connection_dialog_title_header),
+            title = getString(R.string.activity_internet_connections_disable_main_connection_dialog_title_header),
             message = getString(R.string.activity_internet_connections_disable_main_connection_dialog_title),
             positiveButtonText = getString(R.string.dialog_ok),
-            positiveButtonCallback = { presenter.changeEnableState(interfaceName, false, switch) },
+            onPositiveButtonClickListener = { presenter.changeEnableState(interfaceName, false, switch) },
             negativeButtonText = getString(R.string.dialog_cancel)
         )
     }

@@ -184,9 +184,9 @@ class ManagementActivity : MvpActivity<ActivityManagementBinding>(), IManagement
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             message = getString(R.string.device_card_activity_reset_message),
-            confirmText = getString(R.string.yes),
-            onConfirm = presenter::resetConfirmed,
-            closeText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::resetConfirmed,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -233,9 +233,9 @@ class ManagementActivity : MvpActivity<ActivityManagementBinding>(), IManagement
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             message = getString(R.string.device_card_activity_reboot_message),
-            confirmText = getString(R.string.yes),
-            onConfirm = presenter::onRebootConfirmed,
-            closeText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onRebootConfirmed,
+            negativeButtonText = getString(R.string.no)
         )
     }
 

@@ -188,12 +188,12 @@ class SegmentsListFragment : NewBaseFragment(), SegmentsListView {
         GetTextBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_segments_create_title),
-            onTextConfirmed = presenter::createConfirmed,
-            confirmButtonText = getString(R.string.add),
+            onPositiveButtonClickListener = presenter::createConfirmed,
+            posBtnText = getString(R.string.add),
             inputType = 81920,
             maxLength = 257,
-            busyNameList = busyNameList,
-            busyNameErrorRes = R.string.fragment_segments_create_createNewSegementDialog_busyNameError
+            busyIpList = busyNameList,
+            busyIpListError = R.string.fragment_segments_create_createNewSegementDialog_busyNameError
         )
     }
 

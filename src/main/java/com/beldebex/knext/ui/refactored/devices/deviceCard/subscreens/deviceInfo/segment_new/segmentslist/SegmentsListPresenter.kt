@@ -144,15 +144,15 @@ class SegmentsListPresenter @Inject constructor(
                 if (!oneSegment.isWifi2Removed()) {
                     items.addAll(oneSegment.getWifi2Interfaces().map {
                         SegmentItemWrapper.SegmentAccessPointItem(
-                            segmentInnerName = oneSegment.innerName,
-                            interfaceName = it.interfaceName,
-                            apIsEnabled = !oneSegment.isWifi2Removed(),
-                            ssid = it.ssid.orEmpty(),
-                            status = it.up == true,
-                            interfaceState = it.getInterfaceState(schedules),
-                            isSecurityEnabled = it.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN,
+                            segmentId = oneSegment.innerName,
+                            wifiInterfaceName = it.interfaceName,
+                            isWifiPresent = !oneSegment.isWifi2Removed(),
+                            wifiName = it.ssid.orEmpty(),
+                            isWifiEnabled = it.up == true,
+                            wifiInterfaceStatus = it.getInterfaceState(schedules),
+                            wifiSecured = it.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN,
                             isHardwareDisabled = oneSegment.isHardwareDisabled == true,
-                            is2Ghz = true
+                            isWifi2 = true
                         )
                     })
                 }
@@ -161,15 +161,15 @@ class SegmentsListPresenter @Inject constructor(
                 if (!oneSegment.isWifi5Removed() && deviceModel.hasWifi5()) {
                     items.addAll(oneSegment.getWifi5Interfaces().map {
                         SegmentItemWrapper.SegmentAccessPointItem(
-                            segmentInnerName = oneSegment.innerName,
-                            interfaceName = it.interfaceName,
-                            apIsEnabled = !oneSegment.isWifi5Removed(),
-                            ssid = it.ssid.orEmpty(),
-                            status = it.up == true,
-                            interfaceState = it.getInterfaceState(schedules),
-                            isSecurityEnabled = it.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN,
+                            segmentId = oneSegment.innerName,
+                            wifiInterfaceName = it.interfaceName,
+                            isWifiPresent = !oneSegment.isWifi5Removed(),
+                            wifiName = it.ssid.orEmpty(),
+                            isWifiEnabled = it.up == true,
+                            wifiInterfaceStatus = it.getInterfaceState(schedules),
+                            wifiSecured = it.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN,
                             isHardwareDisabled = oneSegment.isHardwareDisabled == true,
-                            is2Ghz = false
+                            isWifi2 = false
                         )
                     })
                 }

@@ -254,9 +254,9 @@ class WiFiGeneralEditorFragment :
             fragmentManager = parentFragmentManager,
             tag = "showCountryDialog",
             title = getString(R.string.activity_wifi_network_country),
-            values = values,
+            list = values,
             selectedItem = selectedItem,
-            callback = presenter::onCountryChanged
+            selectListener = presenter::onCountryChanged
         )
     }
 
@@ -269,9 +269,9 @@ class WiFiGeneralEditorFragment :
             fragmentManager = parentFragmentManager,
             tag = "showStandardsDialog",
             title = getString(R.string.activity_segments_wifi_editor_standart),
-            values = values.toList(),
+            list = values.toList(),
             selectedItem = selectedItem,
-            callback = presenter::onStandardSelect
+            selectListener = presenter::onStandardSelect
         )
     }
 
@@ -284,9 +284,9 @@ class WiFiGeneralEditorFragment :
             fragmentManager = parentFragmentManager,
             tag = "showChannelsDialog",
             title = getString(R.string.activity_wifi_network_channel_number),
-            values = values.toList(),
+            list = values.toList(),
             selectedItem = selectedItem,
-            callback = presenter::onChannelNumberSelect
+            selectListener = presenter::onChannelNumberSelect
         )
     }
 
@@ -312,9 +312,9 @@ class WiFiGeneralEditorFragment :
             fragmentManager = parentFragmentManager,
             tag = "showChannelWidthsDialog",
             title = getString(R.string.activity_wifi_network_channel_width),
-            values = values.toList(),
+            list = values.toList(),
             selectedItem = selectedItem,
-            callback = presenter::onChannelWidthChange
+            selectListener = presenter::onChannelWidthChange
         )
     }
 
@@ -327,9 +327,9 @@ class WiFiGeneralEditorFragment :
             fragmentManager = parentFragmentManager,
             tag = "showOptimalChannelDialog",
             title = getString(R.string.activity_wifi_network_optimal_channel),
-            values = values.toList(),
+            list = values.toList(),
             selectedItem = selectedItem,
-            callback = presenter::onOptimalChannelChange
+            selectListener = presenter::onOptimalChannelChange
         )
     }
 
@@ -342,9 +342,9 @@ class WiFiGeneralEditorFragment :
             fragmentManager = parentFragmentManager,
             tag = "showSignalLevelDialog",
             title = getString(R.string.activity_segments_wifi_editor_signal_power),
-            values = values.toList(),
+            list = values.toList(),
             selectedItem = selectedItem,
-            callback = presenter::onSignalLevelChange
+            selectListener = presenter::onSignalLevelChange
         )
     }
 
@@ -414,17 +414,17 @@ class WiFiGeneralEditorFragment :
      */
     fun saveData() {
         presenter.save(
-            country = binding.country.endInfoText,
-            txBurst = binding.swTxBurst.checked,
-            qam256 = binding.sw256Qam.checked,
-            beamforming = binding.swBeamforming.checked,
-            dlMumimo = binding.swDlMumimo.checked,
-            dlOfdma = binding.swDlOfdma.checked,
-            ulMumimo = binding.swUlMumimo.checked,
-            ulOfdma = binding.swUlOfdma.checked,
-            airtimeFairness = binding.swAirtimeFairness.checked,
-            inbound = binding.swInbound.checked,
-            targetWakeTime = binding.swTargetWaketime.checked,
+            spCountry = binding.country.endInfoText,
+            swTxBurst = binding.swTxBurst.checked,
+            sw256Qam = binding.sw256Qam.checked,
+            swBeamforming = binding.swBeamforming.checked,
+            swDlMumimo = binding.swDlMumimo.checked,
+            swDlOfdma = binding.swDlOfdma.checked,
+            swUlMumimo = binding.swUlMumimo.checked,
+            swUlOfdma = binding.swUlOfdma.checked,
+            swAirtimeFairness = binding.swAirtimeFairness.checked,
+            swInbound = binding.swInbound.checked,
+            swTargetWaketime = binding.swTargetWaketime.checked,
         )
     }
 

@@ -102,7 +102,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
                 title = getString(R.string.manual_interface_settings_delete_title),
                 message = getString(R.string.manual_interface_settings_delete_message),
                 positiveButtonText = getString(R.string.yes),
-                positiveButtonClickListener = { presenter.onDeleteConfirmed() },
+                onPositiveButtonClickListener = { presenter.onDeleteConfirmed() },
                 negativeButtonText = getString(R.string.no)
             )
         }
@@ -141,7 +141,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
             title = getString(R.string.activity_internet_connections_disable_main_connection_dialog_title_header),
             message = getString(R.string.activity_internet_connections_edit_main_connection_dialog_title),
             positiveButtonText = getString(R.string.dialog_ok),
-            positiveButtonClickListener = {
+            onPositiveButtonClickListener = {
                 save(true)
             },
             negativeButtonText = getString(R.string.dialog_cancel)
@@ -221,11 +221,11 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         ListBottomSheetDialog.show(
             supportFragmentManager, "scheduleSelect",
             title = getString(R.string.activity_wifi_network_schedule_title),
-            buttons = schedules,
-            selected = selected,
-            listener = { presenter.scheduleChange(it) },
-            neutralButtonDataResId = R.string.activity_schedule_element_edit,
-            neutralButtonListener = { presenter.onScheduleEditClick() }
+            list = schedules,
+            selectedItem = selected,
+            selectListener = { presenter.scheduleChange(it) },
+            neutralButtonTextResource = R.string.activity_schedule_element_edit,
+            onNeutralButtonClickListener = { presenter.onScheduleEditClick() }
         )
     }
 
@@ -248,9 +248,9 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         ListBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_wisp_editor_ping_check),
-            buttons = map,
-            selected = indexOfElementInList,
-            listener = { presenter.pingCheckChange(it) }
+            list = map,
+            selectedItem = indexOfElementInList,
+            selectListener = { presenter.pingCheckChange(it) }
         )
     }
 
@@ -742,7 +742,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         ConfirmBottomSheetDialog.show(supportFragmentManager,
             message = warningText,
             positiveButtonText = getString(R.string.yes),
-            positiveButtonClickListener = { presenter.onDhcpReloadConfirmed() },
+            onPositiveButtonClickListener = { presenter.onDhcpReloadConfirmed() },
             negativeButtonText = getString(R.string.no)
         )
     }
@@ -759,7 +759,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         ConfirmBottomSheetDialog.show(supportFragmentManager,
             message = warningText,
             positiveButtonText = getString(R.string.yes),
-            positiveButtonClickListener = { presenter.onTunnelReloadConfirmed() },
+            onPositiveButtonClickListener = { presenter.onTunnelReloadConfirmed() },
             negativeButtonText = getString(R.string.no)
         )
     }
@@ -798,8 +798,8 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_dsl_inet_auth),
             list,
-            listener = { presenter.createAuthChange(it) },
-            isSelectable = false
+            selectListener = { presenter.createAuthChange(it) },
+            showSelectedItemStatus = false
         ).show(supportFragmentManager, null)
     }
 

@@ -120,27 +120,27 @@ class ModemEditorActivity : BaseActivityWithSaveLogic<ActivityModemEditorBinding
         // Deletion runs only from the positive button; the negative button does nothing.
         binding.btnDelete.setOnClickListener {
             ConfirmBottomSheetDialog.show(
-                manager = this.supportFragmentManager,
+                fragmentManager = this.supportFragmentManager,
                 title = this.getString(R.string.manual_interface_settings_delete_title),
                 message = this.getString(R.string.manual_interface_settings_delete_message),
-                positiveButton = this.getString(R.string.yes),
-                onPositiveClick = {
+                positiveButtonText = this.getString(R.string.yes),
+                onPositiveButtonClickListener = {
                     presenter.deleteInterface()
                 },
-                negativeButton = this.getString(R.string.no),
+                negativeButtonText = this.getString(R.string.no),
             )
         }
 
         binding.btnReboot.setOnClickListener {
             ConfirmBottomSheetDialog.show(
-                manager = this.supportFragmentManager,
+                fragmentManager = this.supportFragmentManager,
                 title = this.getString(R.string.manual_interface_settings_rebootModem_title),
                 message = this.getString(R.string.manual_interface_settings_rebootModem_message),
-                positiveButton = this.getString(R.string.yes),
-                onPositiveClick = {
+                positiveButtonText = this.getString(R.string.yes),
+                onPositiveButtonClickListener = {
                     presenter.rebootModem()
                 },
-                negativeButton = this.getString(R.string.no),
+                negativeButtonText = this.getString(R.string.no),
             )
         }
 
@@ -203,9 +203,9 @@ class ModemEditorActivity : BaseActivityWithSaveLogic<ActivityModemEditorBinding
     override fun showOrderDialog(items: List<String>, selectedIndex: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_ifaceOrder),
-            values = items,
-            position = selectedIndex,
-            onClick = { presenter.onOrderChange(it) }
+            list = items,
+            selectedItem = selectedIndex,
+            selectListener = { presenter.onOrderChange(it) }
         ).show(supportFragmentManager, null)
     }
 
@@ -381,8 +381,8 @@ class ModemEditorActivity : BaseActivityWithSaveLogic<ActivityModemEditorBinding
             items,
             selectedIndex,
             { presenter.changeSchedule(it) },
-            editButtonTitle = R.string.activity_schedule_element_edit,
-            onEditClick = { presenter.onScheduleEditSelected() }
+            neutralButtonTextResource = R.string.activity_schedule_element_edit,
+            onNeutralButtonClickListener = { presenter.onScheduleEditSelected() }
         )
     }
 
@@ -592,24 +592,24 @@ class ModemEditorActivity : BaseActivityWithSaveLogic<ActivityModemEditorBinding
         ) {
 
             presenter.save(
-                interfaceDescription = binding.etInterfaceDescription.text,
-                isActive = binding.swIsActive.isChecked,
-                apn = binding.etApn.text,
-                login = binding.etLogin.text,
-                password = binding.etPassword.text,
-                phone = binding.etPhone.text,
-                isRoaming = binding.swRoaming.isChecked,
-                isExtraInit = binding.swExtraInit.isChecked,
-                at1 = binding.etAt1.text,
-                at2 = binding.etAt2.text,
-                at3 = binding.etAt3.text,
-                pingCheckInterval = binding.etPingCheckInterval.text,
-                pingCheckFails = binding.etPingCheckFails.text,
-                pingCheckAddress = binding.etPingCheckAddress.text,
-                pingCheckPort = binding.etPingCheckPort.text,
-                isPresetNetwork = binding.swPresetNetwork.isChecked,
-                plmnCode = binding.etPlmnCode.text,
-                inbound = binding.spTtl.isVisible.takeIf { it }?.let {
+                etInterfaceDescription = binding.etInterfaceDescription.text,
+                swIsActive = binding.swIsActive.isChecked,
+                etApn = binding.etApn.text,
+                etLogin = binding.etLogin.text,
+                etPassword = binding.etPassword.text,
+                etPhone = binding.etPhone.text,
+                roaming = binding.swRoaming.isChecked,
+                swExtraInit = binding.swExtraInit.isChecked,
+                etAt1 = binding.etAt1.text,
+                etAt2 = binding.etAt2.text,
+                etAt3 = binding.etAt3.text,
+                etPingCheckInterval = binding.etPingCheckInterval.text,
+                etPingCheckFails = binding.etPingCheckFails.text,
+                etPingCheckHost = binding.etPingCheckAddress.text,
+                etPingCheckPort = binding.etPingCheckPort.text,
+                swPresetNetwork = binding.swPresetNetwork.isChecked,
+                etPlmnCode = binding.etPlmnCode.text,
+                ttlModifyType = binding.spTtl.isVisible.takeIf { it }?.let {
                     TtlModifyType(
                         inbound = if (binding.etTtlInbound.isVisible) binding.etTtlInbound.text.toInt() else null,
                         outbound = if (binding.etTtlOutbound.isVisible) binding.etTtlOutbound.text.toInt() else null
@@ -749,9 +749,9 @@ class ModemEditorActivity : BaseActivityWithSaveLogic<ActivityModemEditorBinding
     override fun setConnectionTypeSelectDialog(values: List<String>, selectedItem: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.connection_type_title),
-            values = values,
-            onClick = { presenter.onStandbyModeChange(it) },
-            position = selectedItem
+            list = values,
+            selectListener = { presenter.onStandbyModeChange(it) },
+            selectedItem = selectedItem
         ).show(this.supportFragmentManager, null)
     }
 

@@ -80,20 +80,20 @@ class OpenVpnActivity : BaseActivityWithSaveLogic<ActivityOpenVpnEditorBinding>(
 
     override fun showViaSelectDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.show(
-            fm = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             title = getString(R.string.activity_manual_settings_via_title),
             list = list,
             selectedItem = selected,
-            onItemSelected = presenter::onViaSelected)
+            selectListener = presenter::onViaSelected)
     }
 
     override fun showScheduleSelectDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.show(
-            fm = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             title = getString(R.string.activity_manual_settings_schedule_title),
             list = list,
             selectedItem = selected,
-            onItemSelected = presenter::onScheduleSelected)
+            selectListener = presenter::onScheduleSelected)
     }
 
     /**

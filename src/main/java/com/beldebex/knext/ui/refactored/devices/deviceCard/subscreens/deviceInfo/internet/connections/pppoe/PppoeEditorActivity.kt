@@ -73,9 +73,9 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
                 supportFragmentManager,
                 title = getString(R.string.manual_interface_settings_delete_title),
                 message = getString(R.string.manual_interface_settings_delete_message),
-                button1Title = getString(R.string.yes),
-                button1Action = { presenter.delete() },
-                button2Title = getString(R.string.no)
+                positiveButtonText = getString(R.string.yes),
+                onPositiveButtonClickListener = { presenter.delete() },
+                negativeButtonText = getString(R.string.no)
             )
         }
 
@@ -200,9 +200,9 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             message = warningText,
-            button1Title = getString(R.string.yes),
-            button1Action = { presenter.onReloadTunnelConfirm() },
-            button2Title = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = { presenter.onReloadTunnelConfirm() },
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -257,9 +257,9 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
         ListBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.ip_category_title),
-            elements = ipConfigurations,
-            activePosition = selected,
-            selectedAction = presenter::onIpConfigChange
+            list = ipConfigurations,
+            selectedItem = selected,
+            selectListener = presenter::onIpConfigChange
         )
     }
 
@@ -271,9 +271,9 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
         ListBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_manual_settings_via_title),
-            elements = list,
-            activePosition = selected,
-            selectedAction = presenter::onViaSelected
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onViaSelected
         )
     }
 
@@ -289,9 +289,9 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
         ListBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.wifi_authentication_method),
-            elements = list,
-            activePosition = selected,
-            selectedAction = presenter::onAuthMethodChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onAuthMethodChange
         )
     }
 
@@ -368,16 +368,16 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
         // nothing is sent.
         if (validityList.all { it }) {
             presenter.save(
-                etMtuText = binding.etEthernetMtu.text,
-                etInterfaceDescriptionText = binding.etInterfaceDescription.text,
-                isChecked = binding.swIsActive.isChecked,
-                etServiceNameText = binding.etServiceName.text,
-                etHubNameText = binding.etHubName.text,
-                etUserNameText = binding.etUserName.text,
-                etPasswordText = binding.etPassword.text,
-                isCheckedAutoTcpMss = binding.swAutoTCPMSS.isChecked,
-                ipv4ProfileChanged = binding.knfIpv4.getData(),
-                ipv6ProfileChanged = binding.knfIpv6.getData()
+                mtu = binding.etEthernetMtu.text,
+                description = binding.etInterfaceDescription.text,
+                isActive = binding.swIsActive.isChecked,
+                serviceName = binding.etServiceName.text,
+                hubName = binding.etHubName.text,
+                username = binding.etUserName.text,
+                password = binding.etPassword.text,
+                autoTcpmss = binding.swAutoTCPMSS.isChecked,
+                ipv4Data = binding.knfIpv4.getData(),
+                ipv6Data = binding.knfIpv6.getData()
             )
         } else {
             Toast.makeText(this, R.string.wrong_manual_network_data, Toast.LENGTH_SHORT).show()

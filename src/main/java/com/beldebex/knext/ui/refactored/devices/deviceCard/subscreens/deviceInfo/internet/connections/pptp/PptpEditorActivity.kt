@@ -79,9 +79,9 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
             ConfirmBottomSheetDialog.show(
                 supportFragmentManager, title = getString(R.string.manual_interface_settings_delete_title),
                 message = getString(R.string.manual_interface_settings_delete_message),
-                positiveBtnText = getString(R.string.yes),
-                positiveClickListener = presenter::deleteInterface,
-                negativeBtnText = getString(R.string.no)
+                positiveButtonText = getString(R.string.yes),
+                onPositiveButtonClickListener = presenter::deleteInterface,
+                negativeButtonText = getString(R.string.no)
             )
         }
 
@@ -135,8 +135,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
             supportFragmentManager,
             title = getString(R.string.ip_category_title),
             list = list,
-            selected = selected,
-            onItemSelected = presenter::onIpSettingsSelected
+            selectedItem = selected,
+            selectListener = presenter::onIpSettingsSelected
         )
     }
 
@@ -241,8 +241,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
             supportFragmentManager,
             title = getString(R.string.wifi_authentication_method),
             list = list,
-            selected = selected,
-            onItemSelected = presenter::onAuthMethodChange
+            selectedItem = selected,
+            selectListener = presenter::onAuthMethodChange
         )
     }
 
@@ -255,8 +255,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
             supportFragmentManager,
             title = getString(R.string.activity_manual_settings_via_title),
             list = list,
-            selected = selected,
-            onItemSelected = presenter::onViaSelected
+            selectedItem = selected,
+            selectListener = presenter::onViaSelected
         )
     }
 
@@ -273,8 +273,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
             supportFragmentManager,
             title = getString(R.string.activity_manual_settings_schedule_title),
             list = list,
-            selected = selected,
-            onItemSelected = presenter::onScheduleSelected
+            selectedItem = selected,
+            selectListener = presenter::onScheduleSelected
         )
     }
 
@@ -329,9 +329,9 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             message = warningText,
-            positiveBtnText = getString(R.string.yes),
-            positiveClickListener = presenter::onReloadTunnelConfirm,
-            negativeBtnText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onReloadTunnelConfirm,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -373,11 +373,11 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
 
         presenter.save(
             description = description,
-            isEnabled = isActive,
-            isUsingForInternet = isUsedForInternet,
+            isActive = isActive,
+            isUsedForInternet = isUsedForInternet,
             username = binding.etUserName.getText(),
             password = binding.etPassword.getText(),
-            isAutoTCPMssEnabled = isTcpMssChecked,
+            autoTcpmss = isTcpMssChecked,
             mtu = binding.etMtu.getText(),
             serviceAddress = binding.etServiceAddress.getText(),
             isEncryptionEnabled = isEncryptionEnabled,
@@ -467,8 +467,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
             list = list,
-            selected = selected,
-            onItemSelected = presenter::onInetIpv6ConfigurationChange
+            selectedItem = selected,
+            selectListener = presenter::onInetIpv6ConfigurationChange
         ).show(supportFragmentManager, null)
     }
 

@@ -119,14 +119,14 @@ class DeviceLogsActivity : MvpActivity<ActivityDeviceLogsBinding>(), IDeviceLogs
      */
     override fun showSortDialog(items: Array<String>, currentSortPosition: Int) {
         ListBottomSheetDialog.show(supportFragmentManager, "sortDialog",
-            items = items.toList(), defaultPosition = currentSortPosition,
-            callback = { presenter.onSortRuleChange(it)})
+            list = items.toList(), selectedItem = currentSortPosition,
+            selectListener = { presenter.onSortRuleChange(it)})
     }
 
     override fun showClearLogsConfirmAlert() {
         // Logs are cleared only on the positive button. Cancel just dismisses the dialog.
         ConfirmBottomSheetDialog.show(supportFragmentManager, message = getString(R.string.activity_device_logs_clear_alert),
-            positiveButtonText = getString(R.string.ok), positiveClickCallback = { presenter.onClearLogsConfirm() },
+            positiveButtonText = getString(R.string.ok), onPositiveButtonClickListener = { presenter.onClearLogsConfirm() },
             negativeButtonText = getString(R.string.cancel))
     }
 

@@ -227,9 +227,9 @@ class KeenDnsFragment : NewBaseFragment(), IKeenDnsScreen {
         // unchanged.
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
-            description = getString(R.string.fragment_ndns_releaseName_alert),
+            message = getString(R.string.fragment_ndns_releaseName_alert),
             positiveButtonText = getString(R.string.ok),
-            onPositiveAction = presenter::onReleaseNameConfirm,
+            onPositiveButtonClickListener = presenter::onReleaseNameConfirm,
             negativeButtonText = getString(R.string.cancel)
         )
     }

@@ -146,7 +146,7 @@ class PortForwardingActivity : MvpActivity<ActivityPortForwardingBinding>(), IPo
             supportFragmentManager,
             title = getString(R.string.activity_port_forwarding_dialog_deleteAll_title),
             positiveButtonText = getString(R.string.yes),
-            positiveAction = presenter!!::onClearRulesConfirmed,
+            onPositiveButtonClickListener = presenter!!::onClearRulesConfirmed,
             negativeButtonText = getString(R.string.no)
         )
     }

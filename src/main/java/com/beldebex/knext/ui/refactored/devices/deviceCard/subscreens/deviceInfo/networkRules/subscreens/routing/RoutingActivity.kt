@@ -145,9 +145,9 @@ class RoutingActivity: MvpActivity<ActivityRoutingBinding>(), IRoutingScreen {
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_routing_dialog_deleteAll_title),
-            yesText = getString(R.string.yes),
-            yesFunction = presenter::onClearRulesConfirmed,
-            noText = getString(R.string.no),
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onClearRulesConfirmed,
+            negativeButtonText = getString(R.string.no),
         )
     }
 

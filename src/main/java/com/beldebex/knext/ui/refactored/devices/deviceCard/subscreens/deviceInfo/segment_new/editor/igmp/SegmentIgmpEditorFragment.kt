@@ -113,11 +113,11 @@ class SegmentIgmpEditorFragment : NewBaseFragment(), SegmentIgmpEditorView {
         // "Yes" saves through the presenter. "No" leaves without saving.
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
-            positiveBtnText = getString(R.string.yes),
-            titleText = getString(R.string.dialog_save_settings),
-            positiveBtnCallback = { saveData() },
-            negativeBtnText = getString(R.string.no),
-            negativeBtnCallback = { findNavController().navigateUp() }
+            positiveButtonText = getString(R.string.yes),
+            title = getString(R.string.dialog_save_settings),
+            onPositiveButtonClickListener = { saveData() },
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = { findNavController().navigateUp() }
         )
     }
 
@@ -181,23 +181,23 @@ class SegmentIgmpEditorFragment : NewBaseFragment(), SegmentIgmpEditorView {
         // The method name is the tag, which keeps the connection and protocol dialogs apart in the
         // fragment manager.
         ListBottomSheetDialog.show(
-            supportFragmentManager = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             tag = ::showAvailableConnections.name,
             title = getString(R.string.fragment_segments_igmp_connection),
-            items = items.toList(),
-            selectedPosition = preselected,
-            itemCallback = presenter::onSelectedConnection
+            list = items.toList(),
+            selectedItem = preselected,
+            selectListener = presenter::onSelectedConnection
         )
     }
 
     override fun showAvailableIgmpProtocols(items: Array<String>, preselected: Int) {
         ListBottomSheetDialog.show(
-            supportFragmentManager = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             tag = ::showAvailableIgmpProtocols.name,
             title = getString(R.string.fragment_segments_igmp_protocol),
-            items = items.toList(),
-            selectedPosition = preselected,
-            itemCallback = presenter::onSelectedProtocol
+            list = items.toList(),
+            selectedItem = preselected,
+            selectListener = presenter::onSelectedProtocol
         )
     }
 

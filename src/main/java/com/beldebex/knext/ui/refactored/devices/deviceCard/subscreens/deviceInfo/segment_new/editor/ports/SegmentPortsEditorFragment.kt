@@ -141,27 +141,27 @@ class SegmentPortsEditorFragment : NewBaseFragment(), SegmentPortsEditorScreen {
 
     override fun showDataChangeDialog() {
         ConfirmBottomSheetDialog.show(childFragmentManager,
-            confirmButton = getString(R.string.yes), onConfirm = { presenter.saveData() },
-            cancelButton = getString(R.string.no), onCancel = presenter::exitWithoutDataSaveConfirm,
-            description = getString(R.string.dialog_save_settings))
+            positiveButtonText = getString(R.string.yes), onPositiveButtonClickListener = { presenter.saveData() },
+            negativeButtonText = getString(R.string.no), onNegativeButtonClickListener = presenter::exitWithoutDataSaveConfirm,
+            message = getString(R.string.dialog_save_settings))
     }
 
     override fun showSaveAlert() {
         ConfirmBottomSheetDialog.show(childFragmentManager,
-            confirmButton = getString(R.string.yes), onConfirm = { presenter.saveData(isLeavePageAfterSave = false) },
-            cancelButton = getString(R.string.no),
-            description = getString(R.string.fragment_segments_details_ports_saveAlert))
+            positiveButtonText = getString(R.string.yes), onPositiveButtonClickListener = { presenter.saveData(isLeavePageAfterSave = false) },
+            negativeButtonText = getString(R.string.no),
+            message = getString(R.string.fragment_segments_details_ports_saveAlert))
     }
 
     override fun showVlanChangeDialog(vlan: String, busyVlanList: List<String>) {
         GetTextBottomSheetDialog.show(childFragmentManager,
             title = getString(R.string.fragment_port_include_type_dialog_vlanId),
-            currentText = vlan,
-            busyValues = busyVlanList,
-            onConfirm = presenter::changeVlan,
-            allowedSymbols = "0123456789",
-            minValue = 2,
-            maxValue = 4097
+            text = vlan,
+            busyVlanList = busyVlanList,
+            onPositiveButtonClickListener = presenter::changeVlan,
+            keys = "0123456789",
+            inputType = 2,
+            nextTextInputLayoutFlags = 4097
         )
     }
 

@@ -109,10 +109,10 @@ class SegmentPPPoEEditorFragment: NewBaseFragment(), SegmentPPPoEEditorView {
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
             message = getString(R.string.dialog_save_settings),
-            positiveText = getString(R.string.yes),
-            positiveAction = ::saveData,
-            negativeText = getString(R.string.no),
-            negativeAction = { findNavController().navigateUp() }
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = ::saveData,
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = { findNavController().navigateUp() }
         )
     }
 

@@ -100,11 +100,11 @@ class SegmentRestrictionEditorFragment : NewBaseFragment(), SegmentRestrictionEd
         // "Yes" attempts a save and stays on screen; "No" discards the edits and leaves.
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
-            messageCustom = getString(R.string.dialog_save_settings),
-            positiveAction = getString(R.string.yes),
-            positiveActionCallback = ::saveData,
-            negativeAction = getString(R.string.no),
-            negativeActionCallback = { findNavController().navigateUp() })
+            message = getString(R.string.dialog_save_settings),
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = ::saveData,
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = { findNavController().navigateUp() })
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -226,11 +226,11 @@ class SegmentRestrictionEditorFragment : NewBaseFragment(), SegmentRestrictionEd
             fragmentManager = childFragmentManager,
             tag = "scheduleSelect",
             title = getString(R.string.activity_wifi_network_schedule_title),
-            values = schedules,
-            selected = selected,
-            onSelect = presenter::onScheduleChange,
-            addNewTitle = R.string.activity_schedule_element_edit,
-            addNewTitleClick = presenter::onScheduleEditSelected
+            list = schedules,
+            selectedItem = selected,
+            selectListener = presenter::onScheduleChange,
+            neutralButtonTextResource = R.string.activity_schedule_element_edit,
+            onNeutralButtonClickListener = presenter::onScheduleEditSelected
         )
     }
 

@@ -128,10 +128,10 @@ class RoamingEditorFragment : NewBaseFragment(), RoamingEditorView {
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
             message = getString(R.string.dialog_save_settings),
-            buttonYesCaption = getString(R.string.yes),
-            yesAction = { saveData() },
-            buttonNoCaption = getString(R.string.no),
-            noAction = { findNavController().navigateUp() }
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = { saveData() },
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = { findNavController().navigateUp() }
         )
     }
 
@@ -212,9 +212,9 @@ class RoamingEditorFragment : NewBaseFragment(), RoamingEditorView {
             fragmentManager = parentFragmentManager,
             tag = "showChooseFastTransitionPreferenceDialog",
             title = getString(R.string.fragment_segments_roaming_ft),
-            values = availableFTOptions.toList(),
-            preselected = preselected,
-            yesAction = presenter::onFastTransitionModeChanged
+            list = availableFTOptions.toList(),
+            selectedItem = preselected,
+            selectListener = presenter::onFastTransitionModeChanged
         )
     }
 
@@ -239,9 +239,9 @@ class RoamingEditorFragment : NewBaseFragment(), RoamingEditorView {
             fragmentManager = parentFragmentManager,
             tag = "showChooseBandSteeringPreferenceDialog",
             title = getString(R.string.fragment_segments_roaming_band_steering),
-            values = resources.getStringArray(R.array.fragment_segments_roaming_band_steering_prefs).toList(),
-            preselected = preselected,
-            yesAction = presenter::onBandSteeringModeChanged
+            list = resources.getStringArray(R.array.fragment_segments_roaming_band_steering_prefs).toList(),
+            selectedItem = preselected,
+            selectListener = presenter::onBandSteeringModeChanged
         )
     }
 

@@ -158,15 +158,15 @@ class SegmentDetailsFragment: NewBaseFragment(), SegmentDetailsView{
      */
     override fun openRenameDialog(currentSegmentName: String, busyNameList: List<String>) {
         GetTextBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_segments_rename_title),
             text = currentSegmentName,
-            onTextConfirmed = presenter::renameConfirmed,
-            okBtnTxt = getString(R.string.action_save_data),
+            onPositiveButtonClickListener = presenter::renameConfirmed,
+            posBtnText = getString(R.string.action_save_data),
             inputType = 81920,
             maxLength = 257,
-            busyTextList = busyNameList,
-            busyTextErrorResId = R.string.fragment_segments_create_createNewSegementDialog_busyNameError
+            busyIpList = busyNameList,
+            busyIpListError = R.string.fragment_segments_create_createNewSegementDialog_busyNameError
         )
     }
 
@@ -188,11 +188,11 @@ class SegmentDetailsFragment: NewBaseFragment(), SegmentDetailsView{
         // removeSegment runs only on confirm. The presenter later calls onSegmentDeleted to leave
         // the screen.
         ConfirmBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             message = getString(R.string.activity_segment_edit_delete_are_you_sure),
-            okTxt = getString(R.string.yes),
-            onConfirm = presenter::removeSegment,
-            cancelTxt = getString(R.string.cancel)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::removeSegment,
+            negativeButtonText = getString(R.string.cancel)
         )
     }
 

@@ -98,13 +98,13 @@ class SegmentDetailsPresenter @Inject constructor(
 
                 itemsList.add(
                     SegmentItemWrapper.SegmentAccessPointItem(
-                        segmentInnerName = currentSegment.innerName,
-                        apName = oneNetwork.interfaceName,
-                        isRemovable = !currentSegment.isWifi2Removed,
-                        apSsid = oneNetwork.ssid ?: "",
-                        isOn = oneNetwork.up == true,
-                        state = oneNetwork.getInterfaceState(schedule),
-                        isPasswordProtected = (oneNetwork.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN),
+                        segmentId = currentSegment.innerName,
+                        wifiInterfaceName = oneNetwork.interfaceName,
+                        isWifiPresent = !currentSegment.isWifi2Removed,
+                        wifiName = oneNetwork.ssid ?: "",
+                        isWifiEnabled = oneNetwork.up == true,
+                        wifiInterfaceStatus = oneNetwork.getInterfaceState(schedule),
+                        wifiSecured = (oneNetwork.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN),
                         isHardwareDisabled = currentSegment.isHardwareDisabled == true,
                         isWifi2 = true
                     )
@@ -115,13 +115,13 @@ class SegmentDetailsPresenter @Inject constructor(
             // first free access point, or empty when none is free.
             itemsList.add(
                 SegmentItemWrapper.SegmentAccessPointItem(
-                    segmentInnerName = currentSegment.innerName,
-                    apName = currentSegment.interfacesList?.freeAp2?.firstOrNull() ?: "",
-                    isRemovable = !currentSegment.isWifi2Removed,
-                    apSsid = "",
-                    isOn = false,
-                    state = OneInterfaceStatus.MAIN_INTERFACE,
-                    isPasswordProtected = false,
+                    segmentId = currentSegment.innerName,
+                    wifiInterfaceName = currentSegment.interfacesList?.freeAp2?.firstOrNull() ?: "",
+                    isWifiPresent = !currentSegment.isWifi2Removed,
+                    wifiName = "",
+                    isWifiEnabled = false,
+                    wifiInterfaceStatus = OneInterfaceStatus.MAIN_INTERFACE,
+                    wifiSecured = false,
                     isHardwareDisabled = currentSegment.isHardwareDisabled == true,
                     isWifi2 = true
                 )
@@ -135,13 +135,13 @@ class SegmentDetailsPresenter @Inject constructor(
 
                     itemsList.add(
                         SegmentItemWrapper.SegmentAccessPointItem(
-                            segmentInnerName = currentSegment.innerName,
-                            apName = oneNetwork.interfaceName,
-                            isRemovable = !currentSegment.isWifi5Removed,
-                            apSsid = oneNetwork.ssid ?: "",
-                            isOn = oneNetwork.up == true,
-                            state = oneNetwork.getInterfaceState(schedule),
-                            isPasswordProtected = (oneNetwork.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN),
+                            segmentId = currentSegment.innerName,
+                            wifiInterfaceName = oneNetwork.interfaceName,
+                            isWifiPresent = !currentSegment.isWifi5Removed,
+                            wifiName = oneNetwork.ssid ?: "",
+                            isWifiEnabled = oneNetwork.up == true,
+                            wifiInterfaceStatus = oneNetwork.getInterfaceState(schedule),
+                            wifiSecured = (oneNetwork.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN),
                             isHardwareDisabled = currentSegment.isHardwareDisabled == true,
                             isWifi2 = false
                         )
@@ -150,13 +150,13 @@ class SegmentDetailsPresenter @Inject constructor(
             } else {
                 itemsList.add(
                     SegmentItemWrapper.SegmentAccessPointItem(
-                        segmentInnerName = currentSegment.innerName,
-                        apName = currentSegment.interfacesList?.freeAp5?.firstOrNull() ?: "",
-                        isRemovable = !currentSegment.isWifi5Removed,
-                        apSsid = "",
-                        isOn = false,
-                        state = OneInterfaceStatus.MAIN_INTERFACE,
-                        isPasswordProtected = false,
+                        segmentId = currentSegment.innerName,
+                        wifiInterfaceName = currentSegment.interfacesList?.freeAp5?.firstOrNull() ?: "",
+                        isWifiPresent = !currentSegment.isWifi5Removed,
+                        wifiName = "",
+                        isWifiEnabled = false,
+                        wifiInterfaceStatus = OneInterfaceStatus.MAIN_INTERFACE,
+                        wifiSecured = false,
                         isHardwareDisabled = currentSegment.isHardwareDisabled == true,
                         isWifi2 = false
                     )
@@ -167,25 +167,25 @@ class SegmentDetailsPresenter @Inject constructor(
         itemsList.add(SegmentItemWrapper.Divider(androidStringManager.getString(R.string.fragment_segments_details_divider_advanced)))
 
         if(ftPresenceCondition()){
-            itemsList.add(SegmentItemWrapper.SegmentButtonItem(type = SegmentItemWrapper.ButtonType.BANDSTEERING))
+            itemsList.add(SegmentItemWrapper.SegmentButtonItem(buttonType = SegmentItemWrapper.ButtonType.BANDSTEERING))
         }
-        itemsList.add(SegmentItemWrapper.SegmentButtonItem(type = SegmentItemWrapper.ButtonType.PORTS))
+        itemsList.add(SegmentItemWrapper.SegmentButtonItem(buttonType = SegmentItemWrapper.ButtonType.PORTS))
         if(igmpPresenceCondition()){
-            itemsList.add(SegmentItemWrapper.SegmentButtonItem(type = SegmentItemWrapper.ButtonType.IGMP))
+            itemsList.add(SegmentItemWrapper.SegmentButtonItem(buttonType = SegmentItemWrapper.ButtonType.IGMP))
         }
-        itemsList.add(SegmentItemWrapper.SegmentButtonItem(type = SegmentItemWrapper.ButtonType.IP))
+        itemsList.add(SegmentItemWrapper.SegmentButtonItem(buttonType = SegmentItemWrapper.ButtonType.IP))
         // Restrictions are offered only for non-main segments on routers with the traffic control
         // component.
         if(!currentSegment.isMainSegment && device.deviceType == DeviceType.ROUTER && device.isComponentInstalled(ComponentHelper.COMPONENTS.TRAFFICCONTROL.code)) {
-            itemsList.add(SegmentItemWrapper.SegmentButtonItem(type = SegmentItemWrapper.ButtonType.RESTRICTIONS))
+            itemsList.add(SegmentItemWrapper.SegmentButtonItem(buttonType = SegmentItemWrapper.ButtonType.RESTRICTIONS))
         }
 
         if(device.deviceType == DeviceType.ROUTER) {
-            itemsList.add(SegmentItemWrapper.SegmentButtonItem(type = SegmentItemWrapper.ButtonType.UNREG_POLICY))
+            itemsList.add(SegmentItemWrapper.SegmentButtonItem(buttonType = SegmentItemWrapper.ButtonType.UNREG_POLICY))
         }
 
         if(ppoePresenceCondition()) {
-            itemsList.add(SegmentItemWrapper.SegmentButtonItem(type = SegmentItemWrapper.ButtonType.PPPOE))
+            itemsList.add(SegmentItemWrapper.SegmentButtonItem(buttonType = SegmentItemWrapper.ButtonType.PPPOE))
         }
 
         // The main segment cannot be deleted, so it gets no delete button.

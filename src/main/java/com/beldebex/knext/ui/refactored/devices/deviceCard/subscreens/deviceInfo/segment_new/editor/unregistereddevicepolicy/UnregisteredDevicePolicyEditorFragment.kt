@@ -105,11 +105,11 @@ class UnregisteredDevicePolicyEditorFragment :
     private fun showDataNotSavedAlert() {
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
-            content = getString(R.string.dialog_save_settings),
-            confirmText = getString(R.string.yes),
-            onConfirm = ::saveData,
-            cancelText = getString(R.string.no),
-            onCancel = {
+            message = getString(R.string.dialog_save_settings),
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = ::saveData,
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = {
                 findNavController().navigateUp()
             }
         )
@@ -189,12 +189,12 @@ class UnregisteredDevicePolicyEditorFragment :
         // The selected index comes back through this request key to
         // presenter.onSelectedPolicyChanged.
         ListBottomSheetDialog.show(
-            parentFragmentManager = parentFragmentManager,
-            requestKey = "onSelectedPolicyChanged",
-            hint = hint,
-            items = items.toList(),
-            preselected = preselected,
-            callback = presenter::onSelectedPolicyChanged
+            fragmentManager = parentFragmentManager,
+            tag = "onSelectedPolicyChanged",
+            title = hint,
+            list = items.toList(),
+            selectedItem = preselected,
+            selectListener = presenter::onSelectedPolicyChanged
         )
     }
 

@@ -290,11 +290,11 @@ class WiFiEditorFragment : NewBaseFragment(), WiFiEditorView, DataChangedListene
 
     override fun showRemoveDialog() {
         ConfirmBottomSheetDialog.show(
-            manager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             message = getString(R.string.activity_segments_wifi_editor_delete_msg),
-            okText = getString(R.string.yes),
-            onOk = presenter::deleteConfirm,
-            cancelText = getString(R.string.cancel))
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::deleteConfirm,
+            negativeButtonText = getString(R.string.cancel))
     }
 
     /**
@@ -304,13 +304,13 @@ class WiFiEditorFragment : NewBaseFragment(), WiFiEditorView, DataChangedListene
     fun saveData() {
         if(binding.etSsid.isValid && binding.etPsw.isValid) {
             presenter.save(
-                isEnabled = binding.swEnabled.checked,
-                ssid = binding.etSsid.text,
-                isHideSsid = binding.swHideSsid.checked,
-                psk = binding.etPsw.text,
-                allowWps = binding.swAllowWps.checked,
-                allowWpsPin = binding.swAllowWpsPin.checked,
-                isMLO = binding.swMLO.checked)
+                swEnabled = binding.swEnabled.checked,
+                etSsid = binding.etSsid.text,
+                swHideSsid = binding.swHideSsid.checked,
+                etPsw = binding.etPsw.text,
+                swAllowWps = binding.swAllowWps.checked,
+                swAllowWpsPin = binding.swAllowWpsPin.checked,
+                swMlo = binding.swMLO.checked)
         }
     }
 
@@ -352,14 +352,14 @@ class WiFiEditorFragment : NewBaseFragment(), WiFiEditorView, DataChangedListene
      * "Yes" runs the same validated save as the menu item. "No" navigates up and drops the edits.
      */
     override fun showDataChangeDialog() {
-        ConfirmBottomSheetDialog.show(manager = childFragmentManager,
+        ConfirmBottomSheetDialog.show(fragmentManager = childFragmentManager,
             message = getString(R.string.dialog_save_settings),
-            okText = getString(R.string.yes),
-            onOk = {
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = {
                 saveData()
             },
-            cancelText = getString(R.string.no),
-            onCancel = {
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = {
                 findNavController().navigateUp()
             })
     }
@@ -387,19 +387,19 @@ class WiFiEditorFragment : NewBaseFragment(), WiFiEditorView, DataChangedListene
         }
 
         ListBottomSheetDialog.show(
-            manager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             tag = "scheduleSelect",
             title = getString(R.string.activity_wifi_network_schedule_title),
             list = selectList,
-            selectedIndex = selectedIndex,
-            onSelect = {
+            selectedItem = selectedIndex,
+            selectListener = {
                 if (it == 0)
                     presenter.onScheduleChanged(null)
                 else
                     presenter.onScheduleChanged(schedules[it - 1].id)
             },
-            actionName = R.string.activity_schedule_element_edit,
-            onActionClick = presenter::onSchedulesEditSelected
+            neutralButtonTextResource = R.string.activity_schedule_element_edit,
+            onNeutralButtonClickListener = presenter::onSchedulesEditSelected
         )
     }
 
@@ -432,12 +432,12 @@ class WiFiEditorFragment : NewBaseFragment(), WiFiEditorView, DataChangedListene
 
     override fun showSecurityList(secList: List<String>, selected: Int) {
         ListBottomSheetDialog.show(
-            manager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             tag = "securityList",
             title = getString(R.string.activity_wifi_network_protection),
             list = secList,
-            selectedIndex = selected,
-            onSelect = presenter::onSecuritySelect
+            selectedItem = selected,
+            selectListener = presenter::onSecuritySelect
         )
     }
 

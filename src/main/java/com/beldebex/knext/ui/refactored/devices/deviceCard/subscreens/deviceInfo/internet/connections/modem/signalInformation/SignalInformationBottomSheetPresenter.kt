@@ -184,8 +184,8 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         // Name
         iface.description?.let { name ->
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_connection_name),
-                value = name,
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_connection_name),
+                firstParamValue = name,
             )
         }
 
@@ -212,8 +212,8 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             iface.rssi,
         )
         listItems += SignalInformationWrapper.TextParameterItem(
-            title = signalModeTitle,
-            value = signalModeValue,
+            paramName = signalModeTitle,
+            firstParamValue = signalModeValue,
         )
 
         // rsrq/rsrp
@@ -227,8 +227,8 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             val value = "${androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_rsr_value, iface.rsrp.toString())}/${androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_rsr_value, iface.rsrq.toString())}"
 
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = title,
-                value = value
+                paramName = title,
+                firstParamValue = value
             )
         }
 
@@ -242,29 +242,29 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             // leaves out only its own row, not the antenna group.
             antenna.rssi?.toInt()?.let { rssi ->
                 listItems += SignalInformationWrapper.TextParameterItem(
-                    title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_antenna_rssi),
-                    value = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_rsr_value, rssi.toString()),
+                    paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_antenna_rssi),
+                    firstParamValue = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_rsr_value, rssi.toString()),
                 )
             }
 
             antenna.rsrp?.toInt()?.let { rsrp ->
                 listItems += SignalInformationWrapper.TextParameterItem(
-                    title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_antenna_rsrp),
-                    value = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_rsr_value, rsrp.toString()),
+                    paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_antenna_rsrp),
+                    firstParamValue = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_rsr_value, rsrp.toString()),
                 )
             }
 
             antenna.rsrq?.toInt()?.let { rsrq ->
                 listItems += SignalInformationWrapper.TextParameterItem(
-                    title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_antenna_rsrq),
-                    value = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_rsr_value, rsrq.toString()),
+                    paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_antenna_rsrq),
+                    firstParamValue = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_rsr_value, rsrq.toString()),
                 )
             }
 
             antenna.phase?.toInt()?.let { phase ->
                 listItems += SignalInformationWrapper.TextParameterItem(
-                    title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_antenna_phase),
-                    value = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_antenna_phase_val, phase.toString()),
+                    paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_antenna_phase),
+                    firstParamValue = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_antenna_phase_val, phase.toString()),
                 )
             }
         }
@@ -293,15 +293,15 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             }.joinToString(" + ")
 
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = title,
-                value = value,
+                paramName = title,
+                firstParamValue = value,
             )
         } else if (iface.band != null) {
             // Used only when there is no carrier map: one band, with its bandwidth if present,
             // under the same band rules.
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_band),
-                value = androidStringManager.getString(
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_band),
+                firstParamValue = androidStringManager.getString(
                     when {
                         iface.bandwidth.isNullOrEmpty() -> R.string.activity_manual_info_part_sim_modem_band_single_value_onlyBand
                         else -> R.string.activity_manual_info_part_sim_modem_band_single_value
@@ -320,16 +320,16 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         // separated by a space.
         if (iface.maxDlThroughput != null && iface.maxUlThroughput != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_dlul_max_speed),
-                value = TrafficFormatter.formatSpeedInBits(iface.maxDlThroughput!!) + " " + TrafficFormatter.formatSpeedInBits(iface.maxUlThroughput!!),
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_dlul_max_speed),
+                firstParamValue = TrafficFormatter.formatSpeedInBits(iface.maxDlThroughput!!) + " " + TrafficFormatter.formatSpeedInBits(iface.maxUlThroughput!!),
             )
         }
 
         // Both frequencies are divided by 1000 as doubles, so 1842500 is shown as "1842.5".
         if (iface.dlFreq != null && iface.ulFreq != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_dlul_freq),
-                value = androidStringManager.getString(
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_dlul_freq),
+                firstParamValue = androidStringManager.getString(
                     R.string.activity_manual_info_part_sim_modem_dlul_freq_val,
                     "${iface.dlFreq!! .toDouble() / 1000}",
                     "${iface.ulFreq!! .toDouble() / 1000}"
@@ -339,8 +339,8 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
 
         if (iface.earfcn != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_earfcn),
-                value = iface.earfcn ?: "",
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_earfcn),
+                firstParamValue = iface.earfcn ?: "",
             )
         }
 
@@ -350,11 +350,11 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             // "ff". A non-numeric string shows as empty. The clipboard always gets the raw string.
             val value = tac.toIntOrNull()?.toHexString() ?: ""
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = title,
-                value = value,
-                isValueNeedToShow = true,
-                valueForClipboard = tac,
-                isCopyButtonVisible = true,
+                paramName = title,
+                firstParamValue = value,
+                firstShowCopy = true,
+                secondParamValue = tac,
+                secondShowCopy = true,
             )
         }
 
@@ -364,11 +364,11 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             val title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_cell_id)
             val value = bssid.toIntOrNull()?.toHexString() ?: ""
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = title,
-                value = value,
-                isValueNeedToShow = true,
-                valueForClipboard = bssid,
-                isCopyButtonVisible = true,
+                paramName = title,
+                firstParamValue = value,
+                firstShowCopy = true,
+                secondParamValue = bssid,
+                secondShowCopy = true,
             )
         }
 
@@ -377,11 +377,11 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             val title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_enb_id)
             val value = enbId.toIntOrNull()?.toHexString() ?: ""
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = title,
-                value = value,
-                isValueNeedToShow = true,
-                valueForClipboard = enbId,
-                isCopyButtonVisible = true,
+                paramName = title,
+                firstParamValue = value,
+                firstShowCopy = true,
+                secondParamValue = enbId,
+                secondShowCopy = true,
             )
         }
 
@@ -391,11 +391,11 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             val value = sectorId.toIntOrNull()?.toHexString() ?: ""
 
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = title,
-                value = value,
-                isValueNeedToShow = true,
-                valueForClipboard = sectorId,
-                isCopyButtonVisible = true,
+                paramName = title,
+                firstParamValue = value,
+                firstShowCopy = true,
+                secondParamValue = sectorId,
+                secondShowCopy = true,
             )
         }
 
@@ -406,11 +406,11 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             val value = phyCellId.toIntOrNull()?.toHexString() ?: ""
 
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = title,
-                value = value,
-                isValueNeedToShow = true,
-                valueForClipboard = phyCellId,
-                isCopyButtonVisible = true,
+                paramName = title,
+                firstParamValue = value,
+                firstShowCopy = true,
+                secondParamValue = phyCellId,
+                secondShowCopy = true,
             )
         }
 
@@ -423,71 +423,71 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             )
 
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = title,
-                value = value,
+                paramName = title,
+                firstParamValue = value,
             )
         }
 
         if (iface.plmn != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_plmn),
-                value = iface.plmn ?: "",
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_plmn),
+                firstParamValue = iface.plmn ?: "",
             )
         }
 
         // Operator
         if (iface.operator != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_operator),
-                value = iface.operator,
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_operator),
+                firstParamValue = iface.operator,
             )
         }
 
         // APN
         if (iface.apn != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_apn),
-                value = iface.apn,
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_apn),
+                firstParamValue = iface.apn,
             )
         }
 
         // Model
         if (iface.product != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_device),
-                value = iface.product,
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_device),
+                firstParamValue = iface.product,
             )
         }
 
         // FW
         if (iface.fw != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_firmware_version),
-                value = iface.fw,
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_firmware_version),
+                firstParamValue = iface.fw,
             )
         }
 
         // Imei
         if (iface.imei != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_imei),
-                value = iface.imei,
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_imei),
+                firstParamValue = iface.imei,
             )
         }
 
         // Imsi
         if (iface.imsi != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_imsi),
-                value = iface.imsi
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_imsi),
+                firstParamValue = iface.imsi
             )
         }
 
         // Sim
         if (iface.sim != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_status),
-                value = androidStringManager.getStringArray(R.array.activity_modem_editor_qmi_simcard_state).let {
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_status),
+                firstParamValue = androidStringManager.getStringArray(R.array.activity_modem_editor_qmi_simcard_state).let {
                     // The enum ordinal indexes the string array. The array's order and length must
                     // match the order of `UsbQmiSimCardState`, or the wrong label is shown or the
                     // index goes out of range.
@@ -499,24 +499,24 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         // Temperature
         if (iface.temperature != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_temperature),
-                value = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_temperature_value, iface.temperature.toDouble())
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_temperature),
+                firstParamValue = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_temperature_value, iface.temperature.toDouble())
             )
         }
 
         // Connection status
         if (iface.connection_state != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_connection_status),
-                value = androidStringManager.getString(usbModemManager.getConnectionStatusRes(iface.connection_state)),
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_connection_status),
+                firstParamValue = androidStringManager.getString(usbModemManager.getConnectionStatusRes(iface.connection_state)),
             )
         }
 
         // Network type
         if (iface.mobile != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_network_type),
-                value = iface.mobile,
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_network_type),
+                firstParamValue = iface.mobile,
             )
         }
 
@@ -524,8 +524,8 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         if (profileStat.uptime != null) {
             // Uptime is truncated to an Int before being formatted as human-readable text.
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_uptime),
-                value = profileStat.uptime.toInt().let { ConvertHelper.getHumanReadableUptimeString(it, false) },
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_uptime),
+                firstParamValue = profileStat.uptime.toInt().let { ConvertHelper.getHumanReadableUptimeString(it, false) },
             )
         }
 
@@ -541,15 +541,15 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
                 list.joinToString(separator = "")
             }
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_address),
-                value = addressMask
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_address),
+                firstParamValue = addressMask
             )
         }
 
         if (iface.mask != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_mask),
-                value = iface.mask
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_mask),
+                firstParamValue = iface.mask
             )
         }
 
@@ -560,8 +560,8 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             it.iFace == ifaceName && !it.isAddressStartWithLocalPrefix()
         }?.address?.let { address ->
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_ipv6_address),
-                value = address,
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_ipv6_address),
+                firstParamValue = address,
             )
         }
 
@@ -570,8 +570,8 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             it.iFace == ifaceName
         }?.prefix?.let { prefix ->
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_ipv6_prefix),
-                value = prefix,
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_ipv6_prefix),
+                firstParamValue = prefix,
             )
         }
 
@@ -580,8 +580,8 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             it.`interface` == ifaceName
         }?.gateway?.let { gateway ->
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_ipv6_gateway),
-                value = gateway,
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_ipv6_gateway),
+                firstParamValue = gateway,
             )
         }
 
@@ -620,29 +620,29 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
                 // The rate is in bytes per second and is multiplied by 8 for bits. A growth of
                 // 1,000,000 bytes gives 200,000 B/s, shown as 1,600,000 bits.
                 listItems += SignalInformationWrapper.TextParameterItem(
-                    title = androidStringManager.getString(R.string.activity_manual_info_part_rxrate),
-                    value = androidStringManager.getString(R.string.activity_manual_info_part_speed_template, ConvertHelper.getHumanReadableBitString(rxRate * 8))
+                    paramName = androidStringManager.getString(R.string.activity_manual_info_part_rxrate),
+                    firstParamValue = androidStringManager.getString(R.string.activity_manual_info_part_speed_template, ConvertHelper.getHumanReadableBitString(rxRate * 8))
                 )
             }
 
             // TX Rate
             if (txRate != null) {
                 listItems += SignalInformationWrapper.TextParameterItem(
-                    title = androidStringManager.getString(R.string.activity_manual_info_part_txrate),
-                    value = androidStringManager.getString(R.string.activity_manual_info_part_speed_template, ConvertHelper.getHumanReadableBitString(txRate * 8))
+                    paramName = androidStringManager.getString(R.string.activity_manual_info_part_txrate),
+                    firstParamValue = androidStringManager.getString(R.string.activity_manual_info_part_speed_template, ConvertHelper.getHumanReadableBitString(txRate * 8))
                 )
             }
 
             // RX
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_rx),
-                value = ConvertHelper.getHumanReadableByteString(profileStat.rxBytes),
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_rx),
+                firstParamValue = ConvertHelper.getHumanReadableByteString(profileStat.rxBytes),
             )
 
             // TX
             listItems += SignalInformationWrapper.TextParameterItem(
-                title = androidStringManager.getString(R.string.activity_manual_info_part_tx),
-                value = ConvertHelper.getHumanReadableByteString(profileStat.txBytes),
+                paramName = androidStringManager.getString(R.string.activity_manual_info_part_tx),
+                firstParamValue = ConvertHelper.getHumanReadableByteString(profileStat.txBytes),
             )
 
             // Stored after the rows are built, so the next round compares against this round's
@@ -666,8 +666,8 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             sb.toString().trim { it <= ' ' }.let { dns ->
                 if (dns.isNotEmpty())
                     listItems += SignalInformationWrapper.TextParameterItem(
-                        title = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_dns),
-                        value = dns,
+                        paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_dns),
+                        firstParamValue = dns,
                     )
             }
         }

@@ -102,11 +102,11 @@ class UsersListActivity : MvpActivity<ActivityUsersListBinding>(), IUsersListScr
      */
     override fun showDeleteUserAlert(listener: (() -> Unit)) {
         ConfirmBottomSheetDialog.show(
-            manager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             title = getString(R.string.activity_users_list_dialog_delete_user_title),
-            okButtonText = getString(R.string.yes),
-            okListener = listener,
-            cancelButtonText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = listener,
+            negativeButtonText = getString(R.string.no)
         )
     }
 

@@ -73,11 +73,11 @@ class FireWallEditorActivity: BaseActivityWithSaveLogic<ActivityFirewallEditorBi
      */
     private fun showSelectDialog(elements: ArrayList<String>, callback: ((index: Int) -> Unit), startElement: Int) {
         ListBottomSheetDialog.show(
-            fm = supportFragmentManager,
-            dialogTag = "selectDialog",
-            elements = elements,
-            selected = startElement,
-            onSubmit = callback
+            fragmentManager = supportFragmentManager,
+            tag = "selectDialog",
+            list = elements,
+            selectedItem = startElement,
+            selectListener = callback
         )
     }
 
@@ -147,14 +147,14 @@ class FireWallEditorActivity: BaseActivityWithSaveLogic<ActivityFirewallEditorBi
      */
     override fun setSchedules(scheduleNames: ArrayList<String>, selected: Int) {
         ListBottomSheetDialog.show(
-            fm = supportFragmentManager,
-            dialogTag = "scheduleSelect",
+            fragmentManager = supportFragmentManager,
+            tag = "scheduleSelect",
             title = getString(R.string.activity_wifi_network_schedule_title),
-            elements = scheduleNames,
-            selected = selected,
-            onSubmit = presenter::onScheduleChange,
-            mainActionId = R.string.activity_schedule_element_edit,
-            mainAction = presenter::onSchedulesEditSelected
+            list = scheduleNames,
+            selectedItem = selected,
+            selectListener = presenter::onScheduleChange,
+            neutralButtonTextResource = R.string.activity_schedule_element_edit,
+            onNeutralButtonClickListener = presenter::onSchedulesEditSelected
         )
     }
 
@@ -347,11 +347,11 @@ class FireWallEditorActivity: BaseActivityWithSaveLogic<ActivityFirewallEditorBi
      */
     override fun showRemoveRuleAlert() {
         ConfirmBottomSheetDialog.show(
-            fm = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             title = getString(R.string.activity_firewall_editor_removeRuleDialog_title),
-            actionYesTitle = getString(R.string.yes),
-            actionYes = presenter::removeConfirm,
-            actionNoTitle = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::removeConfirm,
+            negativeButtonText = getString(R.string.no)
         )
     }
 

@@ -239,10 +239,10 @@ class PortForwardingEditorActivity :
         // the presenter present at that moment.
         ConfirmBottomSheetDialog.show(
             fragmentManager = supportFragmentManager,
-            titleText = getString(R.string.activity_firewall_editor_removeRuleDialog_title),
-            confirmText = getString(R.string.yes),
-            onConfirm = presenter!!::removeConfirm,
-            cancelText = getString(R.string.no)
+            title = getString(R.string.activity_firewall_editor_removeRuleDialog_title),
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter!!::removeConfirm,
+            negativeButtonText = getString(R.string.no)
         )
     }
 

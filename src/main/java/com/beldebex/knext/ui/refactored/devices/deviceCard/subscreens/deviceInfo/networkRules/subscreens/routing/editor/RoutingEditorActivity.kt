@@ -71,9 +71,9 @@ class RoutingEditorActivity: BaseActivityWithSaveLogic<ActivityRoutingEditorBind
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_routing_editor_removeRuleDialog_title),
-            confirmText = getString(R.string.yes),
-            confirmCallback = presenter!!::removeConfirm,
-            cancelText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter!!::removeConfirm,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -174,12 +174,12 @@ class RoutingEditorActivity: BaseActivityWithSaveLogic<ActivityRoutingEditorBind
     override fun setIFaceListNames(iFaceNames: ArrayList<String>, selected: Int) {
         // The two list dialogs use different tags so they don't collide in the fragment manager.
         ListBottomSheetDialog.show(
-            fm = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             tag = "ifaceListSelect",
             title = getString(R.string.activity_routing_editor_title_iface),
             list = iFaceNames,
-            selectedIndex = selected,
-            listCallback = presenter!!::onIFaceChange
+            selectedItem = selected,
+            selectListener = presenter!!::onIFaceChange
         )
     }
 
@@ -189,12 +189,12 @@ class RoutingEditorActivity: BaseActivityWithSaveLogic<ActivityRoutingEditorBind
 
     override fun setSourceAddressNames(names: ArrayList<String>, selected: Int) {
         ListBottomSheetDialog.show(
-            fm = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             tag = "sourceAddressSelect",
             title = getString(R.string.activity_routing_editor_title_rType),
             list = names,
-            selectedIndex = selected,
-            listCallback = presenter!!::onSourceAddressChange
+            selectedItem = selected,
+            selectListener = presenter!!::onSourceAddressChange
         )
     }
 

@@ -156,14 +156,14 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
      */
     private fun showDataNotSavedAlert() {
         ConfirmBottomSheetDialog.show(
-            fm = childFragmentManager,
+            fragmentManager = childFragmentManager,
             message = getString(R.string.dialog_save_settings),
-            positiveText = getString(R.string.yes),
-            positiveAction = {
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = {
                 presenter.saveData()
             },
-            negativeText = getString(R.string.no),
-            negativeAction = {
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = {
                 findNavController().navigateUp()
             }
         )
@@ -249,12 +249,12 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
     override fun showChooseIpConfigurationDialog(options: List<String>, preselected: Int) {
         val dialogTitle = getString(R.string.fragment_segments_ipsettings_ipconfig_ip_configuration)
         ListBottomSheetDialog.show(
-            fm = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             tag = "showChooseIpConfigurationDialog",
-            dialogTitle = dialogTitle,
-            listItems = options,
-            checkedItem = preselected,
-            onSelected = presenter::onChooseIpConfiguration)
+            title = dialogTitle,
+            list = options,
+            selectedItem = preselected,
+            selectListener = presenter::onChooseIpConfiguration)
     }
 
     override fun showIpAddress(address: String) {
@@ -272,12 +272,12 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
     override fun showChooseMaskDialog(masks: List<String>, preselected: Int) {
         val dialogTitle = getString(R.string.fragment_segments_ipsettings_subnet)
         ListBottomSheetDialog.show(
-            fm = parentFragmentManager,
+            fragmentManager = parentFragmentManager,
             tag = "showChooseMaskDialog",
-            dialogTitle = dialogTitle,
-            listItems = masks.toList(),
-            checkedItem = preselected,
-            onSelected = presenter::onChooseSubnetMask)
+            title = dialogTitle,
+            list = masks.toList(),
+            selectedItem = preselected,
+            selectListener = presenter::onChooseSubnetMask)
     }
 
     override fun showDefaultGateway(address: String) {
@@ -318,13 +318,13 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
      */
     override fun showSaveAlert() {
         ConfirmBottomSheetDialog.show(
-            fm = childFragmentManager,
+            fragmentManager = childFragmentManager,
             message = getString(R.string.fragment_segments_details_ports_saveAlert),
-            positiveText = getString(R.string.yes),
-            positiveAction = {
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = {
                 presenter.saveData(isInternetWillBeLost = false)
             },
-            negativeText = getString(R.string.cancel)
+            negativeButtonText = getString(R.string.cancel)
         )
     }
 }

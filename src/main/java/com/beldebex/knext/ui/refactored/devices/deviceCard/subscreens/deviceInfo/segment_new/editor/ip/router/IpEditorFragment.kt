@@ -157,10 +157,10 @@ class IpEditorFragment : NewBaseFragment(), IpEditorView {
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
             message = getString(R.string.dialog_save_settings),
-            agreeAction = getString(R.string.yes),
-            onAgree = { presenter.saveData() },
-            cancelAction = getString(R.string.no),
-            onCancel = { findNavController().navigateUp() })
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = { presenter.saveData() },
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = { findNavController().navigateUp() })
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -221,8 +221,8 @@ class IpEditorFragment : NewBaseFragment(), IpEditorView {
             tag = "showChooseDhcpStatusDialog",
             title = getString(R.string.fragment_segments_ipsettings_dhcp),
             list = resources.getStringArray(R.array.fragment_segments_dhcp_editor_status).toList(),
-            preselected = presected,
-            callback = presenter::onDhcpStatusChanged
+            selectedItem = presected,
+            selectListener = presenter::onDhcpStatusChanged
         )
     }
 
@@ -235,8 +235,8 @@ class IpEditorFragment : NewBaseFragment(), IpEditorView {
             tag = "showChooseRelayInterfaceDialog",
             title = getString(R.string.fragment_segments_ipsettings_dhcp_editor_dhcp_relay_interface),
             list = interfaces.toList(),
-            preselected = presected,
-            callback = presenter::onRelayInterfaceChanged
+            selectedItem = presected,
+            selectListener = presenter::onRelayInterfaceChanged
         )
     }
 
@@ -257,8 +257,8 @@ class IpEditorFragment : NewBaseFragment(), IpEditorView {
             tag = "showChooseMaskDialog",
             title = getString(R.string.fragment_segments_ipsettings_subnet),
             list = masks.toList(),
-            preselected = preselected,
-            callback = presenter::onChooseSubnetMask
+            selectedItem = preselected,
+            selectListener = presenter::onChooseSubnetMask
         )
     }
 

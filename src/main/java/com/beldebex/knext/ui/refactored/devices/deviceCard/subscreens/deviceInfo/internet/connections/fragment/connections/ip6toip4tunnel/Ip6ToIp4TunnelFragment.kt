@@ -186,11 +186,11 @@ class Ip6ToIp4TunnelFragment
 
     override fun showDeleteInterfaceAlert() {
         ConfirmBottomSheetDialog.show(
-                childFragmentManager = childFragmentManager,
+                fragmentManager = childFragmentManager,
                 title = getString(R.string.manual_interface_settings_delete_title),
                 message = getString(R.string.manual_interface_settings_delete_message),
                 positiveButtonText = getString(R.string.yes),
-                positiveButtonClickListener = presenter::onDeleteInterfaceConfirm,
+                onPositiveButtonClickListener = presenter::onDeleteInterfaceConfirm,
                 negativeButtonText = getString(R.string.no)
         )
     }

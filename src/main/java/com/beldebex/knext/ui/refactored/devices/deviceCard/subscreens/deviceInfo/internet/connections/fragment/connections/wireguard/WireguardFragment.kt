@@ -159,9 +159,9 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
             ConfirmBottomSheetDialog.show(
                 childFragmentManager,
                 message = getString(R.string.fragment_connection_wireguard_delete_interface),
-                positiveButtonTitle = getString(R.string.yes),
-                positiveButtonAction = presenter::deleteInterface,
-                negativeButtonTitle = getString(R.string.no)
+                positiveButtonText = getString(R.string.yes),
+                onPositiveButtonClickListener = presenter::deleteInterface,
+                negativeButtonText = getString(R.string.no)
             )
         }
         binding.btnImportConfig.setOnClickListener { showCreateFile() }
@@ -278,10 +278,10 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
             message = getString(R.string.dialog_save_settings),
-            positiveButtonTitle = getString(R.string.yes),
-            positiveButtonAction = ::saveData,
-            negativeButtonTitle = getString(R.string.no),
-            negativeButtonAction = presenter::close
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = ::saveData,
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = presenter::close
         )
     }
 
@@ -501,9 +501,9 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
             message = getString(R.string.fragment_connection_wireguard_peer_removeConfirm),
-            positiveButtonTitle = getString(R.string.action_delete),
-            positiveButtonAction = { presenter.peerRemoveConfirm(peerPosition) },
-            negativeButtonTitle = getString(R.string.cancel)
+            positiveButtonText = getString(R.string.action_delete),
+            onPositiveButtonClickListener = { presenter.peerRemoveConfirm(peerPosition) },
+            negativeButtonText = getString(R.string.cancel)
         )
     }
 
@@ -511,9 +511,9 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
             message = getString(R.string.fragment_connection_wireguard_keyPair_confirm),
-            positiveButtonTitle = getString(R.string.dialog_ok),
-            positiveButtonAction = presenter::generatePairConfirm,
-            negativeButtonTitle = getString(R.string.cancel)
+            positiveButtonText = getString(R.string.dialog_ok),
+            onPositiveButtonClickListener = presenter::generatePairConfirm,
+            negativeButtonText = getString(R.string.cancel)
         )
     }
 

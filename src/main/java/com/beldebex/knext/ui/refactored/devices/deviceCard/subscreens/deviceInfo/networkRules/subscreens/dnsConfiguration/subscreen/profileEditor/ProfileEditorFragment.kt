@@ -143,15 +143,15 @@ class ProfileEditorFragment : BaseBottomSheetFragment() {
             ConfirmBottomSheetDialog.show(
                 childFragmentManager,
                 title = binding.btnDelete.getString(R.string.fragment_dnsConfiguration_profileEditor_delete_title),
-                content = binding.btnDelete.getString(R.string.fragment_dnsConfiguration_profileEditor_delete_desc),
-                okString = binding.btnDelete.getString(R.string.yes),
-                ok = {
+                message = binding.btnDelete.getString(R.string.fragment_dnsConfiguration_profileEditor_delete_desc),
+                positiveButtonText = binding.btnDelete.getString(R.string.yes),
+                onPositiveButtonClickListener = {
                     onResultReceiver.send(Activity.RESULT_OK, Bundle().apply {
                         putBoolean("actionDelete", true)
                     })
                     dismiss()
                 },
-                cancelString = binding.btnDelete.getString(R.string.no)
+                negativeButtonText = binding.btnDelete.getString(R.string.no)
             )
         }
 

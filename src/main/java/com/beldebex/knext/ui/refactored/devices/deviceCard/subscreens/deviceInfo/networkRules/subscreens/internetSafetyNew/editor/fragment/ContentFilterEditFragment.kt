@@ -145,9 +145,9 @@ class ContentFilterEditFragment : NewBaseFragment(), IContentFilterEditScreen, C
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
             message = getString(R.string.fragment_content_filter_edit_logoutWarnin),
-            confirmButtonText = getString(R.string.yes),
-            confirmAction = presenter::logoutConfirm,
-            dismissButtonText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::logoutConfirm,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -177,9 +177,9 @@ class ContentFilterEditFragment : NewBaseFragment(), IContentFilterEditScreen, C
     override fun showSelectEngineDialog(engineList: List<String>, selectedItemPos: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_content_filter_edit_selectFilterModeDialog_title),
-            itemsList = engineList,
+            list = engineList,
             selectedItem = selectedItemPos,
-            onSelected = presenter::onEngineSelect,
+            selectListener = presenter::onEngineSelect,
         ).show(childFragmentManager, null)
     }
 

@@ -210,11 +210,11 @@ class DslFragment :
 
     override fun dhcpReloadConfirmDialog(warningText: String) {
         ConfirmBottomSheetDialog.show(
-            manager = childFragmentManager,
-            text = warningText,
-            leftBtnText = getString(R.string.yes),
-            leftBtnCallback = presenter::onReloadDhcpConfirm,
-            rightBtnText = getString(R.string.no)
+            fragmentManager = childFragmentManager,
+            message = warningText,
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onReloadDhcpConfirm,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -1080,9 +1080,8 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_auth),
             list,
             0,
-            presenter::createAuth,
-            isCancelable = false
-        ).show(parentFragmentManager, null)
+            presenter::createAuth
+        ).apply { isCancelable = false }.show(parentFragmentManager, null)
     }
 
     override fun showAuthListDialog(

@@ -516,7 +516,7 @@ class DslPresenter @Inject constructor(
 
         // The DSL interface must have an operating mode.
         currentDslModeProp = dslIface.operatingMode!!
-        currentDslMode = dslIface.operatingMode!!.getMode_2()
+        currentDslMode = dslIface.operatingMode!!.mode_2
         viewState.setDslMode(androidStringManager.getString(currentDslMode.nameStringRes))
 
         bitswapAdsl = dslIface.adsl?.bitswap ?: false
@@ -671,7 +671,7 @@ class DslPresenter @Inject constructor(
         // Only the first PVC marked as internet is used; with none, the VPI, VCI, encapsulation
         // and VLAN fields are left as they were.
         ipvcParentMap.filter { it.value.isInet }.entries.firstOrNull()?.value?.let {
-            inetAdslEncapsulation = it.encapsulation_2
+            inetAdslEncapsulation = it.getEncapsulationType()
             getViewState().setVpi(it.vpi ?: "")
             getViewState().setVci(it.vci ?: "")
             getViewState().setEncapsulation(stringManager.getString(inetAdslEncapsulation!!.resId))
@@ -768,7 +768,7 @@ class DslPresenter @Inject constructor(
                 this.id = id
                 vpi = iface.vpi ?: ""
                 vci = iface.vci ?: ""
-                encapsulation = iface.encapsulation_2
+                encapsulation = iface.getEncapsulationType()
                 vlanAdsl = iface.vlan ?: ""
                 // A single vlan value fills both the ADSL and VDSL fields.
                 vlanVdsl = iface.vlan ?: ""
@@ -850,7 +850,7 @@ class DslPresenter @Inject constructor(
 
         ipvcVoip?.let {
             voipConnectionIsRemoved = false
-            voipAdslEncapsulation = it.value.encapsulation_2
+            voipAdslEncapsulation = it.value.getEncapsulationType()
             // Missing VPI, VCI and VLAN are shown as empty text. The one VLAN value fills both the
             // ADSL and VDSL fields.
             viewState.setVoipVpi(it.value.vpi ?: "")

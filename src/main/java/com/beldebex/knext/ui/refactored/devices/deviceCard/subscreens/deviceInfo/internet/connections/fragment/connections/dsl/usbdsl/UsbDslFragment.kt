@@ -266,10 +266,10 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun dhcpReloadConfirmDialog(warningText: String) {
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
-            text = warningText,
-            textOk = getString(R.string.yes),
-            listenerOk = presenter::onDhcpReloadConfirm,
-            textCancel = getString(R.string.no),
+            message = warningText,
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onDhcpReloadConfirm,
+            negativeButtonText = getString(R.string.no),
         )
     }
 
@@ -364,7 +364,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
 
         presenter.save(
             active = binding.swActive.isChecked,
-            label = binding.etConnectionName.text,
+            connectionName = binding.etConnectionName.text,
             inetData = getInetData(),
             iptvData = getIptvData(),
             voipData = getVoipData(),
@@ -520,9 +520,9 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showOrderDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_ifaceOrder),
-            data = list,
-            selected = selected,
-            listener = presenter::onOrderChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onOrderChange
         ).show(parentFragmentManager, null)
     }
     /**
@@ -583,9 +583,9 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showAuthListDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_dsl_inet_auth),
-            data = list,
-            selected = selected,
-            listener = presenter::onAuthChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onAuthChange
         ).show(parentFragmentManager, null)
     }
     override fun setAuth(info: String) = binding.llAuth.setBottomTextInfo(info)
@@ -599,9 +599,9 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showPingCheckDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_dsl_inet_pingcheck),
-            data = list,
-            selected = selected,
-            listener = presenter::onPingCheckChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onPingCheckChange
         ).show(parentFragmentManager, null)
     }
     override fun setPingCheck(info: String) = binding.llPingCheck.setBottomTextInfo(info)
@@ -648,9 +648,9 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showDslTechnologyDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_usbdsl_mode),
-            data = list,
-            selected = selected,
-            listener = presenter::onDslTechnologyChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onDslTechnologyChange
         ).show(parentFragmentManager, null)
     }
     override fun setAdslOperationMode(mode: String) {
@@ -659,9 +659,9 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showAdslOperationModeDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_usbdsl_adsl_opMode),
-            data = list,
-            selected = selected,
-            listener = presenter::onAdslOperationModeChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onAdslOperationModeChange
         ).show(parentFragmentManager, null)
     }
     override fun setLabel(label: String) {
@@ -676,9 +676,9 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showAdslAnnexDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_usbdsl_annex_title),
-            data = list,
-            selected = selected,
-            listener = presenter::onAdslAnnexChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onAdslAnnexChange
         ).show(parentFragmentManager, null)
     }
     override fun setVdslProfiles(profiles: String) {
@@ -698,17 +698,17 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showIpv4ModeDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_usbdsl_inet_ip_mode),
-            data = list,
-            selected = selected,
-            listener = presenter::onIpv4ModeChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onIpv4ModeChange
         ).show(parentFragmentManager, null)
     }
     override fun showIpv4MaskDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_usbdsl_inet_ip_mode_mask),
-            data = list,
-            selected = selected,
-            listener = presenter::onIpv4MaskChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onIpv4MaskChange
         ).show(parentFragmentManager, null)
     }
     override fun setAdslInetVpi(vpi: String) {
@@ -723,9 +723,9 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showAdslInetEncapsulationDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_usbdsl_role_encapsulation),
-            data = list,
-            selected = selected,
-            listener = presenter::onAdslInetEncapsulationChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onAdslInetEncapsulationChange
         ).show(parentFragmentManager, null)
     }
     override fun setAdslVoipVpi(vpi: String) {
@@ -740,9 +740,9 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showAdslVoipEncapsulationDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_usbdsl_role_encapsulation),
-            data = list,
-            selected = selected,
-            listener = presenter::onAdslVoipEncapsulationChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onAdslVoipEncapsulationChange
         ).show(parentFragmentManager, null)
     }
     override fun setAdslIptvOneVpi(vpi: String) {
@@ -777,9 +777,9 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
         // IPTV row that opened the dialog.
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_usbdsl_role_encapsulation),
-            data = list,
-            selected = selected,
-            listener = {
+            list = list,
+            selectedItem = selected,
+            selectListener = {
                 presenter.onAdslIptvEncapsulationChange(it, paramPosition)
             }
         ).show(parentFragmentManager, null)
@@ -815,8 +815,8 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showCreateAuthListDialog(list: List<String>) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_dsl_inet_auth),
-            data = list,
-            listener = presenter::onCreateAuthChange
+            list = list,
+            selectListener = presenter::onCreateAuthChange
         ).show(parentFragmentManager, null)
     }
     override fun openEditorPppoe(
@@ -914,9 +914,9 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showPortTypeDialog(list: List<String>, selected: Int, portPosition: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_usbdsl_portTypeSelector_title),
-            data = list,
-            selected = selected,
-            listener = { presenter.onPortTypeChange(it, portPosition) }
+            list = list,
+            selectedItem = selected,
+            selectListener = { presenter.onPortTypeChange(it, portPosition) }
         ).show(parentFragmentManager, null)
     }
     override fun setConnectionState(visible: Boolean, message: String, textColor: Int) {
@@ -963,10 +963,10 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showClearSettingsConfirmDialog() {
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
-            text = getString(R.string.are_you_sure),
-            textOk = getString(R.string.yes),
-            listenerOk = presenter::onClearSettingsConfirm,
-            textCancel = getString(R.string.no),
+            message = getString(R.string.are_you_sure),
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onClearSettingsConfirm,
+            negativeButtonText = getString(R.string.no),
         )
     }
     override fun showParamList(list: List<ConnectionParameter>) {

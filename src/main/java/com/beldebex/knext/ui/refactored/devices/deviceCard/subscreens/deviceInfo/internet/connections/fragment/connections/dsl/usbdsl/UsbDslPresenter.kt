@@ -741,7 +741,7 @@ class UsbDslPresenter @Inject constructor(
             // Only the first PVC marked isInet is used. With none, the ADSL and VLAN fields are
             // not set and inetVlanOverPvc keeps its previous value.
             ipvcParentMap.entries.firstOrNull { pvcModel -> pvcModel.value.isInet }?.also {
-                inetAdslEncapsulation = it.value.encapsulation_2
+                inetAdslEncapsulation = it.value.getEncapsulationType()
                 viewState.setAdslInetVpi(it.value.vpi ?: "")
                 viewState.setAdslInetVci(it.value.vci ?: "")
                 viewState.setAdslInetEncapsulation(stringManager.getString(inetAdslEncapsulation!!.resId))

@@ -257,13 +257,13 @@ class IKEv1Fragment : NewBaseFragmentWithSaveButton(), IIKEv1Screen,
 
     override fun showDeleteInterfaceAlert() = with(binding) {
         ConfirmBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             title = getString(R.string.manual_interface_settings_delete_title),
-            description = getString(R.string.manual_interface_settings_delete_message),
+            message = getString(R.string.manual_interface_settings_delete_message),
             positiveButtonText = getString(R.string.yes),
-            listenerPositive = presenter::onDeleteInterfaceConfirm,
+            onPositiveButtonClickListener = presenter::onDeleteInterfaceConfirm,
             negativeButtonText = getString(R.string.no),
-            listenerNegative = presenter::onCancelDeleteInterfaceAlert
+            onNegativeButtonClickListener = presenter::onCancelDeleteInterfaceAlert
         )
     }
 

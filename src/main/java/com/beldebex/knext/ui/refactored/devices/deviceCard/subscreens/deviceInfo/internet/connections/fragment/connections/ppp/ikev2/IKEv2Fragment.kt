@@ -166,14 +166,14 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
         if (!isValid()) return
 
         presenter.save(
-            _isActive = binding.swActive.isChecked,
-            _useForInternet = binding.swUseForInternet.isChecked,
-            _connectionName = binding.etConnectionName.text,
-            _server = binding.etAddress.text,
-            _username = binding.etUserName.text,
-            _password = binding.etPassword.text,
-            _mtu = binding.etMtu.text,
-            _mssState = binding.swTcpMss.isChecked
+            isActive = binding.swActive.isChecked,
+            useForInternet = binding.swUseForInternet.isChecked,
+            connectionName = binding.etConnectionName.text,
+            address = binding.etAddress.text,
+            userName = binding.etUserName.text,
+            password = binding.etPassword.text,
+            mtu = binding.etMtu.text,
+            tcpMss = binding.swTcpMss.isChecked
         )
     }
 
@@ -181,14 +181,14 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
         // The child manager is passed, so the dialog belongs to this fragment despite the
         // parameter name.
         ListBottomSheetDialog.show(
-            parentFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             tag = "scheduleSelect",
             title = getString(R.string.activity_wifi_network_schedule_title),
-            items = schedules,
-            currentIndex = selected,
-            onItemSelected = presenter::onScheduleChange,
-            additionalItemText = R.string.activity_schedule_element_edit,
-            onAdditionalItemClick = presenter::onScheduleEditSelected
+            list = schedules,
+            selectedItem = selected,
+            selectListener = presenter::onScheduleChange,
+            neutralButtonTextResource = R.string.activity_schedule_element_edit,
+            onNeutralButtonClickListener = presenter::onScheduleEditSelected
         )
     }
 
@@ -284,13 +284,13 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
 
     override fun showDeleteInterfaceAlert() {
         ConfirmBottomSheetDialog.show(
-            parentFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             title = getString(R.string.manual_interface_settings_delete_title),
             message = getString(R.string.manual_interface_settings_delete_message),
             positiveButtonText = getString(R.string.yes),
-            positiveClickListener = presenter::onDeleteInterfaceConfirm,
+            onPositiveButtonClickListener = presenter::onDeleteInterfaceConfirm,
             negativeButtonText = getString(R.string.no),
-            negativeClickListener = presenter::onCancelDeleteInterfaceAlert
+            onNegativeButtonClickListener = presenter::onCancelDeleteInterfaceAlert
         )
     }
 

@@ -237,9 +237,9 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
         ConfirmBottomSheetDialog.Companion.show(
             fragmentManager = childFragmentManager,
             message = warningText,
-            positiveText = getString(R.string.yes),
-            positiveClickedCallback = presenter::onReloadTunnelConfirm,
-            negativeText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onReloadTunnelConfirm,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -287,16 +287,16 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
         val ipv6Settings = binding.knfIpv6.getData()
         // Named arguments, so the IPv6-before-IPv4 order here does not matter.
         presenter.save(
-            active = active,
+            isActive = active,
             useForInternet = useForInternet,
             connectionName = connectionName,
             address = address,
-            username = userName,
+            userName = userName,
             password = userPassword,
             mtu = mtu,
-            tcpMssSate = tcpMssSate,
-            ipv6Settings = ipv6Settings,
-            ipv4Settings = ipv4Settings,
+            tcpMss = tcpMssSate,
+            ipv6Data = ipv6Settings,
+            ipv4Data = ipv4Settings,
         )
     }
 
@@ -309,13 +309,13 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
         // the presenter for schedule editing.
         ListBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
-            dialogTag = "scheduleSelect",
-            dialogTitle = getString(R.string.activity_wifi_network_schedule_title),
-            items = schedules,
-            checkedItemIndex = selected,
-            clickedCallback = presenter::onScheduleChange,
-            altBtnStringResId = R.string.activity_schedule_element_edit,
-            altBtnCallback = presenter::onScheduleEditSelected
+            tag = "scheduleSelect",
+            title = getString(R.string.activity_wifi_network_schedule_title),
+            list = schedules,
+            selectedItem = selected,
+            selectListener = presenter::onScheduleChange,
+            neutralButtonTextResource = R.string.activity_schedule_element_edit,
+            onNeutralButtonClickListener = presenter::onScheduleEditSelected
         )
     }
 
@@ -406,10 +406,10 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
             fragmentManager = childFragmentManager,
             title = getString(R.string.manual_interface_settings_delete_title),
             message = getString(R.string.manual_interface_settings_delete_message),
-            positiveText = getString(R.string.yes),
-            positiveClickedCallback = presenter::onDeleteInterfaceConfirm,
-            negativeText = getString(R.string.no),
-            hideCallback = presenter::onCancelDeleteInterfaceAlert
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onDeleteInterfaceConfirm,
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = presenter::onCancelDeleteInterfaceAlert
         )
     }
 
@@ -430,28 +430,28 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
     override fun showAuthAlgorithmDialog(algorithmList: List<String>, selected: Int) {
         // The picked index refers to positions in algorithmList.
         ListBottomSheetDialog.create(
-            dialogTitle = getString(R.string.fragment_connection_l2tp_algorithm_dialog_title),
-            items = algorithmList,
-            checkedItemIndex = selected,
-            clickedCallback = presenter::onAlgorithmChange
+            title = getString(R.string.fragment_connection_l2tp_algorithm_dialog_title),
+            list = algorithmList,
+            selectedItem = selected,
+            selectListener = presenter::onAlgorithmChange
         ).show(childFragmentManager, null)
     }
 
     override fun showConnectViaDialog(viaList: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
-            dialogTitle = getString(R.string.fragment_connection_l2tp_connectVia_dialog_title),
-            items = viaList,
-            checkedItemIndex = selected,
-            clickedCallback = presenter::onConnectViaChange
+            title = getString(R.string.fragment_connection_l2tp_connectVia_dialog_title),
+            list = viaList,
+            selectedItem = selected,
+            selectListener = presenter::onConnectViaChange
         ).show(childFragmentManager, null)
     }
 
     override fun showIpConfigurationDialog(ipConfigurations: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
-            dialogTitle = getString(R.string.fragment_connection_l2tp_ipSettings_dialog_title),
-            items = ipConfigurations,
-            checkedItemIndex = selected,
-            clickedCallback = { index: Int -> presenter.onIpConfigChange(index) }
+            title = getString(R.string.fragment_connection_l2tp_ipSettings_dialog_title),
+            list = ipConfigurations,
+            selectedItem = selected,
+            selectListener = { index: Int -> presenter.onIpConfigChange(index) }
         ).show(childFragmentManager, null)
     }
 
@@ -484,10 +484,10 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
 
     override fun showInetIpv6ConfigurationDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
-            dialogTitle = getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
-            items = list,
-            checkedItemIndex = selected,
-            clickedCallback = presenter::onInetIpv6ConfigurationChange
+            title = getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onInetIpv6ConfigurationChange
         ).show(childFragmentManager, null)
     }
 

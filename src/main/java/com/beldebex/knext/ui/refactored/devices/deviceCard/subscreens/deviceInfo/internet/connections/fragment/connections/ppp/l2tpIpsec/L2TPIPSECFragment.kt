@@ -226,10 +226,10 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
     override fun dhcpReloadConfirmDialog(warningText: String) {
         // Only a positive click is forwarded. Dismissing the dialog does not notify the presenter.
         ConfirmBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
-            body = warningText,
+            fragmentManager = childFragmentManager,
+            message = warningText,
             positiveButtonText = getString(R.string.yes),
-            onPositiveClick = presenter::onReloadDhcpConfirm,
+            onPositiveButtonClickListener = presenter::onReloadDhcpConfirm,
             negativeButtonText = getString(R.string.no)
         )
     }
@@ -267,14 +267,14 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
             isActive = isActive,
             useForInternet = useForInternet,
             connectionName = connectionName,
-            serverAddress = serverAddress,
-            username = username,
+            address = serverAddress,
+            userName = username,
             password = password,
-            secretKey = secretKey,
+            psk = secretKey,
             mtu = mtu,
-            isTcpMssEnable = tcpMss,
-            settingsIpv6 = binding.knfIpv6.getData(),
-            settingsIpv4 = ipv4,
+            tcpMss = tcpMss,
+            ipv6Data = binding.knfIpv6.getData(),
+            ipv4Data = ipv4,
         )
     }
 
@@ -300,14 +300,14 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
         // This dialog gets a fixed tag. The other list dialogs on this screen are shown with a
         // null tag.
         ListBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             tag = "scheduleSelect",
             title = getString(R.string.activity_wifi_network_schedule_title),
-            items = schedules,
-            selectedItemId = selectedSchedule,
-            onSelectItem = presenter::onScheduleChange,
-            itemMessageEdit = R.string.activity_schedule_element_edit,
-            onEditItem = presenter::onScheduleEditSelected,
+            list = schedules,
+            selectedItem = selectedSchedule,
+            selectListener = presenter::onScheduleChange,
+            neutralButtonTextResource = R.string.activity_schedule_element_edit,
+            onNeutralButtonClickListener = presenter::onScheduleEditSelected,
         )
     }
 
@@ -391,13 +391,13 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
         // A negative click or dismissal reports back through onCancelDeleteInterfaceAlert, so the
         // presenter can clear its alert state.
         ConfirmBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             title = getString(R.string.manual_interface_settings_delete_title),
-            body = getString(R.string.manual_interface_settings_delete_message),
+            message = getString(R.string.manual_interface_settings_delete_message),
             positiveButtonText = getString(R.string.yes),
-            onPositiveClick = presenter::onDeleteInterfaceConfirm,
+            onPositiveButtonClickListener = presenter::onDeleteInterfaceConfirm,
             negativeButtonText = getString(R.string.no),
-            onCancel = presenter::onCancelDeleteInterfaceAlert
+            onNegativeButtonClickListener = presenter::onCancelDeleteInterfaceAlert
         )
     }
 
@@ -431,9 +431,9 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
         // selectedIndex marks the current item. A choice is reported back as onAlgorithmChange.
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_l2tp_ipsec_algorithm_dialog_title),
-            items = algorithmList,
-            selectedItemId = selectedIndex,
-            onSelectItem = presenter::onAlgorithmChange
+            list = algorithmList,
+            selectedItem = selectedIndex,
+            selectListener = presenter::onAlgorithmChange
         ).show(childFragmentManager, null)
     }
 
@@ -441,9 +441,9 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
         // The chosen entry goes to onConnectViaChange. The fragment keeps no selection itself.
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_l2tp_ipsec_connectVia_dialog_title),
-            items = viaList,
-            selectedItemId = selectedIndex,
-            onSelectItem = presenter::onConnectViaChange
+            list = viaList,
+            selectedItem = selectedIndex,
+            selectListener = presenter::onConnectViaChange
         ).show(childFragmentManager, null)
     }
 
@@ -454,9 +454,9 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
         // The IPv4 configuration choice is reported to onIpConfigChange.
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_l2tp_ipsec_ipSettings_dialog_title),
-            items = ipConfigurations,
-            selectedItemId = selectedIpConfigurationIndex,
-            onSelectItem = presenter::onIpConfigChange
+            list = ipConfigurations,
+            selectedItem = selectedIpConfigurationIndex,
+            selectListener = presenter::onIpConfigChange
         ).show(childFragmentManager, null)
     }
 
@@ -485,9 +485,9 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
         // The IPv6 mode choice is reported to onInetIpv6ConfigurationChange.
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
-            items = list,
-            selectedItemId = selected,
-            onSelectItem = presenter::onInetIpv6ConfigurationChange
+            list = list,
+            selectedItem = selected,
+            selectListener = presenter::onInetIpv6ConfigurationChange
         ).show(childFragmentManager, null)
     }
 

@@ -231,10 +231,10 @@ class OpenConnectFragment :
         if (!isValid()) return
 
         presenter.save(
-            useAsDefaultGateway = binding.swUseForInternet.isChecked,
+            useForInternet = binding.swUseForInternet.isChecked,
             connectionName = binding.etConnectionName.text,
             address = binding.etAddress.text,
-            username = binding.etUserName.text,
+            userName = binding.etUserName.text,
             password = binding.etPassword.text,
             mtu = binding.etMtu.text,
             tcpMss = binding.swTcpMss.isChecked,
@@ -331,13 +331,13 @@ class OpenConnectFragment :
 
     override fun showDeleteInterfaceAlert() {
         ConfirmBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             title = getString(R.string.manual_interface_settings_delete_title),
-            text = getString(R.string.manual_interface_settings_delete_message),
-            confirmButtonText = getString(R.string.yes),
-            confirmCallback = presenter::onDeleteInterfaceConfirm,
-            denyButtonText = getString(R.string.no),
-            denyCallback = presenter::onCancelDeleteInterfaceAlert,
+            message = getString(R.string.manual_interface_settings_delete_message),
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onDeleteInterfaceConfirm,
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = presenter::onCancelDeleteInterfaceAlert,
         )
     }
 

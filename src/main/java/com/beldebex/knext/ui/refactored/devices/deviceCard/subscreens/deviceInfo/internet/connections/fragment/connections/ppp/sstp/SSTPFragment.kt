@@ -234,11 +234,11 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
      */
     override fun dhcpReloadConfirmDialog(warningText: String) {
         ConfirmBottomSheetDialog.show(
-            fm = childFragmentManager,
+            fragmentManager = childFragmentManager,
             message = warningText,
-            positiveClickButtonText = getString(R.string.yes),
-            positiveClickListener = presenter::onReloadDhcpConfirm,
-            negativeClickButtonText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onReloadDhcpConfirm,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -282,13 +282,13 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
 
         presenter.save(
             isActive = binding.swActive.isChecked,
-            isForInternetUsage = binding.swUseForInternet.isChecked,
+            useForInternet = binding.swUseForInternet.isChecked,
             connectionName = binding.etConnectionName.text,
             address = binding.etAddress.text,
             userName = binding.etUserName.text,
             password = binding.etPassword.text,
             mtu = binding.etMtu.text,
-            isEnabledTcpMss = binding.swTcpMss.isChecked,
+            tcpMss = binding.swTcpMss.isChecked,
             ipv4Data = binding.knfIpv4.getData(),
             ipv6Data = binding.knfIpv6.getData()
         )
@@ -389,13 +389,13 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
      */
     override fun showDeleteInterfaceAlert() {
         ConfirmBottomSheetDialog.show(
-            fm = childFragmentManager,
+            fragmentManager = childFragmentManager,
             title = getString(R.string.manual_interface_settings_delete_title),
             message = getString(R.string.manual_interface_settings_delete_message),
-            positiveClickButtonText = getString(R.string.yes),
-            positiveClickListener = presenter::onDeleteInterfaceConfirm,
-            negativeClickButtonText = getString(R.string.no),
-            negativeClickListener = presenter::onCancelDeleteInterfaceAlert
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onDeleteInterfaceConfirm,
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = presenter::onCancelDeleteInterfaceAlert
         )
     }
 
@@ -421,8 +421,8 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_sstp_algorithm_dialog_title),
             list = list,
-            selectedIndex = currentIndex,
-            positiveClickListener = presenter::onAlgorithmChange
+            selectedItem = currentIndex,
+            selectListener = presenter::onAlgorithmChange
         ).show(childFragmentManager, null)
     }
 
@@ -430,8 +430,8 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_sstp_connectVia_dialog_title),
             list = list,
-            selectedIndex = currentIndex,
-            positiveClickListener = presenter::onConnectViaChange
+            selectedItem = currentIndex,
+            selectListener = presenter::onConnectViaChange
         ).show(childFragmentManager, null)
     }
 
@@ -439,8 +439,8 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_sstp_ipSettings_dialog_title),
             list = list,
-            selectedIndex = currentIndex,
-            positiveClickListener = { selectedIndex ->
+            selectedItem = currentIndex,
+            selectListener = { selectedIndex ->
                 presenter.onIpConfigChange(selectedIndex)
             }
         ).show(childFragmentManager, null)
@@ -475,8 +475,8 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
             list = list,
-            selectedIndex = currentIndex,
-            positiveClickListener = presenter::onInetIpv6ConfigurationChange
+            selectedItem = currentIndex,
+            selectListener = presenter::onInetIpv6ConfigurationChange
         ).show(childFragmentManager, null)
     }
 

@@ -167,9 +167,9 @@ class ComponentsFragment : NewBaseFragment(), IComponentsScreen,
             childFragmentManager,
             title = context.getString(R.string.activity_firmware_version_update_alert_title),
             message = context.getString(R.string.activity_firmware_version_update_alert_body),
-            positiveBtnText = context.getString(R.string.ok),
-            positiveAction = presenter::updateConfirmed,
-            negativeBtnText = context.getString(R.string.no),
+            positiveButtonText = context.getString(R.string.ok),
+            onPositiveButtonClickListener = presenter::updateConfirmed,
+            negativeButtonText = context.getString(R.string.no),
         )
     }
 
@@ -227,12 +227,12 @@ class ComponentsFragment : NewBaseFragment(), IComponentsScreen,
             childFragmentManager,
             "ConfirmBottomSheetDialog",
             message = context.getString(R.string.activity_firmware_update_firmware_alert_reboot),
-            positiveBtnText = context.getString(R.string.dialog_ok),
-            positiveAction = {
+            positiveButtonText = context.getString(R.string.dialog_ok),
+            onPositiveButtonClickListener = {
                 presenter.openDashboard()
             },
-            negativeBtnText = null,
-            negativeAction = null,
+            negativeButtonText = null,
+            onNegativeButtonClickListener = null,
         )
     }
 
@@ -276,10 +276,10 @@ class ComponentsFragment : NewBaseFragment(), IComponentsScreen,
             childFragmentManager,
             title = null,
             message = context.getString(R.string.dialog_save_settings),
-            positiveBtnText = context.getString(R.string.yes),
-            positiveAction = presenter::updateConfirmedFromSaveAlert,
-            negativeBtnText = context.getString(R.string.no),
-            negativeAction = presenter::close
+            positiveButtonText = context.getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::updateConfirmedFromSaveAlert,
+            negativeButtonText = context.getString(R.string.no),
+            onNegativeButtonClickListener = presenter::close
         )
     }
 }
