@@ -186,7 +186,7 @@ class NetworksManager(
 
         // The payload is a JSON array of CIDs, e.g. ["a","b"]. The response is parsed as a map
         // from CID to its active flag.
-        return gumService.getGumServerAddressAndSendRequest(CoAPMessageCode.POST, CoAPMessage.Scheme.SECURE, "/status", params = null, payload = array.toString())
+        return gumService.getGumServerAddressAndSendRequest(CoAPMessageCode.POST, CoAPMessage.Scheme.SECURE, "/status", uriQueryParamsMap = null, payload = array.toString())
                 .map {
                     gson.fromJson<Map<String, Boolean>>(it.result as String, object : TypeToken<Map<String, Boolean>>() {}.type)
                 }

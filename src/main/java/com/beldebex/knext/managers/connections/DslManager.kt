@@ -749,13 +749,13 @@ class DslManager @Inject constructor(
                     ipv6Data?.let { data ->
                         commands.addCommand(InterfaceIpv6Command(
                                 isInet = it.isInet,
-                                interfaceName = ifaceName,
-                                mode = when {
+                                iFace = ifaceName,
+                                ipv6Mode = when {
                                     it.isIptv -> iptvIpv6Mode
                                     it.isVoip -> voipIpv6Mode
                                     else -> inetIpv6Mode
                                 },
-                                data = data
+                                ipv6Param = data
                         ))
                     }
                 }

@@ -82,8 +82,8 @@ class DeviceSegmentsControlManager(private val commandDispatchersPool: ICommandD
                     // index, so segmentIndex 3 addresses "Bridge3". All addressing is null and the
                     // DNS list is empty.
                     command2 = SegmentSetAdditionalModeIpCommand(
-                            segmentName = "Bridge" + segmentIndex,
-                            ipAddress = null,
+                            segmentInnerName = "Bridge" + segmentIndex,
+                            address = null,
                             mask = null,
                             gateway = null,
                             dns = ArrayList())

@@ -50,11 +50,11 @@ class NextTextInputLayout : TextInputLayout {
     constructor(context: Context?) : super(context!!) {
         if (!isInEditMode) {
             validator = NextTextInputLayoutValidator(
-                validationFlags = 0,
-                requiredTextId = R.string.nextTextInputLayout_error_ip_empty,
-                setError = ::setError,
-                setErrorWithGivenString = ::setError,
-                setErrorWithGivenStringFromList = ::setError
+                flags = 0,
+                requiredTextResId = R.string.nextTextInputLayout_error_ip_empty,
+                errorListener = ::setError,
+                errorWithObjectListener = ::setError,
+                errorWithObjectsListener = ::setError
             )
         }
     }
@@ -81,9 +81,9 @@ class NextTextInputLayout : TextInputLayout {
 
         if (!isInEditMode) {
             this.validator = NextTextInputLayoutValidator(
-                validationFlags = a.getInt(R.styleable.NextTextInputLayout_validation, 0),
-                requiredTextId = a.getResourceId(R.styleable.NextTextInputLayout_requiredText, R.string.nextTextInputLayout_error_ip_empty),
-                setError = ::setError
+                flags = a.getInt(R.styleable.NextTextInputLayout_validation, 0),
+                requiredTextResId = a.getResourceId(R.styleable.NextTextInputLayout_requiredText, R.string.nextTextInputLayout_error_ip_empty),
+                errorListener = ::setError
             )
         }
 
@@ -94,11 +94,11 @@ class NextTextInputLayout : TextInputLayout {
 
     fun setValidatorParams(a: TypedArray) {
         validator = NextTextInputLayoutValidator(
-            validationFlags = a.getInt(R.styleable.NextTextInputLayout_validation, 0),
-            requiredTextId = a.getResourceId(R.styleable.NextTextInputLayout_requiredText, R.string.nextTextInputLayout_error_ip_empty),
-            setError = ::setError,
-            setErrorWithGivenString = ::setError,
-            setErrorWithGivenStringFromList = ::setError
+            flags = a.getInt(R.styleable.NextTextInputLayout_validation, 0),
+            requiredTextResId = a.getResourceId(R.styleable.NextTextInputLayout_requiredText, R.string.nextTextInputLayout_error_ip_empty),
+            errorListener = ::setError,
+            errorWithObjectListener = ::setError,
+            errorWithObjectsListener = ::setError
         )
 
         checkIfDependencyFieldsFilled = a.getBoolean(R.styleable.NextTextInputLayout_checkIfDependencyFieldsFilled, false)

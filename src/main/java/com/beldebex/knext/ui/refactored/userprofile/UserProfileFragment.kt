@@ -75,15 +75,15 @@ class UserProfileFragment : BaseBottomSheetFragment(), OnBackPressListener {
 
     private val profileItemsAdapter by lazy {
         UserProfileAdapter(
-            manageAccountListener = { viewModel.dispatch(UserProfileAction.ManageAccountClicked) },
-            notificationLanguageListener = { viewModel.dispatch(UserProfileAction.NotificationLanguageClicked) },
-            darkModeListener = { viewModel.dispatch(UserProfileAction.DarkModeClicked) },
-            termsAndConditionsListener = { viewModel.dispatch(UserProfileAction.TermsAndConditionsClicked) },
-            privacyPolicyListener = { viewModel.dispatch(UserProfileAction.PrivacyPolicyClicked) },
-            versionDoubleClickListener = { viewModel.dispatch(UserProfileAction.VersionDoubleClicked) },
-            deviceDeleteClickListener = { viewModel.dispatch(UserProfileAction.DeleteDeviceClicked(it)) },
-            accountDeleteListener = { viewModel.dispatch(UserProfileAction.AccountDeleteClicked) },
-            signOutListener = { viewModel.dispatch(UserProfileAction.SignOutClicked) }
+            onManageAccountClicked = { viewModel.dispatch(UserProfileAction.ManageAccountClicked) },
+            onNotificationLanguageClicked = { viewModel.dispatch(UserProfileAction.NotificationLanguageClicked) },
+            onDarkModeClicked = { viewModel.dispatch(UserProfileAction.DarkModeClicked) },
+            onTermsAndConditionsClicked = { viewModel.dispatch(UserProfileAction.TermsAndConditionsClicked) },
+            onPrivacyPolicyClicked = { viewModel.dispatch(UserProfileAction.PrivacyPolicyClicked) },
+            onVersionDoubleClicked = { viewModel.dispatch(UserProfileAction.VersionDoubleClicked) },
+            onDeleteDeviceClicked = { viewModel.dispatch(UserProfileAction.DeleteDeviceClicked(it)) },
+            onDeleteAccountClicked = { viewModel.dispatch(UserProfileAction.AccountDeleteClicked) },
+            onLogoutClicked = { viewModel.dispatch(UserProfileAction.SignOutClicked) }
         )
     }
 

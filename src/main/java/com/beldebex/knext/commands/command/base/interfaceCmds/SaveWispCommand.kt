@@ -77,9 +77,9 @@ class SaveWispCommand(
                     .addCommand(
                         CommandBuilder(profile.name).addCommand(
                             StandbyCommand(
-                                mode = standbyMode,
-                                timeoutSupport = standbyTimeoutSupport,
-                                retry = standbyData.retryTimeoutInSec
+                                standbyMode = standbyMode,
+                                standbyTimeoutSupport = standbyTimeoutSupport,
+                                retryTimeoutInSec = standbyData.retryTimeoutInSec
                             )
                         )
                     )

@@ -28,6 +28,6 @@ class AuthorizedFlowModule {
             deviceManager = deviceManager,
             networksManager = networksManager,
             router = router,
-            schedulers = schedulers,
+            rxSchedulers = schedulers,
         )
 }

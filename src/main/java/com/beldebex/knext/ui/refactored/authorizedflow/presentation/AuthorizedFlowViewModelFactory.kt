@@ -47,11 +47,11 @@ class AuthorizedFlowViewModelFactory(
                     return AuthorizedFlowViewModel(
                         startAction = args.getSerializable("startAction") as MainActivity.Companion.StartAction,
                         router = router,
-                        rxSchedulers = rxSchedulers,
+                        schedulers = rxSchedulers,
                         deviceManager = deviceManager,
                         networksManager = networksManager,
                         reducer = AuthorizedFlowReducer(),
-                        stateToModelMapper = AuthorizedFlowStateToModelMapper(),
+                        modelMapper = AuthorizedFlowStateToModelMapper(),
                         savedStateHandler = savedStateHandler,
                     ) as T
                 }

@@ -95,8 +95,8 @@ class ConnectedDevicesArchiveFragment : NewBaseFragment(), ConnectedDevicesArchi
      */
     private val connectedDevicesArchiveAdapter by lazy {
         ConnectedDevicesArchiveAdapter(
-                onRegisterSelectedListener = { presenter.onRegisterSelected(it) },
-                onDeleteSelectedListener = { presenter.onDeleteSelected(it) }
+                onRegisterClick = { presenter.onRegisterSelected(it) },
+                onDeleteClick = { presenter.onDeleteSelected(it) }
         )
     }
 

@@ -1219,8 +1219,8 @@ class ConnectedDeviceCardPresenter @Inject constructor(
             .andThen(
                 connectedDevicesManager.setConnectedDevicePolicy(
                     deviceModel, connectedDevice.mac,
-                    policy = null, conform = if (isConformSupported()) false else null,
-                    deny = !hasInternetAccess
+                    policyName = null, isConform = if (isConformSupported()) false else null,
+                    isDeny = !hasInternetAccess
                 )
                     .doOnComplete {
                         connectedDevice.hotspotPolicy =
@@ -1310,8 +1310,8 @@ class ConnectedDeviceCardPresenter @Inject constructor(
     private fun unblockIfCdBlocked(): Completable {
         // Clears the named policy and deny. Used before setting a schedule.
         return connectedDevicesManager.setConnectedDevicePolicy(deviceModel, connectedDevice.mac,
-            policy = null, conform = if (isConformSupported()) false else null,
-            deny = false)
+            policyName = null, isConform = if (isConformSupported()) false else null,
+            isDeny = false)
             .doOnComplete {
                 connectedDevice.hotspotPolicy = HotspotPolicy.PERMIT
                 updateInManager(connectedDevice)

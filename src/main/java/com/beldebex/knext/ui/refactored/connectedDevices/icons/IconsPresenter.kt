@@ -50,16 +50,16 @@ class IconsPresenter @Inject constructor(
                 list
                     .groupBy { it.group }
                     .forEach {
-                        add(IconsListItem.GroupModel(name = it.key ?: ""))
+                        add(IconsListItem.GroupModel(groupName = it.key ?: ""))
                         it.value.filter { item ->
                             !item.type.isNullOrEmpty() && !item.name.isNullOrEmpty() && !item.icon.isNullOrEmpty()
                         }.forEach { iconModel ->
                             tmpIconsModels.add(
                                 IconsListItem.IconsModel.Icon(
-                                    type = iconModel.type!!,
+                                    id = iconModel.type!!,
                                     name = iconModel.name!!,
                                     contentDescription = iconsManager.getIconContentDescription(iconModel.type),
-                                    icon = iconModel.icon!!,
+                                    url = iconModel.icon!!,
                                     isSelected = selectedIcon.isNotEmpty() && iconModel.type == selectedIcon
                                 )
                             )

@@ -72,15 +72,15 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
 
     private val cdSettingsItemAdapter by lazy {
         CdSettingsAdapter(
-            onGroupModeItemClick = {
+            onSelectGroupModeClicked = {
                 viewModel.dispatch(CdSettingsAction.OnSelectGroupModeClick)
-            }, onDisplayModeItemClick = {
+            }, onSelectDisplayModeClicked = {
                 viewModel.dispatch(CdSettingsAction.OnSelectDisplayModeClick)
-            }, onSortModeItemClick = {
+            }, onSelectSortModeClicked = {
                 viewModel.dispatch(CdSettingsAction.OnSelectSortModeClick)
             }, onSpeedLimitClick = {
                 viewModel.dispatch(CdSettingsAction.OnSpeedLimitClick)
-            }, onAutoRegisterNewClientsClick = {
+            }, onAutoRegisterClicked = {
                 viewModel.dispatch(CdSettingsAction.OnAutoRegisterNewClientsClick)
             },
         )

@@ -84,43 +84,43 @@ class DashboardFragment: BaseFragment(), OnBackPressListener, CdSettingsComponen
      */
     private val dashboardAdapter by lazy {
         DashboardAdapter(
-            onTrafficTitleClick = {
+            onTrafficClick = {
                 viewModel.dispatch(DashboardAction.OpenTrafficDetailsClick)
             },
             onDeviceClick = {
                 viewModel.dispatch(DashboardAction.OpenDeviceCardClick(it))
             },
 
-            onWiFiSystemSettingsClick = {
+            onWifiSystemSettingsClick = {
                 viewModel.dispatch(DashboardAction.OpenWifiSystemSettingsClick)
             },
-            onRenameWiFi5NetworkClick = {},
+            onMwsAlertClick = {},
 
-            closeMwsAlertListener = {
+            onCloseMwsAlertClick = {
                 viewModel.dispatch(DashboardAction.CloseMwsAlertClick)
             },
-            onOpenFamilyProfilesClick = {
+            onFpClick = {
                 viewModel.dispatch(DashboardAction.OpenFamilyProfilesClick)
             },
-            onOpenAppsClick = {
+            onAppsClick = {
                 viewModel.dispatch(DashboardAction.OpenAppsClick)
             },
-            onOpenEventsClick = {
+            onEventsClick = {
                 LogHelper.d("handleAction, fragment $this $component")
                 viewModel.dispatch(DashboardAction.OpenEventsClick)
             },
-            onOpenUsbClick = {
+            onUsbClick = {
                 viewModel.dispatch(DashboardAction.OpenUsbClick)
             },
-            onOpenConnectedDevicesSettingsClick = {
+            onConnectedDevicesSettingsClick = {
                 viewModel.dispatch(DashboardAction.OpenConnectedDevicesSettingsClick)
             },
-            onOpenConnectedDeviceClick = { viewModel.dispatch(DashboardAction.OpenConnectedDeviceCardClick(it)) },
+            onConnectedDeviceClick = { viewModel.dispatch(DashboardAction.OpenConnectedDeviceCardClick(it)) },
             onConnectedDevicesArchiveClick = { viewModel.dispatch(DashboardAction.OpenConnectedDevicesArchiveClick) },
-            onConnectedDevicesGroupClick = { viewModel.dispatch(DashboardAction.CdGroupClick(it)) },
-            onConnectedDevicesSearchTextChanged = { viewModel.dispatch(DashboardAction.CDSearchTextChanged(it)) },
+            onGroupClickListener = { viewModel.dispatch(DashboardAction.CdGroupClick(it)) },
+            onSearchTextChanged = { viewModel.dispatch(DashboardAction.CDSearchTextChanged(it)) },
 
-            onWeakPasswordLearnMore = {
+            onWeakPasswordLearnMoreClick = {
                 viewModel.dispatch(DashboardAction.WeakPasswordLearnMoreClick)
             },
             onWeakPasswordChangeClick = {

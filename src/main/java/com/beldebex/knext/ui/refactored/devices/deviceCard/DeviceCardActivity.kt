@@ -59,12 +59,12 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
     private val trafficPart: TrafficPart by lazy {
         TrafficPart(
             binding.trafficElement.root,
-            onSelectTrafficInterval = presenter::onTrafficUsageIntervalChanged
+            onIntervalChangedListened = presenter::onTrafficUsageIntervalChanged
         )
     }
 
     private val systemPart: SystemPart by lazy {
-        SystemPart(binding.nsvContent, onSelectSystemInterval = presenter::onCpuMemLoadingIntervalChanged)
+        SystemPart(binding.nsvContent, onIntervalChangedListened = presenter::onCpuMemLoadingIntervalChanged)
     }
 
     private var versionUpdateFragment: OldVersionWarningFragment? = null
@@ -274,7 +274,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         ListBottomSheetDialog.showMenuLikeDialog(
             supportFragmentManager,
             list = presenter.menuList,
-            onItemClickAction = {
+            selectListener = {
                 presenter.onMenuItemClick(it)
             }
         )

@@ -96,7 +96,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
     }
 
     private val getAvatarImageFileRequest = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        presenter.selectAvatarImageFileRequest(activity = this, uri = uri)
+        presenter.selectAvatarImageFileRequest(activity = this, file = uri)
     }
 
     private fun handleCropImageResult(uri: Uri?) {
@@ -111,7 +111,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         super.onCreate(savedInstanceState)
         actionBarShowOnlyArrow()
         binding.knbDelete.setOnClickListener { showDeleteConfirmDialog() }
-        trafficPart = TrafficPart(view = binding.trafficPart.root) { intervalOfData ->
+        trafficPart = TrafficPart(parentView = binding.trafficPart.root) { intervalOfData ->
             presenter.onIntervalChanged(
                 intervalOfData
             )
@@ -145,8 +145,8 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
     private fun onMenuClick() {
         ListBottomSheetDialog.showMenuLikeDialog(
             supportFragmentManager,
-            items = presenter.menuList,
-            listItemClickListener = presenter::onMenuItemClick
+            list = presenter.menuList,
+            selectListener = presenter::onMenuItemClick
         )
     }
 

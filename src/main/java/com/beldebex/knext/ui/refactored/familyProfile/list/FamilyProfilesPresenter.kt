@@ -92,7 +92,7 @@ class FamilyProfilesPresenter @Inject constructor(
         val isPaused = !familyProfile.isBlocked
         addOnDestroyDisposable(
                 manager
-                        .setBlocked(familyProfile, isBlocked = isPaused)
+                        .setBlocked(familyProfile, blocked = isPaused)
                         .subscribe({
                             viewState.hideLoading()
                             // Reloads so the list shows the new blocked state instead of patching

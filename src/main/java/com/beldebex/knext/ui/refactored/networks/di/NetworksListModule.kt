@@ -46,6 +46,6 @@ class NetworksListModule {
         storage = storage,
         router = router,
         remoteConfigManager = remoteConfigManager,
-        schedulers = schedulers,
+        rxSchedulers = schedulers,
     )
 }

@@ -95,22 +95,22 @@ class NetworksListStateToModelMapper : StateToModelMapper<NetworksListState, Net
                     val netEventsCount = state.networksEventsCounterList[network.uid] ?: ""
                     networksItems.add(
                         NetworksListItem.NetworkEditItem(
-                            networkIsCurrent = state.currentNetworkUid == network.uid,
-                            networkModel = network,
-                            networkEventCount = netEventsCount,
-                            isNetworkHasNewEvents = !state.networksEventsCounterList[network.uid].isNullOrEmpty(),
-                            connectionActiveDevicesCount = activeDevices,
-                            showActiveDevices = activeDevices > 0,
-                            connectionNonActiveDevicesCount = notActiveDevices,
-                            showNonActiveDevices = notActiveDevices > 0,
-                            connectionInvalid = invalidDevices,
-                            showInvalid = invalidDevices > 0,
-                            showNetworkManager = network.networkManagers.isNotEmpty(),
-                            dataLongpressDisabled = !network.note.isNullOrEmpty(),
-                            networkManagerName = network.note ?: "",
-                            showNote = !network.tags.isNullOrEmpty(),
-                            currentNetworkTags = network.tags ?: listOf(),
-                            isInEditMode = state.isInEditMode
+                            isCurrent = state.currentNetworkUid == network.uid,
+                            network = network,
+                            eventsCounter = netEventsCount,
+                            showEventsCounter = !state.networksEventsCounterList[network.uid].isNullOrEmpty(),
+                            onlineDeviceCount = activeDevices,
+                            showOnlineDeviceCount = activeDevices > 0,
+                            offlineDeviceCount = notActiveDevices,
+                            showOfflineDeviceCount = notActiveDevices > 0,
+                            problemDeviceCount = invalidDevices,
+                            showProblemDeviceCount = invalidDevices > 0,
+                            hasManager = network.networkManagers.isNotEmpty(),
+                            hasNote = !network.note.isNullOrEmpty(),
+                            note = network.note ?: "",
+                            showTags = !network.tags.isNullOrEmpty(),
+                            tags = network.tags ?: listOf(),
+                            inEditMode = state.isInEditMode
                         )
                     )
                 }

@@ -99,7 +99,7 @@ class NetworksListViewModel(
                 .map {
                     NetworkModelWithAdditionalData(
                         networkModel = it,
-                        mwsCloudOrderForNetwork = mwsManager.getCurrentMwsOrderForNetwork(it.uid)
+                        orderOfMwsByCid = mwsManager.getCurrentMwsOrderForNetwork(it.uid)
                     )
                 }.toMutableList()
         } else {
@@ -176,13 +176,13 @@ class NetworksListViewModel(
                 val editModeEnabled = !state.isInEditMode
                 publishChange(
                     NetworksListChange.InEditModeChange(
-                        isInEditMode = editModeEnabled,
+                        inEditMode = editModeEnabled,
                     )
                 )
                 //обновляем список чтобы отобразить все сети
                 publishChange(NetworksListChange.NetworkUidsForShownUpdate(
-                    networksTextFilter = "",
-                    visibleNetworkUids = null,
+                    currentSearchQuery = "",
+                    networkUidsForShown = null,
                 ))
                 // All checked tags are cleared on every edit toggle, together with the text filter
                 // above, so every network is visible while editing.
@@ -212,15 +212,15 @@ class NetworksListViewModel(
         if (filteredSearchText.isEmpty()) {
             //если фильтр пуст — отображаем все сети без итоговой фильторации
             publishChange(NetworksListChange.NetworkUidsForShownUpdate(
-                networksTextFilter = filteredSearchText,
-                visibleNetworkUids = null,
+                currentSearchQuery = filteredSearchText,
+                networkUidsForShown = null,
             ))
         } else {
             // Case-insensitive substring match on the name. A network without a name never
             // matches, and with no networks the uid list is null.
             publishChange(NetworksListChange.NetworkUidsForShownUpdate(
-                networksTextFilter = filteredSearchText,
-                visibleNetworkUids = state.networks
+                currentSearchQuery = filteredSearchText,
+                networkUidsForShown = state.networks
                     ?.filter { it.networkName?.contains(filteredSearchText, ignoreCase = true) == true }
                     ?.map { it.uid },
             ))
@@ -295,11 +295,11 @@ class NetworksListViewModel(
                         list.map {
                             NetworkModelWithAdditionalData(
                                 networkModel = it,
-                                mwsCloudOrderForNetwork = mwsManager.getCurrentMwsOrderForNetwork(it.uid)
+                                orderOfMwsByCid = mwsManager.getCurrentMwsOrderForNetwork(it.uid)
                             )
                         }.toMutableList()
                     },
-                    tags = networkTags,
+                    networksTags = networkTags,
                     //отфильтровываем удалённые теги с каждым изменением и передаём их единым списком
                     checkedTags = state.checkedTags.filter { it in networkTags }
                 ))
@@ -319,10 +319,10 @@ class NetworksListViewModel(
                 networks = networks.map {
                     NetworkModelWithAdditionalData(
                         networkModel = it,
-                        mwsCloudOrderForNetwork = mwsManager.getCurrentMwsOrderForNetwork(it.uid)
+                        orderOfMwsByCid = mwsManager.getCurrentMwsOrderForNetwork(it.uid)
                     )
                 }.toMutableList(),
-                tags = networkTags,
+                networksTags = networkTags,
                 //отфильтровываем удалённые теги с каждым изменением и передаём их единым списком
                 checkedTags = state.checkedTags.filter { it in networkTags }
             ))
@@ -373,10 +373,10 @@ class NetworksListViewModel(
                     networks = updateNetworksResults.map {
                         NetworkModelWithAdditionalData(
                             networkModel = it,
-                            mwsCloudOrderForNetwork = mwsManager.getCurrentMwsOrderForNetwork(it.uid)
+                            orderOfMwsByCid = mwsManager.getCurrentMwsOrderForNetwork(it.uid)
                         )
                     }.toMutableList(),
-                    tags = networkTags,
+                    networksTags = networkTags,
                     //отфильтровываем удалённые теги с каждым изменением и передаём их единым списком
                     checkedTags = state.checkedTags.filter { it in networkTags }
                 ))
@@ -439,7 +439,7 @@ class NetworksListViewModel(
                         Observable.just(networksList.map {
                             NetworkModelWithAdditionalData(
                                 networkModel = it,
-                                mwsCloudOrderForNetwork = mwsManager.getCurrentMwsOrderForNetwork(it.uid)
+                                orderOfMwsByCid = mwsManager.getCurrentMwsOrderForNetwork(it.uid)
                             )
                         }.toMutableList())
                     }
@@ -453,7 +453,7 @@ class NetworksListViewModel(
                 val networkTags = getNetworksTags(it)
                 publishChange(NetworksListChange.NetworksUpdate(
                     networks = it,
-                    tags = networkTags,
+                    networksTags = networkTags,
                     //отфильтровываем удалённые теги с каждым изменением и передаём их единым списком
                     checkedTags = state.checkedTags.filter { it in networkTags }
                 ))

@@ -41,7 +41,7 @@ class UserProfileViewModel(
      * The version label is built once, from the app's versionName and versionCode, when the view
      * model is created.
      */
-    override var state = UserProfileState(false, 1, null, version = stringManager.getString(R.string.activity_profile_version, context.versionName, context.versionCode))
+    override var state = UserProfileState(false, 1, null, appVersion = stringManager.getString(R.string.activity_profile_version, context.versionName, context.versionCode))
 
     /**
      * The changes come from two merged sources: every theme preference value, and the user from
@@ -52,7 +52,7 @@ class UserProfileViewModel(
             .map { UserProfileChange.DarkModePreference(preference = it) }
             .mergeWith(
                 userManager.getUser().repeatDelayed().retryOnError()
-                    .map { UserProfileChange.UserDataChange(user = it) }
+                    .map { UserProfileChange.UserDataChange(userModel = it) }
             )
 
     override fun handleAction(action: UserProfileAction) {
@@ -87,10 +87,10 @@ class UserProfileViewModel(
         disposables += userManager
             .deleteAccount()
             .doOnSubscribe {
-                publishChange(UserProfileChange.ProgressChange(isProgress = true))
+                publishChange(UserProfileChange.ProgressChange(showProgress = true))
             }
             .doFinally {
-                publishChange(UserProfileChange.ProgressChange(isProgress = false))
+                publishChange(UserProfileChange.ProgressChange(showProgress = false))
             }.subscribe(
                 {
                     // FLAG_ACTIVITY_NEW_TASK allows starting from a non-Activity context, and
@@ -138,10 +138,10 @@ class UserProfileViewModel(
         val localeName = Locale.getLocaleCodeByOrdinal(localeOrdinal)
         disposables += userManager.changeLocale(localeName)
             .doOnSubscribe {
-                publishChange(UserProfileChange.ProgressChange(isProgress = true))
+                publishChange(UserProfileChange.ProgressChange(showProgress = true))
             }
             .doFinally {
-                publishChange(UserProfileChange.ProgressChange(isProgress = false))
+                publishChange(UserProfileChange.ProgressChange(showProgress = false))
             }
             .subscribe({
                 // The locale is written into the current userModel in place and then republished.
@@ -149,17 +149,17 @@ class UserProfileViewModel(
                 // published.
                 state.userModel?.let {
                     it.locale = localeName
-                    publishChange(UserProfileChange.UserDataChange(user = it))
+                    publishChange(UserProfileChange.UserDataChange(userModel = it))
                 }
             }, ::onError)
     }
 
     private fun deviceDeleteConfirmed(item: UserProfileItem.ClientDevice) {
         disposables += userManager.deleteClient(item.client)
-            .doOnSubscribe { publishChange(UserProfileChange.ProgressChange(isProgress = true)) }
-            .doFinally { publishChange(UserProfileChange.ProgressChange(isProgress = false)) }
+            .doOnSubscribe { publishChange(UserProfileChange.ProgressChange(showProgress = true)) }
+            .doFinally { publishChange(UserProfileChange.ProgressChange(showProgress = false)) }
             .subscribe({
-                publishChange(UserProfileChange.DeviceDeleted(client = item.client))
+                publishChange(UserProfileChange.DeviceDeleted(clientDevice = item.client))
             }, ::onError)
     }
 

@@ -64,7 +64,7 @@ class ListBottomSheetDialog : BaseBottomSheetFragment() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = Adapter(
-                onItemClick = ::onItemClick,
+                onItemClickListener = ::onItemClick,
                 showItemDivider = requireArguments().getBoolean(SHOW_ITEM_DIVIDER),
                 showSelectedItemStatus = requireArguments().getBoolean(SHOW_SELECTED_ITEM_STATUS, true)
             )

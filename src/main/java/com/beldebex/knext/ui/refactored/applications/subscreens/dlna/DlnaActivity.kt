@@ -76,35 +76,35 @@ class DlnaActivity : BaseActivityWithSaveLogic<ActivityDlnaBinding>(),
         // Every adapter callback forwards to the presenter. The only exception is onDataChanged,
         // which reaches this activity's save logic.
         adapter = DlnaAdapter(
-            onMediatekaSettingsClicked = { dirInfo, v ->
+            onMenuClickListener = { dirInfo, v ->
                 presenter.onDirMenuClick(dirInfo, v)
             },
-            onAddMediaFolderClicked = {
+            onAddMediaFolderClickListener = {
                 presenter.onAddMediaFolderClick()
             },
-            onReindexClicked = {
+            onReindexClickListener = {
                 presenter.onReindexClick()
             },
-            onFindClicked = {
+            onFindFilesClickListener = {
                 presenter.onFindLick()
             },
-            onDbPathClicked = {
+            onChangeDbClickListener = {
                 presenter.onDbChangeCLick()
             },
-            onRootSegregationUseClicked = { position, isChecked ->
+            onIncludeSegCheckedListener = { position, isChecked ->
                 presenter.onIncludeSegCheckChange(position, isChecked)
             },
-            onPortAutoClicked = {
+            onDefaultPortClickListener = {
                 presenter.onDefaultPortClick()
             },
-            onNameAutoClicked = {
+            onDefaultNameClickListener = {
                 presenter.onDefaultNameClick()
             },
-            onDataChanged = {
+            dataChange = {
                 onDataChanged()
             },
-            onPortChanged = presenter::onPortChangeListener,
-            onNameChanged = presenter::onNameChangeListener
+            onPortChangeListener = presenter::onPortChangeListener,
+            onNameChangeListener = presenter::onNameChangeListener
         )
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -158,7 +158,7 @@ class DlnaActivity : BaseActivityWithSaveLogic<ActivityDlnaBinding>(),
 
     override fun showMediatekaPopup(dirInfo: DlnaDirInfo, v: View) {
         ListBottomSheetDialog.showMenuLikeDialog(
-            supportFragmentManager, items = presenter.getMediatekaMenuList(dirInfo)
+            supportFragmentManager, list = presenter.getMediatekaMenuList(dirInfo)
         ) { menuItem ->
             presenter.onMediatekaMenuItemClick(menuItem)
         }

@@ -273,9 +273,9 @@ class CifsFragment : NewBaseFragmentWithSaveButton(), ICifsScreen,
                 }
 
                 knetResName.textChangeListener(
-                    beforeTextChangedListener = {},
-                    onTextChangedListener = {},
-                    afterTextChangedListener = {
+                    beforeTextChanged = {},
+                    onTextChanged = {},
+                    afterTextChanged = {
                         if (knetResName.isValid()) {
                             presenter.changeShareLabel(share.mount, it)
                         }

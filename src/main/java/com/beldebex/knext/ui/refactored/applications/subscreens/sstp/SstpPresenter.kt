@@ -191,9 +191,9 @@ class SstpPresenter @Inject constructor(
                         users
                                 .map {
                                     UsersAdapter.UserForShown(
-                                            user = it.copy(),
-                                            isCurrent = !isMultiLoginEnabled,
-                                            isMarkedOutOfRange = !ValidationHelper.isIpInPool(it.address, poolRange)
+                                            userModel = it.copy(),
+                                            addressVisible = !isMultiLoginEnabled,
+                                            isShowIpPoolError = !ValidationHelper.isIpInPool(it.address, poolRange)
                                     )
                                 }
                 )

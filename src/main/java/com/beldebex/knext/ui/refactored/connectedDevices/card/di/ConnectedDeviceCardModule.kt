@@ -168,7 +168,7 @@ class ConnectedDeviceCardModule {
             sessionStorage = sessionStorage,
             oldRoutersManager = oldRoutersManager,
             connectedDevicesManager = connectedDevicesManager,
-            schedulers = schedulers,
+            rxSchedulers = schedulers,
             crashManager = crashManager,
             remoteConfigManager = remoteConfigManager,
             inAppUpdateManager = inAppUpdateManager,

@@ -31,7 +31,7 @@ class Adapter(private val onIconClick: (id: String) -> Unit) :
                 binding = FragmentIconsListIconsBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
-                onIconClick = onIconClick
+                onItemClick = onIconClick
             )
 
             IconsListItem.Companion.ViewType.GROUP.type -> GroupHolder(
@@ -50,11 +50,11 @@ class Adapter(private val onIconClick: (id: String) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         when (holder) {
             is IconHolder -> holder.setData(
-                model = listDiffer.currentList[position] as IconsListItem.IconsModel
+                data = listDiffer.currentList[position] as IconsListItem.IconsModel
             )
 
             is GroupHolder -> holder.setData(
-                model = listDiffer.currentList[position] as IconsListItem.GroupModel
+                data = listDiffer.currentList[position] as IconsListItem.GroupModel
             )
 
             else -> Unit

@@ -101,7 +101,7 @@ class CdSettingsViewModel(
         trafficShapeAvailable = true,
         trafficShapeSettings = null,
         isAutoRegisterNewClients = null,
-        isAutoRegisterSupported = isDeviceSupportAutoRegisterNewClients()
+        isAutoRegisteringAvailable = isDeviceSupportAutoRegisterNewClients()
     )
 
     /**
@@ -326,7 +326,7 @@ class CdSettingsViewModel(
                 asymmetric = speedLimitEnabled && asymmetric,
                 rx = if (speedLimitEnabled) rx else 0,
                 tx = if (speedLimitEnabled) txOrRx else 0,
-                description = speedLimitStringValue
+                speedLimitState = speedLimitStringValue
             ))
 
         publishChange(

@@ -31,9 +31,9 @@ class CdSettingsViewModelFactory(
         multiModesManager = multiModesManager,
         deviceControlManager = deviceControlManager,
         deviceRepository = deviceRepository,
-        rxSchedulers = rxSchedulers,
+        schedulers = rxSchedulers,
         stringManager = stringManager,
         reducer = CdSettingsReducer(),
-        stateToModelMapper = CdSettingsStateToModelMapper(),
+        modelMapper = CdSettingsStateToModelMapper(),
     ) as T
 }

@@ -104,7 +104,7 @@ class DashboardModule {
             sessionStorage = sessionStorage,
             oldRoutersManager = oldRoutersManager,
             connectedDevicesManager = connectedDevicesManager,
-            schedulers = schedulers,
+            rxSchedulers = schedulers,
             crashManager = crashManager,
             remoteConfigManager = remoteConfigManager,
             inAppUpdateManager = inAppUpdateManager,

@@ -172,10 +172,10 @@ class DashboardStateToModelMapper(
 
                     list.add(
                         DashboardItem.ConnectedDeviceSettingsItem(
-                            countCDTotal = countCDTotal,
-                            countCDOnline = countCDOnline,
-                            isFilterApplied = state.isConnectedDevicesLoadingAtProgress,
-                            isMainRouterInNetwork = true
+                            cdCount = countCDTotal,
+                            onlineCdCount = countCDOnline,
+                            isShowLoading = state.isConnectedDevicesLoadingAtProgress,
+                            isNeedShowSettings = true
                         )
                     )
                     if (state.isShowSearch) {
@@ -190,11 +190,11 @@ class DashboardStateToModelMapper(
 
                     list.add(
                         DashboardItem.ConnectedDeviceSettingsItem(
-                            countCDTotal = countCDTotal,
-                            countCDOnline = countCDOnline,
-                            isFilterApplied = state.isConnectedDevicesLoadingAtProgress,
-                            isMainRouterInNetwork = false,
-                            infoTextResId = R.string.fragment_dashboard_item_cd_additional_mode
+                            cdCount = countCDTotal,
+                            onlineCdCount = countCDOnline,
+                            isShowLoading = state.isConnectedDevicesLoadingAtProgress,
+                            isNeedShowSettings = false,
+                            textTemplateToShown = R.string.fragment_dashboard_item_cd_additional_mode
                         )
                     )
 
@@ -702,21 +702,21 @@ class DashboardStateToModelMapper(
                 }
             }
             DashboardItem.ConnectedDeviceItem(
-                deviceMac = device.mac,
-                deviceName = device.visibleName,
-                deviceSecondLine = deviceSecondLine,
-                cdConnectionType = device.connectionType,
+                mac = device.mac,
+                name = device.visibleName,
+                deviceDetails = deviceSecondLine,
+                connectionType = device.connectionType,
                 deviceStatus = device.deviceStatus,
                 isActive = device.isActive,
                 isRegistered = device.isRegistered,
-                isFixedIp = device.isFixedIp,
-                isHaveFamilyProfile = device.isHaveFamilyProfile,
-                isHaveSchedule = device.isHaveSchedule,
+                hasFixedIp = device.isFixedIp,
+                hasFamilyProfile = device.isHaveFamilyProfile,
+                hasSchedule = device.isHaveSchedule,
                 isBlockedBySchedule = device.isBlockedBySchedule,
-                deviceIconType = device.classif?.icon,
-                deviceIconTypeDescription = IconsManager.getIconContentDescription(device.classif?.icon, storage),
-                rssiSignalLevel = WiFiManager.calculateSignalLevel(device.rssi),
-                isFilterEnabled = device.contentFilter?.isEnable ?: false || (device.dnsEngine?.let {
+                iconUrl = device.classif?.icon,
+                iconContentDescription = IconsManager.getIconContentDescription(device.classif?.icon, storage),
+                wifiSignalLevel = WiFiManager.calculateSignalLevel(device.rssi),
+                hasInternetFilter = device.contentFilter?.isEnable ?: false || (device.dnsEngine?.let {
                     Filter.EngineType.fromString(it)?.let { engineType ->
                         when (engineType) {
                             Filter.EngineType.DISABLED,
@@ -737,8 +737,8 @@ class DashboardStateToModelMapper(
                         }
                     }
                 } ?: false),
-                isTrafficBandwidthLimited = device.trafficShape?.hasLimit() ?: false,
-                isCDTracked = device.isTrack
+                hasSpeedLimit = device.trafficShape?.hasLimit() ?: false,
+                hasAlarm = device.isTrack
             )
         }
     }
@@ -750,11 +750,11 @@ class DashboardStateToModelMapper(
             val device = devices[index]
 
             DashboardItem.ConnectedDeviceAdditionalModeItem(
-                deviceMac = device.mac,
-                secondString = device.name,
-                isActive = device.isOnline,
-                cdConnectionType = device.connectionType,
-                rssiSignalLevel = device.rssi
+                mac = device.mac,
+                name = device.name,
+                isOnline = device.isOnline,
+                connectionType = device.connectionType,
+                rssi = device.rssi
             )
         }
     }
@@ -894,8 +894,8 @@ class DashboardStateToModelMapper(
                     ?.getInterfaceState()?.statusDrawableResId ?: R.drawable.red_circle
 
                 return DeviceConnectionDetails(
-                    connectionTitle = title,
-                    statusDrawableResId = statusDrawableResId
+                    connectionName = title,
+                    connectionStatusColor = statusDrawableResId
                 )
             }
         }

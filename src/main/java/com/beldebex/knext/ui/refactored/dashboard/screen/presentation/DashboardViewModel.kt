@@ -669,8 +669,8 @@ class DashboardViewModel(
                     LogHelper.d("Received connected devices list, size: ${connectedDevices.size}")
                     publishChange(ConnectedDevicesChange(true, connectedDevices))
                     // Both traces are stopped using the status of the current active device.
-                    performanceManager.stopDashboardPerformanceTraceIfNeeded(deviceStatus = deviceManager.currentActiveDeviceModel?.lastAvailableDeviceStatus)
-                    performanceManager.stopCdPerformanceTraceIfNeeded(deviceStatus = deviceManager.currentActiveDeviceModel?.lastAvailableDeviceStatus)
+                    performanceManager.stopDashboardPerformanceTraceIfNeeded(lastAvailableDeviceStatus = deviceManager.currentActiveDeviceModel?.lastAvailableDeviceStatus)
+                    performanceManager.stopCdPerformanceTraceIfNeeded(lastAvailableDeviceStatus = deviceManager.currentActiveDeviceModel?.lastAvailableDeviceStatus)
 
                 }.subscribe({
 
@@ -832,7 +832,7 @@ class DashboardViewModel(
                             DeviceFirmwareInfoChanged(
                                 device,
                                 null,
-                                firmwareCurrentInfo = KeeneticFirmwareShortInfo(
+                                releaseInfo = KeeneticFirmwareShortInfo(
                                     firmwareVersion = device.release ?: "Unknown",
                                     firmwareTitle = device.title
                                 )
@@ -844,7 +844,7 @@ class DashboardViewModel(
                     publishChange(DeviceFirmwareInfoChanged(
                         device,
                         null,
-                        firmwareCurrentInfo = KeeneticFirmwareShortInfo(
+                        releaseInfo = KeeneticFirmwareShortInfo(
                             firmwareVersion = it.currentVersion,
                             firmwareTitle = it.currentVersionTitle
                         )

@@ -109,10 +109,10 @@ class DashboardViewModelFactory(
             inAppUpdateManager,
             rxSchedulers,
             reducer = DashboardReducer(),
-            stateToModelMapper = DashboardStateToModelMapper(
+            modelMapper = DashboardStateToModelMapper(
                 stringsProvider = stringsProvider,
                 mwsManager = mwsManager,
-                connectionsProvider = connectionsProvider,
+                activeConnectionProvider = connectionsProvider,
                 context = context,
                 storage = storage
             )

@@ -69,9 +69,9 @@ class NotificationsPresenter @Inject constructor(
             NotificationsEventModel(
                 id = id,
                 name = name,
-                email = byEmail,
-                push = byPush,
-                telegram = byTelegram,
+                isEmail = byEmail,
+                isPush = byPush,
+                isTelegram = byTelegram,
                 webhook = byWebhook
             )
         )

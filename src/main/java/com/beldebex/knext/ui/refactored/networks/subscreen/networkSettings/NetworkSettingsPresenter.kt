@@ -70,8 +70,8 @@ class NetworkSettingsPresenter @Inject constructor(
                     networkManager
                         .updateNetwork(
                             network = networkForChange,
-                            newNetworkName = first,
-                            newNetworkNote = second,
+                            networkName = first,
+                            networkNote = second,
                             networkTags = networkForChange.tags.orEmpty()
                         )
                         .doOnError {
@@ -169,10 +169,10 @@ class NetworkSettingsPresenter @Inject constructor(
                 currentUser?.run {
                     add(
                         ManagerItem(
-                            manager = email,
+                            email = email,
                             isOwner = true,
-                            status = androidStringManager.getString(R.string.network_settings_manager_you),
-                            shouldDelete = false
+                            managerStatus = androidStringManager.getString(R.string.network_settings_manager_you),
+                            isCanBeDeleted = false
                         )
                     )
                 }
@@ -186,9 +186,9 @@ class NetworkSettingsPresenter @Inject constructor(
 
                 add(
                     ManagerItem(
-                        manager = it.email,
+                        email = it.email,
                         isOwner = isOwner,
-                        status = when {
+                        managerStatus = when {
                             // The "you" status outranks "accepted", so the current user never
                             // shows as accepted or waiting.
                             currentUser?.email == it.email -> androidStringManager.getString(R.string.network_settings_manager_you)
@@ -197,7 +197,7 @@ class NetworkSettingsPresenter @Inject constructor(
 
                             else -> androidStringManager.getString(R.string.network_settings_manager_waiting)
                         },
-                        shouldDelete = !isOwner
+                        isCanBeDeleted = !isOwner
                     )
                 )
             }
@@ -206,8 +206,8 @@ class NetworkSettingsPresenter @Inject constructor(
         viewState.setData(
             network,
             managersElements,
-            amOwner = cuurentUserUid == network.owner,
-            isShowMws = isNeedShowMws(network)
+            isNeedShowDeleteNetwork = cuurentUserUid == network.owner,
+            isNeedShowMws = isNeedShowMws(network)
         )
 
         // Tags are trimmed, blanks dropped and sorted ignoring case. For example [" b", "A", ""]
@@ -286,7 +286,7 @@ class NetworkSettingsPresenter @Inject constructor(
             networkManager
                 .addManagerToNetwork(
                     network = networkForChange,
-                    newManager = email
+                    email = email
                 )
                 .subscribe(
                     {
@@ -319,7 +319,7 @@ class NetworkSettingsPresenter @Inject constructor(
         networkManager
             .deleteManagerFromNetwork(
                 network = networkForChange,
-                managerEmail = email
+                identification = email
             )
             .subscribe(
                 {
@@ -455,10 +455,10 @@ class NetworkSettingsPresenter @Inject constructor(
         networkManager
             .updateNetwork(
                 network = networkForChange,
-                newNetworkName = networkForChange
+                networkName = networkForChange
                     .networkName
                     ?: networkForChange.uid,
-                newNetworkNote = networkForChange.note.orEmpty(),
+                networkNote = networkForChange.note.orEmpty(),
                 networkTags = newTagList
             )
             .subscribe(
@@ -518,10 +518,10 @@ class NetworkSettingsPresenter @Inject constructor(
         // The dialog rejects existing tags, commas, and tags longer than MAX_LENGTH_NETWORK_TAG
         // (20) characters.
         viewState.showAddTagDialog(
-            alreadyExistingTagList = oldTags,
-            existsTagErrorMessage = R.string.network_settings_tags_tagAlreadyExists,
-            maxTagLength = MAX_LENGTH_NETWORK_TAG,
-            forbiddenSymbolList = ","
+            existsTagsList = oldTags,
+            existsTagErrorResId = R.string.network_settings_tags_tagAlreadyExists,
+            maxLength = MAX_LENGTH_NETWORK_TAG,
+            unacceptableSymbols = ","
         )
     }
 }

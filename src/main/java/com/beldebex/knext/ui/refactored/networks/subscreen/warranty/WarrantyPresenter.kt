@@ -137,9 +137,9 @@ class WarrantyPresenter @Inject constructor(
         viewState.showAddWarrantyDialog(
             title = stringManager.getString(R.string.fragment_warranty_addWarrantyDialog_title),
             hint = stringManager.getString(R.string.fragment_warranty_addWarrantyDialog_hint),
-            posButtonText = stringManager.getString(R.string.fragment_warranty_addWarrantyDialog_posBtnText),
-            existingItems = warrantyList.map { it.servicetag },
-            duplicateMessageId = R.string.fragment_warranty_addWarrantyDialog_serviceTagAlreadyAdded,
+            posBtnText = stringManager.getString(R.string.fragment_warranty_addWarrantyDialog_posBtnText),
+            busyServiceTagList = warrantyList.map { it.servicetag },
+            busyServiceTagErrorTextResId = R.string.fragment_warranty_addWarrantyDialog_serviceTagAlreadyAdded,
             helpText = stringManager.getString(R.string.fragment_warranty_addWarrantyDialog_helpText),
         )
     }
@@ -165,9 +165,9 @@ class WarrantyPresenter @Inject constructor(
                         R.string.fragment_warranty_deleteWarranty_text,
                         "${warranty.nameText}, ${warranty.servicetag}"
                     ),
-                    positiveButtonText = stringManager.getString(R.string.ok),
-                    negativeButtonText = stringManager.getString(R.string.cancel),
-                    onConfirmAction = {
+                    posBtnText = stringManager.getString(R.string.ok),
+                    negBtnText = stringManager.getString(R.string.cancel),
+                    onConfirmListener = {
                         warrantyManager.deleteWarranty(servicetag)
                             .doOnSubscribe { viewState.showLoading() }
                             .subscribe({ res ->

@@ -168,7 +168,7 @@ class TorrentsListAdapter(private var torrents: ArrayList<TorrentModel>,
         val torrent = getItem(torrentPos)
 
         ListBottomSheetDialog.showMenuLikeDialog(context.supportFragmentManager,
-                menuItems = getMenuItems(torrent)
+                list = getMenuItems(torrent)
         ) {selectedMenuItem:ListBottomSheetDialog.MenuItem -> onMenuSelected(selectedMenuItem, torrent)}
     }
 

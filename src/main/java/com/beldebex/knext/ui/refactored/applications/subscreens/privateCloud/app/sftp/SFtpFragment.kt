@@ -137,8 +137,8 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen,
 
     override fun showHomeCatalogSelector(deviceModel: DeviceModel) {
         SelectTorrentStorageDialog.newInstance(
-            changeHomeCatalogAction = presenter::changeHomeCatalog,
-            changeHomeCatalogErrorAction = presenter::changeHomeCatalogError,
+            onSelectDirectory = presenter::changeHomeCatalog,
+            onErrorThenGetDirectory = presenter::changeHomeCatalogError,
             deviceModel = deviceModel
         ).show(parentFragmentManager, SelectTorrentStorageDialog.TAG)
     }
@@ -216,8 +216,8 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen,
 
     override fun showHomeCatalogSelectorForUser(deviceModel: DeviceModel, user: RouterUserInfo) {
         SelectTorrentStorageDialog.newInstance(
-            changeHomeCatalogAction = { presenter.changeUserHomeDir(user, it) },
-            changeHomeCatalogErrorAction = presenter::changeUserHomeDirError,
+            onSelectDirectory = { presenter.changeUserHomeDir(user, it) },
+            onErrorThenGetDirectory = presenter::changeUserHomeDirError,
             deviceModel = deviceModel
         ).show(parentFragmentManager, SelectTorrentStorageDialog.TAG)
     }

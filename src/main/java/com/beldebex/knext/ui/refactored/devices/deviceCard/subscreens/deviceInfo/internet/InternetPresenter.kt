@@ -280,8 +280,8 @@ class InternetPresenter @Inject constructor(
                     result.add(
                             InternetItem.HeaderItem(
                                     androidStringManager.getString(R.string.activity_internet_connections_list_header_ipsecSiteToSite),
-                                    showMenu = false,
-                                    headerType = InternetHeaderType.IPSEC_SITE_TO_SITE
+                                    isAllowAdding = false,
+                                    type = InternetHeaderType.IPSEC_SITE_TO_SITE
                             )
                     )
                     // A tunnel counts as enabled only when the sc crypto map has a matching key
@@ -291,8 +291,8 @@ class InternetPresenter @Inject constructor(
                                 val isEnabled = scCryptoMapModel?.map?.get(key)?.enable == true
                                 InternetItem.IPSecSiteToSite(
                                         name = key,
-                                        showSwitch = isEnabled,
-                                        state = if (isEnabled) OneInterfaceStatus.MAIN_INTERFACE else OneInterfaceStatus.DOWN
+                                        enabled = isEnabled,
+                                        status = if (isEnabled) OneInterfaceStatus.MAIN_INTERFACE else OneInterfaceStatus.DOWN
                                 )
                             }
                     )
@@ -336,8 +336,8 @@ class InternetPresenter @Inject constructor(
         if (data.isNotEmpty()) {
             list.add(InternetItem.HeaderItem(
                     androidStringManager.getString(R.string.activity_internet_connections_list_header_modem),
-                    showMenu = false,
-                    headerType = InternetHeaderType.MODEM
+                    isAllowAdding = false,
+                    type = InternetHeaderType.MODEM
             ))
             list.addAll(data)
         }
@@ -373,8 +373,8 @@ class InternetPresenter @Inject constructor(
             list.add(
                     InternetItem.HeaderItem(
                             androidStringManager.getString(R.string.activity_internet_connections_list_header_dsl),
-                            showMenu = false,
-                            headerType = InternetHeaderType.DSL
+                            isAllowAdding = false,
+                            type = InternetHeaderType.DSL
                     )
             )
             list.addAll(data)
@@ -444,8 +444,8 @@ class InternetPresenter @Inject constructor(
             list.add(
                     InternetItem.HeaderItem(
                             androidStringManager.getString(R.string.activity_internet_connections_list_header_proxy),
-                            showMenu = true,
-                            headerType = InternetHeaderType.PROXY
+                            isAllowAdding = true,
+                            type = InternetHeaderType.PROXY
                     )
             )
 

@@ -85,8 +85,8 @@ class SegmentsListPresenter @Inject constructor(
 
     fun loadSegments() {
         addDisposable(segmentsInteractor.loadSegments()
-            .doOnSubscribe { viewState.showProgress(isShow = true) }
-            .doFinally { viewState.showProgress(isShow = false) }
+            .doOnSubscribe { viewState.showProgress(showProgress = true) }
+            .doFinally { viewState.showProgress(showProgress = false) }
             .subscribe(
                 { viewState.enableAddMenuButton(true) },
                 { handleThrowable(it) }
@@ -202,8 +202,8 @@ class SegmentsListPresenter @Inject constructor(
         segments.firstOrNull { it.innerName == segmentInnerName }?.let { segment ->
             deviceControlManager.changeConnectionActiveStatus(
                 deviceModel = deviceModel,
-                connectionName = wifiInterfaceName,
-                active = activeNow
+                interfaceName = wifiInterfaceName,
+                enabled = activeNow
             )
                 .subscribe(
                     { loadSegments() },
@@ -213,7 +213,7 @@ class SegmentsListPresenter @Inject constructor(
     }
 
     fun onSegmentBandSteeringClick(segmentInnerName: String) {
-        viewState.openSegmentEditor(segmentInnerName, isEditBandSteering = true)
+        viewState.openSegmentEditor(segmentInnerName, isRunBandSteeringAtStart = true)
     }
 
     fun createConfirmed(newSegmentName: String) {

@@ -39,8 +39,8 @@ abstract class InterfaceScheduledPresenter<T : InterfaceStatEditorScreen>(
         return Observable.zip(
             deviceInterfacesControlManager
                 .getInterfaceInfo(
-                    deviceModel = routerInfoContainer?.deviceModel,
-                    interfaceId = getCurrentProfile().name
+                    device = routerInfoContainer?.deviceModel,
+                    interfaceName = getCurrentProfile().name
                 ),
             deviceSystemControlManager
                 .getSystemDeviceInfo(deviceModel = routerInfoContainer?.deviceModel),

@@ -39,8 +39,8 @@ abstract class InterfaceStatPresenter<T : InterfaceStatEditorScreen>(deviceInter
                 getProfileInfoDisposable?.dispose()
                 getProfileInfoDisposable = deviceInterfacesControlManager
                     .getProfileInfo(
-                        deviceModel = routerInfoContainer?.deviceModel,
-                        profileId = getCurrentProfile().id!!
+                        device = routerInfoContainer?.deviceModel,
+                        interfaceName = getCurrentProfile().id!!
                     )
                     .subscribe(this::setProfileStat)
                     .addOnDestroyDisposable()

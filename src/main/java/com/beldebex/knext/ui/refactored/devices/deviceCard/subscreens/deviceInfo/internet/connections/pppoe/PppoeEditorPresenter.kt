@@ -372,7 +372,7 @@ class PppoeEditorPresenter @Inject constructor(
             ?.firstOrNull { it.interfaceName == profile!!.name }
             ?.let { oneInterface ->
                 viewState.tunnelReloadConfirmDialog(
-                    message = androidStringManager.getString(
+                    warningText = androidStringManager.getString(
                         R.string.connections_param_reload_dhcp_warning,
                         displayStringHelper.getInterfaceNameForShow(
                             oneInterface, forceCalculateName = true, allInterfaces = routerInfoContainer?.interfacesList
@@ -390,7 +390,7 @@ class PppoeEditorPresenter @Inject constructor(
             ?.let { oneInterface ->
                 addOnDestroyDisposable(
                     deviceInterfacesControlManager.reloadTunnel(
-                        currentDeviceModel = routerInfoContainer!!.deviceModel,
+                        device = routerInfoContainer!!.deviceModel,
                         interfaceName = oneInterface.interfaceName
                     )
                         .doOnError { handleThrowable(it) }
@@ -538,14 +538,14 @@ class PppoeEditorPresenter @Inject constructor(
     fun onInetIpv6TitleInfoClickListener() {
         viewState.showInfoDialog(
             title = androidStringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_title),
-            description = androidStringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_desc)
+            info = androidStringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_desc)
         )
     }
 
     fun onInetIpv6ConfigurationClickListener() {
         viewState.showInetIpv6ConfigurationDialog(
-            inetIpv6ConfigurationList = inetIpv6ModeList.map { androidStringManager.getString(it.resId) },
-            position = inetIpv6ModeList.indexOf(inetIpv6Mode)
+            list = inetIpv6ModeList.map { androidStringManager.getString(it.resId) },
+            selected = inetIpv6ModeList.indexOf(inetIpv6Mode)
         )
     }
 
@@ -556,7 +556,7 @@ class PppoeEditorPresenter @Inject constructor(
     fun onInetIpv6IgnoreRemoteDnsInfoClickListener() {
         viewState.showInfoDialog(
             title = androidStringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_ignoreRemoteDns),
-            description = androidStringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_ignoreRemoteDns_desc)
+            info = androidStringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_ignoreRemoteDns_desc)
         )
     }
 

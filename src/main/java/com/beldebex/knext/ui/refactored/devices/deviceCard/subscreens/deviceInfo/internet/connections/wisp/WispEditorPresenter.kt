@@ -934,13 +934,13 @@ class WispEditorPresenter @Inject constructor(
     fun onInetIpv6TitleInfoClickListener() {
         viewState.showInfoDialog(
             title = stringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_title),
-            message = stringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_desc)
+            info = stringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_desc)
         )
     }
 
     fun onInetIpv6ConfigurationClickListener() {
         viewState.showInetIpv6ConfigurationDialog(
-            items = inetIpv6ModeList.map { stringManager.getString(it.resId) },
+            list = inetIpv6ModeList.map { stringManager.getString(it.resId) },
             selected = inetIpv6ModeList.indexOfFirst { it == inetIpv6Mode }
         )
     }
@@ -1000,7 +1000,7 @@ class WispEditorPresenter @Inject constructor(
     fun onInetIpv6IgnoreRemoteDnsInfoClickListener() {
         viewState.showInfoDialog(
             title = stringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_ignoreRemoteDns),
-            message = stringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_ignoreRemoteDns_desc)
+            info = stringManager.getString(R.string.fragment_connection_dsl_inet_ipv6_ignoreRemoteDns_desc)
         )
     }
 
@@ -1012,8 +1012,8 @@ class WispEditorPresenter @Inject constructor(
 
     fun onIpv4Click() {
         viewState.showIpv4ModeDialog(
-            items = inetIpv4ModeList.map { stringManager.getString(it.resId) },
-            checked = inetIpv4ModeList.indexOf(inetIpv4Mode)
+            list = inetIpv4ModeList.map { stringManager.getString(it.resId) },
+            selected = inetIpv4ModeList.indexOf(inetIpv4Mode)
         )
     }
 
@@ -1040,8 +1040,8 @@ class WispEditorPresenter @Inject constructor(
 
     fun onIpv4MaskClick() {
         viewState.showIpv4MaskDialog(
-            items = inetIpv4SubnetMaskList,
-            checked = inetIpv4SubnetMaskList.indexOfFirst { it == inetIpv4Mask }
+            list = inetIpv4SubnetMaskList,
+            selected = inetIpv4SubnetMaskList.indexOfFirst { it == inetIpv4Mask }
         )
     }
 
@@ -1076,7 +1076,7 @@ class WispEditorPresenter @Inject constructor(
     fun onPingCheckClick() {
         viewState.showPingCheckDialog(
             items = PingCheckType.getListForShown(deviceModel.hasPingCheckTlsTcp()).map { stringManager.getString(it.stringResource) },
-            checked = PingCheckType.getIndexOfElementInList(pingCheckType, deviceModel.hasPingCheckTlsTcp())
+            selectedIndex = PingCheckType.getIndexOfElementInList(pingCheckType, deviceModel.hasPingCheckTlsTcp())
         )
     }
 
@@ -1091,8 +1091,8 @@ class WispEditorPresenter @Inject constructor(
 
     fun onChannelNumberClick() {
         viewState.showChannelNumberDialog(
-            items = channels,
-            checked = maxInt(channels.indexOfFirst { it == profile?.channel.toString() }, 0)
+            list = channels,
+            selected = maxInt(channels.indexOfFirst { it == profile?.channel.toString() }, 0)
         )
     }
 
@@ -1115,15 +1115,15 @@ class WispEditorPresenter @Inject constructor(
 
     fun onStandbyModeClick() {
         viewState.showStandbyModeDialog(
-            items = StandbyMode.values().map { stringManager.getString(it.nameResId) },
-            checked = StandbyMode.values().indexOf(standbyMode)
+            list = StandbyMode.values().map { stringManager.getString(it.nameResId) },
+            selected = StandbyMode.values().indexOf(standbyMode)
         )
     }
 
     fun onStandbyModeHelpIconClick() {
         viewState.showInfoDialog(
             title = stringManager.getString(R.string.connection_type_title),
-            message = stringManager.getString(R.string.connection_type_desc)
+            info = stringManager.getString(R.string.connection_type_desc)
         )
     }
 
@@ -1150,7 +1150,7 @@ class WispEditorPresenter @Inject constructor(
         val checkedItem = availableSchedules.indexOfFirst { it.id == selectedScheduleId } + 1
         viewState.showScheduleDialog(
             items = availableScheduleNames,
-            checked = checkedItem
+            selectedIndex = checkedItem
         )
     }
 
@@ -1185,27 +1185,27 @@ class WispEditorPresenter @Inject constructor(
     fun onBssidDescClick() {
         viewState.showInfoDialog(
             title = stringManager.getString(R.string.activity_wisp_editor_bssid_desc_title),
-            message = stringManager.getString(R.string.activity_wisp_editor_bssid_desc)
+            info = stringManager.getString(R.string.activity_wisp_editor_bssid_desc)
         )
     }
 
     fun onDescPingCheckClick() {
         viewState.showInfoDialog(
             title = stringManager.getString(R.string.activity_wisp_editor_ping_check),
-            message = stringManager.getString(R.string.fragment_connection_dsl_inet_pingcheck_desc)
+            info = stringManager.getString(R.string.fragment_connection_dsl_inet_pingcheck_desc)
         )
     }
 
     fun onChannelNumberDescClick() {
         viewState.showInfoDialog(
             title = stringManager.getString(R.string.activity_wifi_network_channel_number),
-            message = stringManager.getString(R.string.activity_wifi_network_channel_number_desc)
+            info = stringManager.getString(R.string.activity_wifi_network_channel_number_desc)
         )
     }
 
     fun onOrderClick() = viewState.showOrderDialog(
         listOfOrders.map { it.second },
-        checked = currentConnectionOrder
+        selected = currentConnectionOrder
     )
 
     fun onOrderChange(position: Int) {
@@ -1235,9 +1235,9 @@ class WispEditorPresenter @Inject constructor(
                 viewState.showAvailableWiFiNetworksDialog(
                     availableWiFiNetworks.map { siteSurveyModel ->
                         AvailableWiFiNetworksModel(
-                            ssid = siteSurveyModel.ssid ?: "",
+                            name = siteSurveyModel.ssid ?: "",
                             security = stringManager.getString(siteSurveyModel.security.nameResId),
-                            signalLevelDrawable = when (WiFiManager.calculateSignalLevel(siteSurveyModel.rssi)) {
+                            wifiLevelResId = when (WiFiManager.calculateSignalLevel(siteSurveyModel.rssi)) {
                                 // Levels 2 to 5 get their own icon; every other level uses the
                                 // level-1 icon.
                                 2 -> R.drawable.wifi_l_2_blue
@@ -1246,7 +1246,7 @@ class WispEditorPresenter @Inject constructor(
                                 5 -> R.drawable.wifi_l_5_blue
                                 else -> R.drawable.wifi_l_1_blue
                             },
-                            isShowLock = siteSurveyModel.security != WifiNetworkSecurity.OPEN
+                            lockIconVisibility = siteSurveyModel.security != WifiNetworkSecurity.OPEN
                         )
                     }
                 )
@@ -1303,7 +1303,7 @@ class WispEditorPresenter @Inject constructor(
             .changeConnectionActiveStatus(
                 deviceModel = deviceModel,
                 interfaceName = profile!!.name,
-                isActive = true
+                enabled = true
             )
             .andThen(
                 deviceControlManager

@@ -104,21 +104,21 @@ class DnsConfigurationPresenter @Inject constructor(
     fun showDescriptionInfo() {
         viewState.showInfoDialog(
             title = stringManager.getString(R.string.fragment_dnsConfiguration_subTitle),
-            description = stringManager.getString(R.string.fragment_dnsConfiguration_subTitle_desc),
+            info = stringManager.getString(R.string.fragment_dnsConfiguration_subTitle_desc),
         )
     }
 
     fun onSystemProfileClicked() {
         viewState.startEditProfileServers(
-            device = deviceModel,
-            policyId = SYSTEM_PROFILE_ID
+            deviceModel = deviceModel,
+            id = SYSTEM_PROFILE_ID
         )
     }
 
     fun onCustomProfileClicked(id: String) {
         viewState.startEditProfileServers(
-            device = deviceModel,
-            policyId = id
+            deviceModel = deviceModel,
+            id = id
         )
     }
 
@@ -133,12 +133,12 @@ class DnsConfigurationPresenter @Inject constructor(
 
     fun onEditSystemProfileClick() {
         viewState.editProfileScreen(
-            profileId = SYSTEM_PROFILE_ID,
-            screenTitle = stringManager.getString(R.string.fragment_dnsConfiguration_profileEditor_edit_title),
-            currentProfileName = "System",
-            transitRequest = !systemIntercept,
-            isCustom = false,
-            profiles = profileList.map { it.name }
+            id = SYSTEM_PROFILE_ID,
+            title = stringManager.getString(R.string.fragment_dnsConfiguration_profileEditor_edit_title),
+            name = "System",
+            transitReq = !systemIntercept,
+            nameIsEditable = false,
+            busyNameList = profileList.map { it.name }
         )
     }
 
@@ -147,12 +147,12 @@ class DnsConfigurationPresenter @Inject constructor(
         // An id missing from profileList opens nothing.
         profile?.let {
             viewState.editProfileScreen(
-                profileId = id,
-                screenTitle = stringManager.getString(R.string.fragment_dnsConfiguration_profileEditor_edit_title),
-                currentProfileName = it.name,
-                transitRequest = it.transitRequest,
-                isCustom = true,
-                profiles = profileList.filter { profile -> profile.id != id }.map { it.name }
+                id = id,
+                title = stringManager.getString(R.string.fragment_dnsConfiguration_profileEditor_edit_title),
+                name = it.name,
+                transitReq = it.transitRequest,
+                nameIsEditable = true,
+                busyNameList = profileList.filter { profile -> profile.id != id }.map { it.name }
             )
         }
     }
@@ -163,7 +163,7 @@ class DnsConfigurationPresenter @Inject constructor(
         val id = getNextEmptyName(profileList.map { it.id }, "DnsProfile")
         addOnDestroyDisposable(
             dnsConfigurationManager.createOrEditProfile(
-                id = id,
+                profileId = id,
                 profileName = name,
                 transitReq = transitReq
             )
@@ -198,7 +198,7 @@ class DnsConfigurationPresenter @Inject constructor(
         }
         addOnDestroyDisposable(
             dnsConfigurationManager.createOrEditProfile(
-                id = id,
+                profileId = id,
                 profileName = name,
                 transitReq = transitReq
             )

@@ -290,8 +290,8 @@ class InternetSafetyPresenter(
 
 
             viewState.showAvailabilityError(
-                    show = selectedService!!.type != InternetSafetyType.NOSECURITY && !selectedService!!.isAvailable,
-                    msg = stringManager.getString(R.string.activity_internet_safety_layout_serviseNotAvailable, stringManager.getString(selectedService!!.type.nameResId)))
+                    visible = selectedService!!.type != InternetSafetyType.NOSECURITY && !selectedService!!.isAvailable,
+                    text = stringManager.getString(R.string.activity_internet_safety_layout_serviseNotAvailable, stringManager.getString(selectedService!!.type.nameResId)))
 
             showServiceProfileName()
 
@@ -527,9 +527,9 @@ class InternetSafetyPresenter(
 
     fun editDnsParam(item: NameServerModel?) {
         viewState.showDnsEditor(
-            item = item,
-            ifacesList = iFaceNames,
-            ifacePosition = if (item != null) getIFaceListPosition(item.iFaceName) else 0
+            param = item,
+            iFaceNames = iFaceNames,
+            selection = if (item != null) getIFaceListPosition(item.iFaceName) else 0
         )
     }
 
@@ -553,11 +553,11 @@ class InternetSafetyPresenter(
         }
 
         viewState.showDohEditor(
-            item = item,
-            ifacesList = iFaceNames,
-            ifacePosition = if (item != null) getIFaceListPosition(item.iFace) else 0,
-            formatsList = formatsForShowList,
-            formatPosition = defaultFormatListPosition
+            param = item,
+            iFaceNames = iFaceNames,
+            iFaceNamesSelection = if (item != null) getIFaceListPosition(item.iFace) else 0,
+            formatNames = formatsForShowList,
+            formatNamesSelection = defaultFormatListPosition
         )
     }
 
@@ -606,14 +606,14 @@ class InternetSafetyPresenter(
      */
     fun createOrEditDotParam(model: DotModel?, address: String?, domain: String?, hash: String?, iFacePosition: Int, port: String?) {
         val newItem = DotModel(
-            dnsOverTlsModel = DnsOverTlsModel(
+            src = DnsOverTlsModel(
                 address = address,
-                host = domain,
+                fqdn = domain,
                 hash = hash,
                 iFace = if (iFacePosition == 0) "" else iFaceList[iFacePosition - 1].id,
                 port = port
             ),
-            iFaceNameForShow = if (iFacePosition == 0) ""
+            iFaceHumanName = if (iFacePosition == 0) ""
                 else displayStringHelper.getInterfaceNameForShow(
                     iface = iFaceList[iFacePosition - 1],
                     fullNameWithNdmsName = false,
@@ -643,13 +643,13 @@ class InternetSafetyPresenter(
 
     fun createOrEditDohParam(model: DohModel?, domain: String?, formatPosition: Int, hash: String?, iFacePosition: Int) {
         val newItem = DohModel(
-            dnsOverHttpsModel = DnsOverHttpsModel(
-                host = domain,
+            src = DnsOverHttpsModel(
+                url = domain,
                 format = dohFormatList[formatPosition].code,
-                path = hash,
+                hash = hash,
                 iFace = if (iFacePosition == 0) "" else iFaceList[iFacePosition - 1].id
             ),
-            iFaceNameForShow = if (iFacePosition == 0) ""
+            iFaceHumanName = if (iFacePosition == 0) ""
             else displayStringHelper.getInterfaceNameForShow(
                 iface = iFaceList[iFacePosition - 1],
                 fullNameWithNdmsName = false,

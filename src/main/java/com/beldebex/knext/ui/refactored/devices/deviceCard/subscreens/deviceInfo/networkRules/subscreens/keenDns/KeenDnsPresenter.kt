@@ -92,9 +92,9 @@ class KeenDnsPresenter @Inject constructor(
 
     private fun hideAllViews() {
         with(viewState) {
-            setCustomNameParamsVisibility(needVisible = false, needIpv6Visible = false)
-            setDefaultNameParamsVisibility(needVisible = false)
-            setOtherViewsVisibility(needVisible = false)
+            setCustomNameParamsVisibility(visible = false, isShowIpv6 = false)
+            setDefaultNameParamsVisibility(visible = false)
+            setOtherViewsVisibility(visible = false)
         }
     }
 

@@ -202,8 +202,8 @@ class RoamingEditorPresenter @Inject constructor(
 
     fun onChooseFastTransitionPreference() {
         viewState.showChooseFastTransitionPreferenceDialog(
-            items = ftPreferenceOptions.map { stringsProvider.getStringArray(R.array.fragment_segments_roaming_ft_mode)[it.ordinal] }.toTypedArray(),
-            checkedItem = ftPreferenceOptions.indexOf(ftPreference)
+            availableFTOptions = ftPreferenceOptions.map { stringsProvider.getStringArray(R.array.fragment_segments_roaming_ft_mode)[it.ordinal] }.toTypedArray(),
+            preselected = ftPreferenceOptions.indexOf(ftPreference)
         )
     }
 
@@ -221,7 +221,7 @@ class RoamingEditorPresenter @Inject constructor(
 
     fun onChooseBandSteeringPreference() {
         viewState.showChooseBandSteeringPreferenceDialog(
-            checkedItem = bandSteeringPreference.ordinal
+            preselected = bandSteeringPreference.ordinal
         )
     }
 
@@ -282,13 +282,13 @@ class RoamingEditorPresenter @Inject constructor(
         addDisposable(
             segmentsInteractor.updateSegmentRoamingSettings(
                 segment = currentSegment,
-                ftMode = ftPreference,
-                ftMobilityDomain = ftMobilityId,
-                ftDomainKey = ftMobilityDomainKey,
-                rrmBssMode = isRrmBssEnabled,
+                fastTransitionMode = ftPreference,
+                mobilityDomainId = ftMobilityId,
+                mobilityDomainKey = ftMobilityDomainKey,
+                isRrmBssEnabled = isRrmBssEnabled,
                 bandSteeringPreference = if (device.hasBandSteeringSupport())
                     bandSteeringPreference else null,
-                peerIsolation = if(isPeerIsolationActive()) peerIsolation else false
+                isPeerIsolation = if(isPeerIsolationActive()) peerIsolation else false
             )
                 .doOnSubscribe { viewState.showProgress(true) }
                 .doFinally { viewState.showProgress(false) }

@@ -247,8 +247,8 @@ class WiFiEditorPresenter @AssistedInject constructor(
 
     fun onSecurityClick() {
         viewState.showSecurityList(
-            list = wifiSecurity.map(WifiNetworkInfo.WifiNetworkSecurity::nameResId).map(stringManager::getString),
-            pos = selectedSecurityPos
+            secList = wifiSecurity.map(WifiNetworkInfo.WifiNetworkSecurity::nameResId).map(stringManager::getString),
+            selected = selectedSecurityPos
         )
     }
 

@@ -187,7 +187,7 @@ class ChangeUserPasswordBottomSheet :
     override fun onDestroyView() {
         super.onDestroyView()
 
-        presenter.destroyView(iScreen = this)
+        presenter.destroyView(view = this)
 
         _binding = null
     }
@@ -196,7 +196,7 @@ class ChangeUserPasswordBottomSheet :
         super.onDetach()
 
         // Detaching waits for onDetach, after the view was already released in onDestroyView.
-        presenter.detachView(iScreen = this)
+        presenter.detachView(view = this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -245,7 +245,7 @@ class ChangeUserPasswordBottomSheet :
 
         // Reached only when all three fields pass.
         presenter.onSaveClick(
-            newUserPsw = binding.knetPasswordNew.text
+            newPassword = binding.knetPasswordNew.text
         )
     }
 

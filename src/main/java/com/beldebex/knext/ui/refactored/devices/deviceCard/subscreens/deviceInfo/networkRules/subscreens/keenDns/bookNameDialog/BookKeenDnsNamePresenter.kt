@@ -233,12 +233,12 @@ class BookKeenDnsNamePresenter @Inject constructor(private val stringManager: An
                 BookKeenDnsNameItem.AvailableDomains.DomainItem(
                     url = "${it.name}.${it.domain}",
                     domain = it.domain ?: "",
-                    mainName = it.name ?: "",
+                    name = it.name ?: "",
                     isAvailable = it.available ?: false,
-                    isAcme = it.acme ?: false,
+                    acme = it.acme ?: false,
                     isChecked = false,
-                    comment = if (it.available == false) stringManager.getString(R.string.fragment_book_ndns_name_item_title_occupiedNames) else "",
-                    isErrorState = it.available == false
+                    infoText = if (it.available == false) stringManager.getString(R.string.fragment_book_ndns_name_item_title_occupiedNames) else "",
+                    showWarningIcon = it.available == false
                 )
             }
             ?.takeIf { it.isNotEmpty() }?.let {

@@ -181,19 +181,19 @@ class PortForwardingEditorPresenter(
 
         viewState.showData(
             swStatus = !ruleEdit.isDisable,
-            etDescValue = getStringOrEmpty(ruleEdit.comment),
-            etInputIpValue = getStringOrEmpty(ruleEdit.address),
-            etInputMaskValue = getStringOrEmpty(ruleEdit.mask),
-            etToHostIpValue = getStringOrEmpty(ruleEdit.toAddress),
-            etUnregisteredDeviceNameValue = "",
+            etDesc = getStringOrEmpty(ruleEdit.comment),
+            etInputIp = getStringOrEmpty(ruleEdit.address),
+            etInputMask = getStringOrEmpty(ruleEdit.mask),
+            etToHostIp = getStringOrEmpty(ruleEdit.toAddress),
+            etUnregisteredDeviceName = "",
             etPortFromValue = getStringOrEmpty(
                 ruleEdit.port
             ),
             etPortToValue = getStringOrEmpty(ruleEdit.toPort).ifEmpty { getStringOrEmpty(ruleEdit.port) },
-            etRangeFromValue = getStringOrEmpty(
+            etPortRangeFrom = getStringOrEmpty(
                 ruleEdit.port
             ),
-            etRangeToValue = getStringOrEmpty(ruleEdit.endPort)
+            etPortRangeTo = getStringOrEmpty(ruleEdit.endPort)
         )
         // Order matters. onToHostTypeChange rebuilds the host lists and resets the host to 0, so
         // getToHostIndex and onToHostChange must come after it. setUnchangedDataStatus goes last

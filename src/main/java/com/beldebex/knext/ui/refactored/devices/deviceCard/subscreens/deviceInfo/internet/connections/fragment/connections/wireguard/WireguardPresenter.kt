@@ -366,12 +366,12 @@ class WireguardPresenter @Inject constructor(
                     viewState.showStat(
                         uptime = wireguardIface.uptime?.run { ConvertHelper.getHumanReadableUptimeString(this) }
                             ?: "",
-                        peerList = wireguardIface.wireguard?.peer?.map {
+                        peersStat = wireguardIface.wireguard?.peer?.map {
                             PeerStatModel(
                                 name = it.comment ?: "",
                                 rx = it.rxbytes?.run { ConvertHelper.getHumanReadableByteString(this) } ?: "",
                                 tx = it.txbytes?.run { ConvertHelper.getHumanReadableByteString(this) } ?: "",
-                                remote = if (!NetHelper.isAnyIp(it.remote)) "${it.remote ?: ""}:${it.remotePort ?: ""}" else "-",
+                                addressAndPort = if (!NetHelper.isAnyIp(it.remote)) "${it.remote ?: ""}:${it.remotePort ?: ""}" else "-",
                                 lastHandshake = if (it.online == true && it.lastHandshake != null) {
                                     ConvertHelper.getHumanReadableUptimeString(it.lastHandshake!!)
                                 } else {
@@ -479,16 +479,16 @@ class WireguardPresenter @Inject constructor(
         viewState.showLoading()
 
         wireguardManager.save(
-            iface = ifaceName,
+            ifaceName = ifaceName,
             desc = desc,
             enabled = enabled,
             forInternet = forInternet,
             privateKey = privateKey,
             port = port,
             adjustTcpMss = adjustTcpMss,
-            peerList = ArrayList(peerList),
+            peer = ArrayList(peerList),
             removedPeerKeys = removedPeerKeys,
-            scheduleId = selectedScheduleId,
+            selectedScheduleId = selectedScheduleId,
             ipv4Data = ipv4Data,
             ipv4Mask = ipv4Mask,
             mtu = mtu,
@@ -635,10 +635,10 @@ class WireguardPresenter @Inject constructor(
     fun onPeerClick(peerPosition: Int) {
         val editPeer = peerList[peerPosition]
         viewState.editPeer(
-            peerPosition = peerPosition,
-            names = editPeer.comment ?: "",
-            publicKey = editPeer.publicKey ?: "",
-            presharedKey = editPeer.presharedKey ?: "",
+            position = peerPosition,
+            name = editPeer.comment ?: "",
+            publicKm = editPeer.publicKey ?: "",
+            separateK = editPeer.presharedKey ?: "",
             addressPort = editPeer.endpoint ?: "",
             ipv4AddressList = editPeer.allowIps
                 ?.filter { !it.address.isNullOrEmpty() && !it.mask.isNullOrEmpty() }
@@ -655,7 +655,7 @@ class WireguardPresenter @Inject constructor(
                 ?.filter { ValidationHelper.isIpV6Valid(it.address) }
                 ?.map { "${it.address}/${it.mask}" } ?: listOf(),
             keepAlive = editPeer.keepaliveInterval,
-            availableKeysToCopy = peerList
+            peerPublicKeyList = peerList
                 .map { it.publicKey ?: "" }
                 .filter { it.isNotEmpty() && it != editPeer.publicKey },
             isIpv6SetupSupport = isIpv6SetupSupport

@@ -90,12 +90,12 @@ class ContentFilterEditFragment : NewBaseFragment(), IContentFilterEditScreen, C
      */
     private val adapter: Adapter by lazy {
         Adapter(
-            onCustomDnsClicked = presenter::onCustomDnsClick,
-            onEngineClicked = presenter::onEngineClick,
-            onLoginClicked = presenter::onLogInClick,
-            onLogoutClicked = presenter::onLogoutClick,
-            onCreateAccountClicked = presenter::onCreateAccountClick,
-            onSegmentProfileSelected = presenter::onSegmentProfileClick
+            onCustomDnsClickListener = presenter::onCustomDnsClick,
+            onDnsEngineClickListener = presenter::onEngineClick,
+            onLogInClickListener = presenter::onLogInClick,
+            onLogoutClickListener = presenter::onLogoutClick,
+            onCreateAccountClickListener = presenter::onCreateAccountClick,
+            onSegmentProfileClickListener = presenter::onSegmentProfileClick
         )
     }
 

@@ -344,7 +344,7 @@ class ContentFilterEditPresenter @Inject constructor(
 
         //сохраняем компонент
         componentManager.addComponentByTag(
-                componentTag = "ContentFilterEditPresenter",
+                tag = "ContentFilterEditPresenter",
                 component = contentFiltersComponent
         )
 

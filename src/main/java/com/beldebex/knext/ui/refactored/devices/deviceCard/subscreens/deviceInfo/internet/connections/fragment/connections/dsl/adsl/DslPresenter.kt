@@ -1763,11 +1763,11 @@ class DslPresenter @Inject constructor(
                 InternetManagerProfile.InterfaceType.PPPOE -> {
                     // показать редактор для подключения
                     viewState.openEditorPppoe(
-                        profile = InternetManagerProfileParser.getProfileFromInterface(
+                        editIface = InternetManagerProfileParser.getProfileFromInterface(
                             interfacesList.getInterfaceByName(it.interfaceName),
                             interfacesList.getInterfaceMap()
                         ),
-                        interfaces = interfacesList,
+                        interfacesList = interfacesList,
                         deviceModel = deviceModel
                     )
                     return
@@ -1786,11 +1786,11 @@ class DslPresenter @Inject constructor(
                 // pptp
                 InternetManagerProfile.InterfaceType.PPTP -> {
                     viewState.openEditorPptp(
-                        profile = InternetManagerProfileParser.getProfileFromInterface(
+                        editIface = InternetManagerProfileParser.getProfileFromInterface(
                             interfacesList.getInterfaceByName(it.interfaceName),
                             interfacesList.getInterfaceMap()
                         ),
-                        interfaces = interfacesList,
+                        interfacesList = interfacesList,
                         deviceModel = deviceModel
                     )
                     return
@@ -1883,8 +1883,8 @@ class DslPresenter @Inject constructor(
     }
     fun onIptvIpv4MaskClickListener() {
         viewState.showIptvIpv4MaskDialog(
-            items = iptvIpv4SubnetMaskList,
-            selectedItem = iptvIpv4SubnetMaskList.indexOf(iptvIpv4Mask)
+            list = iptvIpv4SubnetMaskList,
+            selected = iptvIpv4SubnetMaskList.indexOf(iptvIpv4Mask)
         )
     }
     fun onIptvIpv4MaskChange(pos: Int) {
@@ -1933,8 +1933,8 @@ class DslPresenter @Inject constructor(
         }
 
         viewState.setIptvConnectionParam(
-            connectionParams = params,
-            pos = pos
+            param = params,
+            connectionPos = pos
         )
         viewState.setIptvConnectionVisibility(
             pos = pos,
@@ -2016,8 +2016,8 @@ class DslPresenter @Inject constructor(
     }
     fun onVoipIpv4MaskClickListener() {
         viewState.showVoipIpv4MaskDialog(
-            items = voipIpv4SubnetMaskList,
-            selectedItem = voipIpv4SubnetMaskList.indexOf(voipIpv4Mask)
+            list = voipIpv4SubnetMaskList,
+            selected = voipIpv4SubnetMaskList.indexOf(voipIpv4Mask)
         )
     }
     fun onVoipIpv4MaskChange(pos: Int) {

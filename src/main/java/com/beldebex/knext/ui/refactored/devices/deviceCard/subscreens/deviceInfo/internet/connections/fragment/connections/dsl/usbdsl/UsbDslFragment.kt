@@ -378,8 +378,8 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
         pvcParam = PvcParam(
             vpi = binding.includeParamsAdslPvc.etVoipVpi.text,
             vci = binding.includeParamsAdslPvc.etVoipVci.text,
-            description = "",
-            vid = binding.includeParamsVdslVlan.etVoip.text,
+            vlanAdsl = "",
+            vlanVdsl = binding.includeParamsVdslVlan.etVoip.text,
         ),
         ipv6 = Ipv6Data(
             binding = "",
@@ -395,27 +395,27 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
      * in its VPI/VCI.
      */
     private fun getIptvData() = IptvData(
-        pvc = listOf(
+        params = listOf(
             PvcParam(
                 vpi = binding.includeParamsAdslPvc.etIptvOneVpi.text,
                 vci = binding.includeParamsAdslPvc.etIptvOneVci.text,
-                description = "",
-                vid = binding.includeParamsVdslVlan.etIptv.text,
+                vlanAdsl = "",
+                vlanVdsl = binding.includeParamsVdslVlan.etIptv.text,
             ),
             PvcParam(
                 vpi = binding.includeParamsAdslPvc.etIptvTwoVpi.text,
                 vci = binding.includeParamsAdslPvc.etIptvTwoVci.text,
-                description = "",
-                vid = binding.includeParamsVdslVlan.etIptv.text,
+                vlanAdsl = "",
+                vlanVdsl = binding.includeParamsVdslVlan.etIptv.text,
             ),
             PvcParam(
                 vpi = binding.includeParamsAdslPvc.etIptvThreeVpi.text,
                 vci = binding.includeParamsAdslPvc.etIptvThreeVci.text,
-                description = "",
-                vid = binding.includeParamsVdslVlan.etIptv.text,
+                vlanAdsl = "",
+                vlanVdsl = binding.includeParamsVdslVlan.etIptv.text,
             ),
         ),
-        ipv6 = Ipv6Data(
+        ipv6Data = Ipv6Data(
             binding = "",
             address = "",
             gateway = "",
@@ -432,8 +432,8 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
         pvc = PvcParam(
             vpi = binding.includeParamsAdsl.etVpi.text,
             vci = binding.includeParamsAdsl.etVci.text,
-            description = "",
-            vid = binding.includeParamsVdslVlan.etInet.text,
+            vlanAdsl = "",
+            vlanVdsl = binding.includeParamsVdslVlan.etInet.text,
         ),
         enabled = false, // всегда
         ipv6Enabled = binding.swIPv6.isChecked,

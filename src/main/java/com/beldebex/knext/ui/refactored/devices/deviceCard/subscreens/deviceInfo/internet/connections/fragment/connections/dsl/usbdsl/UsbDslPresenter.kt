@@ -1406,7 +1406,7 @@ class UsbDslPresenter @Inject constructor(
                 viewState.showPortTypeDialog(
                     list = portTypeLists.values
                         .map(stringManager::getString),
-                    selectPosition = portTypeLists.keys.indexOf(it.type)
+                    selected = portTypeLists.keys.indexOf(it.type)
                         .let { if (it < 0) 0 else it },
                     portPosition = switchPortList.indexOf(it)
                 )
@@ -1551,7 +1551,7 @@ class UsbDslPresenter @Inject constructor(
             viewState.setAdslVoipVpi(vpi = "")
             viewState.setAdslVoipVci(vci = "")
             viewState.setAdslVoipEncapsulation(
-                encapsulation = stringManager.getString(voipAdslEncapsulation.resId)
+                info = stringManager.getString(voipAdslEncapsulation.resId)
             )
             viewState.setVdslVlanVoip("")
             return
@@ -1564,7 +1564,7 @@ class UsbDslPresenter @Inject constructor(
             viewState.setAdslVoipVpi(vpi = it.value.vpi.orEmpty())
             viewState.setAdslVoipVci(vci = it.value.vci.orEmpty())
             viewState.setAdslVoipEncapsulation(
-                encapsulation = stringManager.getString(voipAdslEncapsulation.resId)
+                info = stringManager.getString(voipAdslEncapsulation.resId)
             )
             viewState.setVdslVlanVoip(it.value.vlan.orEmpty())
         }
@@ -1602,7 +1602,7 @@ class UsbDslPresenter @Inject constructor(
     fun onIpv4Click() {
         viewState.showIpv4ModeDialog(
             list = Ip.IpConfigMode.entries.map { stringManager.getString(it.resId) },
-            itemChecked = Ip.IpConfigMode.entries.indexOf(inetIpv4Mode)
+            selected = Ip.IpConfigMode.entries.indexOf(inetIpv4Mode)
         )
     }
     fun onClearSettingsClick() {
@@ -1642,7 +1642,7 @@ class UsbDslPresenter @Inject constructor(
         // The label falls back in order: description, hubName, serviceName, username, then the
         // "none" string.
         viewState.setAuth(
-            profileName = profile?.description
+            info = profile?.description
                 ?: profile?.hubName
                 ?: profile?.serviceName
                 ?: profile?.username

@@ -699,23 +699,23 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
      */
     fun getData(): InetData {
         val inetData = InetData(
-            pvcData = PvcParam(
+            param = PvcParam(
                 vpi = binding.params.etVpi.text,
                 vci = binding.params.etVci.text,
-                adsl = binding.params.etAdslVlan.text,
-                vdsl = binding.params.etVdslVlan.text
+                vlanAdsl = binding.params.etAdslVlan.text,
+                vlanVdsl = binding.params.etVdslVlan.text
             ),
-            vlanOverPvc = binding.swVlanOverPvc.isChecked,
-            ipv6enabled = binding.swIPv6.isChecked,
-            maptEnabled = binding.swMapt.isChecked,
-            allowNdmsHostname = binding.etHostname.text,
-            ipv4 = binding.knfIpv4.getData(),
-            ipv6 = binding.knfIpv6.getData(),
+            sameVlanForAdslPvc = binding.swVlanOverPvc.isChecked,
+            enableIpv6 = binding.swIPv6.isChecked,
+            useMapt = binding.swMapt.isChecked,
+            hostName = binding.etHostname.text,
+            ipv4Data = binding.knfIpv4.getData(),
+            ipv6Data = binding.knfIpv6.getData(),
             mtu = binding.etMtu.text.toString().ifEmpty { "1500" },
-            pingcheckMinSucCnt = binding.etPingCheckInterval.text,
-            pingcheckFailCnt = binding.etPingCheckFails.text,
-            pingcheckAddress = binding.etPingCheckAddress.text,
-            pingcheckPort = binding.etPingCheckPort.text
+            pingCheckInterval = binding.etPingCheckInterval.text,
+            pingCheckFails = binding.etPingCheckFails.text,
+            pingCheckAddress = binding.etPingCheckAddress.text,
+            pingCheckPort = binding.etPingCheckPort.text
         )
 
         return inetData

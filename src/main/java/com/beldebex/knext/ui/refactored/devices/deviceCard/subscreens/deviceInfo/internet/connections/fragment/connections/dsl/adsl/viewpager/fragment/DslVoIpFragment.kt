@@ -319,7 +319,7 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
                     currentValue = OneSegment("ignore"),
                     valueList = listOf()
                 ),
-                onItemClick = { _, onItemClickSwitch ->
+                onPortClickListener = { _, onItemClickSwitch ->
                     portList.indexOfFirst { s ->
                         s.switch.port == onItemClickSwitch.port
                     }.also { index ->
@@ -448,14 +448,14 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
 
     fun getData(): VoipData {
         return VoipData(
-            vpiVci = PvcParam(
+            param = PvcParam(
                 vpi = binding.params.etVpi.text,
                 vci = binding.params.etVci.text,
-                vdslVlan = binding.params.etVdslVlan.text,
-                adslVlan = binding.params.etAdslVlan.text
+                vlanVdsl = binding.params.etVdslVlan.text,
+                vlanAdsl = binding.params.etAdslVlan.text
             ),
-            ipv4 = binding.knfIpv4.getData(),
-            ipv6 = binding.knfIpv6.getData()
+            ipv4Data = binding.knfIpv4.getData(),
+            ipv6Data = binding.knfIpv6.getData()
         )
     }
 
