@@ -150,10 +150,10 @@ class InterfaceListHelper: IConnectionsProvider {
             val aLstIFaceConnect = LinkedList<OneInterface>()
 
             for (iFace in shownInterfaces) {
-                if (iFace.isDefaultGateway && iFace.isLinkUp && iFace.isActive) {
+                if (iFace.isDefaultGateway() && iFace.isLinkUp() && iFace.isActive) {
                     aLstIFace.add(iFace)
                 }
-                if (iFace.isLinkUp && iFace.isActive) {
+                if (iFace.isLinkUp() && iFace.isActive) {
                     aLstIFaceUp.add(iFace)
                 }
                 if (iFace.isActive) {

@@ -554,7 +554,7 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
         return DeviceModel(shortDeviceModels[0])
     }
 
-    fun isNeedUpdateDevicesBeforeSendRequestsInCurrentNetwork(): Boolean {
+    val isNeedUpdateDevicesBeforeSendRequestsInCurrentNetwork: Boolean get() {
         // An update is needed when there is no current network, no device to check, or the stored
         // device has no login.
         val currentNetwork = currentNetworkStorage.getCurrentNetwork() ?: return true

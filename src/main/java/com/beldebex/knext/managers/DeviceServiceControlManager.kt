@@ -156,7 +156,7 @@ class DeviceServiceControlManager(
                             .doOnNext { parser.updateServiceInfo(service, it) }
                             .onErrorResumeNext(Observable.just(JsonObject()))
                             .flatMap { ign ->
-                                if (ign.size() > 0 && service.isWithAccount) {//сервис обновлен, иначе ничего не делаем
+                                if (ign.size() > 0 && service.isWithAccount()) {//сервис обновлен, иначе ничего не делаем
                                     // Keyed on the rc info reply, so an error or empty reply there
                                     // skips the userinfo request.
                                     dispatcher.sendCommand(CommandBuilder("", "/rci/show/$serviceName/userinfo", CommandType.GET))

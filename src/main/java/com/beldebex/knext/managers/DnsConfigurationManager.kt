@@ -190,7 +190,7 @@ class DnsConfigurationManager @Inject constructor(
 
                             // Only router-type devices with a DSL or USB DSL component get the
                             // ipvc query. Elsewhere its result is an empty map.
-                            if (deviceModel.isRouterType() && (deviceModel.hasComponentDsl() || deviceModel.hasComponentUsbDsl())) {
+                            if (deviceModel.isRouterType && (deviceModel.hasComponentDsl() || deviceModel.hasComponentUsbDsl())) {
                                 addCommandBuilderTreeFromQueryPath(ipvcIfaceReq)
                             }
                         }

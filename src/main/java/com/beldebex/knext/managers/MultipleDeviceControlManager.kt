@@ -266,7 +266,7 @@ class MultipleDeviceControlManager @Inject constructor(
                                             }
                                             // Missing status info is treated as an unmounted work
                                             // folder.
-                                            workFolderUnmount = if (torrentsSettings.statusModel != null) torrentsSettings.statusModel!!.isUnmount else true
+                                            workFolderUnmount = if (torrentsSettings.statusModel != null) torrentsSettings.statusModel!!.isUnmount() else true
                                             // A null or empty directory means not configured.
                                             notConfigured = torrentsSettings.directory == null || torrentsSettings.directory!!.isEmpty()
                                         }

@@ -352,7 +352,7 @@ class DeviceInterfaceControlManagerParser(private val gson: Gson) {
                     val isAccessPointInterfaceName = InterfaceHelper.isAccessPointInterfaceId(it.key)
                     // Both are required: the show data must report a public security level, and
                     // the config security-level object must contain "public".
-                    val isRightSecurityLevelForIgmp = oneInterface.isSecurityLevelPublic() && item["security-level"].asJsonObject.has("public")
+                    val isRightSecurityLevelForIgmp = oneInterface.isSecurityLevelPublic && item["security-level"].asJsonObject.has("public")
                     val isRightGroupForIgmp = oneInterface.group == null
                     // Chilli0 is never added as an IGMP interface.
                     val isRightServiceTypeForIgmp = it.key != "Chilli0"

@@ -62,7 +62,7 @@ class DeviceServiceControlManagerParser {
     }
 
     fun updateServiceUserInfo(service: BaseInternetSafetyModel, res: JsonObject) {
-        if (service.isWithAccount) {
+        if (service.isWithAccount()) {
             if (res.has("plan")) {
                 service.getAuthData()?.tariff = getString(res.getAsJsonObject("plan"), "name", "")
             }
@@ -115,7 +115,7 @@ class DeviceServiceControlManagerParser {
 
     private fun updateServiceProfileInfoByCode(service: BaseInternetSafetyModel, err: Int) {
         // Services without an account keep their auth data unchanged.
-        if (!service.isWithAccount) return
+        if (!service.isWithAccount()) return
         // Any code other than the ones listed, including 0, sets both flags true. For example,
         // 0x18000B gives auth = false and conn = true, while 0x18000F gives auth = true and conn =
         // false.

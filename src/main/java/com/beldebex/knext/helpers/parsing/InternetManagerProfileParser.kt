@@ -117,7 +117,7 @@ object InternetManagerProfileParser {
             InternetManagerProfile.InterfaceType.ETHERNET -> EthernetManagerProfile(false)
             InternetManagerProfile.InterfaceType.MODEM -> {
                 ModemManagerProfile().apply {
-                    plugged = oneInterface.isPlugged
+                    plugged = oneInterface.isPlugged()
                     // A modem interface must carry isGlobal; a null value throws here.
                     usedForInternet = oneInterface.isGlobal!!
                     product = oneInterface.product
@@ -159,8 +159,8 @@ object InternetManagerProfileParser {
         oneProfile.currentMac = oneInterface.mac
         oneProfile.description = oneInterface.description
         oneProfile.active = oneInterface.isActive
-        oneProfile.defaultGateway = oneInterface.isDefaultGateway
-        oneProfile.linkUp = oneInterface.isLinkUp
+        oneProfile.defaultGateway = oneInterface.isDefaultGateway()
+        oneProfile.linkUp = oneInterface.isLinkUp()
         oneProfile.priority = oneInterface.nonnullPriority
         oneProfile.id = oneInterface.id
         oneProfile.global = oneInterface.isGlobal

@@ -98,7 +98,7 @@ class AuthenticationManager @Inject constructor(
         // The push token and environment choice are read before storage.clear() and put back after
         // it, so they survive logout.
         val pushToken = storage.get("PREFS_PUSH_TOKEN", String::class.java)
-        val wasDevEnv = urlManager.isDevEnvironment()
+        val wasDevEnv = urlManager.isDevEnvironment
 
         // Local cleanup happens when logout() is called, before the returned Completable is
         // subscribed and whatever the server request returns.

@@ -312,7 +312,7 @@ class DeviceControlManager @Inject constructor(
         // Fast transition is switched off only when the segment is not identically configured and
         // both bands exist. A segment missing either band leaves ft untouched, so the null guard
         // inside the loop is never reached.
-        if (!segment.isIdenticallyWifi && bandsForReset.all { it != null }) {
+        if (!segment.isIdenticallyWifi() && bandsForReset.all { it != null }) {
             bandsForReset.forEach {
                 if (it == null) return@forEach
                 command.addCommand(

@@ -20,7 +20,7 @@ class SharedPrefManager @Inject constructor(private val context: Context) {
     private fun saveBoolean(key: String, value: Boolean) = pref.edit().putBoolean(key, value).commit()
     private fun saveInt(key: String, value: Int) = pref.edit().putInt(key, value).commit()
 
-    fun isHideOldRouterVersionAlert(): Boolean = pref.getBoolean("isHideOldRouterVersionAlert", false)
+    val isHideOldRouterVersionAlert: Boolean get() = pref.getBoolean("isHideOldRouterVersionAlert", false)
     fun setHideOldRouterVersionAlert() {
         saveBoolean("isHideOldRouterVersionAlert", true)
     }
@@ -39,7 +39,7 @@ class SharedPrefManager @Inject constructor(private val context: Context) {
         saveInt(PREF_THEME_MODE, themePreference)
     }
 
-    fun isHideDashboardMwsAlert() = pref.getBoolean("isHideDashboardMwsAlert", false)
+    val isHideDashboardMwsAlert get() = pref.getBoolean("isHideDashboardMwsAlert", false)
     fun setHideDashboardMwsAlert() {
         saveBoolean("isHideDashboardMwsAlert", true)
     }
@@ -48,7 +48,7 @@ class SharedPrefManager @Inject constructor(private val context: Context) {
      * True only when the saved versionName equals the current one, so after an app update this is
      * false again.
      */
-    fun isRateAppDialogHasBeenShown() =
+    val isRateAppDialogHasBeenShown get() =
             DeviceHelper.getVersionName(context) ==
                     pref.getString(LAST_SHOWN_RATE_APP_DIALOG, "")
 

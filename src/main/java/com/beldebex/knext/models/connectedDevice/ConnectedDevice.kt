@@ -197,7 +197,7 @@ class ConnectedDevice : Serializable {
         return ConnectionType.UNKNOWN
     }
 
-    fun isWifiConnection(): Boolean {
+    val isWifiConnection: Boolean get() {
         return getConnectionType() == ConnectionType.WIFI2 || getConnectionType() == ConnectionType.WIFI5 || getConnectionType() == ConnectionType.WIFI2_PLUS_WIFI5
     }
 
@@ -220,7 +220,7 @@ class ConnectedDevice : Serializable {
         } else mac
     }
 
-    fun isHaveFamilyProfile(): Boolean {
+    val isHaveFamilyProfile: Boolean get() {
         return fp.isNullOrEmpty().not()
     }
 
@@ -238,7 +238,7 @@ class ConnectedDevice : Serializable {
     /**
      * A schedule counts only when its name is non-null and non-empty.
      */
-    fun isHaveSchedule(): Boolean {
+    val isHaveSchedule: Boolean get() {
         return scheduleModel?.name != null && scheduleModel?.name!!.isNotEmpty()
     }
 

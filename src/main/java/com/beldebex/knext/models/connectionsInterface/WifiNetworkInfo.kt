@@ -172,7 +172,7 @@ class WifiNetworkInfo {
             }
         }
 
-        fun isWithEAP(): Boolean {
+        val isWithEAP: Boolean get() {
             return when (this) {
                 WPA2_EAP, WPA_WPA2_EAP, WPA3_EAP, WPA3_192_EAP -> true
                 else -> false

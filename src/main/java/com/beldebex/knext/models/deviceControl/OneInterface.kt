@@ -365,10 +365,10 @@ data class OneInterface(val interfaceName: String) : Serializable {
     /**
      * Matches only these two exact ids; other station ids are not recognised.
      */
-    fun isWifiStationInterface(): Boolean =
+    val isWifiStationInterface: Boolean get() =
         id == "WifiMaster0/WifiStation0" || id == "WifiMaster1/WifiStation0"
 
-    fun isCaptivePortalInterface(): Boolean = id == "Chilli0"
+    val isCaptivePortalInterface: Boolean get() = id == "Chilli0"
 
     override fun toString(): String {
         return "OneInterface{" +

@@ -25,7 +25,7 @@ class RouterUserInfo : Serializable {
 
     constructor()
 
-    fun isAdmin(): Boolean {
+    val isAdmin: Boolean get() {
         // The comparison ignores case, so "Admin" also counts.
         return name.equals("admin", ignoreCase = true)
     }

@@ -65,23 +65,23 @@ enum class Protocol(val type: String,
      */
     constructor(name: String) : this(name, name, "", -1)
 
-    fun isTCPUDP() = type == "tcpudp"
+    val isTCPUDP get() = type == "tcpudp"
 
     /**
      * Checks protocolName, which equals type only for single-name entries; port entries such as
      * "tcp/20" never match.
      */
-    fun isWithoutPorts() = listOf("esp", "gre", "ip", "ipip", "icmp").contains(protocolName)
+    val isWithoutPorts get() = listOf("esp", "gre", "ip", "ipip", "icmp").contains(protocolName)
 
-    fun isWithDstPort() = dstPort != -1
+    val isWithDstPort get() = dstPort != -1
 
     /**
      * Excludes tcp_udp, tcpudp_3389 and tcp_udp_all_ports.
      */
-    fun isForFirewall() = !listOf("tcpudp", "").contains(type)
+    val isForFirewall get() = !listOf("tcpudp", "").contains(type)
 
     /**
      * Unlike isWithoutPorts, icmp is not excluded here.
      */
-    fun isForPortForwarding() = !listOf("esp", "gre", "ip", "ipip").contains(type)
+    val isForPortForwarding get() = !listOf("esp", "gre", "ip", "ipip").contains(type)
 }

@@ -23,8 +23,7 @@ class Schedule @JvmOverloads constructor(val id: String, var description: String
         /**
          * If start sorts after end, the interval runs past Sunday 24:00 into Monday.
          */
-        val isIntersectEndOfWeek: Boolean
-            get() = start.compareTo(end) > 0
+        fun isIntersectEndOfWeek(): Boolean = start.compareTo(end) > 0
 
         /**
          * If both ends share a first day and start is later, this returns Int.MAX_VALUE instead of

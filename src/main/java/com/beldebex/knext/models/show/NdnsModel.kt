@@ -71,7 +71,7 @@ data class NdnsModel(
         return !name.isNullOrEmpty()
     }
 
-    fun isAutoModeXns(): Boolean {
+    val isAutoModeXns: Boolean get() {
         // Only the exact values "ub1" and "ubA" match; null returns false.
         return xns in listOf("ub1", "ubA")
     }

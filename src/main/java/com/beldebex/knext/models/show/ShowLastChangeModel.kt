@@ -39,7 +39,7 @@ data class ShowLastChangeModel(
     )
 
     // Accepted unless the accepted version is older than the current one; missing values count as 0.
-    fun isDpnAccepted(): Boolean = if (dpnStatus != null) {
+    val isDpnAccepted: Boolean get() = if (dpnStatus != null) {
         (dpnStatus.accepted ?: 0L) >= (dpnStatus.version ?: 0L)
     } else true
 
@@ -47,5 +47,5 @@ data class ShowLastChangeModel(
      * Accepted only when eula-status is absent; any eula-status object, whatever its version,
      * counts as not accepted.
      */
-    fun isEulaAccepted() = eulaStatus == null
+    val isEulaAccepted get() = eulaStatus == null
 }

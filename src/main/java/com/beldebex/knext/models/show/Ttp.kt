@@ -13,5 +13,5 @@ data class Ttp(
     /**
      * A missing or null "direct" field counts as not direct.
      */
-    fun isDirect() = direct ?: false
+    val isDirect get() = direct ?: false
 }

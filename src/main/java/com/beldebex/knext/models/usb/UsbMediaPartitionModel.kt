@@ -36,7 +36,7 @@ class UsbMediaPartitionModel : Serializable {
         return 0f
     }
 
-    fun isSwap() : Boolean {
+    val isSwap : Boolean get() {
         return fstype == "swap"
     }
 

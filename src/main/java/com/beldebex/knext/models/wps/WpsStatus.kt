@@ -20,7 +20,7 @@ data class WpsStatus(
     /**
      * Int.MAX_VALUE in left means no time limit; a null left never counts as infinite.
      */
-    fun isInfinity() = left != null && left == Int.MAX_VALUE
+    val isInfinity get() = left != null && left == Int.MAX_VALUE
 
     enum class STATUS(val status: String) {
         ACTIVE("active"),

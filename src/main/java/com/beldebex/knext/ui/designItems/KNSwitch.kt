@@ -201,7 +201,11 @@ class KNSwitch(context: Context, val attrs: AttributeSet? = null) :
             setChecked(value)
         }
 
-    fun isChecked(): Boolean = checked
+    var isChecked: Boolean
+        get() = checked
+        set(value) {
+            checked = value
+        }
 
     fun setChecked(isChecked: Boolean, listener: ((CompoundButton, Boolean) -> Unit)? = null) {
         // A null listener keeps the previously set one instead of clearing it. Use

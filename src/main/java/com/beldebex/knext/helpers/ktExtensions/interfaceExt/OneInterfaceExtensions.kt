@@ -82,7 +82,7 @@ fun OneInterface.getInterfaceState(
             }
 
         } else if (type == "UsbDsl") {
-            if (!isPlugged)
+            if (!isPlugged())
                 OneInterfaceStatus.MODEM_UNPLUGGED
             else if (viaIFace?.type != "UsbDsl" && viaIFace != null)
                 // Unlike Dsl, UsbDsl returns the via's status unchanged.
@@ -449,7 +449,7 @@ fun OneInterface.getMobileInterfaceState(summary: Summary, details: Details): On
 
     // No "mobile" item matched. An embedded, plugged modem returns null so the IP and ping checks
     // still run; any other modem gives UNKNOWN and ends the chain.
-    if (embedded == true && isPlugged) {
+    if (embedded == true && isPlugged()) {
         return null
     }
     

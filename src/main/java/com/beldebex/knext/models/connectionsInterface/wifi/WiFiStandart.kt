@@ -31,15 +31,12 @@ enum class WiFiStandart(val code: String, val label: String) {
      * Substring test: true for every code listing n, e.g. "an" or "bgn+ax"; false for "b", "bg"
      * and "a".
      */
-    val isNStandard: Boolean
-        get() = code.contains("n")
+    fun isNStandard(): Boolean = code.contains("n")
 
-    val isAcStandard: Boolean
-        get() = code.contains("ac")
+    fun isAcStandard(): Boolean = code.contains("ac")
 
     /**
      * True when either ax or be appears, e.g. "n+ax+be".
      */
-    val isAxOrBeStandard: Boolean
-        get() = code.contains("ax") || code.contains("be")
+    fun isAxOrBeStandard(): Boolean = code.contains("ax") || code.contains("be")
 }

@@ -13,5 +13,5 @@ data class Mobile(
     /**
      * True only for the exact string "ipv4v6"; null or any other value gives false.
      */
-    fun isIp6Enabled() = pdp == "ipv4v6"
+    val isIp6Enabled get() = pdp == "ipv4v6"
 }

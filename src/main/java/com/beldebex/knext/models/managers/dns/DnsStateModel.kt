@@ -13,5 +13,5 @@ data class DnsStateModel(val hasNetworkError: Boolean = false,
      * Either a login or an auth token counts as credentials, but an auth error overrides both;
      * default values give false.
      */
-    fun isAuthorized() = (login.isNotEmpty() || authToken.isNotEmpty()) && !hasAuthError
+    val isAuthorized get() = (login.isNotEmpty() || authToken.isNotEmpty()) && !hasAuthError
 }

@@ -17,7 +17,7 @@ class InterfaceIpAccessGroup : Serializable{
 	/**
 	 * Exact, case-sensitive match: null or any other value, such as "out", gives false.
 	 */
-	fun isInDirection(): Boolean {
+	val isInDirection: Boolean get() {
 		return "in" == direction
 	}
 }

@@ -15,6 +15,5 @@ data class ShowIpv6AddressesModel(
     /**
      * Matches only the lowercase fe80 link-local prefix; a null address gives false.
      */
-    val isAddressStartWithLocalPrefix: Boolean
-        get() = address != null && address!!.startsWith("fe80")
+    fun isAddressStartWithLocalPrefix(): Boolean = address != null && address!!.startsWith("fe80")
 }

@@ -341,8 +341,7 @@ class DeviceModel : ShortDeviceModel, Serializable {
     val ip: String?
         get() = ipPort?.split(":")?.get(0)
 
-    val isRouterRegionWithDfs: Boolean
-        get() = region != null
+    fun isRouterRegionWithDfs(): Boolean = region != null
                 && (region!!.uppercase(Locale.getDefault()) == "EU"
                 || region!!.uppercase(Locale.getDefault()) == "TR")
 }

@@ -36,7 +36,7 @@ open class ShortDeviceModel : Serializable, MwsManager.CidContainingObject {
     }
 
     fun getDeviceType() = DeviceType.fromString(type)
-    fun isCidInitialized() = ::cid.isInitialized
+    val isCidInitialized get() = ::cid.isInitialized
 
     /**
      * Equality and hashCode use only cid, so collections treat two models with the same cid as one
@@ -110,7 +110,7 @@ open class ShortDeviceModel : Serializable, MwsManager.CidContainingObject {
     /**
      * This is true for all network equipment types and false only for MOBILE and OTHER.
      */
-    fun isRouter(): Boolean {
+    val isRouter: Boolean get() {
         return when (getDeviceType()) {
             DeviceType.ROUTER,
             DeviceType.ADAPTER,

@@ -229,7 +229,7 @@ class SaveWispCommand(
                             // wpa3 and owe are sent only when the device model is known and
                             // supports WPA3. Otherwise neither is sent.
                             deviceModel?.let { deviceModel ->
-                                if (deviceModel.isSupportWpa3()) {
+                                if (deviceModel.isSupportWpa3) {
                                     addCommand(
                                         CommandBuilder("wpa3").addParam(
                                             "no",
@@ -250,7 +250,7 @@ class SaveWispCommand(
                     val password = profile.password
                     // The key is sent only for a PSK mode with a non-empty password. A null or
                     // empty password, or a non-PSK mode, sends wpa-psk with no true.
-                    if (profile.security.isWithPsk && password != null && password.isNotEmpty()) {
+                    if (profile.security.isWithPsk() && password != null && password.isNotEmpty()) {
                         addCommand(
                             CommandBuilder("authentication")
                                 .addCommand(

@@ -67,7 +67,7 @@ class SaveInternetSafetyServiceCommand: MultiCommandBuilder {
 
     private fun setServicesAuth(model: BaseInternetSafetyModel) {
         // Models with an account need non-null authData.
-        if (model.isWithAccount)
+        if (model.isWithAccount())
             addCommand(CommandBuilder(model.type.serviceName)
                     .addParam("login", model.authData!!.login)
                     .addParam("password", model.authData!!.password))

@@ -71,7 +71,7 @@ class SegmentWifiAccessPointCommand(iFace: OneInterface, isSupportWpa3: Boolean,
         if (iFace.security != WifiNetworkInfo.WifiNetworkSecurity.WEP) {
             // The key is set only for PSK security with a non-empty password. Otherwise the PSK is
             // removed.
-            if (iFace.security?.isWithPsk == true && !iFace.password.isNullOrEmpty()) {
+            if (iFace.security?.isWithPsk() == true && !iFace.password.isNullOrEmpty()) {
                 builder.addCommand(
                     CommandBuilder("authentication")
                         .addCommand(CommandBuilder("wpa-psk").addParam("psk", iFace.password)))

@@ -20,7 +20,7 @@ class BaseInternetSafetyAuth : Serializable {
     /**
      * Logged in only when both flags are true; either flag alone counts as logged out.
      */
-    fun isLogIn(): Boolean = isAuth && isConn
+    val isLogIn: Boolean get() = isAuth && isConn
 
 
     override fun toString() = "BaseInternetSafetyAuth{" +

@@ -49,7 +49,7 @@ abstract class BaseInternetSafetyModel @JvmOverloads protected constructor(
         }
     }
 
-    open fun isDynamicProfiles() = false
+    open val isDynamicProfiles get() = false
 
     /**
      * Matches by code rather than identity; returns -1 when there is no default or no profile
@@ -70,7 +70,7 @@ abstract class BaseInternetSafetyModel @JvmOverloads protected constructor(
         return -1
     }
 
-    fun isService() = type.serviceName.isNotEmpty()
+    val isService get() = type.serviceName.isNotEmpty()
 
     fun getServiceUrl(): String {
         return type.serviceLink

@@ -224,7 +224,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         // A null keendns and an empty one both hide the KeenDns buttons.
         setKeenDnsVisibility(!device.keendns.isNullOrEmpty())
 
-        binding.ibDelete.isVisible = presenter.isDeleteShouldVisible
+        binding.ibDelete.isVisible = presenter.isDeleteShouldVisible()
     }
 
     override fun showInfo(deviceInfo: IDeviceHeaderInfo) {

@@ -9,6 +9,6 @@ class SkyDnsModel : BaseInternetSafetyModel(InternetSafetyType.SKYDNS) {
      * Needs an account, so getAuthData creates credentials on first access.
      */
     override fun isWithAccount() = true
-    override fun isDynamicProfiles() = true
+    override val isDynamicProfiles get() = true
 
 }

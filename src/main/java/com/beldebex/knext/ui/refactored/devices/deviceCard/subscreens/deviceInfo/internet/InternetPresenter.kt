@@ -817,7 +817,7 @@ class InternetPresenter @Inject constructor(
         // Returns false when no data has been loaded yet.
         val interfaces = deviceInfoForShown?.interfacesList ?: return false
         val oi = interfaces.getInterfaceByName(interfaceName)
-        return oi.isActive && oi.isLinkUp
+        return oi.isActive && oi.isLinkUp()
     }
 
     private fun needShowMenu() =

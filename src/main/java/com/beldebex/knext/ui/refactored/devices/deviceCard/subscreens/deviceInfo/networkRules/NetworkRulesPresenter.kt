@@ -89,28 +89,28 @@ class NetworkRulesPresenter @Inject constructor(
                     || (deviceModel.isLess("3.8") && componentHelper
                 .haveInternetSafety(deviceModel))
 
-        val iSafetyClickable = interContClickable && iSafetyAvailable && deviceModel.isRouterType() &&
-                !deviceModel.isRouterAdditionalModeInMws()
+        val iSafetyClickable = interContClickable && iSafetyAvailable && deviceModel.isRouterType &&
+                !deviceModel.isRouterAdditionalModeInMws
 
-        viewState.setInternetSafetyVisibility(iSafetyAvailable && deviceModel.isRouterType() &&
-                !deviceModel.isRouterAdditionalModeInMws())
+        viewState.setInternetSafetyVisibility(iSafetyAvailable && deviceModel.isRouterType &&
+                !deviceModel.isRouterAdditionalModeInMws)
 
         val dnsConfigurationAvailable =
-            iSafetyAvailable && deviceModel.isRouterType() && !deviceModel.isRouterAdditionalModeInMws()
+            iSafetyAvailable && deviceModel.isRouterType && !deviceModel.isRouterAdditionalModeInMws
         // The access control title appears only when WAC, KeenDNS and internet safety all apply on
         // a router outside the additional Mws mode.
         val accessControlTitleVisible = iSafetyClickable && dnsConfigurationAvailable
 
-        viewState.setDnsConfigurationVisibility(dnsConfigurationAvailable && deviceModel.isRouterType())
+        viewState.setDnsConfigurationVisibility(dnsConfigurationAvailable && deviceModel.isRouterType)
         viewState.setAccessTitleVisibility(accessControlTitleVisible)
 
-        viewState.setConnectionsVisibility(deviceModel.isRouterType())
-        viewState.setFireWallVisibility(deviceModel.isRouterType())
-        viewState.setPortForwardingVisibility(deviceModel.isRouterType())
+        viewState.setConnectionsVisibility(deviceModel.isRouterType)
+        viewState.setFireWallVisibility(deviceModel.isRouterType)
+        viewState.setPortForwardingVisibility(deviceModel.isRouterType)
         viewState.setRoutingVisibility(true)
         // Shown only if the NTCE service is reported ON. With no matching application, firstOrNull
         // gives null, which is not ON, so the item stays hidden.
-        viewState.setIntelliQoSVisible(deviceModel.hasComponentNtce() && deviceModel.isRouterType() && applications
+        viewState.setIntelliQoSVisible(deviceModel.hasComponentNtce() && deviceModel.isRouterType && applications
             .firstOrNull { it.name == NDMService.NTCE.getServiceCode() }
             ?.status == ApplicationInfo.Status.ON)
         viewState.setConnectionsAndRoutesTitleVisibility(true)

@@ -132,7 +132,7 @@ class SegmentsListPresenter @Inject constructor(
                     steeringPreference != BandSteeringPreference.DISABLED
                             && oneSegment.isIdenticallyWifi()
                             && deviceModel.hasBandSteeringSupport()
-                            && (oneSegment.isMainSegment() || deviceModel.hasSegmentSideBandSteeringSupport())
+                            && (oneSegment.isMainSegment || deviceModel.hasSegmentSideBandSteeringSupport())
 
                 val segmentTitleWrapper = SegmentItemWrapper.SegmentTitleItem(
                     segmentInnerName,
@@ -141,12 +141,12 @@ class SegmentsListPresenter @Inject constructor(
                 )
                 items.add(segmentTitleWrapper)
 
-                if (!oneSegment.isWifi2Removed()) {
+                if (!oneSegment.isWifi2Removed) {
                     items.addAll(oneSegment.getWifi2Interfaces().map {
                         SegmentItemWrapper.SegmentAccessPointItem(
                             segmentId = oneSegment.innerName,
                             wifiInterfaceName = it.interfaceName,
-                            isWifiPresent = !oneSegment.isWifi2Removed(),
+                            isWifiPresent = !oneSegment.isWifi2Removed,
                             wifiName = it.ssid.orEmpty(),
                             isWifiEnabled = it.up == true,
                             wifiInterfaceStatus = it.getInterfaceState(schedules),
@@ -158,12 +158,12 @@ class SegmentsListPresenter @Inject constructor(
                 }
 
                 // 5 GHz rows also need the device to have 5 GHz, even if the segment keeps them.
-                if (!oneSegment.isWifi5Removed() && deviceModel.hasWifi5()) {
+                if (!oneSegment.isWifi5Removed && deviceModel.hasWifi5()) {
                     items.addAll(oneSegment.getWifi5Interfaces().map {
                         SegmentItemWrapper.SegmentAccessPointItem(
                             segmentId = oneSegment.innerName,
                             wifiInterfaceName = it.interfaceName,
-                            isWifiPresent = !oneSegment.isWifi5Removed(),
+                            isWifiPresent = !oneSegment.isWifi5Removed,
                             wifiName = it.ssid.orEmpty(),
                             isWifiEnabled = it.up == true,
                             wifiInterfaceStatus = it.getInterfaceState(schedules),

@@ -357,7 +357,7 @@ class WiFiGeneralEditorPresenter @AssistedInject constructor(
             this.securityLevel = oneInterface.securityLevel
             this.type = oneInterface.type
             this.mask = oneInterface.mask
-            this.defaultGateway = oneInterface.isDefaultGateway
+            this.defaultGateway = oneInterface.isDefaultGateway()
             this.priority = oneInterface.priority
             this.id = oneInterface.id
             this.global = oneInterface.isGlobal

@@ -142,11 +142,11 @@ class OpenVpnActivity : BaseActivityWithSaveLogic<ActivityOpenVpnEditorBinding>(
         if (isDescriptionValid && isMtuValid && isConfigValid) {
             presenter.save(
                 binding.etInterfaceDescription.getText(),
-                binding.swIsActive.isChecked(),
-                binding.swIsUsedForInternet.isChecked(),
-                binding.swAcceptRoutes.isChecked(),
+                binding.swIsActive.isChecked,
+                binding.swIsUsedForInternet.isChecked,
+                binding.swAcceptRoutes.isChecked,
                 binding.etConfig.getText(),
-                binding.swAutoTCPMSS.isChecked(),
+                binding.swAutoTCPMSS.isChecked,
                 binding.etMtu.getText()
             )
         }

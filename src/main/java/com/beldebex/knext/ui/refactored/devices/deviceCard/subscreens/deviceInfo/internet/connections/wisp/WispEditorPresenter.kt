@@ -98,7 +98,7 @@ class WispEditorPresenter @Inject constructor(
         resultList.add(WifiNetworkSecurity.WPA)
         resultList.add(WifiNetworkSecurity.WPA2)
         resultList.add(WifiNetworkSecurity.WPA_WPA2)
-        if (deviceModel.isSupportWpa3()) {
+        if (deviceModel.isSupportWpa3) {
             resultList.add(WifiNetworkSecurity.WPA3)
             resultList.add(WifiNetworkSecurity.WPA2_WPA3)
             resultList.add(WifiNetworkSecurity.OWE)
@@ -483,7 +483,7 @@ class WispEditorPresenter @Inject constructor(
         // This path runs only from loadProfileData, where profile is non-null.
         val inetIface = iList.getInterfaceByName(profile!!.name)
 
-        if (deviceModel.isRouterType()) {
+        if (deviceModel.isRouterType) {
             viewState.setDescription(inetIface.description ?: inetIface.ssid ?: "")
         }
 

@@ -278,7 +278,7 @@ class InternetSafetyPresenter(
 
             viewState.setServiceName(stringManager.getString(selectedService!!.type.nameResId))
             viewState.setProfilesVisibility(selectedService!!.profiles.isNotEmpty())
-            viewState.setAuthDataVisibility(selectedService!!.isWithAccount)
+            viewState.setAuthDataVisibility(selectedService!!.isWithAccount())
             viewState.setServiceUrlButtonVisibility(selectedService!!.serviceUrl.isNotEmpty())
             // The account fields are locked only when auth data exists and is logged in.
             viewState.setAuthorityLockState(selectedService!!.haveAuthData() && selectedService!!.authData!!.isLogIn)
@@ -386,7 +386,7 @@ class InternetSafetyPresenter(
      */
     fun save() {
         selectedService?.let {
-            if (!it.isWithAccount || (it.authData != null && it.authData!!.isAuth)) {
+            if (!it.isWithAccount() || (it.authData != null && it.authData!!.isAuth)) {
                 serviceList?.let { serviceList ->
                     addOnDestroyDisposable(
                             deviceServiceControlManager.saveService(deviceModel, serviceList)

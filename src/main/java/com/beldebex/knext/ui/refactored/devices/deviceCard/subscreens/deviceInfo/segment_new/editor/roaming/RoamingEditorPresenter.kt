@@ -172,7 +172,7 @@ class RoamingEditorPresenter @Inject constructor(
         // Needs identical Wi-Fi settings, plus either segment-side support or device support on
         // the main segment.
         isBandSteeringAvailable = ((device.hasBandSteeringSupport() &&
-                currentSegment.isMainSegment()) || device.hasSegmentSideBandSteeringSupport())
+                currentSegment.isMainSegment) || device.hasSegmentSideBandSteeringSupport())
                 && currentSegment.isIdenticallyWifi()
 
         // The Wi-Fi master preference wins; the segment's own value is used only when no master
@@ -312,6 +312,6 @@ class RoamingEditorPresenter @Inject constructor(
     /**
      * Active only for non-main segments that have at least one Wi-Fi band.
      */
-    private fun isPeerIsolationActive() = !currentSegment.isMainSegment() &&
+    private fun isPeerIsolationActive() = !currentSegment.isMainSegment &&
             (currentSegment.haveWifi2Interface() || currentSegment.haveWifi5Interface())
 }

@@ -81,7 +81,7 @@ class SegmentDetailsPresenter @Inject constructor(
         // device without segment-side support never shows the switch.
         val showSwitch =
             (bandSteeringPreference != BandSteeringPreference.DISABLED)
-                    && currentSegment.isIdenticallyWifi
+                    && currentSegment.isIdenticallyWifi()
                     && device.hasBandSteeringSupport()
                     && (currentSegment.isMainSegment || device.hasSegmentSideBandSteeringSupport())
 

@@ -170,7 +170,7 @@ class UnregisteredDevicePolicyEditorPresenter @Inject constructor(
     private fun getInterfaceShortState(oneInterface: OneInterface?): UnregisteredDevicePolicyEditorView.InterfacePolicyStatus {
         return when {
             oneInterface == null -> UnregisteredDevicePolicyEditorView.InterfacePolicyStatus.DISABLED
-            oneInterface.isActive && oneInterface.isLinkUp -> UnregisteredDevicePolicyEditorView.InterfacePolicyStatus.ACTIVE
+            oneInterface.isActive && oneInterface.isLinkUp() -> UnregisteredDevicePolicyEditorView.InterfacePolicyStatus.ACTIVE
             oneInterface.isActive -> UnregisteredDevicePolicyEditorView.InterfacePolicyStatus.ENABLED
             else -> UnregisteredDevicePolicyEditorView.InterfacePolicyStatus.DISABLED
         }

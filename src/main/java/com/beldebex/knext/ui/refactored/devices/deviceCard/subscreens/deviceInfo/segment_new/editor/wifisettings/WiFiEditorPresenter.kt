@@ -258,7 +258,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
         viewState.run {
             setSecurityTypeName(stringManager.getString(wifiSecurity[position].nameResId))
             setValidator(wifiSecurity[position])
-            setPswVisibility(wifiSecurity[position].isWithPsk)
+            setPswVisibility(wifiSecurity[position].isWithPsk())
             setEapSecurityVisible(wifiSecurity[position].isWithEAP)
         }
 
@@ -333,7 +333,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
             stringManager.getString(security?.nameResId ?: WifiNetworkInfo.WifiNetworkSecurity.OPEN.nameResId)
         )
 
-        viewState.setPswVisibility(security?.isWithPsk ?: false)
+        viewState.setPswVisibility(security?.isWithPsk() ?: false)
 
         viewState.setEapSecurityVisible(security?.isWithEAP ?: false)
 
@@ -383,7 +383,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
 
         // Recorded once per showData and later decides whether save mirrors the settings to the
         // other band.
-        isApHasBeenEqual = currentSegment.isIdenticallyWifi
+        isApHasBeenEqual = currentSegment.isIdenticallyWifi()
 
         viewState.showUiForEqAp(isApHasBeenEqual)
 
@@ -733,7 +733,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
 
         // The identical-Wi-Fi hint is refreshed only until the first edit.
         if (!isUiDataChange) {
-            viewState.showUiForEqAp(currentSegment.isIdenticallyWifi)
+            viewState.showUiForEqAp(currentSegment.isIdenticallyWifi())
         }
 
         setDataChange()

@@ -34,7 +34,7 @@ class RoutingModel : IRoutingModel {
 
         // Appends ", " and the auto label, so an auto route reads as the interface name, a comma,
         // then that label.
-        val autoString = if (item.isAuto()) String.format(
+        val autoString = if (item.isAuto) String.format(
             ", %s",
             stringManager.getString(R.string.activity_routing_item_auto)
         ) else ""

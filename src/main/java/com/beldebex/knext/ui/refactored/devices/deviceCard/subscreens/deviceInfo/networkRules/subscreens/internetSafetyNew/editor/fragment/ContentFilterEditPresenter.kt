@@ -94,7 +94,7 @@ class ContentFilterEditPresenter @Inject constructor(
             )
         )
 
-        if (engine.isPaid) {
+        if (engine.isPaid()) {
             return getPaidDnsState(engine).doOnSuccess { dnsState ->
                 onPaidDnsStateLoad(dnsState)
             }.map {
@@ -280,7 +280,7 @@ class ContentFilterEditPresenter @Inject constructor(
     // Действие на выход из аккаунта
     fun logoutConfirm() {
         // Only paid engines have an account to log out of.
-        if (!engine.isPaid) {
+        if (!engine.isPaid()) {
             return
         }
 
@@ -370,7 +370,7 @@ class ContentFilterEditPresenter @Inject constructor(
         val selectedEngine = availableEngineList[position]
 
         dnsManager.saveDnsEngine(selectedEngine)
-            .andThen(Completable.timer(if (selectedEngine.isPaid) 3 else 0, TimeUnit.SECONDS))
+            .andThen(Completable.timer(if (selectedEngine.isPaid()) 3 else 0, TimeUnit.SECONDS))
             .onErrorComplete()
             .doOnSubscribe { viewState.showLoading() }
             .doOnComplete {
@@ -382,7 +382,7 @@ class ContentFilterEditPresenter @Inject constructor(
     }
 
     fun onSetAuthParams(login: String, password: String) {
-        if (!engine.isPaid) {
+        if (!engine.isPaid()) {
             return
         }
 

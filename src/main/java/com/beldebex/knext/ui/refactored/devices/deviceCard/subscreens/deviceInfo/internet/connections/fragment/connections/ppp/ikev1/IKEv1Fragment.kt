@@ -161,15 +161,15 @@ class IKEv1Fragment : NewBaseFragmentWithSaveButton(), IIKEv1Screen,
             // The arguments are positional and must follow the order of presenter.save's
             // parameters. The field texts are passed as entered.
             presenter.save(
-                swActive.isChecked(),
-                swUseForInternet.isChecked(),
+                swActive.isChecked,
+                swUseForInternet.isChecked,
                 etConnectionName.text,
                 etAddress.text,
                 etUserName.text,
                 etPassword.text,
                 etSecretKey.text,
                 etMtu.text,
-                swTcpMss.isChecked()
+                swTcpMss.isChecked
             )
         }
     }
