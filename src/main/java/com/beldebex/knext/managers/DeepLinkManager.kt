@@ -118,7 +118,7 @@ class DeepLinkManager @Inject constructor(
                 }
             }
             // A logged-out user gets an empty array, so no screen is opened.
-            return if (authenticationManager.isLoggedIn()) {
+            return if (authenticationManager.isLoggedIn) {
                 return proceedDeepLink(DeepLinkModel(intent.data, action, paths))
             } else {
                 Observable.just(arrayOf())

@@ -311,7 +311,7 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
         return P2PSession(device.cid, gumService).start().toObservable()
     }
 
-    override fun getDispatcher(device: DeviceModel?): Observable<CommandDispatcher> {
+    override fun getDispatcher(device: DeviceModel): Observable<CommandDispatcher> {
         if (device == null) {
             LogHelper.e("Try to login with null device")
             return Observable.error(Throwable("Try to login with null device"))

@@ -58,7 +58,7 @@ class FamilyProfile(
         return connectedDevices!!
     }
 
-    fun isBlocked(): Boolean {
+    val isBlocked: Boolean get() {
         // Any access value other than "deny", including unknown ones, counts as not blocked.
         return access == ACCESS_DENY
     }

@@ -126,7 +126,7 @@ class AuthenticationManager @Inject constructor(
     /**
      * Only checks that a token is stored, not that the server still accepts it.
      */
-    fun isLoggedIn(): Boolean {
+    val isLoggedIn: Boolean get() {
         return tokenStorage.get() != null
     }
 }

@@ -4,5 +4,5 @@ package com.beldebex.knext.managers.account
  * Exposes the ids of the stored networks as a read-only list.
  */
 interface INetworksStorage {
-    val networkIds: List<String>
+    fun getNetworkIds(): List<String>
 }

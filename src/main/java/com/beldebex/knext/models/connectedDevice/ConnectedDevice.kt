@@ -266,7 +266,7 @@ class ConnectedDevice : Serializable {
     /**
      * A device is online in both the access and no-access states, as long as it is active.
      */
-    fun isOnline() = when(deviceStatus){
+    val isOnline get() = when(deviceStatus){
         ConnectedDeviceStatus.REGISTERED_ON, ConnectedDeviceStatus.REGISTERED_NO_ACCESS_ON -> true
         else -> false
     }

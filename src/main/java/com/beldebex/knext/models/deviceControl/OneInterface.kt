@@ -349,7 +349,7 @@ data class OneInterface(val interfaceName: String) : Serializable {
      * Needs both a link that is up and the default-gateway flag. The administrative state is not
      * consulted.
      */
-    fun isOnline(): Boolean = isLinkUp() && isDefaultGateway()
+    val isOnline: Boolean get() = isLinkUp() && isDefaultGateway()
 
     /**
      * A missing priority counts as 0.

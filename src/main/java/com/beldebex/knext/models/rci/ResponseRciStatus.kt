@@ -13,5 +13,5 @@ data class ResponseRciStatus(
     /**
      * Only an exact lowercase "error" counts; a null status or any other value is not an error.
      */
-    fun isError(): Boolean = status == "error"
+    val isError: Boolean get() = status == "error"
 }

@@ -25,7 +25,7 @@ data class ShowLastChangeModel(
          * Active only when action is exactly "reboot"; any other value, or null, counts as
          * inactive.
          */
-        fun isActive() = action == "reboot"
+        val isActive get() = action == "reboot"
     }
 
     data class DpnStatus(

@@ -12,5 +12,5 @@ data class ShowRcMdnsReflectorModel(
      * Enabled only when enforce is true and "disable" is absent; an explicit disable of false
      * still reads as off.
      */
-    fun isEnabled(): Boolean = enforce == true && disable == null
+    val isEnabled: Boolean get() = enforce == true && disable == null
 }

@@ -15,7 +15,7 @@ data class ShowSstpServerModel(
     /**
      * These checks treat a missing field as false, and an empty ndns name counts as no name.
      */
-    fun isEnabled() = enabled == true
+    val isEnabled get() = enabled == true
 
     fun hasNdnsName() = !ndnsName.isNullOrEmpty()
 

@@ -15,7 +15,7 @@ data class WpsStatus(
 
     fun getStatusValue(): STATUS = STATUS.getStatus(status)
 
-    fun isActive() = STATUS.ACTIVE.status == status
+    val isActive get() = STATUS.ACTIVE.status == status
 
     /**
      * Int.MAX_VALUE in left means no time limit; a null left never counts as infinite.

@@ -12,6 +12,6 @@ data class FailSafeLastChange(
     /**
      * Only the "reboot" action counts as active; null or other actions don't.
      */
-    fun isActive() =
+    val isActive get() =
             action == "reboot"
 }

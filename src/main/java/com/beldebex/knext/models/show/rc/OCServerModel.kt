@@ -13,7 +13,7 @@ data class OCServerModel(@SerializedName("interface") var iFace: String? = null,
     /**
      * A missing config or a missing enable flag both count as disabled.
      */
-    fun isEnabled() = config?.enable ?: false
+    val isEnabled get() = config?.enable ?: false
 
     /**
      * Begin and size stay strings here and are not parsed as numbers.

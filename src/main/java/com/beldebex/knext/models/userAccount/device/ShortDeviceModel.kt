@@ -25,7 +25,7 @@ open class ShortDeviceModel : Serializable, MwsManager.CidContainingObject {
         cid = deviceModel.cid
         // The type is normalised through DeviceType, so null becomes "router" and unknown strings
         // become "other".
-        type = deviceModel.getDeviceType().toString()
+        type = deviceModel.deviceType.toString()
         name = deviceModel.name
         model = deviceModel.model
         parent = deviceModel.parent
@@ -35,7 +35,7 @@ open class ShortDeviceModel : Serializable, MwsManager.CidContainingObject {
         isActive = deviceModel.isActive
     }
 
-    fun getDeviceType() = DeviceType.fromString(type)
+    val deviceType get() = DeviceType.fromString(type)
     val isCidInitialized get() = ::cid.isInitialized
 
     /**
@@ -99,7 +99,7 @@ open class ShortDeviceModel : Serializable, MwsManager.CidContainingObject {
         // and hash.
         if (skipNullCheck || deviceModel.cid.isNotEmpty()) cid = deviceModel.cid
         if (skipNullCheck || deviceModel.model?.isNotEmpty() == true) model = deviceModel.model
-        if (skipNullCheck || deviceModel.type?.isNotEmpty() == true) type = deviceModel.getDeviceType().toString()
+        if (skipNullCheck || deviceModel.type?.isNotEmpty() == true) type = deviceModel.deviceType.toString()
         if (skipNullCheck || deviceModel.parent != null) parent = deviceModel.parent
         if (skipNullCheck || deviceModel.mws != null) mws = deviceModel.mws
         if (skipNullCheck || deviceModel.keendns?.isNotEmpty() == true) keendns = deviceModel.keendns
@@ -111,7 +111,7 @@ open class ShortDeviceModel : Serializable, MwsManager.CidContainingObject {
      * This is true for all network equipment types and false only for MOBILE and OTHER.
      */
     val isRouter: Boolean get() {
-        return when (getDeviceType()) {
+        return when (deviceType) {
             DeviceType.ROUTER,
             DeviceType.ADAPTER,
             DeviceType.REPEATER,
@@ -174,7 +174,7 @@ open class ShortDeviceModel : Serializable, MwsManager.CidContainingObject {
                 return OFF
             }
 
-            fun isActive(): Boolean {
+            val isActive: Boolean get() {
                 return when (this) {
                     CONTROLLER,
                     SATELLITE,

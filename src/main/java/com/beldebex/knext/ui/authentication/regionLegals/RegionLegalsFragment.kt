@@ -71,7 +71,7 @@ class RegionLegalsFragment : NewBaseFragment(), RegionLegalsView {
 
     override fun showLegals(
         legalsList: List<RegionLegalOneLocalBaseModel.RegionLegalOneLocaleModel>,
-        legalsText: RegionLegalOneLocalBaseModel.RegionLegalTextOneLocaleModel?
+        legalsText: RegionLegalOneLocalBaseModel.RegionLegalTextOneLocaleModel
     ) {
         // The legal text is added as the last row only when it is non-empty. Null or empty text
         // shows just the legals list.

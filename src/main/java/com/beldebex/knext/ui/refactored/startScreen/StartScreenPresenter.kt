@@ -105,7 +105,7 @@ class StartScreenPresenter @Inject constructor(
     private fun defaultStart() {
 
         // A logged-out user sees onboarding once and afterwards goes to cloud enter.
-        if(!authenticationManager.isLoggedIn()) {
+        if(!authenticationManager.isLoggedIn) {
             if (sharedPrefManager.isOnboardingShown()) {
                 viewState.startCloudEnter()
             } else {

@@ -35,5 +35,5 @@ data class L2tpServerModel (
         /**
          * A null "enable" counts as disabled, not unknown.
          */
-        fun isEnabled() = enable == true
+        val isEnabled get() = enable == true
 }

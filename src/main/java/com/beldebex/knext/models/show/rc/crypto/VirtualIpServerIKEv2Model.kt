@@ -24,7 +24,7 @@ data class VirtualIpServerIKEv2Model (
     /**
      * A null or missing enable counts as disabled.
      */
-    fun isEnabled(): Boolean {
+    val isEnabled: Boolean get() {
         return enable == true
     }
 }

@@ -639,7 +639,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
     }
 
     override fun showWifiBandDialog(
-        wifiBandRestrictions: List<WifiBandRestriction>?,
+        wifiBandRestrictions: MutableList<WifiBandRestriction>,
         isVht40Enabled: Boolean?
     ) {
         WifiBandRestrictionBottomFragment.show(
@@ -651,7 +651,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
         )
     }
 
-    override fun showWAClDialog(wirelessAccessControls: List<WirelessAccessControl>?) {
+    override fun showWAClDialog(wirelessAccessControls: MutableList<WirelessAccessControl>) {
         WirelessAccessControlBottomFragment.show(
             childFragmentManager,
             wirelessAccessControls,
@@ -670,7 +670,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
      * nodes are joined. With A enabled, B disabled and C enabled, the text is "A, C". If every
      * node is disabled the joined text is empty.
      */
-    override fun showWifiNodeRestrictions(wifiNodeRestrictionsList: List<WifiNodeRestrictions>?) {
+    override fun showWifiNodeRestrictions(wifiNodeRestrictionsList: List<WifiNodeRestrictions?>) {
         binding.avWifiSystemNodesRestriction.setBottomInfoText(
             wifiNodeRestrictionsList
                 ?.firstOrNull { !(it.isEnabled) }
@@ -683,7 +683,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
         )
     }
 
-    override fun showWifiNodeRestrictionsDialog(wifiNodeRestrictions: List<WifiNodeRestrictions>?) {
+    override fun showWifiNodeRestrictionsDialog(wifiNodeRestrictions: MutableList<WifiNodeRestrictions>) {
         WifiNodeRestrictionBottomFragment.show(
             childFragmentManager,
             wifiNodeRestrictions,
@@ -707,7 +707,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
      * or currentSchedule is null. With schedules [a, b, c] and current "b", the list is [none, a,
      * b, c] and selectedID is 2.
      */
-    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String?) {
+    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String) {
         val list: MutableList<String> = ArrayList()
         val noneScheduleStr = getString(R.string.activity_connected_device_card_access_schedule_not_selected)
         list.add(noneScheduleStr)
@@ -737,7 +737,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
         )
     }
 
-    override fun showScheduleEditor(currentSchedule: String?) {
+    override fun showScheduleEditor(currentSchedule: String) {
         startActivity(Intent(activity, SchedulesListActivity::class.java)
             .putExtra("EXTRA_CURRENT_SCHEDULE_ID", currentSchedule))
     }
@@ -750,7 +750,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
     /**
      * preselected is passed through unchanged, so it must index into policies.
      */
-    override fun showPolicyChooseDialog(policies: List<String>, preselected: Int) {
+    override fun showPolicyChooseDialog(policies: MutableList<String>, preselected: Int) {
         ListBottomSheetDialog.show(
             childFragmentManager,
             "policySelect",
@@ -762,7 +762,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
     }
 
     override fun setTrafficStatsData(
-        trafficDeviceData: MutableList<RxTxData>,
+        trafficDeviceData: List<RxTxData>,
         intervalOfData: StatisticManager.Companion.Period
     ) {
         trafficPart.setData(trafficDeviceData, intervalOfData)
@@ -850,7 +850,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
      * "<type name>.<profile name>", falling back to its resource name when it has none. Null
      * entries are dropped, so indexes count only non-null profiles.
      */
-    override fun showInternetSafetyProfileSelector(service: BaseInternetSafetyModel, position: Int) =
+    override fun showInternetSafetyProfileSelector(service: BaseInternetSafetyModel?, position: Int) =
 
         ListBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
@@ -879,8 +879,8 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
     override fun showSetIpDialog(
         isFixed: Boolean,
         ip: String,
-        cdRouterIFaceNetworkDataList: ArrayList<OneInterfaceNetworkPart?>,
-        knownHostInfoList: ArrayList<KnownHostInfo?>
+        cdRouterIFaceNetworkDataList: ArrayList<OneInterfaceNetworkPart>,
+        knownHostInfoList: ArrayList<KnownHostInfo>
     ) {
         IpDialog.show(
             getString(R.string.activity_connected_device_card_fixedIp),

@@ -304,7 +304,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
 
     override fun startManagementActivity(
         deviceModel: DeviceModel,
-        deviceInfoForShown: DeviceInfoForShown?
+        deviceInfoForShown: DeviceInfoForShown
     ) {
         Intent(this, ManagementActivity::class.java)
             .apply {

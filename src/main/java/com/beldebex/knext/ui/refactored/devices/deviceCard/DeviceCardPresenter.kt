@@ -692,7 +692,7 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
     // admin password on the device and returns true (handled). Any other error goes to the base
     // handler. While a set-password request is still running, it returns false and shows nothing,
     // so the dialog is not reopened in the middle of that request.
-    override fun handleThrowable(error: Throwable, actionsAfterErrorProceed: ServerErrorHelper.ActionsAfterErrorProceed?): Boolean {
+    override fun handleThrowable(error: Throwable, actionsAfterErrorProceed: ServerErrorHelper.ActionsAfterErrorProceed): Boolean {
         val coAPException: CoAPException? =
                 when {
                     error is CoAPException -> error

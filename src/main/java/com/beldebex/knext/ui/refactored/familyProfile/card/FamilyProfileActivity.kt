@@ -203,7 +203,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         close()
     }
 
-    override fun show(familyProfile: FamilyProfile?, internetSafetyInstalled: Boolean) {
+    override fun show(familyProfile: FamilyProfile, internetSafetyInstalled: Boolean) {
         // This throws on a null profile, so callers must always pass one.
         setBlocked(familyProfile!!.isBlocked)
         binding.name.setText(familyProfile.name)
@@ -221,7 +221,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         binding.knavISProfile.visibility = if (internetSafetyInstalled) View.VISIBLE else View.GONE
     }
 
-    override fun showAvatar(avatarFile: File?) {
+    override fun showAvatar(avatarFile: File) {
         // This throws on a null file. If loading fails, the change-avatar drawable stays in place.
         Picasso.get()
             .load(avatarFile!!)
@@ -293,7 +293,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
      * schedules [A, B] and currentSchedule equal to B's id, items are ["not selected", A, B] and
      * selectedIndex is 2. A missing or null id keeps the selection at 0.
      */
-    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String?) {
+    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String) {
         val items = mutableListOf<String>()
         items.add(getString(R.string.activity_connected_device_card_access_schedule_not_selected))
         var selectedIndex = 0
@@ -323,7 +323,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         )
     }
 
-    override fun showScheduleEditor(schedules: List<Schedule>, schedule: String?) {
+    override fun showScheduleEditor(schedules: List<Schedule>, schedule: String) {
         startActivity(
             Intent(this, SchedulesListActivity::class.java)
                 .putExtra("EXTRA_CURRENT_SCHEDULE_ID", schedule)
@@ -346,7 +346,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         ).show()
     }
 
-    override fun showChangeNamePopup(currentName: String?) {
+    override fun showChangeNamePopup(currentName: String) {
         GetTextBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_family_profile_dialog_nameEdit_title),
@@ -382,7 +382,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         )
     }
 
-    override fun showInternetSafetyProfileActivity(deviceModel: DeviceModel?) {
+    override fun showInternetSafetyProfileActivity(deviceModel: DeviceModel) {
         startActivityForResult(
             Intent(this@FamilyProfileActivity, InternetSafetyActivity::class.java)
                 .putExtra("DEVICE_MODEL", deviceModel),

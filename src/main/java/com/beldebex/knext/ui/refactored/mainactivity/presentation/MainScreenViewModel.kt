@@ -35,7 +35,7 @@ class MainScreenViewModel(
             is MainScreenAction.IntentAction -> {
                 // Logged-in users go straight to the authorized flow; everyone else gets an
                 // OpenAuth event for the view to handle.
-                if (authenticationManager.isLoggedIn()) {
+                if (authenticationManager.isLoggedIn) {
                     // If the "action" extra is present it must be a StartAction, or the cast
                     // throws; if it is absent, Default is used.
                     router.openAuthorizedFlow(action.intent.getSerializableExtra("action")

@@ -184,7 +184,7 @@ class IpsecL2tpFragment : NewBaseFragmentWithSaveButton(), IIpsecL2tpScreen, Dat
         binding.etPoolSize.textChangeListener { presenter.poolSizeChanged(it) }
     }
 
-    override fun editUserAddress(user: UserModel, busyIpList: MutableList<String>, ipPool: PoolRange) {
+    override fun editUserAddress(user: UserModel, busyIpList: List<String>, ipPool: PoolRange) {
         GetTextBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_vpn_ipsec_ipsec_dialog_permanentIp),
@@ -202,7 +202,7 @@ class IpsecL2tpFragment : NewBaseFragmentWithSaveButton(), IIpsecL2tpScreen, Dat
      * A distinct tag per dialog lets both list dialogs live in childFragmentManager without
      * clashing.
      */
-    override fun showSelectIFaceDialog(items: MutableList<String>, selectedItem: Int) {
+    override fun showSelectIFaceDialog(items: List<String>, selectedItem: Int) {
         ListBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_udp_proxy_connectVia),
@@ -213,7 +213,7 @@ class IpsecL2tpFragment : NewBaseFragmentWithSaveButton(), IIpsecL2tpScreen, Dat
         )
     }
 
-    override fun showOptimizationDialog(items: MutableList<String>, selectedItem: Int) {
+    override fun showOptimizationDialog(items: List<String>, selectedItem: Int) {
         ListBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_vpn_ipsec_l2tp_optimization),

@@ -209,7 +209,7 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(), IIKEv2Screen, DataChanged
      * Input is limited to digits and dots. The busy addresses and the pool range go to the dialog
      * for checking, and the result returns with the same user.
      */
-    override fun editUserAddress(user: UserModel, busyIpList: List<String>, ipPool: PoolRange) {
+    override fun editUserAddress(user: UserModel, busyIpList: List<String>, ipPool: PoolRange?) {
         GetTextBottomSheetDialog.show(
             childFragmentManager,
             title = getString(R.string.fragment_vpn_ikev2_dialog_permanentIp),

@@ -179,7 +179,7 @@ class SearchDevicesActivity : MvpActivity<ActivitySearchDevicesBinding>(), ISear
         startActivity(Intent(this, CloudEnterActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
 	}
 
-	override fun onDeviceClick(device: DeviceManager.FoundDeviceModel?) {
+	override fun onDeviceClick(device: DeviceManager.FoundDeviceModel) {
 		// The adapter hands over a nullable device; a null one throws here.
 		presenter!!.onDeviceClick(device!!)
 	}

@@ -65,7 +65,7 @@ class NotificationsActivity : MvpActivity<ActivityNotificationsBinding>(), INoti
         disableNotificationsBinding.btnDisableTelegram.setOnClickListener { presenter.onDisableTelegramClick() }
     }
 
-    override fun showEventList(events: MutableList<NotificationsEventModel>) {
+    override fun showEventList(events: List<NotificationsEventModel>) {
         // Any delivered list ends a pull-to-refresh, whether the refresh or another action
         // triggered it.
         binding.srlData.isRefreshing = false

@@ -259,7 +259,7 @@ class ScheduleEditActivity : BaseActivityWithSaveLogic<ActivityScheduleEditBindi
         }
     }
 
-    override fun showEditScheduleIntervalDialog(interval: Schedule.Interval?) {
+    override fun showEditScheduleIntervalDialog(interval: Schedule.Interval) {
         val editDialog =
             ScheduleAddIntervalBottomFragment.newInstance(interval){freshInterval ->
                 onDataChanged()

@@ -193,7 +193,7 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
             message = msg)
     }
 
-    override fun showDebugData(uid: String, userCid: String?, fpList: List<String>) {
+    override fun showDebugData(uid: String, userCid: String, fpList: List<String>) {
         binding.debugInfoGroup.visibility = View.GONE
 
         binding.tvDebugNetworkUid.setBottomInfoText(uid)

@@ -148,7 +148,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
         Toast.makeText(this, getString(R.string.activity_torrent_add_invalid), Toast.LENGTH_LONG).show()
     }
 
-    override fun showTorrentAddError(error: Throwable?) {
+    override fun showTorrentAddError(error: Throwable) {
         Toast.makeText(this, this.getString(R.string.torrent_request_error, error?.message), Toast.LENGTH_LONG).show()
     }
 
@@ -182,7 +182,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
         }
     }
 
-    override fun setDownloadFolderPath(path: String?) {
+    override fun setDownloadFolderPath(path: String) {
         // A null path clears the field.
         binding.avDirectory.nameText = path ?: ""
     }

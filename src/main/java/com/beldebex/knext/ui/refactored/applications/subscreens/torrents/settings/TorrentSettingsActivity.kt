@@ -79,7 +79,7 @@ class TorrentSettingsActivity :
         DataChangedListenerHelper.addListenerToChange(this, binding.swAllowAccessFromInternet)
     }
 
-    override fun updateUi(settings: TorrentSettings) {
+    override fun updateUi(settings: TorrentSettings?) {
         binding.vsvTorrentSettingsContainer.setVisibility(View.VISIBLE)
 
         binding.swEnableTorrents.setChecked(settings.isEnable ?: false)
@@ -133,7 +133,7 @@ class TorrentSettingsActivity :
 
     override fun showSelectDirectory(
         torrentManager: TorrentManager,
-        deviceModel: DeviceModel?
+        deviceModel: DeviceModel
     ) {
         val selectTorrentStorageDialog = SelectTorrentStorageDialog.newInstance(
             {

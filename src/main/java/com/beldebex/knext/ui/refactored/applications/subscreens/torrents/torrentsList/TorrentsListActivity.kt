@@ -208,7 +208,7 @@ class TorrentsListActivity : MvpActivity<ActivityTorrentsListBinding>(), ITorren
         }
     }
 
-    override fun startAddTorrent(deviceModel: DeviceModel, settings: TorrentSettings?) {
+    override fun startAddTorrent(deviceModel: DeviceModel, settings: TorrentSettings) {
         val intent = Intent(this@TorrentsListActivity, TorrentAddActivity::class.java)
             .putExtra("DEVICE_MODEL", deviceModel)
         if (settings != null) {

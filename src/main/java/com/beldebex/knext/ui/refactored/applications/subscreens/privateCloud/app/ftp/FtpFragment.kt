@@ -194,7 +194,7 @@ class FtpFragment: NewBaseFragment(), IFtpScreen, DataChangedListenerHelper.OnDa
         binding.tvPortDefault.setText(port)
     }
 
-    override fun setHomeCatalog(path: String) {
+    override fun setHomeCatalog(path: String?) {
         binding.llHomeDir.setNameText(path)
     }
 

@@ -143,7 +143,7 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen,
         ).show(parentFragmentManager, SelectTorrentStorageDialog.TAG)
     }
 
-    override fun showPortDialog(port: String, serviceModelList: List<ServiceModel>) {
+    override fun showPortDialog(port: String, serviceModelList: MutableList<ServiceModel>) {
         GetTextBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_application_sftp_port),
@@ -194,7 +194,7 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen,
         binding.swIgnAccessControl.setChecked(isActive)
     }
 
-    override fun setUsers(users: List<RouterUserInfo>) {
+    override fun setUsers(users: MutableList<RouterUserInfo>) {
         // Rows are cleared first, so repeated calls replace the list instead of appending to it.
         binding.llUsersContainer.removeAllViews()
         users.forEach { user ->

@@ -104,7 +104,7 @@ class InternetActivity : MvpActivity<ActivityInternetBinding>(), IInternetScreen
     override fun showList(
         interfacesList: InterfacesList,
         routerInAdditionalModeWithoutMws: Boolean,
-        showScheduleMap: MutableMap<String, ShowScheduleModel>,
+        showScheduleMap: Map<String, ShowScheduleModel>,
         itemsForShown: List<InternetItem>
     ) {
         // The extra data is set before submitList so rows bound from the new list read the current

@@ -115,39 +115,39 @@ class ManagementActivity : MvpActivity<ActivityManagementBinding>(), IManagement
         view.setParamValue(text ?: "")
     }
 
-    override fun setModel(value: String?) {
+    override fun setModel(value: String) {
         setTextAndVisibilityIfHasText(binding.model, value)
     }
 
-    override fun setManufacturer(value: String?) {
+    override fun setManufacturer(value: String) {
         setTextAndVisibilityIfHasText(binding.manufacturer, value)
     }
 
-    override fun setMode(value: String?) {
+    override fun setMode(value: String) {
         setTextAndVisibilityIfHasText(binding.mode, value)
     }
 
-    override fun setHwid(value: String?) {
+    override fun setHwid(value: String) {
         setTextAndVisibilityIfHasText(binding.hwid, value)
     }
 
-    override fun setRegion(value: String?) {
+    override fun setRegion(value: String) {
         setTextAndVisibilityIfHasText(binding.region, value)
     }
 
-    override fun setRelease(value: String?) {
+    override fun setRelease(value: String) {
         setTextAndVisibilityIfHasText(binding.release, value)
     }
 
-    override fun setServicetag(value: String?) {
+    override fun setServicetag(value: String) {
         setTextAndVisibilityIfHasText(binding.servicetag, value)
     }
 
-    override fun setCid(value: String?) {
+    override fun setCid(value: String) {
         setTextAndVisibilityIfHasText(binding.cid, value)
     }
 
-    override fun setUptime(value: String?) {
+    override fun setUptime(value: String) {
         setTextAndVisibilityIfHasText(binding.uptime, value)
     }
 
@@ -249,7 +249,7 @@ class ManagementActivity : MvpActivity<ActivityManagementBinding>(), IManagement
     override val viewBinding: ActivityManagementBinding
         get() = ActivityManagementBinding.inflate(layoutInflater)
 
-    override fun showCreateFile(fileName: String?) {
+    override fun showCreateFile(fileName: String) {
         // The system picker creates the document, and the chosen URI comes back through
         // startForResult.
         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {

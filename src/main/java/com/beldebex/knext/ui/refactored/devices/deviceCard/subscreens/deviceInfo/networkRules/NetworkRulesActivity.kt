@@ -61,31 +61,31 @@ class NetworkRulesActivity :
         binding.knaDnsConfiguration.setOnClickListener { presenter.onDnsConfigurationClicked() }
     }
 
-    override fun startNatConnections(deviceModel: DeviceModel?) {
+    override fun startNatConnections(deviceModel: DeviceModel) {
         // "DEVICE_MODEL" is the extra key these screens are opened with. The model may be null on
         // this path.
         startActivity(Intent(this, NatConnectionsActivity::class.java).putExtra("DEVICE_MODEL", deviceModel))
     }
 
-    override fun showInternetSafetyActivity(deviceModel: DeviceModel?) {
+    override fun showInternetSafetyActivity(deviceModel: DeviceModel) {
         startActivity(Intent(this, InternetSafetyActivity::class.java).putExtra("DEVICE_MODEL", deviceModel))
     }
 
-    override fun showInternetSafetyFor3_8andAboveActivity(deviceModel: DeviceModel?) {
+    override fun showInternetSafetyFor3_8andAboveActivity(deviceModel: DeviceModel) {
         // Unlike the screens built from a plain Intent, this one requires a model. A null
         // deviceModel throws NullPointerException before anything starts.
         startActivity(ContentFilterActivity.startEditorIntent(this, deviceModel!!))
     }
 
-    override fun showPortForwardingActivity(deviceModel: DeviceModel?, deviceInfoForShown: DeviceInfoForShown) {
+    override fun showPortForwardingActivity(deviceModel: DeviceModel, deviceInfoForShown: DeviceInfoForShown) {
         startActivity(Intent(this, PortForwardingActivity::class.java).putExtra("DEVICE_MODEL", deviceModel))
     }
 
-    override fun showFireWallActivity(deviceModel: DeviceModel?) {
+    override fun showFireWallActivity(deviceModel: DeviceModel) {
         startActivity(Intent(this, FireWallActivity::class.java).putExtra("DEVICE_MODEL", deviceModel))
     }
 
-    override fun showRoutingActivity(deviceModel: DeviceModel?) {
+    override fun showRoutingActivity(deviceModel: DeviceModel) {
         startActivity(Intent(this, RoutingActivity::class.java).putExtra("DEVICE_MODEL", deviceModel))
     }
 
@@ -129,7 +129,7 @@ class NetworkRulesActivity :
         binding.wirelessAccessControl.setVisible(visible)
     }
 
-    override fun showWirelessAccessControlActivity(deviceModel: DeviceModel?) {
+    override fun showWirelessAccessControlActivity(deviceModel: DeviceModel) {
         startActivity(Intent(this, WirelessAccessControlActivity::class.java)
             .putExtra("DEVICE_MODEL", deviceModel))
     }

@@ -40,7 +40,7 @@ abstract class InterfaceScheduledPresenter<T : InterfaceStatEditorScreen>(
             deviceInterfacesControlManager
                 .getInterfaceInfo(
                     device = routerInfoContainer?.deviceModel,
-                    interfaceName = getCurrentProfile().name
+                    interfaceName = currentProfile.name
                 ),
             deviceSystemControlManager
                 .getSystemDeviceInfo(deviceModel = routerInfoContainer?.deviceModel),

@@ -40,7 +40,7 @@ abstract class InterfaceStatPresenter<T : InterfaceStatEditorScreen>(deviceInter
                 getProfileInfoDisposable = deviceInterfacesControlManager
                     .getProfileInfo(
                         device = routerInfoContainer?.deviceModel,
-                        interfaceName = getCurrentProfile().id!!
+                        interfaceName = currentProfile.id!!
                     )
                     .subscribe(this::setProfileStat)
                     .addOnDestroyDisposable()

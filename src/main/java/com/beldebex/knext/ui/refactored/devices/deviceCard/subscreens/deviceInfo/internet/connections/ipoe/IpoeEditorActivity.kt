@@ -168,11 +168,11 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         binding.llIfaceOrder.setVisible(visible)
     }
 
-    override fun setOrder(order: String) {
+    override fun setOrder(order: String?) {
         binding.llIfaceOrder.setBottomTextInfo(order)
     }
 
-    override fun showOrderDialog(list: List<String>, selected: Int) {
+    override fun showOrderDialog(list: MutableList<String>, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_ifaceOrder),
             list, selected,
@@ -184,7 +184,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         binding.knaMacMode.setBottomTextInfo(macMode)
     }
 
-    override fun showMacModeDialog(modeList: List<String>, selected: Int) {
+    override fun showMacModeDialog(modeList: MutableList<String>, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.global_mac_mode_dialog_title),
             modeList,
@@ -217,7 +217,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
      * The fixed tag "scheduleSelect" identifies this dialog in the fragment manager, unlike the
      * untagged list dialogs.
      */
-    override fun showScheduleDialog(schedules: List<String>, selected: Int) {
+    override fun showScheduleDialog(schedules: MutableList<String>, selected: Int) {
         ListBottomSheetDialog.show(
             supportFragmentManager, "scheduleSelect",
             title = getString(R.string.activity_wifi_network_schedule_title),
@@ -237,14 +237,14 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         binding.kndStat.setVisible(visible)
     }
 
-    override fun showIpv4ModeDialog(list: List<String>, selected: Int) {
+    override fun showIpv4ModeDialog(list: MutableList<String>, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_usbdsl_inet_ip_mode), list, selected,
             { presenter.ipv4ModeChange(it) }
         ).show(supportFragmentManager, null)
     }
 
-    override fun showPingCheckDialog(map: List<String>, indexOfElementInList: Int) {
+    override fun showPingCheckDialog(map: MutableList<String>, indexOfElementInList: Int) {
         ListBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_wisp_editor_ping_check),
@@ -586,7 +586,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
      * Old port views are removed before rebuilding. Each holder gets its own empty map, and
      * nothing is shared between ports.
      */
-    override fun setPortList(switches: List<SwitchModel>) {
+    override fun setPortList(switches: MutableList<SwitchModel>) {
         with(binding.llPortContainer) {
             removeAllViews()
             switches.forEach { switchModel ->
@@ -636,23 +636,23 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         binding.etVlanIptvAdditional.setText(vlan)
     }
 
-    override fun setInetBusyVlanList(busyVlanList: List<String>) {
+    override fun setInetBusyVlanList(busyVlanList: MutableList<String>) {
         binding.etVlanInternet.setBusyVlans(busyVlanList)
     }
 
-    override fun setVoipBusyVlanList(busyVlanList: List<String>) {
+    override fun setVoipBusyVlanList(busyVlanList: MutableList<String>) {
         binding.etVlanVoip.setBusyVlans(busyVlanList)
     }
 
-    override fun setIptvBusyVlanList(busyVlanList: List<String>) {
+    override fun setIptvBusyVlanList(busyVlanList: MutableList<String>) {
         binding.etVlanIptv.setBusyVlans(busyVlanList)
     }
 
-    override fun setIptvAdditionalBusyVlanList(busyVlanList: List<String>) {
+    override fun setIptvAdditionalBusyVlanList(busyVlanList: MutableList<String>) {
         binding.etVlanIptvAdditional.setBusyVlans(busyVlanList)
     }
 
-    override fun showPortTypeChangeDialog(values: List<String>, selected: Int, port: String) {
+    override fun showPortTypeChangeDialog(values: MutableList<String>, selected: Int, port: String) {
         ListBottomSheetDialog.create(
             getString(R.string.activity_manual_settings_ethernet_change_port_dialog_title),
             values,
@@ -694,7 +694,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
     override val viewBinding: ActivityIpoeEditorBinding
         get() = ActivityIpoeEditorBinding.inflate(layoutInflater)
 
-    override fun showDot1xList(itemList: List<String>, selectedPosition: Int) {
+    override fun showDot1xList(itemList: MutableList<String>, selectedPosition: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.activity_ipoe_editor_dot1x_metod),
             itemList,
@@ -764,20 +764,20 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         )
     }
 
-    override fun showIpv4MaskDialog(list: List<String>, selected: Int) {
+    override fun showIpv4MaskDialog(list: MutableList<String>, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_usbdsl_inet_ip_mode_mask), list, selected,
             { presenter.ipv4MaskChange(it) }
         ).show(supportFragmentManager, null)
     }
 
-    override fun showAuthListDialog(list: List<String>, selected: Int) {
+    override fun showAuthListDialog(list: MutableList<String>, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_dsl_inet_auth), list, selected, { presenter.authChange(it) }
         ).show(supportFragmentManager, null)
     }
 
-    override fun setAuth(info: String) {
+    override fun setAuth(info: String?) {
         binding.llAuth.setBottomTextInfo(info)
     }
 
@@ -794,7 +794,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
      * isSelectable = false means no item is preselected. The choice only triggers creation of a
      * new authentication.
      */
-    override fun showCreateAuthListDialog(list: List<String>) {
+    override fun showCreateAuthListDialog(list: MutableList<String>) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_dsl_inet_auth),
             list,

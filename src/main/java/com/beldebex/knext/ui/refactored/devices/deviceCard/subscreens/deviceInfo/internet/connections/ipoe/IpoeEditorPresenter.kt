@@ -124,7 +124,7 @@ class IpoeEditorPresenter @Inject constructor(
     /**
      * This throws until setData or load has set a profile.
      */
-    override fun getCurrentProfile(): InternetManagerProfile = profile!!
+    override val currentProfile: InternetManagerProfile get() = profile!!
 
     /**
      * setData must run before this, because localRouterInfoContainer is lateinit. deviceModel is
@@ -886,7 +886,7 @@ class IpoeEditorPresenter @Inject constructor(
         // The existing ping-check profile name is reused when present. Unparsable input falls back
         // to port 0, interval 10 and fails 5.
         profile!!.pingCheck = PingCheck(
-            profile?.pingCheck?.profile ?: getCurrentProfile().name,
+            profile?.pingCheck?.profile ?: currentProfile.name,
             etPingCheckHost,
             NumberParseHelper.getIntFromString(etPingCheckPort) ?: 0,
             NumberParseHelper.getIntFromString(etPingCheckInterval) ?: 10,

@@ -76,7 +76,7 @@ class ModemEditorPresenter @Inject constructor(
     private lateinit var localRouterInfoContainer: RouterInfoContainer
 
     private var profile: ModemManagerProfile? = null
-    override fun getCurrentProfile(): InternetManagerProfile {
+    override val currentProfile: InternetManagerProfile get() {
         // This throws if setData() did not provide a profile.
         return profile!!
     }
@@ -253,7 +253,7 @@ class ModemEditorPresenter @Inject constructor(
      * The combiner returns an empty string because only its side effects matter. firstOrError
      * takes the first combined result, and loadProfileSuccess() then reads the updated profile.
      */
-    override fun parseInterfaceData(getInterfaceInfo: JsonObject?, systemDeviceInfo: SystemDeviceInfo?) {
+    override fun parseInterfaceData(getInterfaceInfo: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
         compositeDisposable.add(
             Observable.zip(
                 deviceControlManager.getPingCheckInfo(routerInfoContainer!!.deviceModel),

@@ -179,7 +179,7 @@ class OpenVpnActivity : BaseActivityWithSaveLogic<ActivityOpenVpnEditorBinding>(
         dataSaved()
     }
 
-    override fun setMtu(mtu: String) {
+    override fun setMtu(mtu: String?) {
         binding.etMtu.setText(mtu)
     }
 }

@@ -112,7 +112,7 @@ class OpenVpnPresenter @Inject constructor(
         hideDataLoading()
     }
 
-    override fun parseInterfaceData(getInterfaceInfo: JsonObject?, systemDeviceInfo: SystemDeviceInfo?) {
+    override fun parseInterfaceData(getInterfaceInfo: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
         InternetManagerProfileParser.updateOpenVpnProfile(
             getInterfaceInfo!!,
             profile!!,
@@ -163,7 +163,7 @@ class OpenVpnPresenter @Inject constructor(
         }
     }
 
-    override fun getCurrentProfile() = profile!!
+    override val currentProfile get() = profile!!
 
     /**
      * Stop pending load and save subscriptions so their callbacks do not run after destroy.

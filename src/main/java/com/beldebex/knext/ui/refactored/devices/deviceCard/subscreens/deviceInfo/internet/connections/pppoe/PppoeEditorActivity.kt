@@ -141,11 +141,11 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
         binding.knfIpv4.setIpv4IgnoreRemoteDnsVisibility(visible)
     }
 
-    override fun setIpv4BusyIpAddressList(list: MutableList<String>) {
+    override fun setIpv4BusyIpAddressList(list: List<String>) {
         binding.knfIpv4.setIpv4BusyIpAddressList(list)
     }
 
-    override fun setIpv4BusyIpAddressOneInterfaceList(list: MutableList<OneInterfaceNetworkPart>) {
+    override fun setIpv4BusyIpAddressOneInterfaceList(list: List<OneInterfaceNetworkPart>) {
         binding.knfIpv4.setIpv4BusyIpAddressOneInterfaceList(list)
     }
 
@@ -181,7 +181,7 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
         binding.knfIpv4.setIpv4IpDefaultGateway(info)
     }
 
-    override fun setIpv4DnsList(dnsList: List<String?>) {
+    override fun setIpv4DnsList(dnsList: List<String>) {
         binding.knfIpv4.setIpv4DnsList(dnsList)
     }
 
@@ -460,7 +460,7 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
         binding.knfIpv6.setIpv6DefaultGateway(defaultGateway)
     }
 
-    override fun setIpv6DnsList(dnsList: MutableList<String>) {
+    override fun setIpv6DnsList(dnsList: List<String>) {
         binding.knfIpv6.setIpv6DnsList(dnsList)
     }
 

@@ -87,7 +87,7 @@ class PppoeEditorPresenter @Inject constructor(
     private var ipv4Mode: Ip.IpConfigMode = Ip.IpConfigMode.AUTO
     private var ipv4ModeList = listOf(Ip.IpConfigMode.AUTO, Ip.IpConfigMode.STATIC)
 
-    override fun getCurrentProfile(): InternetManagerProfile = profile!!
+    override val currentProfile: InternetManagerProfile get() = profile!!
 
     fun setData(routerInfoContainer: RouterInfoContainer?, intent: Intent?) {
         this.routerInfoContainer = routerInfoContainer
@@ -324,7 +324,7 @@ class PppoeEditorPresenter @Inject constructor(
         hideDataLoading()
     }
 
-    override fun parseInterfaceData(getInterfaceInfo: JsonObject?, systemDeviceInfo: SystemDeviceInfo?) {
+    override fun parseInterfaceData(getInterfaceInfo: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
         InternetManagerProfileParser.updatePppoeProfile(
             getInterfaceInfo!!,
             profile!!,

@@ -122,7 +122,7 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         )
     }
 
-    override fun setMtu(mtu: String) {
+    override fun setMtu(mtu: String?) {
         binding.etMtu.setText(mtu)
     }
 
@@ -188,7 +188,7 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         binding.knfIpv4.setIpv4BusyDnsIpAddressList(position, list)
     }
 
-    override fun setIpv4ValidAddressMaskParam(address: String?) {
+    override fun setIpv4ValidAddressMaskParam(address: String) {
         super.setIpv4ValidAddressMaskParam(address)
     }
 
@@ -220,11 +220,11 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         binding.knfIpv4.setIpv4IgnoreDns(enabled)
     }
 
-    override fun setIpv4IpAddressError(error: String?) {
+    override fun setIpv4IpAddressError(error: String) {
         super.setIpv4IpAddressError(error)
     }
 
-    override fun setIpv4IpSubnetMask(mask: String?) {
+    override fun setIpv4IpSubnetMask(mask: String) {
         super.setIpv4IpSubnetMask(mask)
     }
 
@@ -232,7 +232,7 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         super.setIpv4MaskVisibility(visible)
     }
 
-    override fun setAuthMethod(method: String) {
+    override fun setAuthMethod(method: String?) {
         binding.spAuthenticationMethod.setBottomTextInfo(method)
     }
 
@@ -260,11 +260,11 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         )
     }
 
-    override fun setVia(via: String) {
+    override fun setVia(via: String?) {
         binding.knavVia.setBottomTextInfo(via)
     }
 
-    override fun setSchedule(scheduleName: String) {
+    override fun setSchedule(scheduleName: String?) {
         binding.llSchedule.setBottomTextInfo(scheduleName)
     }
 
@@ -325,7 +325,7 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
     /**
      * The tunnel is reloaded only if the user confirms; dismissing does nothing.
      */
-    override fun tunnelReloadConfirmDialog(warningText: String) {
+    override fun tunnelReloadConfirmDialog(warningText: String?) {
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             message = warningText,

@@ -374,7 +374,7 @@ class PptpEditorPresenter @Inject constructor(
 
     override val currentProfile: InternetManagerProfile get() = profile!!
 
-    override fun parseInterfaceData(getInterfaceInfo: JsonObject?, systemDeviceInfo: SystemDeviceInfo?) {
+    override fun parseInterfaceData(getInterfaceInfo: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
         InternetManagerProfileParser
             .updatePptpProfile(
                 getInterfaceInfo!!,

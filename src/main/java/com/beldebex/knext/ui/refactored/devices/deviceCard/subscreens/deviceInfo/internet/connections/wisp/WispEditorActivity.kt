@@ -194,7 +194,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
         }
     }
 
-    override fun setSsid(ssid: String) {
+    override fun setSsid(ssid: String?) {
         binding.etSsid.setText(ssid)
     }
 
@@ -277,7 +277,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
         binding.llIfaceOrder.setBottomTextInfo(order)
     }
 
-    override fun showOrderDialog(list: List<String>, selected: Int) {
+    override fun showOrderDialog(list: List<String>?, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_ifaceOrder),
             list,
@@ -287,11 +287,11 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
             .show(supportFragmentManager, null)
     }
 
-    override fun setBssid(bssid: String) {
+    override fun setBssid(bssid: String?) {
         binding.knetBssid.setText(bssid)
     }
 
-    override fun setSchedule(schedule: String) {
+    override fun setSchedule(schedule: String?) {
         binding.llSchedule.setBottomTextInfo(schedule)
     }
 
@@ -314,7 +314,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     /**
      * The schedule list opens with the current schedule id and device model as extras.
      */
-    override fun openScheduleEditor(deviceModel: DeviceModel, currentSchedule: String) {
+    override fun openScheduleEditor(deviceModel: DeviceModel?, currentSchedule: String?) {
         startActivity(
             Intent(this, SchedulesListActivity::class.java)
                 .putExtra("EXTRA_CURRENT_SCHEDULE_ID", currentSchedule)
@@ -322,7 +322,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
         )
     }
 
-    override fun showStandbyModeDialog(list: List<String>, selected: Int) {
+    override fun showStandbyModeDialog(list: List<String>?, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.connection_type_title),
             list,
@@ -356,7 +356,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
         binding.kndStat.setVisible(visible)
     }
 
-    override fun showIpv4ModeDialog(list: List<String>, selected: Int) {
+    override fun showIpv4ModeDialog(list: List<String>?, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_usbdsl_inet_ip_mode),
             list,
@@ -366,7 +366,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
             .show(supportFragmentManager, null)
     }
 
-    override fun showIpv4MaskDialog(list: List<String>, selected: Int) {
+    override fun showIpv4MaskDialog(list: List<String>?, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_usbdsl_inet_ip_mode_mask),
             list,
@@ -508,7 +508,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
         setPingCheckPort(pingCheckInfo?.port?.toString() ?: "")
     }
 
-    override fun setPingCheck(info: String) {
+    override fun setPingCheck(info: String?) {
         binding.llPingCheck.setBottomTextInfo(info)
     }
 
@@ -532,11 +532,11 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
         binding.etPingCheckPort.setVisible(visible)
     }
 
-    override fun setPingCheckInterval(info: String) {
+    override fun setPingCheckInterval(info: String?) {
         binding.etPingCheckInterval.setText(info)
     }
 
-    override fun setPingCheckFails(info: String) {
+    override fun setPingCheckFails(info: String?) {
         binding.etPingCheckFails.setText(info)
     }
 
@@ -548,7 +548,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
         binding.etPingCheckPort.setText(info)
     }
 
-    override fun setDescription(description: String) {
+    override fun setDescription(description: String?) {
         binding.etInterfaceDescription.setText(description)
     }
 
@@ -879,7 +879,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     override fun getViewBinding(): ActivityWispEditorBinding  =ActivityWispEditorBinding.inflate(layoutInflater)
 
     override fun showInetIpv6ConfigurationDialog(
-        list: List<String>,
+        list: List<String>?,
         selected: Int
     ) {
         ListBottomSheetDialog.create(

@@ -149,7 +149,7 @@ class WispEditorPresenter @Inject constructor(
     /**
      * Throws when no profile is set; every caller needs setData to have produced one first.
      */
-    override fun getCurrentProfile(): InternetManagerProfile = profile!!
+    override val currentProfile: InternetManagerProfile get() = profile!!
 
     /**
      * Initial standby visibility is set before any profile data loads. The default callDataChange
@@ -745,7 +745,7 @@ class WispEditorPresenter @Inject constructor(
         // Blank or non-numeric fields fall back to port 0, an interval of 10 and 5 fails. The ping
         // check is rebuilt on every save attempt.
         profile!!.pingCheck = PingCheck(
-            this.getCurrentProfile().name,
+            this.currentProfile.name,
             etPingCheckHost,
             (etPingCheckPort.getIntFromString() ?: 0),
             etPingCheckInterval.getIntFromString() ?: 10,

@@ -93,7 +93,7 @@ class FireWallActivity : MvpActivity<ActivityFirewallBinding>(), IFireWallScreen
             val holder = IFaceViewHolder(
                 itemBinding,
                 object : OnRuleClickListener {
-                    override fun onItemClick(aclName: String?, index: String) {
+                    override fun onItemClick(aclName: String, index: String) {
                         presenter!!.onItemClick(aclName, index)
                     }
                 })
@@ -106,9 +106,9 @@ class FireWallActivity : MvpActivity<ActivityFirewallBinding>(), IFireWallScreen
     }
 
     override fun edit(
-        deviceModel: DeviceModel?,
+        deviceModel: DeviceModel,
         interfacesList: InterfacesList,
-        item: AccessListItem,
+        item: AccessListItem?,
         totalRulesCount: Int,
         rulePosition: Int
     ) {
@@ -124,7 +124,7 @@ class FireWallActivity : MvpActivity<ActivityFirewallBinding>(), IFireWallScreen
         )
     }
 
-    override fun create(deviceModel: DeviceModel?, interfacesList: InterfacesList) {
+    override fun create(deviceModel: DeviceModel, interfacesList: InterfacesList) {
         // Creating passes only the device and interfaces. There is no ACCESS_LIST_ITEM,
         // TOTAL_RULES_COUNT or RULE_POSITION.
         startActivity(

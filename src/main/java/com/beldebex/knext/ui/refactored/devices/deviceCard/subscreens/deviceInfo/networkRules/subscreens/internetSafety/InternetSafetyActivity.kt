@@ -123,11 +123,11 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
         }
     }
 
-    override fun setServiceName(serviceName: String?) {
+    override fun setServiceName(serviceName: String) {
         binding.tvService.text = serviceName
     }
 
-    override fun setProfileName(profileName: String?) {
+    override fun setProfileName(profileName: String) {
         binding.tvProfile.text = profileName
     }
 
@@ -222,7 +222,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
         binding.tvAuthError.visibility = View.VISIBLE
     }
 
-    override fun setAccountData(login: String?, psw: String?, tariff: String?) {
+    override fun setAccountData(login: String, psw: String, tariff: String) {
         binding.tietLogin.setText(login)
         binding.tietPsw.setText(psw)
         binding.tietTariff.setText(tariff)
@@ -326,7 +326,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
     }
 
     override fun showDnsEditor(
-        param: NameServerModel?,
+        param: NameServerModel,
         iFaceNames: ArrayList<String>,
         selection: Int
     ) {
@@ -342,7 +342,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
         }
     }
 
-    override fun showDotEditor(param: DotModel?, iFaceNames: ArrayList<String>, selection: Int) {
+    override fun showDotEditor(param: DotModel, iFaceNames: ArrayList<String>, selection: Int) {
         DotEditorDialogFragment.show(
             supportFragmentManager,
             param,
@@ -354,7 +354,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
     }
 
     override fun showDohEditor(
-        param: DohModel?,
+        param: DohModel,
         iFaceNames: ArrayList<String>,
         iFaceNamesSelection: Int,
         formatNames: ArrayList<String>,

@@ -154,14 +154,14 @@ class PortForwardingActivity : MvpActivity<ActivityPortForwardingBinding>(), IPo
     /**
      * deviceModel may be null and is passed on as is under DEVICE_MODEL.
      */
-    override fun create(deviceModel: DeviceModel?, interfacesList: InterfacesList) {
+    override fun create(deviceModel: DeviceModel, interfacesList: InterfacesList) {
         startActivity(Intent(this, PortForwardingEditorActivity::class.java)
             .putExtra("DEVICE_MODEL", deviceModel)
             .putExtra("IFACE_LIST", interfacesList))
     }
 
     override fun edit(
-        deviceModel: DeviceModel?,
+        deviceModel: DeviceModel,
         interfacesList: InterfacesList,
         rule: IpStaticModel
     ) {

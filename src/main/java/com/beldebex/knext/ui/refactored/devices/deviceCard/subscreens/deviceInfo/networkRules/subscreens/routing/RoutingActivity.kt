@@ -154,7 +154,7 @@ class RoutingActivity: MvpActivity<ActivityRoutingBinding>(), IRoutingScreen {
     /**
      * These extra keys must match the ones RoutingEditorActivity reads. deviceModel may be null.
      */
-    override fun create(deviceModel: DeviceModel?, interfacesList: InterfacesList) {
+    override fun create(deviceModel: DeviceModel, interfacesList: InterfacesList) {
         startActivity(Intent(this, RoutingEditorActivity::class.java)
             .putExtra("DEVICE_MODEL", deviceModel)
             .putExtra("IFACE_LIST", interfacesList)
@@ -164,7 +164,7 @@ class RoutingActivity: MvpActivity<ActivityRoutingBinding>(), IRoutingScreen {
     /**
      * This passes the same extras as create, plus the rule to edit under ROUTING_MODEL.
      */
-    override fun edit(deviceModel: DeviceModel?, interfacesList: InterfacesList, rule: IpRouteModel) {
+    override fun edit(deviceModel: DeviceModel, interfacesList: InterfacesList, rule: IpRouteModel) {
         startActivity(Intent(this, RoutingEditorActivity::class.java)
             .putExtra("DEVICE_MODEL", deviceModel)
             .putExtra("IFACE_LIST", interfacesList)

@@ -136,7 +136,7 @@ class WirelessAccessControlActivity: BaseActivityWithSaveLogic<ActivityWirelessA
         // even if the presenter rejects the change.
         WirelessAccessControlAdapter { mac, isChecked -> onDataChanged(); presenter.onElementSelectedChanged(mac, isChecked) }
     }
-    override fun showDevicesForSegment(hosts: List<WirelessAccessControlDeviceListItemWrapper.DeviceItem>) {
+    override fun showDevicesForSegment(hosts: MutableList<WirelessAccessControlDeviceListItemWrapper.DeviceItem>) {
         adapter.setData(hosts)
         // The whole list is rebound after each update, because setData replaces every item.
         adapter.notifyDataSetChanged()

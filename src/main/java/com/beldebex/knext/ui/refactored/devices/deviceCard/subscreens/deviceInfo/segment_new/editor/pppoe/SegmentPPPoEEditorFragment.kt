@@ -165,11 +165,11 @@ class SegmentPPPoEEditorFragment: NewBaseFragment(), SegmentPPPoEEditorView {
         binding.pppoeWarning.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun showPassThroughWillBeDisabledWarningText(text: String) {
+    override fun showPassThroughWillBeDisabledWarningText(text: String?) {
         binding.pppoeWarning.error = text
     }
 
-    override fun showIfaceListDialog(values: List<String>, selectedItem: Int) {
+    override fun showIfaceListDialog(values: List<String>?, selectedItem: Int) {
         ListBottomSheetDialog.show(
             parentFragmentManager,
             "showIfaceListDialog",
@@ -179,7 +179,7 @@ class SegmentPPPoEEditorFragment: NewBaseFragment(), SegmentPPPoEEditorView {
         )
     }
 
-    override fun setSelectedIface(iFace: String) {
+    override fun setSelectedIface(iFace: String?) {
         binding.tvIface.setBottomInfoText(iFace)
     }
 

@@ -199,7 +199,7 @@ class SegmentRestrictionEditorFragment : NewBaseFragment(), SegmentRestrictionEd
         }
     }
 
-    override fun showSchedules(schedulesList: List<Schedule>?, schedule: String?) {
+    override fun showSchedules(schedulesList: List<Schedule>, schedule: String?) {
         if (schedule != null) {
             // An id missing from the list, or a null list, falls back to the "not selected" text.
             val scheduleTitle = schedulesList?.firstOrNull { it.id == schedule }
@@ -234,7 +234,7 @@ class SegmentRestrictionEditorFragment : NewBaseFragment(), SegmentRestrictionEd
         )
     }
 
-    override fun openScheduleEditor(device: DeviceModel, selectedSchedule: String?) {
+    override fun openScheduleEditor(device: DeviceModel, selectedSchedule: String) {
         // The extra keys must match what SchedulesListActivity reads; a null schedule id is passed
         // as is.
         startActivity(

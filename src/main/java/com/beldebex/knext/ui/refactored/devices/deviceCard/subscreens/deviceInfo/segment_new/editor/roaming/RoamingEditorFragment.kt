@@ -184,21 +184,21 @@ class RoamingEditorFragment : NewBaseFragment(), RoamingEditorView {
         binding.tvFtStatus.isEnabled = isChangeEnabled
     }
 
-    override fun showFTDomainId(domainId: String?) {
+    override fun showFTDomainId(domainId: String) {
         // A null value is shown as an empty field.
         binding.etFtDid.text = domainId ?: ""
     }
 
-    override fun showFTDomainIdError(message: String?) {
+    override fun showFTDomainIdError(message: String) {
         // A null message clears any previous error.
         if (message != null) binding.etFtDid.setErrorText(message) else binding.etFtDid.clearError()
     }
 
-    override fun showFTDomainKey(domainKey: String?){
+    override fun showFTDomainKey(domainKey: String){
         binding.etFtDk.text = domainKey ?: ""
     }
 
-    override fun showFTDomainKeyError(message: String?){
+    override fun showFTDomainKeyError(message: String){
         if (message != null) binding.etFtDk.setErrorText(message) else binding.etFtDk.clearError()
     }
 

@@ -104,7 +104,7 @@ class AdslEditorPresenter(
         }
     }
 
-    override fun getCurrentProfile(): InternetManagerProfile {
+    override val currentProfile: InternetManagerProfile get() {
         return profile!!
     }
 

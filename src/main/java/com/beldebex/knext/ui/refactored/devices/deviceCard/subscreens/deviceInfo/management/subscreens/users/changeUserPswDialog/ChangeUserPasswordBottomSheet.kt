@@ -258,8 +258,8 @@ class ChangeUserPasswordBottomSheet :
 // ====================================================================================================
 
     override fun showPasswordValidationError(
-        length: PasswordLength?,
-        reason: PasswordLowStateReason?
+        length: PasswordLength,
+        reason: PasswordLowStateReason
     ) {
         when (reason) {
             // A missing reason and USER_NAME both show the generic error.

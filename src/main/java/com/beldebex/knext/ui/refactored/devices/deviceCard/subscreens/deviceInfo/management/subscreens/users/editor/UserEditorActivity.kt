@@ -108,7 +108,7 @@ class UserEditorActivity : BaseActivityWithSaveLogic<ActivityUserEditorBinding>(
         dataSaved()
     }
 
-    override fun setTags(usersInfoArrayList: ArrayList<RouterUserTagInfo?>) {
+    override fun setTags(usersInfoArrayList: ArrayList<RouterUserTagInfo>) {
         // The adapter and layout manager are built on the first call only. Later calls reattach
         // the same instances to the RecyclerView.
         if (adapter == null){

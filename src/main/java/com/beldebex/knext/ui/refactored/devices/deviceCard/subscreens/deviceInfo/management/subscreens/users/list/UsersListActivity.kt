@@ -129,10 +129,10 @@ class UsersListActivity : MvpActivity<ActivityUsersListBinding>(), IUsersListScr
      * included.
      */
     override fun showAccessEditorDialog(
-        httpPortList: MutableList<String>,
+        httpPortList: List<String>,
         httpPortSelection: Int,
         httpsPortVisible: Boolean,
-        httpsPortList: MutableList<String>,
+        httpsPortList: List<String>,
         httpsPortSelection: Int,
         telnetPort: Int,
         sshPort: Int?,

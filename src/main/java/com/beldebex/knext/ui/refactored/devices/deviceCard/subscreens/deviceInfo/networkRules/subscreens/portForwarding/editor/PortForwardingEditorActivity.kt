@@ -273,7 +273,7 @@ class PortForwardingEditorActivity :
         )
     }
 
-    override fun showToHostTypeHost(type: String) {
+    override fun showToHostTypeHost(type: String?) {
         binding.tvToHostType.setBottomTextInfo(type)
     }
 

@@ -261,7 +261,7 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
         binding.etIpAddress.setText(address)
     }
 
-    override fun showIpAddressError(message: String?) {
+    override fun showIpAddressError(message: String) {
         binding.etIpAddress.setErrorText(message)
     }
 
@@ -284,7 +284,7 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
         binding.etDefaultGateway.setText(address)
     }
 
-    override fun showDefaultGatewayError(message: String?) {
+    override fun showDefaultGatewayError(message: String) {
         binding.etDefaultGateway.setErrorText(message)
     }
 
@@ -292,7 +292,7 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
         binding.etDns1.setText(address)
     }
 
-    override fun showDns1Error(message: String?) {
+    override fun showDns1Error(message: String) {
         binding.etDns1.setErrorText(message)
     }
 
@@ -300,7 +300,7 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
         binding.etDns2.setText(address)
     }
 
-    override fun showDns2Error(message: String?) {
+    override fun showDns2Error(message: String) {
         binding.etDns2.setErrorText(message)
     }
 
@@ -308,7 +308,7 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
         binding.etDns3.setText(address)
     }
 
-    override fun showDns3Error(message: String?) {
+    override fun showDns3Error(message: String) {
         binding.etDns3.setErrorText(message)
     }
 

@@ -243,7 +243,7 @@ class IpEditorFragment : NewBaseFragment(), IpEditorView {
     /**
      * A null address is shown as an empty field.
      */
-    override fun showIpAddress(ipAddress: String?) {
+    override fun showIpAddress(ipAddress: String) {
         binding.etIpAddress.setText(ipAddress ?: "")
     }
 
@@ -288,7 +288,7 @@ class IpEditorFragment : NewBaseFragment(), IpEditorView {
     /**
      * A null start address is shown as an empty field.
      */
-    override fun showStartAddress(startAddress: String?) {
+    override fun showStartAddress(startAddress: String) {
         binding.etDhcpStartAddress.setText(startAddress ?: "")
     }
 
@@ -303,15 +303,15 @@ class IpEditorFragment : NewBaseFragment(), IpEditorView {
         binding.etDhcpLeaseTime.setText(leaseTime.toString())
     }
 
-    override fun showGatewayAddress(gatewayAddress: String?) {
+    override fun showGatewayAddress(gatewayAddress: String) {
         binding.etDhcpGateway.setText(gatewayAddress ?: "")
     }
 
-    override fun showDns1Address(dns1Address: String?) {
+    override fun showDns1Address(dns1Address: String) {
         binding.etDhcpDns1.setText(dns1Address ?: "")
     }
 
-    override fun showDns2Address(dns2Address: String?) {
+    override fun showDns2Address(dns2Address: String) {
         binding.etDhcpDns2.setText(dns2Address ?: "")
     }
 
@@ -319,42 +319,42 @@ class IpEditorFragment : NewBaseFragment(), IpEditorView {
         binding.tvDhcpRelayInterface.setBottomInfoText(relayInterface)
     }
 
-    override fun showRelayAddress(relayAddress: String?) {
+    override fun showRelayAddress(relayAddress: String) {
         binding.etDhcpRelayAddress.setText(relayAddress ?: "")
     }
 
     /**
      * The message is passed through unchanged, including null.
      */
-    override fun showIpAddressError(message: String?) {
+    override fun showIpAddressError(message: String) {
         binding.etIpAddress.setErrorText(message)
     }
 
-    override fun showStartAddressError(message: String?) {
+    override fun showStartAddressError(message: String) {
         binding.etDhcpStartAddress.setErrorText(message)
     }
 
-    override fun showPoolSizeError(message: String?) {
+    override fun showPoolSizeError(message: String) {
         binding.etDhcpPoolSize.setErrorText(message)
     }
 
-    override fun showLeaseError(message: String?) {
+    override fun showLeaseError(message: String) {
         binding.etDhcpLeaseTime.setErrorText(message)
     }
 
-    override fun showGatewayError(message: String?) {
+    override fun showGatewayError(message: String) {
         binding.etDhcpGateway.setErrorText(message)
     }
 
-    override fun showDns1Error(message: String?) {
+    override fun showDns1Error(message: String) {
         binding.etDhcpDns1.setErrorText(message)
     }
 
-    override fun showDns2Error(message: String?) {
+    override fun showDns2Error(message: String) {
         binding.etDhcpDns2.setErrorText(message)
     }
 
-    override fun showRelayAddressError(message: String?) {
+    override fun showRelayAddressError(message: String) {
         binding.etDhcpRelayAddress.setErrorText(message)
     }
 

@@ -281,7 +281,7 @@ class ProxyFragment : NewBaseFragmentWithSaveButton(), IProxyScreen,
     /**
      * currentSchedule may be null; it is put into the intent as is.
      */
-    override fun openScheduleEditor(deviceModel: DeviceModel, currentSchedule: String?) {
+    override fun openScheduleEditor(deviceModel: DeviceModel, currentSchedule: String) {
         startActivity(
             Intent(requireContext(), SchedulesListActivity::class.java)
                 .putExtra("EXTRA_CURRENT_SCHEDULE_ID", currentSchedule)

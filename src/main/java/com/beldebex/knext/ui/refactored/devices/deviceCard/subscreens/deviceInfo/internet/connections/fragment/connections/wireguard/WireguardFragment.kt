@@ -377,7 +377,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         binding.btnSetPrivateKey.setVisible(isVisible)
     }
 
-    override fun showPrivateKeyError(value: String?) {
+    override fun showPrivateKeyError(value: String) {
         binding.etPrivateKey.setError(value)
     }
 

@@ -288,7 +288,7 @@ class WireguardPresenter @Inject constructor(
 
     private fun showIface(wireguardIface: OneInterface?, getShowSchedule: Map<String, ShowScheduleModel>) {
         viewState.showDescription(wireguardIface?.displayedName ?: "")
-        viewState.setEnabled(wireguardIface?.isActive() ?: false)
+        viewState.setEnabled(wireguardIface?.isActive ?: false)
         if (wireguardIface?.getInterfaceState(getShowSchedule) == OneInterfaceStatus.DOWN_ON_SCHEDULE) {
             viewState.setEnabledInfo(
                 stringManager.getString(OneInterfaceStatus.DOWN_ON_SCHEDULE.stateResId),

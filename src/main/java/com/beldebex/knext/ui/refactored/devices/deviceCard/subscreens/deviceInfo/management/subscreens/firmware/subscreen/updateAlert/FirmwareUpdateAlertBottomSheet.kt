@@ -126,7 +126,7 @@ class FirmwareUpdateAlertBottomSheet : BaseBottomSheetMoxyFragment(), OnBackPres
         binding.knPbSaveConfig.hide()
     }
 
-    override fun showCreateFile(fileName: String?) {
+    override fun showCreateFile(fileName: String) {
         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         // Any type is allowed. EXTRA_TITLE only suggests a file name, and a null name leaves the

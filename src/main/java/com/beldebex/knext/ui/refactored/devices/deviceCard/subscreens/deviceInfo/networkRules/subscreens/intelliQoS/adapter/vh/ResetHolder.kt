@@ -21,7 +21,7 @@ class ResetHolder(
     fun bindData(item: IntelliQoSWrapper.ResetButtonItem) {
         binding.apply {
             button.text = item.btnText
-            button.isEnabled = item.isEnabled()
+            button.isEnabled = item.isEnabled
         }
     }
 }

@@ -1097,7 +1097,7 @@ class DslFragment :
     }
 
     override fun openEditorPppoe(
-        editIface: InternetManagerProfile,
+        editIface: InternetManagerProfile?,
         interfacesList: InterfacesList,
         deviceModel: DeviceModel
     ) {
@@ -1116,7 +1116,7 @@ class DslFragment :
     }
 
     override fun openEditorL2tp(
-        editIface: String,
+        editIface: String?,
         interfacesList: InterfacesList,
         deviceModel: DeviceModel
     ) {
@@ -1130,7 +1130,7 @@ class DslFragment :
     }
 
     override fun openEditorPptp(
-        editIface: InternetManagerProfile,
+        editIface: InternetManagerProfile?,
         interfacesList: InterfacesList,
         deviceModel: DeviceModel
     ) {

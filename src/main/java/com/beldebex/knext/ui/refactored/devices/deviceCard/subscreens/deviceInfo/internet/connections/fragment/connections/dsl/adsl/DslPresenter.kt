@@ -2067,6 +2067,9 @@ class DslPresenter @Inject constructor(
 
         viewState.onDataChanged()
     }
+    // The pager reports each page it shows; no presenter state depends on the page.
+    fun onPageSelected(position: Int) = Unit
+
     fun inetFragmentValid(valid: Boolean) {
         // Tab indices are 0 = internet, 1 = IPTV, 2 = VoIP. The badge appears when the tab is
         // invalid.

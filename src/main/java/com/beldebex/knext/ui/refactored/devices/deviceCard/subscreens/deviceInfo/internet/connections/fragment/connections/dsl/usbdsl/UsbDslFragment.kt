@@ -260,7 +260,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun setIpv4IpAddress(info: String) = binding.knfIpv4.setIpv4IpAddress(info)
     override fun setIpv4IpSubnetMask(info: String) = binding.knfIpv4.setIpv4IpSubnetMask(info)
     override fun setIpv4IpDefaultGateway(info: String) = binding.knfIpv4.setIpv4IpDefaultGateway(info)
-    override fun setIpv4DnsList(dnsList: MutableList<String>) = binding.knfIpv4.setIpv4DnsList(dnsList)
+    override fun setIpv4DnsList(dnsList: List<String>) = binding.knfIpv4.setIpv4DnsList(dnsList)
     override fun setIpv4IgnoreDns(enabled: Boolean) = binding.knfIpv4.setIpv4IgnoreDns(enabled)
 
     override fun dhcpReloadConfirmDialog(warningText: String) {
@@ -821,7 +821,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     }
     override fun openEditorPppoe(
         editIface: InternetManagerProfile,
-        interfacesList: InterfacesList,
+        interfacesList: InterfacesList?,
         deviceModel: DeviceModel,
     ) {
         // Started without a result callback, so edits made there do not come back through
@@ -837,7 +837,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     }
     override fun openEditorL2tp(
         editIface: String,
-        interfacesList: InterfacesList,
+        interfacesList: InterfacesList?,
         deviceModel: DeviceModel
     ) {
         // The L2TP editor is started from the interface name and device model only. interfacesList
@@ -846,7 +846,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     }
     override fun openEditorPptp(
         editIface: InternetManagerProfile,
-        interfacesList: InterfacesList,
+        interfacesList: InterfacesList?,
         deviceModel: DeviceModel
     ) {
         Intent(requireContext(), PptpEditorActivity::class.java).also {
@@ -858,7 +858,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             startActivity(it)
         }
     }
-    override fun createPppoe(interfacesList: InterfacesList, deviceModel: DeviceModel) {
+    override fun createPppoe(interfacesList: InterfacesList?, deviceModel: DeviceModel) {
         // ARG_RETURN_BACK_CREATED_PROFILE asks the editor to return the created profile. The
         // result is handled by the getPppoeRequest callback above.
         getPppoeRequest.launch(
@@ -872,7 +872,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
         )
     }
     override fun editPppoe(
-        interfacesList: InterfacesList,
+        interfacesList: InterfacesList?,
         deviceModel: DeviceModel,
         ethernetProfile: PPPoEManagerProfile,
     ) {
@@ -888,10 +888,10 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             }
         )
     }
-    override fun createL2tp(interfacesList: InterfacesList, deviceModel: DeviceModel) {
+    override fun createL2tp(interfacesList: InterfacesList?, deviceModel: DeviceModel) {
         startActivity(ConnectionsActivity.startCreateL2TPIntent(requireContext(), deviceModel))
     }
-    override fun createPptp(interfacesList: InterfacesList, deviceModel: DeviceModel) {
+    override fun createPptp(interfacesList: InterfacesList?, deviceModel: DeviceModel) {
         Intent(requireContext(), PptpEditorActivity::class.java).also {
             it.putExtra(
                 "EXTRA_ROUTER_INFO_CONTAINER",

@@ -540,7 +540,7 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
         binding.knfIpv6.setIpv6DefaultGateway(defaultGateway)
     }
 
-    override fun setIpv6DnsList(dnsList: MutableList<String>) {
+    override fun setIpv6DnsList(dnsList: List<String>) {
         binding.knfIpv6.setIpv6DnsList(dnsList)
     }
 
