@@ -63,7 +63,7 @@ class Schedule @JvmOverloads constructor(val id: String, var description: String
         fun intersects(oneInterval: Interval): Boolean {
             return if (start.compareTo(oneInterval.start) <= 0 && end.compareTo(oneInterval.start) >= 0)
                 true
-            else if (isIntersectEndOfWeek) {
+            else if (isIntersectEndOfWeek()) {
                 (Border.START_OF_WEEK.compareTo(oneInterval.start) <= 0 && end.compareTo(oneInterval.start) >= 0)
                         || (start.compareTo(oneInterval.start) <= 0 && Border.END_OF_WEEK.compareTo(oneInterval.start) >= 0)
             } else false

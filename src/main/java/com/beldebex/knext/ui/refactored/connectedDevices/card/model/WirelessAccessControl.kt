@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class WirelessAccessControl(
     val segmentName: String,
     val segmentNameForShown: String,
-    fun isWAClEnabledForSegment(): Boolean = false,
+    val isWAClEnabledForSegment: Boolean = false,
     var isEnabled: Boolean = false
 ) : Parcelable {
 

@@ -137,7 +137,7 @@ class WirelessAccessControlBottomFragment : BaseBottomSheetFragment() {
                 tvSegment.text = it.segmentNameForShown
                 // Segments where access control is off get a label and no listener, so they can
                 // never send.
-                if (it.isWAClEnabledForSegment()) {
+                if (it.isWAClEnabledForSegment) {
                     rgMode.visibility = View.VISIBLE
                     tvWAClDisabled.visibility = View.GONE
                     // The listener is removed first so checking the current mode does not report a
