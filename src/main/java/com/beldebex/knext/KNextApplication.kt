@@ -190,7 +190,7 @@ class KNextApplication : MultiDexApplication(),
     /**
      * For example "Android 13" on GMS builds and "Huawei 13" on all others.
      */
-    private fun getOS(): String = (if (MultipleFlavorHelper.isGmsVersion) "Android " else "Huawei ") + Build.VERSION.RELEASE
+    private fun getOS(): String = (if (MultipleFlavorHelper.isGmsVersion()) "Android " else "Huawei ") + Build.VERSION.RELEASE
 
     fun getApp(): String = getString(R.string.app_name)
 

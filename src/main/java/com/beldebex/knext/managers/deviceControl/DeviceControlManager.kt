@@ -269,7 +269,7 @@ class DeviceControlManager @Inject constructor(
             SegmentWifiAccessPointCommand(
                 iFace,
                 isSupportWpa3,
-                deviceModel?.isExtenderOnly()
+                deviceModel?.isExtenderOnly
             )
         )
 

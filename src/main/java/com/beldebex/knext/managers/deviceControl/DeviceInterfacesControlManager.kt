@@ -190,7 +190,7 @@ class DeviceInterfacesControlManager(private val deviceInterfaceControlManagerPa
         return commandDispatchersPool.getDispatcher(deviceModel)
             .flatMap { mCommandDispatcher ->
                 mCommandDispatcher.sendCommand(
-                        ShowInterfaceCommand(deviceModel.isSupportDetailsParamOnRciShowInterfaceCommand)
+                        ShowInterfaceCommand(deviceModel.isSupportDetailsParamOnRciShowInterfaceCommand())
                 )
             }
             .map { jsonResponse ->
@@ -528,7 +528,7 @@ class DeviceInterfacesControlManager(private val deviceInterfaceControlManagerPa
                             ipv4Mask,
                             standbyMode,
                             standbyData,
-                            deviceModel.isInterfaceStandbyTimeoutSupport,
+                            deviceModel.isInterfaceStandbyTimeoutSupport(),
                             schedule,
                             bssid,
                             order,

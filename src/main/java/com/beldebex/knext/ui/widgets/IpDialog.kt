@@ -87,7 +87,7 @@ class IpDialog : BaseBottomSheetFragment() {
 
         binding.positiveButton.setOnClickListener {
             // With fixed IP on and invalid input, the dialog stays open and no result is sent.
-            if (binding.swFixedIp.checked && !binding.knetFixedIp.isValid)
+            if (binding.swFixedIp.checked && !binding.knetFixedIp.isValid())
                 return@setOnClickListener
 
             onPositiveButtonClickReceiver?.send(Activity.RESULT_OK,

@@ -116,7 +116,7 @@ abstract class MVIViewModel<A : MVIAction, C : MVIStateChange, S : MVIState, M :
     private val event = object : SingleLiveEvent<MVIUIEvent>() {
         override fun setValue(t: MVIUIEvent?) {
             t?.let {
-                if (it.isLoggable) LogHelper.d("$modelName: event created: ${it.log()}")
+                if (it.isLoggable()) LogHelper.d("$modelName: event created: ${it.log()}")
             }
             super.setValue(t)
         }

@@ -153,10 +153,10 @@ class UserProfileFragment : BaseBottomSheetFragment(), OnBackPressListener {
     private fun showAccountDeleteConfirmDialog() {
         UserProfileDeleteConfirmBottomSheetDialog.show(
             childFragmentManager,
-            onAccountDeleteConfirmed = {
+            onDeleteConfirmClickListener = {
                 viewModel.dispatch(UserProfileAction.AccountDeleteConfirmed)
             },
-            onManageAccount = {
+            onOpenUrlClickListener = {
                 viewModel.dispatch(UserProfileAction.ManageAccountClicked)
             }
         )

@@ -157,18 +157,17 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
         event: CdSettingsEvent.SelectSpeedLimit
     ) {
         val bottomSheet = SpeedLimitBottomSheet.create(
-            currentSelectedSpeedLimit = event.trafficShape,
-            currentSelectedScheduleModel = null,
+            trafficShape = event.trafficShape,
             minSpeedInBitsPerSecond = event.minSpeedInBitsPerSecond,
             maxSpeedInBitsPerSecond = event.maxSpeedInBitsPerSecond,
-            onSpeedLimitSelected = { direction, speedLimit, minSpeed, maxSpeed, scheduleId ->
+            onResultListener = { direction, speedLimit, minSpeed, maxSpeed, scheduleId ->
                 viewModel.dispatch(
                     CdSettingsAction.OnSpeedLimitSelected(
                         direction, speedLimit, minSpeed, maxSpeed, scheduleId
                     )
                 )
             },
-            onLimitReset = {
+            onResetSpeedLimitListener = {
                 viewModel.dispatch(CdSettingsAction.OnSpeedLimitResetClick)
             },
             false,

@@ -46,7 +46,7 @@ class FamilyProfilesPresenter @Inject constructor(
                         when {
                             // The banner is appended after all profiles, so it is always the last
                             // row.
-                            remoteConfigManager.isShowKeeneticFamilyAppBanner() -> {
+                            remoteConfigManager.isShowKeeneticFamilyAppBanner -> {
                                 viewState.showFamilyProfiles(it.map {
                                     FamilyProfileWrapper.FamilyProfileItem(it.uid, it.name, it.avatar, it.isBlocked)
                                 } + listOf<FamilyProfileWrapper>(FamilyProfileWrapper.KeeneticFamilyBanner))
@@ -61,7 +61,7 @@ class FamilyProfilesPresenter @Inject constructor(
                         // An empty result shows a single StubItem placeholder and leaves
                         // familyProfiles untouched.
                         when {
-                            remoteConfigManager.isShowKeeneticFamilyAppBanner() -> {
+                            remoteConfigManager.isShowKeeneticFamilyAppBanner -> {
                                 viewState.showFamilyProfiles(listOf(FamilyProfileWrapper.StubItem, FamilyProfileWrapper.KeeneticFamilyBanner))
                             }
                             else -> {

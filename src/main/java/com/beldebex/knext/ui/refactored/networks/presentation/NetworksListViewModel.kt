@@ -114,7 +114,7 @@ class NetworksListViewModel(
             showEmptyList = true,
             networksTextFilter = "",
             visibleNetworkUids = mutableMapOf(),
-            isShowBannerKnToNc = remoteConfigManager.isShowBannerKnToNc(),
+            isShowBannerKnToNc = remoteConfigManager.isShowBannerKnToNc,
             tags = getNetworksTags(savedNetworks ?: emptyList()),
             isAddKeeneticStartedOnEmptyNetwork = false,
         )

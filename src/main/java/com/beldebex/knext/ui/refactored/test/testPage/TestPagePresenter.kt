@@ -133,7 +133,7 @@ class TestPagePresenter @Inject constructor(
         infoItem.mobilePhoneConnection = getNetwork()
         infoItem.applicationVersion =
             "${DeviceHelper.getVersionName(context)} (${DeviceHelper.getCodeVersion(context)}), " +
-                "${androidStringManager.getString(R.string.app_name)}, ${if (MultipleFlavorHelper.isGmsVersion) "gms" else "hms"}, ${MultipleFlavorHelper.getMarketForBuild().nameForShown}"
+                "${androidStringManager.getString(R.string.app_name)}, ${if (MultipleFlavorHelper.isGmsVersion()) "gms" else "hms"}, ${MultipleFlavorHelper.getMarketForBuild().nameForShown}"
         infoItem.mobilePhone = "${Build.MODEL} (${Build.MANUFACTURER})"
         infoItem.androidVersion = "${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT})"
         infoItem.androidPackage = context.packageName
@@ -453,7 +453,7 @@ class TestPagePresenter @Inject constructor(
 
         addOnDestroyDisposable(
             Single.timer(
-                if (testList[pos].isNeedWaitAfterTest()) 3000L else 0L,
+                if (testList[pos].isNeedWaitAfterTest) 3000L else 0L,
                 TimeUnit.MILLISECONDS
             )
                 .doOnSuccess {

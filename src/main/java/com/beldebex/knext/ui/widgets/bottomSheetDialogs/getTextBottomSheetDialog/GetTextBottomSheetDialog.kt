@@ -208,7 +208,7 @@ class GetTextBottomSheetDialog : BaseBottomSheetFragment() {
         binding.positiveButton.setOnClickListener {
             // Invalid input neither sends a result nor dismisses, so the sheet stays open for
             // correction.
-            if (binding.tilValue.isValid) {
+            if (binding.tilValue.isValid()) {
                 onPosClickResultReceiver.send(
                     Activity.RESULT_OK,
                     Bundle().apply {

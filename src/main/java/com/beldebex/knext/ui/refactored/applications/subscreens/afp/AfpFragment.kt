@@ -141,7 +141,7 @@ class AfpFragment : NewBaseFragmentWithSaveButton(), IAfpScreen,
 
     override fun saveData() {
         // With an invalid server name nothing is saved and no message is shown here.
-        if (binding.knetServerName.isValid) {
+        if (binding.knetServerName.isValid()) {
             presenter.save(
                 binding.swActive.checked,
                 binding.swAutoMount.checked,
@@ -279,7 +279,7 @@ class AfpFragment : NewBaseFragmentWithSaveButton(), IAfpScreen,
                 {},
                 {
                     // Only valid labels are forwarded. Invalid intermediate text is never sent.
-                    if (shareBinding.knetResName.isValid) {
+                    if (shareBinding.knetResName.isValid()) {
                         presenter.changeShareLabel(share.mount, it)
                     }
                 }

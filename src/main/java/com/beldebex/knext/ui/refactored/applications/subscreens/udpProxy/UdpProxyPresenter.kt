@@ -102,7 +102,7 @@ class UdpProxyPresenter @Inject constructor(
                                                 iList = interfacesList
                                                         .interfacesList
                                                         .filter {
-                                                            it.isGlobal() ?: return@filter false
+                                                            it.isGlobal ?: return@filter false
                                                             return@filter true
                                                         }
                                                         .sortedBy {

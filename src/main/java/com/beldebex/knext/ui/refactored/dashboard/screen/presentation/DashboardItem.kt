@@ -33,7 +33,7 @@ sealed class DashboardItem {
          * recomputed from device on each read.
          */
         val isMwsController: Boolean
-            get() = device.isMwsInstalledAndActive && device.mws?.mwsStatus ==
+            get() = device.isMwsInstalledAndActive() && device.mws?.mwsStatus ==
                     ShortDeviceModel.MWS.MwsStatus.CONTROLLER
     }
 

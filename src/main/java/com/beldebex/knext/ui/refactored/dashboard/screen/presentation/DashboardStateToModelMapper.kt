@@ -712,7 +712,7 @@ class DashboardStateToModelMapper(
                 hasFixedIp = device.isFixedIp,
                 hasFamilyProfile = device.isHaveFamilyProfile,
                 hasSchedule = device.isHaveSchedule,
-                isBlockedBySchedule = device.isBlockedBySchedule,
+                isBlockedBySchedule = device.isBlockedBySchedule(),
                 iconUrl = device.classif?.icon,
                 iconContentDescription = IconsManager.getIconContentDescription(device.classif?.icon, storage),
                 wifiSignalLevel = WiFiManager.calculateSignalLevel(device.rssi),

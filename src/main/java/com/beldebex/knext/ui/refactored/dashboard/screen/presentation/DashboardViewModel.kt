@@ -353,7 +353,7 @@ class DashboardViewModel(
 
     private fun loadMwsMembers(devices: List<DeviceModel>) {
         // Only the first router with MWS installed and active is asked for members.
-        devices.firstOrNull { it.isRouter && it.isMwsInstalledAndActive }?.let { deviceModel ->
+        devices.firstOrNull { it.isRouter && it.isMwsInstalledAndActive() }?.let { deviceModel ->
             activeDisposables += mwsManager.getShowMwsMemberList(deviceModel, true)
                 .doOnNext { publishChange(MwsMemberListChanged(it)) }
                 .doOnError(this::onError)
@@ -661,7 +661,7 @@ class DashboardViewModel(
                             val sameIpDevice = state.devices.firstOrNull { it.ip == deviceIp }
                             // This drops a client that shares its IP with the first listed device
                             // having that IP, when that device has MWS installed and active.
-                            !(sameIpDevice != null && sameIpDevice.isMwsInstalledAndActive)
+                            !(sameIpDevice != null && sameIpDevice.isMwsInstalledAndActive())
                         }
                     }
                 }

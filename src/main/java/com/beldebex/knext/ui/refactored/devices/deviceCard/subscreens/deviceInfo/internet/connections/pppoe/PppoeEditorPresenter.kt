@@ -136,7 +136,7 @@ class PppoeEditorPresenter @Inject constructor(
         addOnDestroyDisposable(
             deviceControlManager.updateCurrentDeviceModelByShowVersion(getDeviceModel())
                 .doOnNext { deviceModel ->
-                    isIpv6SetupSupport = deviceModel.isIpv6SetupSupport
+                    isIpv6SetupSupport = deviceModel.isIpv6SetupSupport()
                     viewState.setIpv6Configuration(androidStringManager.getString(inetIpv6Mode.resId))
 
                     routerInfoContainer?.interfacesList?.interfacesList

@@ -283,7 +283,7 @@ class WispEditorPresenter @Inject constructor(
             }
             channels = channelList.toList()
         }.doOnNext {
-            viewState.setWispData(getWifiType(), profile, deviceModel.isRouterInAdditionalModeWithoutMws())
+            viewState.setWispData(getWifiType(), profile, deviceModel.isRouterInAdditionalModeWithoutMws)
 
             pingCheckType = profile?.pingCheck?.pingCheckType ?: PingCheckType.OFF
             viewState.setPingCheckInfo(profile?.pingCheck, deviceModel.hasPingCheckTlsTcp())

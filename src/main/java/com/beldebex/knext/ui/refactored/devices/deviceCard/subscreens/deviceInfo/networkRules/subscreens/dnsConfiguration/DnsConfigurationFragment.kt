@@ -149,14 +149,14 @@ class DnsConfigurationFragment: NewBaseFragment(), IDnsConfigurationScreen {
 		// A null profileId and no remove action mark this as creating a new profile. The name is
 		// always editable here.
 		ProfileEditorFragment.create(
-			profileId = null,
+			id = null,
 			title = title,
 			name = name,
 			transitReq = transitReq,
 			nameIsEditable = true,
 			busyNameList = busyNameList,
-			onSaveButtonPressedLambda = { _, profileName, transitReqEnable -> presenter.createProfile(profileName, transitReqEnable) },
-			onRemoveButtonPressedLambda = null
+			editListener = { _, profileName, transitReqEnable -> presenter.createProfile(profileName, transitReqEnable) },
+			deleteListener = null
 		).show(childFragmentManager, null)
 	}
 
@@ -165,14 +165,14 @@ class DnsConfigurationFragment: NewBaseFragment(), IDnsConfigurationScreen {
 	 */
 	override fun editProfileScreen(id: String, title: String, name: String, transitReq: Boolean, nameIsEditable: Boolean, busyNameList: List<String>) {
 		ProfileEditorFragment.create(
-			profileId = id,
+			id = id,
 			title = title,
 			name = name,
 			transitReq = transitReq,
 			nameIsEditable = nameIsEditable,
 			busyNameList = busyNameList,
-			onSaveButtonPressedLambda = { _, profileName, transitReqEnable -> presenter.editProfile(id, profileName, transitReqEnable) },
-			onRemoveButtonPressedLambda = { presenter.deleteProfile(id) }
+			editListener = { _, profileName, transitReqEnable -> presenter.editProfile(id, profileName, transitReqEnable) },
+			deleteListener = { presenter.deleteProfile(id) }
 		).show(childFragmentManager, null)
 	}
 

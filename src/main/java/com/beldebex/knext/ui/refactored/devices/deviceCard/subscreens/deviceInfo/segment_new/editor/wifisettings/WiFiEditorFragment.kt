@@ -302,7 +302,7 @@ class WiFiEditorFragment : NewBaseFragment(), WiFiEditorView, DataChangedListene
      * validators. The current widget values are sent, not values cached in the presenter.
      */
     fun saveData() {
-        if(binding.etSsid.isValid && binding.etPsw.isValid) {
+        if(binding.etSsid.isValid() && binding.etPsw.isValid()) {
             presenter.save(
                 swEnabled = binding.swEnabled.checked,
                 etSsid = binding.etSsid.text,

@@ -145,7 +145,7 @@ class UserEditorPresenter @Inject constructor(
                     // The XAUTH tag is hidden on devices with the new IKEv1/IKEv2 user tags,
                     // unless this user already holds it, so an existing grant stays visible and
                     // can be removed.
-                    it == ShowTagsModel.TAGS.IPSEC_XAUTH.tag && deviceModel!!.isNewIkev1Ikev2UserTags && editableUser!!.tags.none { i -> i.name == ShowTagsModel.TAGS.IPSEC_XAUTH.tag }
+                    it == ShowTagsModel.TAGS.IPSEC_XAUTH.tag && deviceModel!!.isNewIkev1Ikev2UserTags() && editableUser!!.tags.none { i -> i.name == ShowTagsModel.TAGS.IPSEC_XAUTH.tag }
                 }
                 .forEach { tag ->
                     if (editableUser!!.isAdmin) {

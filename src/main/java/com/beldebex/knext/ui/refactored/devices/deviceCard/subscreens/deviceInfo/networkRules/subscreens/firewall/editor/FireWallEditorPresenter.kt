@@ -277,17 +277,17 @@ class FireWallEditorPresenter(
     private fun showRuleData() {
         accessListItem?.let {
             viewState?.showData(
-                isEnabled = it.isDisable.not(),
-                srcAddressIp = getStringOrEmpty(it.source),
-                srcAddressMask = getStringOrEmpty(it.sourceMask),
-                dstAddressIp = getStringOrEmpty(it.destination),
-                dstAddressMask = getStringOrEmpty(it.destinationMask),
-                srcPortValue = getStringOrEmpty(it.sourcePort),
-                srcPortRangeFrom = getStringOrEmpty(it.sourcePort),
-                srcPortRangeTo = getStringOrEmpty(it.sourceEndPort),
-                dstPortValue = getStringOrEmpty(it.destinationPort),
-                dstPortRangeFrom = getStringOrEmpty(it.destinationPort),
-                dstPortRangeTo = getStringOrEmpty(it.destinationEndPort)
+                swStatus = it.isDisable.not(),
+                etSourceAddressIp = getStringOrEmpty(it.source),
+                etSourceAddressMask = getStringOrEmpty(it.sourceMask),
+                etDestinationAddressIp = getStringOrEmpty(it.destination),
+                etDestinationAddressMask = getStringOrEmpty(it.destinationMask),
+                knetSourcePortValue = getStringOrEmpty(it.sourcePort),
+                knetSourcePortRangeFrom = getStringOrEmpty(it.sourcePort),
+                knetSourcePortRangeTo = getStringOrEmpty(it.sourceEndPort),
+                knetDestinationPortValue = getStringOrEmpty(it.destinationPort),
+                knetDestinationPortRangeFrom = getStringOrEmpty(it.destinationPort),
+                knetDestinationPortRangeTo = getStringOrEmpty(it.destinationEndPort)
             )
             // Any action other than "deny", including null, shows as permit.
             onActionChange(if (getStringOrEmpty(it.action) == "deny") 1 else 0)

@@ -43,7 +43,7 @@ class RoutingModel : IRoutingModel {
         // The default check comes first, so a default route never shows its network or host. The
         // network is used only when both it and the mask are non-null; otherwise the host,
         // otherwise an empty string.
-        to = if (item.isDefault()) stringManager.getString(R.string.activity_routing_item_ipDefault)
+        to = if (item.isDefault) stringManager.getString(R.string.activity_routing_item_ipDefault)
         else when {
             item.network != null && item.mask != null ->
                 String.format("%s/%s", item.network, NetHelper.convertNetmaskToCIDR(item.mask))

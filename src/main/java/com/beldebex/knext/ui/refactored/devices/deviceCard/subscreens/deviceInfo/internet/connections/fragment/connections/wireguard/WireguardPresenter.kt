@@ -295,7 +295,7 @@ class WireguardPresenter @Inject constructor(
                 IKNTextStyle.InfoTextStyle.WARNING
             )
         }
-        viewState.showForInternet(wireguardIface?.isGlobal() ?: false)
+        viewState.showForInternet(wireguardIface?.isGlobal ?: false)
 
         publicKey = wireguardIface?.wireguard?.publicKey ?: ""
         setPublicKey(publicKey)

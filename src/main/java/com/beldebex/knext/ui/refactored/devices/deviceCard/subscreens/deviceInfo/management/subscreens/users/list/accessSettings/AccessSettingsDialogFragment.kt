@@ -266,7 +266,7 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
             setOnClickListener {
                 // toInt below throws on non-numeric text, so it may run only after both fields
                 // pass validation.
-                if (binding.etPortTelnet.isValid && binding.etPortSsh.isValid) {
+                if (binding.etPortTelnet.isValid() && binding.etPortSsh.isValid()) {
                     val httpPortList = requireArguments().getStringArray(HTTP_PORT_LIST)?.toList() ?: emptyList()
                     val httpsPortList = requireArguments().getStringArray(HTTPS_PORT_LIST)?.toList() ?: emptyList()
                     val securityLevels = this@AccessSettingsDialogFragment.getStringArray(R.array.fragment_user_access_settings_dialog_remote_access_levels)

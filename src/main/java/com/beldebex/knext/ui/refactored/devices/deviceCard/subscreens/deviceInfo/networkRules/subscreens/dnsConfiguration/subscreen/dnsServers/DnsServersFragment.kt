@@ -270,13 +270,13 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
         // No server id or delete callback is passed here, unlike the edit methods. The result goes
         // to presenter.saveServer.
         ServerEditorFragment.create(
-            allIpv4InterfaceServerIpList = ipv4AddressBusyIpList,
+            ipv4AddressBusyIpList = ipv4AddressBusyIpList,
             isSystemProfile = isSystemProfile,
-            enabledServerType = serverType,
+            serverType = serverType,
             title = title,
-            interfaces = ifaceList,
-            selectedInterfacePos = selectedIfacePosition,
-            createNewDnsServer = presenter::saveServer
+            ifaceList = ifaceList,
+            selectedIfacePosition = selectedIfacePosition,
+            editListener = presenter::saveServer
         ).show(childFragmentManager, "ServerEditorFragment")
     }
 
@@ -294,17 +294,17 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
         // Only the IPv4 address and domain are prefilled. The delete callback keeps the serverType
         // and id of this call.
         ServerEditorFragment.create(
-            ipv4Server = ipv4Address,
-            allIpv4InterfaceServerIpList = ipv4AddressBusyIpList,
-            ipv4DomainName = ipv4Domain,
-            serverId = id,
+            ipv4Address = ipv4Address,
+            ipv4AddressBusyIpList = ipv4AddressBusyIpList,
+            ipv4Domain = ipv4Domain,
+            id = id,
             isSystemProfile = isSystemProfile,
-            enabledServerType = serverType,
+            serverType = serverType,
             title = title,
-            interfaces = ifaceList,
-            selectedInterfacePos = selectedIfacePosition,
-            createNewDnsServer = presenter::saveServer,
-            deleteClicked = {presenter.delete(serverType, id)}
+            ifaceList = ifaceList,
+            selectedIfacePosition = selectedIfacePosition,
+            editListener = presenter::saveServer,
+            deleteListener = {presenter.delete(serverType, id)}
         ).show(childFragmentManager, "ServerEditorFragment")
     }
 
@@ -321,17 +321,17 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
     ) {
         // Same as editIpv4Server, but with IPv6 address and domain fields.
         ServerEditorFragment.create(
-            allIpv4InterfaceServerIpList = ipv4AddressBusyIpList,
-            ipv6Server = ipv6Address,
-            ipv6DomainName = ipv6Domain,
-            serverId = id,
+            ipv4AddressBusyIpList = ipv4AddressBusyIpList,
+            ipv6Address = ipv6Address,
+            ipv6Domain = ipv6Domain,
+            id = id,
             isSystemProfile = isSystemProfile,
-            enabledServerType = serverType,
+            serverType = serverType,
             title = title,
-            interfaces = ifaceList,
-            selectedInterfacePos = selectedIfacePosition,
-            createNewDnsServer = presenter::saveServer,
-            deleteClicked = {presenter.delete(serverType, id)}
+            ifaceList = ifaceList,
+            selectedIfacePosition = selectedIfacePosition,
+            editListener = presenter::saveServer,
+            deleteListener = {presenter.delete(serverType, id)}
         ).show(childFragmentManager, "ServerEditorFragment")
     }
 
@@ -351,19 +351,19 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
         // The TLS address, host name, certificate fingerprint and bind target are passed to the
         // editor unchanged.
         ServerEditorFragment.create(
-            allIpv4InterfaceServerIpList = ipv4AddressBusyIpList,
-            tlsServer = tlsAddress,
-            tlsHostName = tlsDomainName,
-            tlsCertFingerprint = tlsFingerPrint,
-            tlsBindTo = tlsDomain,
-            serverId = id,
+            ipv4AddressBusyIpList = ipv4AddressBusyIpList,
+            tlsAddress = tlsAddress,
+            tlsDomainName = tlsDomainName,
+            tlsFingerPrint = tlsFingerPrint,
+            tlsDomain = tlsDomain,
+            id = id,
             isSystemProfile = isSystemProfile,
-            enabledServerType = serverType,
+            serverType = serverType,
             title = title,
-            interfaces = ifaceList,
-            selectedInterfacePos = selectedIfacePosition,
-            createNewDnsServer = presenter::saveServer,
-            deleteClicked = {presenter.delete(serverType, id)}
+            ifaceList = ifaceList,
+            selectedIfacePosition = selectedIfacePosition,
+            editListener = presenter::saveServer,
+            deleteListener = {presenter.delete(serverType, id)}
         ).show(childFragmentManager, "ServerEditorFragment")
     }
 
@@ -382,18 +382,18 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
         // The HTTPS server, certificate fingerprint and bind target are passed to the editor
         // unchanged.
         ServerEditorFragment.create(
-            allIpv4InterfaceServerIpList = ipv4AddressBusyIpList,
+            ipv4AddressBusyIpList = ipv4AddressBusyIpList,
             httpsServer = httpsServer,
-            httpsCertFingerprint = httpsFingerPrint,
-            httpsBindTo = httpsDomain,
-            serverId = id,
+            httpsSFingerPrint = httpsFingerPrint,
+            httpsDomain = httpsDomain,
+            id = id,
             isSystemProfile = isSystemProfile,
-            enabledServerType = serverType,
+            serverType = serverType,
             title = title,
-            interfaces = ifaceList,
-            selectedInterfacePos = selectedIfacePosition,
-            createNewDnsServer = presenter::saveServer,
-            deleteClicked = {presenter.delete(serverType, id)}
+            ifaceList = ifaceList,
+            selectedIfacePosition = selectedIfacePosition,
+            editListener = presenter::saveServer,
+            deleteListener = {presenter.delete(serverType, id)}
         ).show(childFragmentManager, "ServerEditorFragment")
     }
 

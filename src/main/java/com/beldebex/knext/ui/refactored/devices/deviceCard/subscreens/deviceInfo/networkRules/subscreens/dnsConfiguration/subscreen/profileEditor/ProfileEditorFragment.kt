@@ -116,7 +116,7 @@ class ProfileEditorFragment : BaseBottomSheetFragment() {
             // setUniqueList. If it is invalid, the dialog stays open and nothing is sent. A name
             // that cannot be edited is sent as it is.
             if (arguments?.getBoolean("nameIsEditable", true) == true) {
-                if (binding.knetProfileName.isValid) {
+                if (binding.knetProfileName.isValid()) {
                     onResultReceiver.send(Activity.RESULT_OK, Bundle().apply {
                         putString("name", binding.knetProfileName.text)
                         putBoolean("transitReq", binding.knswTransitReq.isChecked)

@@ -15,7 +15,7 @@ class SwitchHolder(
             // Detach the listener first so the programmatic setChecked is not reported as a user
             // change, including through a recycled holder's old listener.
             switchCompat.setOnCheckedChangeListener(null)
-            switchCompat.setChecked(item.isChecked())
+            switchCompat.setChecked(item.isChecked)
             switchCompat.setOnCheckedChangeListener { _, state ->
                 onSwitchChangeListener(state)
             }
@@ -29,7 +29,7 @@ class SwitchHolder(
     fun bindData(item: IntelliQoSWrapper.NtceEnableSwitchItem) {
         binding.apply {
             switchCompat.setOnCheckedChangeListener(null)
-            switchCompat.setChecked(item.isChecked())
+            switchCompat.setChecked(item.isChecked)
             switchCompat.setOnCheckedChangeListener { _, state ->
                 onSwitchChangeListener(state)
             }

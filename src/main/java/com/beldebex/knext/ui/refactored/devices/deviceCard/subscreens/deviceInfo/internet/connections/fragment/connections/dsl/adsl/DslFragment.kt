@@ -363,9 +363,9 @@ class DslFragment :
             // three page results. A chain of && would stop at the first failure and skip the rest.
             val validList = listOf(
                 binding.etConnectionName.isValid(),
-                (getDslInetFragment()?.isValid ?: true).also { presenter.inetFragmentValid(it) },
-                (getDslIptvFragment()?.isValid ?: true).also { presenter.iptvFragmentValid(it) },
-                (getDslVoipFragment()?.isValid ?: true).also { presenter.voipFragmentValid(it) },
+                (getDslInetFragment()?.isValid() ?: true).also { presenter.inetFragmentValid(it) },
+                (getDslIptvFragment()?.isValid() ?: true).also { presenter.iptvFragmentValid(it) },
+                (getDslVoipFragment()?.isValid() ?: true).also { presenter.voipFragmentValid(it) },
             )
 
             return validList.all { it }

@@ -1252,7 +1252,7 @@ class DslPresenter @Inject constructor(
             iptvIpv6Mode,
             voipIpv6Mode,
             getDslInetFragment!!,
-            iptvIpvcList.takeIf { list -> list.any { param -> !param.isRemoved() } && getDslIptvFragment != null }?.apply {
+            iptvIpvcList.takeIf { list -> list.any { param -> !param.isRemoved } && getDslIptvFragment != null }?.apply {
                 // Encapsulation is copied by index before the removed entries are filtered out,
                 // because filtering shifts the indices. Both steps read iptvIpvcList by the index
                 // in params, so the two lists must stay aligned.
@@ -1261,7 +1261,7 @@ class DslPresenter @Inject constructor(
                 }
 
                 getDslIptvFragment.params =
-                    getDslIptvFragment.params.filterIndexed { index, _ -> !iptvIpvcList[index].isRemoved() }
+                    getDslIptvFragment.params.filterIndexed { index, _ -> !iptvIpvcList[index].isRemoved }
             }?.let {
                 // IPTV data is passed only when the fragment exists and at least one IPTV
                 // connection is not removed; otherwise null is sent.

@@ -690,9 +690,9 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun showVdslProfilesDialog(list: List<String>, selected: List<Int>) {
         MultiChoiseBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_usbdsl_vdsl_profile),
-            data = list,
+            list = list,
             selected = selected,
-            listener = presenter::onVdslProfilesChange
+            selectListener = presenter::onVdslProfilesChange
         ).show(parentFragmentManager, null)
     }
     override fun showIpv4ModeDialog(list: List<String>, selected: Int) {

@@ -173,7 +173,7 @@ class L2TPIPSECPresenter @Inject constructor(
 
         // Must be assigned before inetIpv6ConfigurationChange, which uses it for the IPv6 section
         // visibility.
-        isIpv6SetupSupport = deviceModel.isIpv6SetupSupport
+        isIpv6SetupSupport = deviceModel.isIpv6SetupSupport()
         inetIpv6ConfigurationChange()
         viewState.setIpv6Configuration(stringManager.getString(ipv6Mode.resId))
         // callDataChange is false so the initial fill does not mark the form as changed.

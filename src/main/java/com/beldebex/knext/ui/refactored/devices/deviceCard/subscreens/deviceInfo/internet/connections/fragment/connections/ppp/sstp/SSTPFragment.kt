@@ -259,11 +259,11 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
      * when all fields before them pass.
      */
     fun isValid(): Boolean {
-        val isConnectionNameValid = binding.etConnectionName.isValid
-        val isAddressValid = binding.etAddress.isValid
-        val isUserNameValid = binding.etUserName.isValid
-        val isPasswordValid = binding.etPassword.isValid
-        val isMtuValid = binding.etMtu.isValid
+        val isConnectionNameValid = binding.etConnectionName.isValid()
+        val isAddressValid = binding.etAddress.isValid()
+        val isUserNameValid = binding.etUserName.isValid()
+        val isPasswordValid = binding.etPassword.isValid()
+        val isMtuValid = binding.etMtu.isValid()
         return isConnectionNameValid &&
                 isAddressValid &&
                 isUserNameValid &&

@@ -195,7 +195,7 @@ class SSTPPresenter @Inject constructor(
 
         // Read only after updateCurrentDeviceModelByShowVersion has completed, so it reflects the
         // refreshed model.
-        isIpv6SetupSupport = deviceModel.isIpv6SetupSupport
+        isIpv6SetupSupport = deviceModel.isIpv6SetupSupport()
 
         // Must follow the isIpv6SetupSupport update, because it uses that value for the section's
         // visibility.
