@@ -59,12 +59,12 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
     private val trafficPart: TrafficPart by lazy {
         TrafficPart(
             binding.trafficElement.root,
-            onSelectTrafficInterval = presenter::onTrafficUsageIntervalChanged
+            onIntervalChangedListened = presenter::onTrafficUsageIntervalChanged
         )
     }
 
     private val systemPart: SystemPart by lazy {
-        SystemPart(binding.nsvContent, onSelectSystemInterval = presenter::onCpuMemLoadingIntervalChanged)
+        SystemPart(binding.nsvContent, onIntervalChangedListened = presenter::onCpuMemLoadingIntervalChanged)
     }
 
     private var versionUpdateFragment: OldVersionWarningFragment? = null
@@ -144,9 +144,9 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
             supportFragmentManager,
             title = getString(R.string.device_card_activity_reboot_message),
             message = getString(R.string.device_card_activity_reboot_message),
-            btnPositiveText = getString(R.string.yes),
-            onPositiveBtnClick = { presenter.onRebootConfirmed() },
-            btnNegativeText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = { presenter.onRebootConfirmed() },
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -155,9 +155,9 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
             supportFragmentManager,
             title = getString(R.string.device_card_activity_delete_title),
             message = getString(R.string.device_card_activity_delete_message),
-            btnPositiveText = getString(R.string.yes),
-            onPositiveBtnClick = { presenter.deleteConfirmed() },
-            btnNegativeText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = { presenter.deleteConfirmed() },
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -182,7 +182,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         GetTextBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_device_card_dialog_adminPsw_title),
-            onDoneCallback = presenter::updateDeviceAdminPassword
+            onPositiveButtonClickListener = presenter::updateDeviceAdminPassword
         )
     }
 
@@ -194,8 +194,8 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             message = getString(msgResId),
-            btnPositiveText = getString(R.string.ok),
-            onPositiveBtnClick = { presenter.setAdminPassword() }
+            positiveButtonText = getString(R.string.ok),
+            onPositiveButtonClickListener = { presenter.setAdminPassword() }
         )
     }
 
@@ -203,8 +203,8 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         GetTextBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_device_card_dialog_nameEdit_title),
-            initialValue = currentName,
-            onDoneCallback = { name -> presenter.updateDeviceName(name) }
+            text = currentName,
+            onPositiveButtonClickListener = { name -> presenter.updateDeviceName(name) }
         )
     }
 
@@ -224,7 +224,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         // A null keendns and an empty one both hide the KeenDns buttons.
         setKeenDnsVisibility(!device.keendns.isNullOrEmpty())
 
-        binding.ibDelete.isVisible = presenter.isDeleteShouldVisible
+        binding.ibDelete.isVisible = presenter.isDeleteShouldVisible()
     }
 
     override fun showInfo(deviceInfo: IDeviceHeaderInfo) {
@@ -274,7 +274,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         ListBottomSheetDialog.showMenuLikeDialog(
             supportFragmentManager,
             list = presenter.menuList,
-            onItemClickAction = {
+            selectListener = {
                 presenter.onMenuItemClick(it)
             }
         )
@@ -304,7 +304,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
 
     override fun startManagementActivity(
         deviceModel: DeviceModel,
-        deviceInfoForShown: DeviceInfoForShown?
+        deviceInfoForShown: DeviceInfoForShown
     ) {
         Intent(this, ManagementActivity::class.java)
             .apply {

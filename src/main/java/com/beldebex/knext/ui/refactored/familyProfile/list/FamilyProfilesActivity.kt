@@ -99,14 +99,14 @@ class FamilyProfilesActivity : MvpActivity<ActivityFamilyProfilesBinding>(), Fam
         GetTextBottomSheetDialog.show(
             fragmentManager = supportFragmentManager,
             title = getString(R.string.activity_family_profiles_createNew_title),
-            listener = presenter::onCreateFamilyProfile,
+            onPositiveButtonClickListener = presenter::onCreateFamilyProfile,
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
-            maxLines = 1,
+            nextTextInputLayoutFlags = 1,
             hint = getString(R.string.activity_family_profiles_createNew_hint)
         )
     }
 
-    override fun openFamilyProfile(familyProfile: FamilyProfile?) {
+    override fun openFamilyProfile(familyProfile: FamilyProfile) {
         val intent = Intent(this, FamilyProfileActivity::class.java)
         // The cast selects the Serializable overload of putExtra; a null profile is passed as a
         // null extra.
