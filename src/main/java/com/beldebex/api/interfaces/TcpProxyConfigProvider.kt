@@ -4,5 +4,5 @@ package com.beldebex.api.interfaces
  * Reports whether connections should go through the TCP proxy.
  */
 interface TcpProxyConfigProvider {
-    fun isTcpProxyEnabled(): Boolean
+    val isTcpProxyEnabled: Boolean
 }

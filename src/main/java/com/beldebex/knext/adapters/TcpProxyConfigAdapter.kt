@@ -14,7 +14,6 @@ class TcpProxyConfigAdapter @Inject constructor(
     /**
      * The flag is read from remote config on each call rather than cached in this singleton.
      */
-    override fun isTcpProxyEnabled(): Boolean {
-        return appRemoteConfig.isTcpProxyEnabled
-    }
+    override val isTcpProxyEnabled: Boolean
+        get() = appRemoteConfig.isTcpProxyEnabled
 }

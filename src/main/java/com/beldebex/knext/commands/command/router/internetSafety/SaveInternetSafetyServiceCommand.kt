@@ -31,7 +31,7 @@ class SaveInternetSafetyServiceCommand: MultiCommandBuilder {
         }
 
         // With no active service model, only the enable flags and the save are sent.
-        if(activeModel?.isService() == true) {
+        if(activeModel?.isService == true) {
             if(changeServiceState) setDeviceProfiles(activeModel)
             setServicesAuth(activeModel)
         }
@@ -42,7 +42,7 @@ class SaveInternetSafetyServiceCommand: MultiCommandBuilder {
     private fun setServicesState(models: ArrayList<BaseInternetSafetyModel>) {
 
         models.forEach {
-            if (it.isService()) {
+            if (it.isService) {
                 addCommand(CommandBuilder(it.type.serviceName).addParam("enable", it.isActive))
             }
         }
