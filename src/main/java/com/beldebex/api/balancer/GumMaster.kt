@@ -130,7 +130,7 @@ class GumMaster(
                         LogHelper.d("All is ok, gum udp is working")
                     }
                     .onErrorResumeNext { throwable ->
-                        if (tcpProxyConfigProvider.isTcpProxyEnabled()) {
+                        if (tcpProxyConfigProvider.isTcpProxyEnabled) {
                             // TCP proxy port of the GUM server
                             val gumAddressForTcp = InetSocketAddress(address.address, 16666)
                             LogHelper.i("Can't send info to gum $address, change to tcp $gumAddressForTcp, error: ${throwable.javaClass} ${throwable.message}")
