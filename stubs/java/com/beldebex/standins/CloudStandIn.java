@@ -1,0 +1,564 @@
+package com.beldebex.standins;
+
+import com.beldebex.coala.message.CoAPMessageCode;
+import com.beldebex.coala.message.CoAPRequestMethod;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the cloud the app signs in to, on loopback: the master balancer (plain HTTP,
+ * answers the rendezvous server's address), the rendezvous server GUM (keep-alive, service and
+ * peer address lookups, sessions, online status) and the account service (sign-in with an
+ * authorization code, profile, networks, devices, connected devices, events, notifications,
+ * family profiles, statistics, warranty), the last two as one CoAP endpoint on the project's
+ * CoAP core. Every reply is computed from one JSON state, seeded from stubs/data/cloud.json,
+ * that the app's writes change.
+ */
+public final class CloudStandIn extends CoapEndpoint {
+
+
+    private final JsonObject state;
+    /** cid to "ip:port" of the peers that sent a keep-alive. */
+    private final Map<String, String> peers = new ConcurrentHashMap<>();
+    private final Set<String> codes = ConcurrentHashMap.newKeySet();
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private HttpServer master;
+
+    public CloudStandIn(String host, int port, JsonObject seed) {
+        super(host, port);
+        state = seed;
+        serveGum();
+        serveAccount();
+    }
+
+    /** Also answers as the master balancer on an HTTP port; returns its base URL. */
+    public String startMaster(int httpPort) throws IOException {
+        master = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+        master.createContext("/", exchange -> {
+            byte[] body = address().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        master.start();
+        return "http://127.0.0.1:" + master.getAddress().getPort();
+    }
+
+    @Override
+    public void stop() {
+        if (master != null) master.stop(0);
+        super.stop();
+    }
+
+    /** A one-time authorization code, as the sign-in service hands it to the app. */
+    public String issueCode() {
+        String code = UUID.randomUUID().toString();
+        codes.add(code);
+        return code;
+    }
+
+    // ---------------------------------------------------------------- GUM
+
+    private void serveGum() {
+        serve("info", CoAPRequestMethod.GET, r -> Reply.ok("{\"cid\":\"gum\",\"type\":\"server\"}"));
+        serve("a", CoAPRequestMethod.POST, r -> {
+            String seen = r.sender().getAddress().getHostAddress() + ":" + r.sender().getPort();
+            if (!r.query("cid").isEmpty()) peers.put(r.query("cid"), seen);
+            return Reply.ok(seen);
+        });
+        serve("get", CoAPRequestMethod.GET, r -> {
+            String cid = r.query("peer_cid");
+            if (cid.equals("account") || cid.equals("data")) return Reply.ok(address());
+            return Reply.ok(peers.getOrDefault(cid, "CID is not found"));
+        });
+        serve("session", CoAPRequestMethod.GET, r -> {
+            String seen = peers.get(r.query("peer_cid"));
+            if (seen == null) return Reply.error(CoAPMessageCode.CoapCodeBadRequest, "CID is not found");
+            JsonObject session = new JsonObject();
+            session.addProperty("proxy", seen);
+            session.addProperty("address", seen);
+            session.addProperty("online", true);
+            return Reply.ok(session.toString());
+        });
+        serve("status", CoAPRequestMethod.POST, r -> {
+            JsonObject online = new JsonObject();
+            for (JsonElement cid : JsonParser.parseString(r.text()).getAsJsonArray()) {
+                online.addProperty(cid.getAsString(), peers.containsKey(cid.getAsString()));
+            }
+            return Reply.ok(online.toString());
+        });
+    }
+
+    // ---------------------------------------------------------------- account
+
+    private interface Call {
+        JsonElement handle(Request r);
+    }
+
+    /** An account call: refused with 4.01 without a valid token, answered from the state. */
+    private void account(CoAPRequestMethod method, String path, Call call) {
+        serve(path, method, r -> {
+            if (!tokens.contains(r.query("t"))) return Reply.error(CoAPMessageCode.CoapCodeUnauthorized, "Unauthorized");
+            try {
+                synchronized (state) {
+                    return Reply.ok(call.handle(r).toString());
+                }
+            } catch (Failure f) {
+                return Reply.error(CoAPMessageCode.CoapCodeBadRequest, f.body());
+            }
+        });
+    }
+
+    private void serveAccount() {
+        final CoAPRequestMethod GET = CoAPRequestMethod.GET, POST = CoAPRequestMethod.POST, DELETE = CoAPRequestMethod.DELETE;
+        serve("user/auth", POST, this::signIn);
+        account(POST, "user/logout", r -> {
+            tokens.remove(r.query("t"));
+            return new JsonObject();
+        });
+        account(GET, "user/profile", r -> state.get("user"));
+        account(POST, "user/profile", r -> merge(state.getAsJsonObject("user"), json(r)));
+        account(POST, "client/update", r -> {
+            client(r);
+            return state.get("region");
+        });
+        account(DELETE, "client/delete", r -> {
+            removeWhere(state.getAsJsonObject("user").getAsJsonArray("clients"), "cid", r.query("cid"));
+            return new JsonObject();
+        });
+        account(DELETE, "account", r -> {
+            state.add("networks", new JsonArray());
+            tokens.clear();
+            return new JsonObject();
+        });
+
+        account(GET, "network/pagelist", r -> {
+            int size = Integer.parseInt(or(r.query("pageSize"), "10"));
+            int page = Integer.parseInt(or(r.query("page"), "0"));
+            JsonArray all = networks(), slice = new JsonArray();
+            for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) slice.add(withAddresses(all.get(i)));
+            JsonObject reply = new JsonObject();
+            reply.add("networks", slice);
+            reply.addProperty("has_next_page", (page + 1) * size < all.size());
+            return reply;
+        });
+        account(GET, "network", r -> {
+            JsonObject network = network(r.query("uid"));
+            return network == null ? failure(2005) : withAddresses(network);
+        });
+        account(POST, "network/set", r -> {
+            JsonObject network = network(r.query("uid"));
+            if (network == null) return failure(2005);
+            for (String key : new String[]{"name", "note"}) if (!r.query(key).isEmpty()) network.addProperty(key, r.query(key));
+            if (!r.query("tags").isEmpty()) network.add("tags", JsonParser.parseString(r.query("tags")));
+            if (!r.query("beginning_month").isEmpty()) network.addProperty("beginning_month", Integer.parseInt(r.query("beginning_month")));
+            return new JsonObject();
+        });
+        account(DELETE, "network/delete", r -> {
+            removeWhere(networks(), "uid", r.query("uid"));
+            return new JsonObject();
+        });
+        account(POST, "network/set-order", r -> {
+            JsonArray order = JsonParser.parseString(r.text()).getAsJsonArray();
+            for (int i = 0; i < order.size(); i++) {
+                JsonObject network = network(order.get(i).getAsString());
+                if (network != null) network.addProperty("order", i);
+            }
+            return new JsonObject();
+        });
+        account(POST, "network/manager", r -> {
+            JsonObject network = network(r.query("network"));
+            if (network == null || !r.query("email").contains("@")) return failure(2004);
+            JsonObject manager = new JsonObject();
+            manager.addProperty("email", r.query("email"));
+            network.getAsJsonArray("managers").add(manager);
+            return new JsonObject();
+        });
+        account(DELETE, "network/manager", r -> {
+            JsonObject network = network(r.query("network"));
+            if (network != null) removeWhere(network.getAsJsonArray("managers"), "email", r.query("manager"));
+            return new JsonObject();
+        });
+
+        account(POST, "device/async", this::addDevice);
+        account(GET, "device/async/check", r -> {
+            JsonElement job = state.getAsJsonObject("async").get(r.query("async_id"));
+            return job == null ? failure(2027) : job;
+        });
+        account(POST, "device/set", r -> {
+            JsonObject device = device(r.query("network"), r.query("cid"));
+            return device == null ? failure(2005) : merge(device, json(r));
+        });
+        account(POST, "device/approve_pk", r -> {
+            for (JsonElement network : networks()) {
+                for (JsonElement d : network.getAsJsonObject().getAsJsonArray("devices")) {
+                    if (r.query("cid").equals(string(d, "cid")) && d.getAsJsonObject().has("metadata")) {
+                        d.getAsJsonObject().getAsJsonObject("metadata").remove("is_unauthorized_access");
+                    }
+                }
+            }
+            return new JsonObject();
+        });
+        account(DELETE, "device/delete", r -> {
+            JsonObject network = network(r.query("network"));
+            if (network != null) removeWhere(network.getAsJsonArray("devices"), "cid", r.query("cid"));
+            return new JsonObject();
+        });
+
+        account(GET, "cd/list", r -> hosts(r));
+        account(GET, "cd/archived", r -> perNetwork("archived", r, new JsonArray()));
+        account(DELETE, "cd/archived", r -> {
+            removeWhere(perNetwork("archived", r, new JsonArray()).getAsJsonArray(), "mac", r.query("mac"));
+            return new JsonObject();
+        });
+        account(DELETE, "cd/archived/all", r -> {
+            state.getAsJsonObject("archived").add(r.query("network"), new JsonArray());
+            return new JsonObject();
+        });
+        account(POST, "cd/track", r -> setHost(r, "is_track", Boolean.parseBoolean(r.query("track"))));
+        account(POST, "cd/icon", r -> {
+            JsonObject host = hosts(r).getAsJsonObject(r.query("mac"));
+            if (host == null) return failure(2005);
+            if (!host.has("classif")) host.add("classif", new JsonObject());
+            host.getAsJsonObject("classif").addProperty("icon", r.query("icon"));
+            return new JsonObject();
+        });
+        serve("cd/types", GET, r -> Reply.ok(state.get("cdTypes").toString()));
+
+        account(GET, "events", r -> {
+            JsonArray events = perNetwork("events", r, new JsonArray()).getAsJsonArray(), chosen = new JsonArray();
+            long start = Long.parseLong(or(r.query("start"), "0")), stop = Long.parseLong(or(r.query("stop"), String.valueOf(Long.MAX_VALUE)));
+            int limit = Integer.parseInt(or(r.query("limit"), "100"));
+            for (JsonElement e : events) {
+                long time = e.getAsJsonObject().get("ts").getAsLong();
+                if (time >= start && time <= stop && chosen.size() < limit) chosen.add(e);
+            }
+            return chosen;
+        });
+        account(DELETE, "events", r -> {
+            state.getAsJsonObject("events").add(r.query("network"), new JsonArray());
+            return new JsonObject();
+        });
+        account(GET, "events/count", r -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("count", perNetwork("events", r, new JsonArray()).getAsJsonArray().size());
+            return count;
+        });
+
+        account(GET, "notifies", r -> notifies(r));
+        account(POST, "notifies/events", r -> {
+            setNotify(notifies(r), json(r));
+            return new JsonObject();
+        });
+        account(POST, "notifies/events/list", r -> {
+            for (JsonElement event : JsonParser.parseString(r.text()).getAsJsonArray()) setNotify(notifies(r), event.getAsJsonObject());
+            return new JsonObject();
+        });
+        account(GET, "notifies/tgrm/code", r -> {
+            JsonObject telegram = notifies(r).getAsJsonObject("bots").getAsJsonObject("telegram");
+            telegram.addProperty("code", String.valueOf(100000 + (UUID.randomUUID().hashCode() & 0x7ffff)));
+            return telegram;
+        });
+
+        for (String series : new String[]{"system", "cd", "cd/top", "fp", "fp/top", "device", "device/all", "device/sum", "device/ifaces"}) {
+            account(GET, "stat/" + series, r -> {
+                JsonElement stats = perNetwork("stat", r, new JsonObject()).getAsJsonObject().get(series);
+                return stats == null ? new JsonArray() : stats;
+            });
+        }
+
+        account(GET, "warranty/register", r -> {
+            JsonObject device = deviceByServiceTag(r.query("servicetag"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("register", device != null);
+            if (device == null) return reply;
+            JsonObject entry = new JsonObject();
+            entry.addProperty("hwid", device.get("hwid").getAsString());
+            entry.addProperty("servicetag", r.query("servicetag"));
+            entry.addProperty("model", device.get("model").getAsString());
+            entry.addProperty("registered_on", java.time.LocalDate.now().toString());
+            entry.addProperty("warranty_till", java.time.LocalDate.now().plusYears(2).toString());
+            removeWhere(state.getAsJsonArray("warranty"), "servicetag", r.query("servicetag"));
+            state.getAsJsonArray("warranty").add(entry);
+            reply.add("warranty_till", entry.get("warranty_till"));
+            return reply;
+        });
+        account(GET, "warranty/list", r -> state.get("warranty"));
+        account(GET, "warranty/unregister", r -> {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("unregister", removeWhere(state.getAsJsonArray("warranty"), "servicetag", r.query("servicetag")));
+            return reply;
+        });
+
+        account(GET, "familyProfile/list", r -> {
+            JsonArray profiles = new JsonArray();
+            for (JsonElement p : profiles(r)) {
+                JsonObject profile = p.getAsJsonObject().deepCopy();
+                JsonArray members = new JsonArray();
+                for (Map.Entry<String, JsonElement> host : hosts(r).entrySet()) {
+                    if (profile.get("uid").getAsString().equals(string(host.getValue(), "fp"))) members.add(host.getValue());
+                }
+                profile.add("connectedDevices", members);
+                profiles.add(profile);
+            }
+            return profiles;
+        });
+        account(POST, "familyProfile", r -> {
+            JsonObject profile = new JsonObject();
+            profile.addProperty("uid", r.query("uid"));
+            profile.addProperty("name", r.query("name"));
+            profile.addProperty("access", "permit");
+            profiles(r).add(profile);
+            return new JsonObject();
+        });
+        account(POST, "familyProfile/set", r -> {
+            JsonObject profile = profile(r);
+            return profile == null ? failure(2005) : merge(profile, json(r));
+        });
+        account(DELETE, "familyProfile", r -> {
+            removeWhere(profiles(r), "uid", r.query("uid"));
+            return new JsonObject();
+        });
+        account(POST, "familyProfile/assignDevice", r -> setHost(r, "fp", r.query("familyProfile")));
+        account(DELETE, "familyProfile/assignDevice", r -> setHost(r, "fp", null));
+        account(GET, "familyProfile/unassignedList", r -> {
+            JsonArray free = new JsonArray();
+            for (Map.Entry<String, JsonElement> host : hosts(r).entrySet()) {
+                if (string(host.getValue(), "fp") == null) free.add(host.getValue());
+            }
+            return free;
+        });
+        account(POST, "familyProfile/avatar", r -> {
+            JsonObject profile = profile(r);
+            if (profile == null) return failure(2005);
+            String id = UUID.randomUUID().toString();
+            state.getAsJsonObject("images").addProperty(id, java.util.Base64.getEncoder().encodeToString(r.bytes()));
+            profile.addProperty("avatar", id);
+            return new JsonObject();
+        });
+        account(POST, "familyProfile/dnsproxy", r -> {
+            JsonObject profile = profile(r);
+            if (profile == null) return failure(2005);
+            profile.add("dns-proxy", json(r));
+            return new JsonObject();
+        });
+        account(DELETE, "familyProfile/dnsproxy", r -> {
+            JsonObject profile = profile(r);
+            if (profile != null) profile.remove("dns-proxy");
+            return new JsonObject();
+        });
+        serve("static", GET, r -> {
+            synchronized (state) {
+                JsonElement image = state.getAsJsonObject("images").get(r.query("img"));
+                return image == null ? Reply.error(CoAPMessageCode.CoapCodeNotFound, "Not found")
+                        : new Reply(CoAPMessageCode.CoapCodeContent, java.util.Base64.getDecoder().decode(image.getAsString()));
+            }
+        });
+    }
+
+    private Reply signIn(Request r) {
+        if (!codes.remove(r.query("code"))) {
+            return Reply.error(CoAPMessageCode.CoapCodeBadRequest, new Failure(1000).body());
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.add(token);
+        synchronized (state) {
+            client(r);
+            JsonObject region = state.getAsJsonObject("region");
+            JsonObject auth = new JsonObject();
+            auth.addProperty("t", token);
+            auth.addProperty("migration", false);
+            auth.add("country", region.get("country"));
+            auth.add("data", region);
+            return Reply.ok(auth.toString());
+        }
+    }
+
+    /** Records the app installation that calls, as the profile's client list shows it. */
+    private void client(Request r) {
+        JsonArray clients = state.getAsJsonObject("user").getAsJsonArray("clients");
+        removeWhere(clients, "cid", r.query("cid"));
+        JsonObject client = new JsonObject();
+        client.addProperty("cid", r.query("cid"));
+        for (String key : new String[]{"os", "version", "model", "locale"}) client.addProperty(key, r.query(key));
+        client.addProperty("lastaccess", System.currentTimeMillis() / 1000);
+        clients.add(client);
+    }
+
+    /** Adds a device to the network named, or to a new one; the job is done at once. */
+    private JsonElement addDevice(Request r) {
+        String uid = r.query("network");
+        JsonObject network = network(uid);
+        if (network == null) {
+            network = new JsonObject();
+            uid = UUID.randomUUID().toString();
+            network.addProperty("uid", uid);
+            network.addProperty("name", or(r.query("name"), r.query("cid")));
+            network.addProperty("type", "global");
+            network.addProperty("order", networks().size());
+            network.addProperty("note", "");
+            network.add("owner", state.getAsJsonObject("user").get("uid"));
+            network.add("tags", new JsonArray());
+            network.add("managers", new JsonArray());
+            network.addProperty("beginning_month", 1);
+            network.add("devices", new JsonArray());
+            networks().add(network);
+        }
+        removeWhere(network.getAsJsonArray("devices"), "cid", r.query("cid"));
+        JsonObject device = new JsonObject();
+        device.addProperty("cid", r.query("cid"));
+        device.addProperty("name", r.query("name"));
+        device.addProperty("type", r.query("type"));
+        device.addProperty("network", uid);
+        device.addProperty("login", or(r.query("login"), "admin"));
+        device.addProperty("password", r.query("password"));
+        device.add("metadata", new JsonObject());
+        network.getAsJsonArray("devices").add(device);
+        String asyncId = UUID.randomUUID().toString();
+        JsonObject done = new JsonObject();
+        done.addProperty("network", uid);
+        state.getAsJsonObject("async").add(asyncId, done);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("async_id", asyncId);
+        return reply;
+    }
+
+    // ---------------------------------------------------------------- state helpers
+
+    private JsonArray networks() {
+        return state.getAsJsonArray("networks");
+    }
+
+    private JsonObject network(String uid) {
+        for (JsonElement n : networks()) if (n.getAsJsonObject().get("uid").getAsString().equals(uid)) return n.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject device(String networkUid, String cid) {
+        JsonObject network = network(networkUid);
+        if (network == null) return null;
+        for (JsonElement d : network.getAsJsonArray("devices")) if (d.getAsJsonObject().get("cid").getAsString().equals(cid)) return d.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject deviceByServiceTag(String serviceTag) {
+        for (JsonElement n : networks()) {
+            for (JsonElement d : n.getAsJsonObject().getAsJsonArray("devices")) {
+                if (serviceTag.equals(string(d, "serviceTag"))) return d.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A network as the app gets it: each device with the address its last keep-alive came from. */
+    private JsonObject withAddresses(JsonElement network) {
+        JsonObject copy = network.getAsJsonObject().deepCopy();
+        for (JsonElement d : copy.getAsJsonArray("devices")) {
+            String seen = peers.get(d.getAsJsonObject().get("cid").getAsString());
+            if (seen != null) d.getAsJsonObject().addProperty("ip:port", seen);
+        }
+        return copy;
+    }
+
+    /** The state's entry for the request's network under key, created from empty when missing. */
+    private JsonElement perNetwork(String key, Request r, JsonElement empty) {
+        JsonObject byNetwork = state.getAsJsonObject(key);
+        if (!byNetwork.has(r.query("network"))) byNetwork.add(r.query("network"), empty);
+        return byNetwork.get(r.query("network"));
+    }
+
+    private JsonObject hosts(Request r) {
+        return perNetwork("connectedDevices", r, new JsonObject()).getAsJsonObject();
+    }
+
+    private JsonElement setHost(Request r, String key, Object value) {
+        JsonObject host = hosts(r).getAsJsonObject(r.query("mac"));
+        if (host == null) return failure(2005);
+        if (value == null) host.remove(key);
+        else if (value instanceof Boolean) host.addProperty(key, (Boolean) value);
+        else host.addProperty(key, value.toString());
+        return new JsonObject();
+    }
+
+    private JsonArray profiles(Request r) {
+        return perNetwork("familyProfiles", r, new JsonArray()).getAsJsonArray();
+    }
+
+    private JsonObject profile(Request r) {
+        for (JsonElement p : profiles(r)) if (p.getAsJsonObject().get("uid").getAsString().equals(r.query("uid"))) return p.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject notifies(Request r) {
+        JsonObject empty = new JsonObject();
+        empty.add("events", new JsonArray());
+        JsonObject bots = new JsonObject();
+        bots.add("telegram", new JsonObject());
+        empty.add("bots", bots);
+        return perNetwork("notifies", r, empty).getAsJsonObject();
+    }
+
+    private static void setNotify(JsonObject notifies, JsonObject event) {
+        JsonArray events = notifies.getAsJsonArray("events");
+        removeWhere(events, "eventName", string(event, "eventName"));
+        events.add(event);
+    }
+
+    private static JsonObject json(Request r) {
+        return r.text().isEmpty() ? new JsonObject() : JsonParser.parseString(r.text()).getAsJsonObject();
+    }
+
+    private static JsonObject merge(JsonObject target, JsonObject values) {
+        for (Map.Entry<String, JsonElement> e : values.entrySet()) target.add(e.getKey(), e.getValue());
+        return new JsonObject();
+    }
+
+    private static boolean removeWhere(JsonArray array, String key, String value) {
+        for (int i = 0; i < array.size(); i++) {
+            if (value != null && value.equals(string(array.get(i), key))) {
+                array.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String string(JsonElement object, String key) {
+        JsonElement value = object.isJsonObject() ? object.getAsJsonObject().get(key) : null;
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static String or(String value, String fallback) {
+        return value.isEmpty() ? fallback : value;
+    }
+
+    /** Fails an account call with 4.00 and a body carrying a code the app maps to its PayloadError. */
+    private static JsonElement failure(int code) {
+        throw new Failure(code);
+    }
+
+    private static final class Failure extends RuntimeException {
+        private final int code;
+
+        Failure(int code) {
+            this.code = code;
+        }
+
+        String body() {
+            return "{\"code\":" + code + "}";
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.beldebex.standins;
+
+import com.beldebex.coala.Coala;
+import com.beldebex.coala.CoAPResourceOutput;
+import com.beldebex.coala.message.CoAPMessage;
+import com.beldebex.coala.message.CoAPMessageCode;
+import com.beldebex.coala.message.CoAPMessagePayload;
+import com.beldebex.coala.message.CoAPRequestMethod;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Part of the local stand-ins for the router and the cloud: one CoAP endpoint on loopback, on
+ * the project's own CoAP core (both schemes), that hands each request to a handler as plain
+ * values and sends back the handler's reply.
+ */
+public class CoapEndpoint {
+
+    /** One incoming request. */
+    public static final class Request {
+        private final CoAPMessage message;
+        private final InetSocketAddress sender;
+
+        Request(CoAPMessage message, InetSocketAddress sender) {
+            this.message = message;
+            this.sender = sender;
+        }
+
+        /** The value of a Uri-Query parameter, "" when absent. */
+        public String query(String name) {
+            return message.getURIQuery(name);
+        }
+
+        public String text() {
+            return message.getPayload() == null ? "" : message.getPayload().toString();
+        }
+
+        public byte[] bytes() {
+            return message.getPayload() == null ? new byte[0] : message.getPayload().getContent();
+        }
+
+        /** The address the request came from. */
+        public InetSocketAddress sender() {
+            return sender;
+        }
+    }
+
+    /** A reply: its code and its body. */
+    public static final class Reply {
+        final CoAPMessageCode code;
+        final byte[] body;
+
+        Reply(CoAPMessageCode code, byte[] body) {
+            this.code = code;
+            this.body = body;
+        }
+
+        static Reply ok(String text) {
+            return new Reply(CoAPMessageCode.CoapCodeContent, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Reply error(CoAPMessageCode code, String text) {
+            return new Reply(code, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public CoAPMessageCode code() {
+            return code;
+        }
+
+        public String text() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+    }
+
+    public interface Handler {
+        Reply handle(Request request);
+    }
+
+    protected final Coala coala;
+    private final String host;
+    private final int port;
+
+    /**
+     * host is the address this endpoint gives out for itself (127.0.0.1, or 10.0.2.2 for an
+     * emulator); port is the UDP port it listens on.
+     */
+    protected CoapEndpoint(String host, int port) {
+        this.host = host;
+        this.port = port;
+        this.coala = new Coala(port);
+    }
+
+    protected void serve(String path, CoAPRequestMethod method, Handler handler) {
+        coala.addResource(path, method, input -> {
+            Reply reply = handler.handle(new Request(input.getMessage(), input.getAddress()));
+            return new CoAPResourceOutput(new CoAPMessagePayload(reply.body), reply.code, CoAPMessage.MediaType.TextPlain);
+        });
+    }
+
+    public void start() {
+        coala.start();
+    }
+
+    public void stop() {
+        coala.stop();
+    }
+
+    public int port() {
+        return port;
+    }
+
+    /** "host:port" of this endpoint as the stand-ins hand it out. */
+    public String address() {
+        return host + ":" + port;
+    }
+}

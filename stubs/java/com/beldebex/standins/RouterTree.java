@@ -1,0 +1,216 @@
+package com.beldebex.standins;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for a home router's configuration tree, the one its /ndm/ci resource serves.
+ * The state is one JSON tree: "show" holds what the router reports, every other root key its
+ * configuration, which "show/rc" also reads. A request is either a tree at req "/rci/" (an
+ * object, or an array of objects answered one by one in order) or the parameters of the node
+ * that req names. Reads return the nodes asked for; writes merge into the tree, "no":true
+ * removes a node, and later reads show the change. A node the tree lacks answers with an error
+ * status, the form the app's error parsing reads from the payload.
+ */
+public final class RouterTree {
+
+    static final String NO_SUCH_COMMAND = "7405600";
+
+    private final JsonObject root;
+
+    public RouterTree(JsonObject root) {
+        this.root = root;
+    }
+
+    /** Evaluates one /ndm/ci request; method is GET, POST or DELETE, req as the app sends it. */
+    public synchronized String evaluate(String method, String req, String body) {
+        JsonElement request = body == null || body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+        if (request.isJsonNull()) request = new JsonObject();
+        String path = req == null ? "" : req;
+        String query = "";
+        int q = path.indexOf('?');
+        if (q >= 0) {
+            query = path.substring(q + 1);
+            path = path.substring(0, q);
+        }
+        List<String> segments = new ArrayList<>();
+        for (String s : path.split("/")) if (!s.isEmpty()) segments.add(s);
+        if (!segments.isEmpty() && segments.get(0).equals("rci")) segments.remove(0);
+        if (segments.isEmpty()) {
+            if (request.isJsonArray()) {
+                JsonArray replies = new JsonArray();
+                for (JsonElement e : request.getAsJsonArray()) replies.add(evaluateTree(e.getAsJsonObject()));
+                return replies.toString();
+            }
+            return evaluateTree(request.getAsJsonObject()).toString();
+        }
+        return evaluatePath(method, segments, parseQuery(query), request.getAsJsonObject()).toString();
+    }
+
+    private JsonObject evaluateTree(JsonObject request) {
+        JsonObject reply = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : request.entrySet()) {
+            String key = entry.getKey();
+            if (key.startsWith("@")) continue;
+            if (key.equals("show")) {
+                reply.add(key, read(entry.getValue(), root.get("show"), key, true));
+            } else {
+                write(entry.getValue(), root, key);
+                reply.add(key, new JsonObject());
+            }
+        }
+        return reply;
+    }
+
+    private JsonElement evaluatePath(String method, List<String> segments, Map<String, String> query, JsonObject params) {
+        boolean show = segments.get(0).equals("show");
+        if (show && segments.size() > 1 && segments.get(1).equals("rc")) {
+            segments = segments.subList(2, segments.size());
+            show = false;
+        }
+        JsonObject parent = root;
+        JsonElement node = root;
+        String last = null;
+        for (String s : segments) {
+            if (last != null) {
+                if (node == null || !node.isJsonObject()) {
+                    if (!method.equals("POST") || show) return error(last);
+                    node = new JsonObject();
+                    parent.add(last, node);
+                }
+                parent = node.getAsJsonObject();
+            }
+            last = s;
+            node = parent.get(s);
+        }
+        for (String value : query.values()) {
+            if (node != null && node.isJsonObject() && node.getAsJsonObject().has(value)) {
+                parent = node.getAsJsonObject();
+                last = value;
+                node = parent.get(value);
+            }
+        }
+        if (method.equals("GET") || show) {
+            return node == null ? error(last) : read(params, node, last, false);
+        }
+        if (method.equals("DELETE")) {
+            if (node == null) return error(last);
+            remove(params, parent, last);
+            return new JsonObject();
+        }
+        write(params, parent, last);
+        return new JsonObject();
+    }
+
+    /** What a read of request against state answers; "rc" under "show" reads the configuration. */
+    private JsonElement read(JsonElement request, JsonElement state, String name, boolean inShow) {
+        if (state == null || state.isJsonNull()) return error(name);
+        if (!request.isJsonObject() || !state.isJsonObject()) return state;
+        JsonObject stateObject = state.getAsJsonObject();
+        JsonObject reply = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : request.getAsJsonObject().entrySet()) {
+            String key = entry.getKey();
+            JsonElement value = entry.getValue();
+            if (key.startsWith("@")) continue;
+            if (value.isJsonObject()) {
+                JsonElement child = inShow && key.equals("rc") ? root : stateObject.get(key);
+                reply.add(key, read(value, child, key, false));
+            } else if (value.isJsonPrimitive() && stateObject.has(value.getAsString())) {
+                return stateObject.get(value.getAsString());
+            }
+        }
+        return reply.size() == 0 ? state : reply;
+    }
+
+    private void write(JsonElement request, JsonObject parent, String key) {
+        if (!request.isJsonObject()) {
+            parent.add(key, request);
+            return;
+        }
+        JsonObject values = withoutFlags(request.getAsJsonObject());
+        JsonElement no = values.get("no");
+        if (no != null && no.isJsonPrimitive() && no.getAsBoolean()) {
+            parent.remove(key);
+            return;
+        }
+        JsonElement own = values.get(key);
+        if (values.size() == 1 && own != null && own.isJsonPrimitive()) {
+            // a command whose one argument bears its name, {"ssid":{"ssid":"x"}}, keeps "ssid":"x"
+            parent.add(key, own);
+            return;
+        }
+        JsonElement current = parent.get(key);
+        if (current != null && current.isJsonArray()) {
+            current.getAsJsonArray().add(values);
+            return;
+        }
+        if (current == null || !current.isJsonObject()) {
+            current = new JsonObject();
+            parent.add(key, current);
+        }
+        for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
+            write(entry.getValue(), current.getAsJsonObject(), entry.getKey());
+        }
+    }
+
+    /** Removes the node, or from a list node the entries that carry every given parameter. */
+    private void remove(JsonObject params, JsonObject parent, String key) {
+        JsonElement node = parent.get(key);
+        JsonObject match = withoutFlags(params);
+        if (node.isJsonArray() && match.size() > 0) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : node.getAsJsonArray()) if (!contains(e, match)) kept.add(e);
+            parent.add(key, kept);
+        } else {
+            parent.remove(key);
+        }
+    }
+
+    private static boolean contains(JsonElement element, JsonObject match) {
+        if (!element.isJsonObject()) return false;
+        for (Map.Entry<String, JsonElement> entry : match.entrySet()) {
+            if (!entry.getValue().equals(element.getAsJsonObject().get(entry.getKey()))) return false;
+        }
+        return true;
+    }
+
+    private static JsonObject withoutFlags(JsonObject object) {
+        JsonObject copy = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            if (!entry.getKey().startsWith("@")) copy.add(entry.getKey(), entry.getValue());
+        }
+        return copy;
+    }
+
+    /** The router's answer to a command it does not know. */
+    private static JsonObject error(String name) {
+        JsonObject status = new JsonObject();
+        status.addProperty("status", "error");
+        status.addProperty("code", NO_SUCH_COMMAND);
+        status.addProperty("ident", "Command::Base");
+        status.addProperty("message", "no such command: " + name);
+        JsonArray list = new JsonArray();
+        list.add(status);
+        JsonObject reply = new JsonObject();
+        reply.add("status", list);
+        return reply;
+    }
+
+    private static Map<String, String> parseQuery(String query) {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (String pair : Arrays.asList(query.split("&"))) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            values.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+        }
+        return values;
+    }
+}
