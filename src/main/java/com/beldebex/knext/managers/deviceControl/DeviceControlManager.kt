@@ -172,7 +172,7 @@ class DeviceControlManager @Inject constructor(
 
                     // Writes the parsed component list back into the caller's DeviceModel, so
                     // later component checks on that model see this firmware's components.
-                    deviceModel.components = deviceInfo.components
+                    deviceModel.setComponents(deviceInfo.components)
 
                     // A missing uptime throws here and fails the whole stream.
                     uptimeString = ConvertHelper.getHumanReadableUptimeString(systemDeviceInfo.uptime!!, true)
@@ -269,7 +269,7 @@ class DeviceControlManager @Inject constructor(
             SegmentWifiAccessPointCommand(
                 iFace,
                 isSupportWpa3,
-                deviceModel?.isExtenderOnly()
+                deviceModel?.isExtenderOnly
             )
         )
 
@@ -312,7 +312,7 @@ class DeviceControlManager @Inject constructor(
         // Fast transition is switched off only when the segment is not identically configured and
         // both bands exist. A segment missing either band leaves ft untouched, so the null guard
         // inside the loop is never reached.
-        if (!segment.isIdenticallyWifi && bandsForReset.all { it != null }) {
+        if (!segment.isIdenticallyWifi() && bandsForReset.all { it != null }) {
             bandsForReset.forEach {
                 if (it == null) return@forEach
                 command.addCommand(

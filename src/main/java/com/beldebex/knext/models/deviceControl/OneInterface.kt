@@ -349,7 +349,7 @@ data class OneInterface(val interfaceName: String) : Serializable {
      * Needs both a link that is up and the default-gateway flag. The administrative state is not
      * consulted.
      */
-    fun isOnline(): Boolean = isLinkUp() && isDefaultGateway()
+    val isOnline: Boolean get() = isLinkUp() && isDefaultGateway()
 
     /**
      * A missing priority counts as 0.
@@ -365,10 +365,10 @@ data class OneInterface(val interfaceName: String) : Serializable {
     /**
      * Matches only these two exact ids; other station ids are not recognised.
      */
-    fun isWifiStationInterface(): Boolean =
+    val isWifiStationInterface: Boolean get() =
         id == "WifiMaster0/WifiStation0" || id == "WifiMaster1/WifiStation0"
 
-    fun isCaptivePortalInterface(): Boolean = id == "Chilli0"
+    val isCaptivePortalInterface: Boolean get() = id == "Chilli0"
 
     override fun toString(): String {
         return "OneInterface{" +

@@ -15,12 +15,12 @@ data class WpsStatus(
 
     fun getStatusValue(): STATUS = STATUS.getStatus(status)
 
-    fun isActive() = STATUS.ACTIVE.status == status
+    val isActive get() = STATUS.ACTIVE.status == status
 
     /**
      * Int.MAX_VALUE in left means no time limit; a null left never counts as infinite.
      */
-    fun isInfinity() = left != null && left == Int.MAX_VALUE
+    val isInfinity get() = left != null && left == Int.MAX_VALUE
 
     enum class STATUS(val status: String) {
         ACTIVE("active"),

@@ -67,10 +67,10 @@ class SaveInternetSafetyServiceCommand: MultiCommandBuilder {
 
     private fun setServicesAuth(model: BaseInternetSafetyModel) {
         // Models with an account need non-null authData.
-        if (model.isWithAccount)
+        if (model.isWithAccount())
             addCommand(CommandBuilder(model.type.serviceName)
-                    .addParam("login", model.authData!!.login)
-                    .addParam("password", model.authData!!.password))
+                    .addParam("login", model.getAuthData()!!.login)
+                    .addParam("password", model.getAuthData()!!.getPassword()))
     }
 
 }

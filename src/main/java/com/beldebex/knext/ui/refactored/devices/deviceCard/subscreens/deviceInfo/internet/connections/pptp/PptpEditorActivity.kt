@@ -79,9 +79,9 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
             ConfirmBottomSheetDialog.show(
                 supportFragmentManager, title = getString(R.string.manual_interface_settings_delete_title),
                 message = getString(R.string.manual_interface_settings_delete_message),
-                positiveBtnText = getString(R.string.yes),
-                positiveClickListener = presenter::deleteInterface,
-                negativeBtnText = getString(R.string.no)
+                positiveButtonText = getString(R.string.yes),
+                onPositiveButtonClickListener = presenter::deleteInterface,
+                negativeButtonText = getString(R.string.no)
             )
         }
 
@@ -122,7 +122,7 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         )
     }
 
-    override fun setMtu(mtu: String) {
+    override fun setMtu(mtu: String?) {
         binding.etMtu.setText(mtu)
     }
 
@@ -135,8 +135,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
             supportFragmentManager,
             title = getString(R.string.ip_category_title),
             list = list,
-            selected = selected,
-            onItemSelected = presenter::onIpSettingsSelected
+            selectedItem = selected,
+            selectListener = presenter::onIpSettingsSelected
         )
     }
 
@@ -188,7 +188,7 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         binding.knfIpv4.setIpv4BusyDnsIpAddressList(position, list)
     }
 
-    override fun setIpv4ValidAddressMaskParam(address: String?) {
+    override fun setIpv4ValidAddressMaskParam(address: String) {
         super.setIpv4ValidAddressMaskParam(address)
     }
 
@@ -220,11 +220,11 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         binding.knfIpv4.setIpv4IgnoreDns(enabled)
     }
 
-    override fun setIpv4IpAddressError(error: String?) {
+    override fun setIpv4IpAddressError(error: String) {
         super.setIpv4IpAddressError(error)
     }
 
-    override fun setIpv4IpSubnetMask(mask: String?) {
+    override fun setIpv4IpSubnetMask(mask: String) {
         super.setIpv4IpSubnetMask(mask)
     }
 
@@ -232,7 +232,7 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         super.setIpv4MaskVisibility(visible)
     }
 
-    override fun setAuthMethod(method: String) {
+    override fun setAuthMethod(method: String?) {
         binding.spAuthenticationMethod.setBottomTextInfo(method)
     }
 
@@ -241,8 +241,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
             supportFragmentManager,
             title = getString(R.string.wifi_authentication_method),
             list = list,
-            selected = selected,
-            onItemSelected = presenter::onAuthMethodChange
+            selectedItem = selected,
+            selectListener = presenter::onAuthMethodChange
         )
     }
 
@@ -255,16 +255,16 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
             supportFragmentManager,
             title = getString(R.string.activity_manual_settings_via_title),
             list = list,
-            selected = selected,
-            onItemSelected = presenter::onViaSelected
+            selectedItem = selected,
+            selectListener = presenter::onViaSelected
         )
     }
 
-    override fun setVia(via: String) {
+    override fun setVia(via: String?) {
         binding.knavVia.setBottomTextInfo(via)
     }
 
-    override fun setSchedule(scheduleName: String) {
+    override fun setSchedule(scheduleName: String?) {
         binding.llSchedule.setBottomTextInfo(scheduleName)
     }
 
@@ -273,8 +273,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
             supportFragmentManager,
             title = getString(R.string.activity_manual_settings_schedule_title),
             list = list,
-            selected = selected,
-            onItemSelected = presenter::onScheduleSelected
+            selectedItem = selected,
+            selectListener = presenter::onScheduleSelected
         )
     }
 
@@ -303,8 +303,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
                     binding.llParameters,
                     false
                 ).also { nv ->
-                    nv.root.setTextName(it.name)
-                    nv.root.setTextValue(it.value)
+                    nv.root.setText(it.name)
+                    nv.root.setParamValue(it.value)
                 }
                 is ConnectionParameter.Progress -> {
                     ConnectionParameterNameFixedProgressBinding.inflate(
@@ -325,13 +325,13 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
     /**
      * The tunnel is reloaded only if the user confirms; dismissing does nothing.
      */
-    override fun tunnelReloadConfirmDialog(warningText: String) {
+    override fun tunnelReloadConfirmDialog(warningText: String?) {
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             message = warningText,
-            positiveBtnText = getString(R.string.yes),
-            positiveClickListener = presenter::onReloadTunnelConfirm,
-            negativeBtnText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onReloadTunnelConfirm,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -373,11 +373,11 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
 
         presenter.save(
             description = description,
-            isEnabled = isActive,
-            isUsingForInternet = isUsedForInternet,
+            isActive = isActive,
+            isUsedForInternet = isUsedForInternet,
             username = binding.etUserName.getText(),
             password = binding.etPassword.getText(),
-            isAutoTCPMssEnabled = isTcpMssChecked,
+            autoTcpmss = isTcpMssChecked,
             mtu = binding.etMtu.getText(),
             serviceAddress = binding.etServiceAddress.getText(),
             isEncryptionEnabled = isEncryptionEnabled,
@@ -467,8 +467,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
             list = list,
-            selected = selected,
-            onItemSelected = presenter::onInetIpv6ConfigurationChange
+            selectedItem = selected,
+            selectListener = presenter::onInetIpv6ConfigurationChange
         ).show(supportFragmentManager, null)
     }
 

@@ -106,28 +106,28 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
             if (fragment is DnsEditorDialogFragment) {
                 // Dialogs rebuilt by the fragment manager lose the lambda given to show(), so each
                 // one is rewired here to the current presenter.
-                fragment.setOnEditListener { param, iFaceName, dnsServer, currentName ->
+                fragment.onEditListener = { param, iFaceName, dnsServer, currentName ->
                     presenter.createOrEditDnsParam(param, iFaceName, dnsServer, currentName)
                 }
             }
             if (fragment is DotEditorDialogFragment) {
-                fragment.setOnEditListener { param, iFaceName, address, hash, port, domain ->
+                fragment.onEditListener = { param, iFaceName, address, hash, port, domain ->
                     presenter.createOrEditDotParam(param, iFaceName, address, hash, port, domain)
                 }
             }
             if (fragment is DohEditorDialogFragment) {
-                fragment.setOnEditListener { param, iFaceName, urlSelection, urlCustom, formatSelection ->
+                fragment.onEditListener = { param, iFaceName, urlSelection, urlCustom, formatSelection ->
                     presenter.createOrEditDohParam(param, iFaceName, urlSelection, urlCustom, formatSelection)
                 }
             }
         }
     }
 
-    override fun setServiceName(serviceName: String?) {
+    override fun setServiceName(serviceName: String) {
         binding.tvService.text = serviceName
     }
 
-    override fun setProfileName(profileName: String?) {
+    override fun setProfileName(profileName: String) {
         binding.tvProfile.text = profileName
     }
 
@@ -222,7 +222,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
         binding.tvAuthError.visibility = View.VISIBLE
     }
 
-    override fun setAccountData(login: String?, psw: String?, tariff: String?) {
+    override fun setAccountData(login: String, psw: String, tariff: String) {
         binding.tietLogin.setText(login)
         binding.tietPsw.setText(psw)
         binding.tietTariff.setText(tariff)
@@ -326,7 +326,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
     }
 
     override fun showDnsEditor(
-        param: NameServerModel?,
+        param: NameServerModel,
         iFaceNames: ArrayList<String>,
         selection: Int
     ) {
@@ -342,7 +342,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
         }
     }
 
-    override fun showDotEditor(param: DotModel?, iFaceNames: ArrayList<String>, selection: Int) {
+    override fun showDotEditor(param: DotModel, iFaceNames: ArrayList<String>, selection: Int) {
         DotEditorDialogFragment.show(
             supportFragmentManager,
             param,
@@ -354,7 +354,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
     }
 
     override fun showDohEditor(
-        param: DohModel?,
+        param: DohModel,
         iFaceNames: ArrayList<String>,
         iFaceNamesSelection: Int,
         formatNames: ArrayList<String>,

@@ -159,9 +159,9 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
             ConfirmBottomSheetDialog.show(
                 childFragmentManager,
                 message = getString(R.string.fragment_connection_wireguard_delete_interface),
-                positiveButtonTitle = getString(R.string.yes),
-                positiveButtonAction = presenter::deleteInterface,
-                negativeButtonTitle = getString(R.string.no)
+                positiveButtonText = getString(R.string.yes),
+                onPositiveButtonClickListener = presenter::deleteInterface,
+                negativeButtonText = getString(R.string.no)
             )
         }
         binding.btnImportConfig.setOnClickListener { showCreateFile() }
@@ -278,10 +278,10 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
             message = getString(R.string.dialog_save_settings),
-            positiveButtonTitle = getString(R.string.yes),
-            positiveButtonAction = ::saveData,
-            negativeButtonTitle = getString(R.string.no),
-            negativeButtonAction = presenter::close
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = ::saveData,
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = presenter::close
         )
     }
 
@@ -377,7 +377,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         binding.btnSetPrivateKey.setVisible(isVisible)
     }
 
-    override fun showPrivateKeyError(value: String?) {
+    override fun showPrivateKeyError(value: String) {
         binding.etPrivateKey.setError(value)
     }
 
@@ -501,9 +501,9 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
             message = getString(R.string.fragment_connection_wireguard_peer_removeConfirm),
-            positiveButtonTitle = getString(R.string.action_delete),
-            positiveButtonAction = { presenter.peerRemoveConfirm(peerPosition) },
-            negativeButtonTitle = getString(R.string.cancel)
+            positiveButtonText = getString(R.string.action_delete),
+            onPositiveButtonClickListener = { presenter.peerRemoveConfirm(peerPosition) },
+            negativeButtonText = getString(R.string.cancel)
         )
     }
 
@@ -511,9 +511,9 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
             message = getString(R.string.fragment_connection_wireguard_keyPair_confirm),
-            positiveButtonTitle = getString(R.string.dialog_ok),
-            positiveButtonAction = presenter::generatePairConfirm,
-            negativeButtonTitle = getString(R.string.cancel)
+            positiveButtonText = getString(R.string.dialog_ok),
+            onPositiveButtonClickListener = presenter::generatePairConfirm,
+            negativeButtonText = getString(R.string.cancel)
         )
     }
 
@@ -539,7 +539,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
     override fun showStat(uptime: String, peersStat: List<PeerStatModel>) {
         // The statistics title shows when there is an uptime or at least one peer entry.
         binding.tvStatTitle.setVisible(uptime.isNotEmpty() || peersStat.isNotEmpty() == true)
-        binding.tvUptime.setTextValue(uptime)
+        binding.tvUptime.setParamValue(uptime)
         binding.tvUptime.setVisible(uptime.isNotEmpty())
 
         binding.llStatContainer.removeAllViews()
@@ -555,10 +555,10 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
                 }
                 // The first entry has no separator line above it.
                 tvName.setLineVisibility(index != 0)
-                tvTx.setTextValue(data.tx)
-                tvRx.setTextValue(data.rx)
-                tvAddress.setTextValue(data.addressAndPort)
-                tvHandshake.setTextValue(data.lastHandshake)
+                tvTx.setParamValue(data.tx)
+                tvRx.setParamValue(data.rx)
+                tvAddress.setParamValue(data.addressAndPort)
+                tvHandshake.setParamValue(data.lastHandshake)
             }.also { binding.llStatContainer.addView(it.root) }
         }
     }

@@ -90,12 +90,12 @@ class ContentFilterEditFragment : NewBaseFragment(), IContentFilterEditScreen, C
      */
     private val adapter: Adapter by lazy {
         Adapter(
-            onCustomDnsClicked = presenter::onCustomDnsClick,
-            onEngineClicked = presenter::onEngineClick,
-            onLoginClicked = presenter::onLogInClick,
-            onLogoutClicked = presenter::onLogoutClick,
-            onCreateAccountClicked = presenter::onCreateAccountClick,
-            onSegmentProfileSelected = presenter::onSegmentProfileClick
+            onCustomDnsClickListener = presenter::onCustomDnsClick,
+            onDnsEngineClickListener = presenter::onEngineClick,
+            onLogInClickListener = presenter::onLogInClick,
+            onLogoutClickListener = presenter::onLogoutClick,
+            onCreateAccountClickListener = presenter::onCreateAccountClick,
+            onSegmentProfileClickListener = presenter::onSegmentProfileClick
         )
     }
 
@@ -145,9 +145,9 @@ class ContentFilterEditFragment : NewBaseFragment(), IContentFilterEditScreen, C
         ConfirmBottomSheetDialog.show(
             childFragmentManager,
             message = getString(R.string.fragment_content_filter_edit_logoutWarnin),
-            confirmButtonText = getString(R.string.yes),
-            confirmAction = presenter::logoutConfirm,
-            dismissButtonText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::logoutConfirm,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -177,9 +177,9 @@ class ContentFilterEditFragment : NewBaseFragment(), IContentFilterEditScreen, C
     override fun showSelectEngineDialog(engineList: List<String>, selectedItemPos: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_content_filter_edit_selectFilterModeDialog_title),
-            itemsList = engineList,
+            list = engineList,
             selectedItem = selectedItemPos,
-            onSelected = presenter::onEngineSelect,
+            selectListener = presenter::onEngineSelect,
         ).show(childFragmentManager, null)
     }
 

@@ -231,10 +231,10 @@ class OpenConnectFragment :
         if (!isValid()) return
 
         presenter.save(
-            useAsDefaultGateway = binding.swUseForInternet.isChecked,
+            useForInternet = binding.swUseForInternet.isChecked,
             connectionName = binding.etConnectionName.text,
             address = binding.etAddress.text,
-            username = binding.etUserName.text,
+            userName = binding.etUserName.text,
             password = binding.etPassword.text,
             mtu = binding.etMtu.text,
             tcpMss = binding.swTcpMss.isChecked,
@@ -331,13 +331,13 @@ class OpenConnectFragment :
 
     override fun showDeleteInterfaceAlert() {
         ConfirmBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             title = getString(R.string.manual_interface_settings_delete_title),
-            text = getString(R.string.manual_interface_settings_delete_message),
-            confirmButtonText = getString(R.string.yes),
-            confirmCallback = presenter::onDeleteInterfaceConfirm,
-            denyButtonText = getString(R.string.no),
-            denyCallback = presenter::onCancelDeleteInterfaceAlert,
+            message = getString(R.string.manual_interface_settings_delete_message),
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onDeleteInterfaceConfirm,
+            negativeButtonText = getString(R.string.no),
+            onNegativeButtonClickListener = presenter::onCancelDeleteInterfaceAlert,
         )
     }
 
@@ -353,8 +353,8 @@ class OpenConnectFragment :
      * The rx and tx values arrive already formatted as text and are shown as given.
      */
     override fun setStat(rx: String, tx: String) {
-        binding.tvRX.setTextValue(rx)
-        binding.tvTX.setTextValue(tx)
+        binding.tvRX.setParamValue(rx)
+        binding.tvTX.setParamValue(tx)
     }
 
     /**
@@ -393,8 +393,8 @@ class OpenConnectFragment :
             stat.forEach { (nameInfo, valueInfo) ->
                 GlobalViewHolderStatStringStringBinding.inflate(layoutInflater, binding.llStatContainer, false)
                     .apply {
-                        root.setTextName(nameInfo)
-                        root.setTextValue(valueInfo)
+                        root.setText(nameInfo)
+                        root.setParamValue(valueInfo)
                     }
                     .root
                     .let { addView(it) }
