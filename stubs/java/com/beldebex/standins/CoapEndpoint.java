@@ -63,14 +63,6 @@ public class CoapEndpoint {
         static Reply error(CoAPMessageCode code, String text) {
             return new Reply(code, text.getBytes(StandardCharsets.UTF_8));
         }
-
-        public CoAPMessageCode code() {
-            return code;
-        }
-
-        public String text() {
-            return new String(body, StandardCharsets.UTF_8);
-        }
     }
 
     public interface Handler {
