@@ -141,6 +141,8 @@ class RegionsManager(private val context: Context,
     }
 
     fun getRegionAccountUrl(): String {
+        // A setting (system property) points the app at another identity server
+        System.getProperty("knext.accountUrl")?.let { return it }
         return if (urlManager.isDevEnvironment) {
             DEV_ACCOUNT_URL
         } else {
@@ -156,6 +158,7 @@ class RegionsManager(private val context: Context,
     }
 
     fun getRegionMasterUrl(): String {
+        System.getProperty("knext.masterUrl")?.let { return it }
         return if (urlManager.isDevEnvironment) {
             LogHelper.d("getRegionMasterUrl dev environment, remoteConfig value is ${remoteConfig.gumMasterUrl}, DEV_MASTER_URL from const = $DEV_MASTER_URL")
             // The remote config value wins unless it is empty.
