@@ -79,7 +79,7 @@ class ApplicationsAdapter(
                     parent,
                     false
                 )
-                KeeneticNoAppsViewHolder(binding)
+                object : RecyclerView.ViewHolder(binding.root) {}
             }
 
             ApplicationsListItemWrapper.Companion.ViewType.KEENETIC_OFFLINE.type -> {
@@ -88,7 +88,7 @@ class ApplicationsAdapter(
                     parent,
                     false
                 )
-                KeeneticOfflineViewHolder(binding)
+                object : RecyclerView.ViewHolder(binding.root) {}
             }
 
             else -> {

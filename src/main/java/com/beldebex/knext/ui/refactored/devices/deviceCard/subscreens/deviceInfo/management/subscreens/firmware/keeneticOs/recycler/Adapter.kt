@@ -10,14 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.databinding.ActivityFirmwareListItemHeaderBinding
 import com.beldebex.knext.databinding.ActivityFirmwareListItemLoadingBinding
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.recycler.holder.HeaderHolder
-import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.recycler.holder.LoadingHolder
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.recycler.models.FirmwareRecyclerItem
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.recycler.models.HeaderItem
 
 import kotlin.reflect.KFunction1
 
 /**
- * Listeners are passed only to HeaderHolder; LoadingHolder takes none.
+ * Listeners are passed only to HeaderHolder; the loading row takes none.
  */
 internal class Adapter(
     private val onAutoUpdateChangeListener: KFunction1<Boolean, Unit>,
@@ -66,13 +65,13 @@ internal class Adapter(
                 )
             }
             1 -> {
-                LoadingHolder(
+                object : RecyclerView.ViewHolder(
                     ActivityFirmwareListItemLoadingBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
-                    )
-                )
+                    ).root
+                ) {}
             }
             else -> {
                 throw RuntimeException("Unknown viewType:${viewType}, on ComponentsAdapter::onCreateViewHolder")
