@@ -96,7 +96,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
     }
 
     private val getAvatarImageFileRequest = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        presenter.selectAvatarImageFileRequest(activity = this, uri = uri)
+        presenter.selectAvatarImageFileRequest(activity = this, file = uri)
     }
 
     private fun handleCropImageResult(uri: Uri?) {
@@ -111,7 +111,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         super.onCreate(savedInstanceState)
         actionBarShowOnlyArrow()
         binding.knbDelete.setOnClickListener { showDeleteConfirmDialog() }
-        trafficPart = TrafficPart(view = binding.trafficPart.root) { intervalOfData ->
+        trafficPart = TrafficPart(parentView = binding.trafficPart.root) { intervalOfData ->
             presenter.onIntervalChanged(
                 intervalOfData
             )
@@ -145,8 +145,8 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
     private fun onMenuClick() {
         ListBottomSheetDialog.showMenuLikeDialog(
             supportFragmentManager,
-            items = presenter.menuList,
-            listItemClickListener = presenter::onMenuItemClick
+            list = presenter.menuList,
+            selectListener = presenter::onMenuItemClick
         )
     }
 
@@ -168,10 +168,10 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
 
     override fun showDeleteConfirmDialog() {
         ConfirmBottomSheetDialog.show(
-            supportFragmentManager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             title = getString(R.string.activity_family_profile_delete_dialog_title),
             positiveButtonText = getString(R.string.activity_family_profile_delete_dialog_delete),
-            positiveClickListener = presenter::onDelete,
+            onPositiveButtonClickListener = presenter::onDelete,
             negativeButtonText = getString(R.string.activity_family_profile_delete_dialog_cancel),
         )
     }
@@ -203,7 +203,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         close()
     }
 
-    override fun show(familyProfile: FamilyProfile?, internetSafetyInstalled: Boolean) {
+    override fun show(familyProfile: FamilyProfile, internetSafetyInstalled: Boolean) {
         // This throws on a null profile, so callers must always pass one.
         setBlocked(familyProfile!!.isBlocked)
         binding.name.setText(familyProfile.name)
@@ -221,7 +221,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         binding.knavISProfile.visibility = if (internetSafetyInstalled) View.VISIBLE else View.GONE
     }
 
-    override fun showAvatar(avatarFile: File?) {
+    override fun showAvatar(avatarFile: File) {
         // This throws on a null file. If loading fails, the change-avatar drawable stays in place.
         Picasso.get()
             .load(avatarFile!!)
@@ -267,8 +267,8 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         startActivity(intent)
     }
 
-    override val screen: AppAnalytics.SCREEN
-        get() = AppAnalytics.SCREEN.familyProfile
+    override fun getScreen(): AppAnalytics.SCREEN =
+        AppAnalytics.SCREEN.familyProfile
 
     private fun onAvatarClick() {
         presenter.onAvatarChangeClick()
@@ -293,7 +293,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
      * schedules [A, B] and currentSchedule equal to B's id, items are ["not selected", A, B] and
      * selectedIndex is 2. A missing or null id keeps the selection at 0.
      */
-    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String?) {
+    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String) {
         val items = mutableListOf<String>()
         items.add(getString(R.string.activity_connected_device_card_access_schedule_not_selected))
         var selectedIndex = 0
@@ -307,23 +307,23 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
 
         ListBottomSheetDialog.show(
             supportFragmentManager,
-            dialogTag = "scheduleSelect",
-            dialogTitle = getString(R.string.activity_connected_device_card_access_schedule),
-            items = items,
-            currentValue = selectedIndex,
-            listItemClickListener = {
+            tag = "scheduleSelect",
+            title = getString(R.string.activity_connected_device_card_access_schedule),
+            list = items,
+            selectedItem = selectedIndex,
+            selectListener = {
                 if (it == 0) {
                     presenter.onScheduleChanged(null)
                 } else {
                     presenter.onScheduleChanged(schedules[it - 1])
                 }
             },
-            extraButtonTextResId = R.string.activity_schedule_element_edit,
-            extraButtonClickListener = presenter::onSchedulesEditSelected
+            neutralButtonTextResource = R.string.activity_schedule_element_edit,
+            onNeutralButtonClickListener = presenter::onSchedulesEditSelected
         )
     }
 
-    override fun showScheduleEditor(schedules: List<Schedule>, schedule: String?) {
+    override fun showScheduleEditor(schedules: List<Schedule>, schedule: String) {
         startActivity(
             Intent(this, SchedulesListActivity::class.java)
                 .putExtra("EXTRA_CURRENT_SCHEDULE_ID", schedule)
@@ -346,12 +346,12 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         ).show()
     }
 
-    override fun showChangeNamePopup(currentName: String?) {
+    override fun showChangeNamePopup(currentName: String) {
         GetTextBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_family_profile_dialog_nameEdit_title),
             text = currentName,
-            textChangeListener = presenter::onNameChanged
+            onPositiveButtonClickListener = presenter::onNameChanged
         )
     }
 
@@ -371,18 +371,18 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
             currentProfile = 0
         }
         ListBottomSheetDialog.show(
-            supportFragmentManager = supportFragmentManager,
-            dialogTag = "internetSafetuSelector",
-            dialogTitle = getString(R.string.activity_connected_device_card_access_internetSafety),
-            items = profiles,
-            currentValue = currentProfile,
-            listItemClickListener = presenter::onInternetSafetyProfileSelected,
-            extraButtonTextResId = R.string.dialog_select_internet_safety_profile_tvSettings,
-            extraButtonClickListener = presenter::showInternetSafetyProfileActivity
+            fragmentManager = supportFragmentManager,
+            tag = "internetSafetuSelector",
+            title = getString(R.string.activity_connected_device_card_access_internetSafety),
+            list = profiles,
+            selectedItem = currentProfile,
+            selectListener = presenter::onInternetSafetyProfileSelected,
+            neutralButtonTextResource = R.string.dialog_select_internet_safety_profile_tvSettings,
+            onNeutralButtonClickListener = presenter::showInternetSafetyProfileActivity
         )
     }
 
-    override fun showInternetSafetyProfileActivity(deviceModel: DeviceModel?) {
+    override fun showInternetSafetyProfileActivity(deviceModel: DeviceModel) {
         startActivityForResult(
             Intent(this@FamilyProfileActivity, InternetSafetyActivity::class.java)
                 .putExtra("DEVICE_MODEL", deviceModel),

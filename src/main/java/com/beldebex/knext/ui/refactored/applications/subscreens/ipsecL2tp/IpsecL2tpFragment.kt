@@ -184,17 +184,17 @@ class IpsecL2tpFragment : NewBaseFragmentWithSaveButton(), IIpsecL2tpScreen, Dat
         binding.etPoolSize.textChangeListener { presenter.poolSizeChanged(it) }
     }
 
-    override fun editUserAddress(user: UserModel, busyIpList: MutableList<String>, ipPool: PoolRange) {
+    override fun editUserAddress(user: UserModel, busyIpList: List<String>, ipPool: PoolRange) {
         GetTextBottomSheetDialog.show(
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_vpn_ipsec_ipsec_dialog_permanentIp),
             text = user.address,
-            okClick = { presenter.onUserAddressChanged(it, user) },
-            requestCode = 8192,
-            inputType = 258,
-            allowedSymbols = "0123456789.",
-            occupiedValues = busyIpList,
-            ipRangesToCheck = ipPool,
+            onPositiveButtonClickListener = { presenter.onUserAddressChanged(it, user) },
+            inputType = 8192,
+            nextTextInputLayoutFlags = 258,
+            keys = "0123456789.",
+            busyIpList = busyIpList,
+            ipPool = ipPool,
         )
     }
 
@@ -202,25 +202,25 @@ class IpsecL2tpFragment : NewBaseFragmentWithSaveButton(), IIpsecL2tpScreen, Dat
      * A distinct tag per dialog lets both list dialogs live in childFragmentManager without
      * clashing.
      */
-    override fun showSelectIFaceDialog(items: MutableList<String>, selectedItem: Int) {
+    override fun showSelectIFaceDialog(items: List<String>, selectedItem: Int) {
         ListBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_udp_proxy_connectVia),
             tag = "selectiConnectViaInterface",
-            items = items,
+            list = items,
             selectedItem = selectedItem,
-            clickListener = presenter::onIFaceSelect
+            selectListener = presenter::onIFaceSelect
         )
     }
 
-    override fun showOptimizationDialog(items: MutableList<String>, selectedItem: Int) {
+    override fun showOptimizationDialog(items: List<String>, selectedItem: Int) {
         ListBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_vpn_ipsec_l2tp_optimization),
             tag = "optimizationDialog",
-            items = items,
+            list = items,
             selectedItem = selectedItem,
-            clickListener = presenter::onOptimizationSelect
+            selectListener = presenter::onOptimizationSelect
         )
     }
 

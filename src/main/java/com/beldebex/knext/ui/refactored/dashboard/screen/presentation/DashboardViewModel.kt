@@ -353,7 +353,7 @@ class DashboardViewModel(
 
     private fun loadMwsMembers(devices: List<DeviceModel>) {
         // Only the first router with MWS installed and active is asked for members.
-        devices.firstOrNull { it.isRouter && it.isMwsInstalledAndActive }?.let { deviceModel ->
+        devices.firstOrNull { it.isRouter && it.isMwsInstalledAndActive() }?.let { deviceModel ->
             activeDisposables += mwsManager.getShowMwsMemberList(deviceModel, true)
                 .doOnNext { publishChange(MwsMemberListChanged(it)) }
                 .doOnError(this::onError)
@@ -661,7 +661,7 @@ class DashboardViewModel(
                             val sameIpDevice = state.devices.firstOrNull { it.ip == deviceIp }
                             // This drops a client that shares its IP with the first listed device
                             // having that IP, when that device has MWS installed and active.
-                            !(sameIpDevice != null && sameIpDevice.isMwsInstalledAndActive)
+                            !(sameIpDevice != null && sameIpDevice.isMwsInstalledAndActive())
                         }
                     }
                 }
@@ -669,8 +669,8 @@ class DashboardViewModel(
                     LogHelper.d("Received connected devices list, size: ${connectedDevices.size}")
                     publishChange(ConnectedDevicesChange(true, connectedDevices))
                     // Both traces are stopped using the status of the current active device.
-                    performanceManager.stopDashboardPerformanceTraceIfNeeded(deviceStatus = deviceManager.currentActiveDeviceModel?.lastAvailableDeviceStatus)
-                    performanceManager.stopCdPerformanceTraceIfNeeded(deviceStatus = deviceManager.currentActiveDeviceModel?.lastAvailableDeviceStatus)
+                    performanceManager.stopDashboardPerformanceTraceIfNeeded(lastAvailableDeviceStatus = deviceManager.currentActiveDeviceModel?.lastAvailableDeviceStatus)
+                    performanceManager.stopCdPerformanceTraceIfNeeded(lastAvailableDeviceStatus = deviceManager.currentActiveDeviceModel?.lastAvailableDeviceStatus)
 
                 }.subscribe({
 
@@ -832,7 +832,7 @@ class DashboardViewModel(
                             DeviceFirmwareInfoChanged(
                                 device,
                                 null,
-                                firmwareCurrentInfo = KeeneticFirmwareShortInfo(
+                                releaseInfo = KeeneticFirmwareShortInfo(
                                     firmwareVersion = device.release ?: "Unknown",
                                     firmwareTitle = device.title
                                 )
@@ -844,7 +844,7 @@ class DashboardViewModel(
                     publishChange(DeviceFirmwareInfoChanged(
                         device,
                         null,
-                        firmwareCurrentInfo = KeeneticFirmwareShortInfo(
+                        releaseInfo = KeeneticFirmwareShortInfo(
                             firmwareVersion = it.currentVersion,
                             firmwareTitle = it.currentVersionTitle
                         )

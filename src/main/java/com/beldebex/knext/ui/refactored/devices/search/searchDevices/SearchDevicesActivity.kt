@@ -167,9 +167,9 @@ class SearchDevicesActivity : MvpActivity<ActivitySearchDevicesBinding>(), ISear
 		ConfirmBottomSheetDialog.show(
 			supportFragmentManager,
 			title = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_title),
-			positiveLabel = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_pos),
-			negativeLabel = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_neg),
-			onPositive = presenter!!::returnToAccLogin
+			positiveButtonText = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_pos),
+			negativeButtonText = getString(R.string.activity_login_device_dialog_haveInternetNoAcc_neg),
+			onPositiveButtonClickListener = presenter!!::returnToAccLogin
 		)
 	}
 
@@ -179,7 +179,7 @@ class SearchDevicesActivity : MvpActivity<ActivitySearchDevicesBinding>(), ISear
         startActivity(Intent(this, CloudEnterActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
 	}
 
-	override fun onDeviceClick(device: DeviceManager.FoundDeviceModel?) {
+	override fun onDeviceClick(device: DeviceManager.FoundDeviceModel) {
 		// The adapter hands over a nullable device; a null one throws here.
 		presenter!!.onDeviceClick(device!!)
 	}

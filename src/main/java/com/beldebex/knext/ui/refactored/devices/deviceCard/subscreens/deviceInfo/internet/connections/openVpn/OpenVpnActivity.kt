@@ -80,20 +80,20 @@ class OpenVpnActivity : BaseActivityWithSaveLogic<ActivityOpenVpnEditorBinding>(
 
     override fun showViaSelectDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.show(
-            fm = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             title = getString(R.string.activity_manual_settings_via_title),
             list = list,
             selectedItem = selected,
-            onItemSelected = presenter::onViaSelected)
+            selectListener = presenter::onViaSelected)
     }
 
     override fun showScheduleSelectDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.show(
-            fm = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             title = getString(R.string.activity_manual_settings_schedule_title),
             list = list,
             selectedItem = selected,
-            onItemSelected = presenter::onScheduleSelected)
+            selectListener = presenter::onScheduleSelected)
     }
 
     /**
@@ -142,11 +142,11 @@ class OpenVpnActivity : BaseActivityWithSaveLogic<ActivityOpenVpnEditorBinding>(
         if (isDescriptionValid && isMtuValid && isConfigValid) {
             presenter.save(
                 binding.etInterfaceDescription.getText(),
-                binding.swIsActive.isChecked(),
-                binding.swIsUsedForInternet.isChecked(),
-                binding.swAcceptRoutes.isChecked(),
+                binding.swIsActive.isChecked,
+                binding.swIsUsedForInternet.isChecked,
+                binding.swAcceptRoutes.isChecked,
                 binding.etConfig.getText(),
-                binding.swAutoTCPMSS.isChecked(),
+                binding.swAutoTCPMSS.isChecked,
                 binding.etMtu.getText()
             )
         }
@@ -179,7 +179,7 @@ class OpenVpnActivity : BaseActivityWithSaveLogic<ActivityOpenVpnEditorBinding>(
         dataSaved()
     }
 
-    override fun setMtu(mtu: String) {
+    override fun setMtu(mtu: String?) {
         binding.etMtu.setText(mtu)
     }
 }

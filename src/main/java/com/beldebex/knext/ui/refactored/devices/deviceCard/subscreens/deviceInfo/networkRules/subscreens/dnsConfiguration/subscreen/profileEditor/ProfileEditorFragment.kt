@@ -116,7 +116,7 @@ class ProfileEditorFragment : BaseBottomSheetFragment() {
             // setUniqueList. If it is invalid, the dialog stays open and nothing is sent. A name
             // that cannot be edited is sent as it is.
             if (arguments?.getBoolean("nameIsEditable", true) == true) {
-                if (binding.knetProfileName.isValid) {
+                if (binding.knetProfileName.isValid()) {
                     onResultReceiver.send(Activity.RESULT_OK, Bundle().apply {
                         putString("name", binding.knetProfileName.text)
                         putBoolean("transitReq", binding.knswTransitReq.isChecked)
@@ -143,15 +143,15 @@ class ProfileEditorFragment : BaseBottomSheetFragment() {
             ConfirmBottomSheetDialog.show(
                 childFragmentManager,
                 title = binding.btnDelete.getString(R.string.fragment_dnsConfiguration_profileEditor_delete_title),
-                content = binding.btnDelete.getString(R.string.fragment_dnsConfiguration_profileEditor_delete_desc),
-                okString = binding.btnDelete.getString(R.string.yes),
-                ok = {
+                message = binding.btnDelete.getString(R.string.fragment_dnsConfiguration_profileEditor_delete_desc),
+                positiveButtonText = binding.btnDelete.getString(R.string.yes),
+                onPositiveButtonClickListener = {
                     onResultReceiver.send(Activity.RESULT_OK, Bundle().apply {
                         putBoolean("actionDelete", true)
                     })
                     dismiss()
                 },
-                cancelString = binding.btnDelete.getString(R.string.no)
+                negativeButtonText = binding.btnDelete.getString(R.string.no)
             )
         }
 
