@@ -21,7 +21,7 @@ object DeviceHelper {
     fun isRussianLocale(): Boolean = getLocale().language == "ru"
 
     @JvmStatic
-    fun getVersionName(context: Context): String? = context.versionName
+    fun getVersionName(context: Context): String = context.versionName.orEmpty()
 
     @JvmStatic
     fun getCodeVersion(context: Context): String = context.versionCode
