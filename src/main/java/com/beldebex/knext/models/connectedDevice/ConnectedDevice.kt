@@ -197,7 +197,7 @@ class ConnectedDevice : Serializable {
         return ConnectionType.UNKNOWN
     }
 
-    fun isWifiConnection(): Boolean {
+    val isWifiConnection: Boolean get() {
         return getConnectionType() == ConnectionType.WIFI2 || getConnectionType() == ConnectionType.WIFI5 || getConnectionType() == ConnectionType.WIFI2_PLUS_WIFI5
     }
 
@@ -220,7 +220,7 @@ class ConnectedDevice : Serializable {
         } else mac
     }
 
-    fun isHaveFamilyProfile(): Boolean {
+    val isHaveFamilyProfile: Boolean get() {
         return fp.isNullOrEmpty().not()
     }
 
@@ -238,7 +238,7 @@ class ConnectedDevice : Serializable {
     /**
      * A schedule counts only when its name is non-null and non-empty.
      */
-    fun isHaveSchedule(): Boolean {
+    val isHaveSchedule: Boolean get() {
         return scheduleModel?.name != null && scheduleModel?.name!!.isNotEmpty()
     }
 
@@ -266,7 +266,7 @@ class ConnectedDevice : Serializable {
     /**
      * A device is online in both the access and no-access states, as long as it is active.
      */
-    fun isOnline() = when(deviceStatus){
+    val isOnline get() = when(deviceStatus){
         ConnectedDeviceStatus.REGISTERED_ON, ConnectedDeviceStatus.REGISTERED_NO_ACCESS_ON -> true
         else -> false
     }

@@ -23,8 +23,7 @@ class Schedule @JvmOverloads constructor(val id: String, var description: String
         /**
          * If start sorts after end, the interval runs past Sunday 24:00 into Monday.
          */
-        val isIntersectEndOfWeek: Boolean
-            get() = start.compareTo(end) > 0
+        fun isIntersectEndOfWeek(): Boolean = start.compareTo(end) > 0
 
         /**
          * If both ends share a first day and start is later, this returns Int.MAX_VALUE instead of
@@ -64,7 +63,7 @@ class Schedule @JvmOverloads constructor(val id: String, var description: String
         fun intersects(oneInterval: Interval): Boolean {
             return if (start.compareTo(oneInterval.start) <= 0 && end.compareTo(oneInterval.start) >= 0)
                 true
-            else if (isIntersectEndOfWeek) {
+            else if (isIntersectEndOfWeek()) {
                 (Border.START_OF_WEEK.compareTo(oneInterval.start) <= 0 && end.compareTo(oneInterval.start) >= 0)
                         || (start.compareTo(oneInterval.start) <= 0 && Border.END_OF_WEEK.compareTo(oneInterval.start) >= 0)
             } else false

@@ -12,7 +12,7 @@ import com.beldebex.knext.R
 import com.beldebex.knext.helpers.FamilyProfileAvatarHelper
 import com.beldebex.knext.helpers.NetHelper
 import com.beldebex.knext.helpers.TrafficFormatter
-import com.beldebex.knext.helpers.ktExtensions.getMaxSpeedLimitInMbit
+import com.beldebex.knext.helpers.ktExtensions.maxSpeedLimitInMbit
 import com.beldebex.knext.helpers.ktExtensions.getSegmentNameForDisplay
 import com.beldebex.knext.helpers.ktExtensions.hasComponentDnsFilter
 import com.beldebex.knext.helpers.ktExtensions.hasComponentTrafficControl
@@ -873,7 +873,7 @@ class ConnectedDeviceCardPresenter @Inject constructor(
                     this,
                     schedules!!,
                     MIN_SPEED_IN_BITS_PER_SECOND.toInt(),
-                    (deviceModel.getMaxSpeedLimitInMbit().toLong() * BITS_MULTIPLIER).toInt()
+                    (deviceModel.maxSpeedLimitInMbit.toLong() * BITS_MULTIPLIER).toInt()
                 )
             }
         }
@@ -1219,8 +1219,8 @@ class ConnectedDeviceCardPresenter @Inject constructor(
             .andThen(
                 connectedDevicesManager.setConnectedDevicePolicy(
                     deviceModel, connectedDevice.mac,
-                    policy = null, conform = if (isConformSupported()) false else null,
-                    deny = !hasInternetAccess
+                    policyName = null, isConform = if (isConformSupported()) false else null,
+                    isDeny = !hasInternetAccess
                 )
                     .doOnComplete {
                         connectedDevice.hotspotPolicy =
@@ -1310,8 +1310,8 @@ class ConnectedDeviceCardPresenter @Inject constructor(
     private fun unblockIfCdBlocked(): Completable {
         // Clears the named policy and deny. Used before setting a schedule.
         return connectedDevicesManager.setConnectedDevicePolicy(deviceModel, connectedDevice.mac,
-            policy = null, conform = if (isConformSupported()) false else null,
-            deny = false)
+            policyName = null, isConform = if (isConformSupported()) false else null,
+            isDeny = false)
             .doOnComplete {
                 connectedDevice.hotspotPolicy = HotspotPolicy.PERMIT
                 updateInManager(connectedDevice)

@@ -137,21 +137,21 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen,
 
     override fun showHomeCatalogSelector(deviceModel: DeviceModel) {
         SelectTorrentStorageDialog.newInstance(
-            changeHomeCatalogAction = presenter::changeHomeCatalog,
-            changeHomeCatalogErrorAction = presenter::changeHomeCatalogError,
+            onSelectDirectory = presenter::changeHomeCatalog,
+            onErrorThenGetDirectory = presenter::changeHomeCatalogError,
             deviceModel = deviceModel
         ).show(parentFragmentManager, SelectTorrentStorageDialog.TAG)
     }
 
-    override fun showPortDialog(port: String, serviceModelList: List<ServiceModel>) {
+    override fun showPortDialog(port: String, serviceModelList: MutableList<ServiceModel>) {
         GetTextBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
             title = getString(R.string.fragment_application_sftp_port),
-            default = port,
-            onSetTextAction = presenter::onPortChanged,
+            text = port,
+            onPositiveButtonClickListener = presenter::onPortChanged,
             inputType = 2,
-            maxValue = 65544,
-            servicesList = serviceModelList
+            nextTextInputLayoutFlags = 65544,
+            busyPortList = serviceModelList
         )
     }
 
@@ -160,9 +160,9 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen,
             fragmentManager = childFragmentManager,
             message = msg,
             positiveButtonText = getString(R.string.ok),
-            positiveButtonAction = presenter::allowAccessFromInternetConfirm,
+            onPositiveButtonClickListener = presenter::allowAccessFromInternetConfirm,
             negativeButtonText = getString(R.string.cancel),
-            negativeButtonAction = presenter::allowAccessFromInternetCancel
+            onNegativeButtonClickListener = presenter::allowAccessFromInternetCancel
         )
     }
 
@@ -194,7 +194,7 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen,
         binding.swIgnAccessControl.setChecked(isActive)
     }
 
-    override fun setUsers(users: List<RouterUserInfo>) {
+    override fun setUsers(users: MutableList<RouterUserInfo>) {
         // Rows are cleared first, so repeated calls replace the list instead of appending to it.
         binding.llUsersContainer.removeAllViews()
         users.forEach { user ->
@@ -216,8 +216,8 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen,
 
     override fun showHomeCatalogSelectorForUser(deviceModel: DeviceModel, user: RouterUserInfo) {
         SelectTorrentStorageDialog.newInstance(
-            changeHomeCatalogAction = { presenter.changeUserHomeDir(user, it) },
-            changeHomeCatalogErrorAction = presenter::changeUserHomeDirError,
+            onSelectDirectory = { presenter.changeUserHomeDir(user, it) },
+            onErrorThenGetDirectory = presenter::changeUserHomeDirError,
             deviceModel = deviceModel
         ).show(parentFragmentManager, SelectTorrentStorageDialog.TAG)
     }

@@ -85,8 +85,8 @@ class SegmentsListPresenter @Inject constructor(
 
     fun loadSegments() {
         addDisposable(segmentsInteractor.loadSegments()
-            .doOnSubscribe { viewState.showProgress(isShow = true) }
-            .doFinally { viewState.showProgress(isShow = false) }
+            .doOnSubscribe { viewState.showProgress(showProgress = true) }
+            .doFinally { viewState.showProgress(showProgress = false) }
             .subscribe(
                 { viewState.enableAddMenuButton(true) },
                 { handleThrowable(it) }
@@ -132,7 +132,7 @@ class SegmentsListPresenter @Inject constructor(
                     steeringPreference != BandSteeringPreference.DISABLED
                             && oneSegment.isIdenticallyWifi()
                             && deviceModel.hasBandSteeringSupport()
-                            && (oneSegment.isMainSegment() || deviceModel.hasSegmentSideBandSteeringSupport())
+                            && (oneSegment.isMainSegment || deviceModel.hasSegmentSideBandSteeringSupport())
 
                 val segmentTitleWrapper = SegmentItemWrapper.SegmentTitleItem(
                     segmentInnerName,
@@ -141,35 +141,35 @@ class SegmentsListPresenter @Inject constructor(
                 )
                 items.add(segmentTitleWrapper)
 
-                if (!oneSegment.isWifi2Removed()) {
+                if (!oneSegment.isWifi2Removed) {
                     items.addAll(oneSegment.getWifi2Interfaces().map {
                         SegmentItemWrapper.SegmentAccessPointItem(
-                            segmentInnerName = oneSegment.innerName,
-                            interfaceName = it.interfaceName,
-                            apIsEnabled = !oneSegment.isWifi2Removed(),
-                            ssid = it.ssid.orEmpty(),
-                            status = it.up == true,
-                            interfaceState = it.getInterfaceState(schedules),
-                            isSecurityEnabled = it.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN,
+                            segmentId = oneSegment.innerName,
+                            wifiInterfaceName = it.interfaceName,
+                            isWifiPresent = !oneSegment.isWifi2Removed,
+                            wifiName = it.ssid.orEmpty(),
+                            isWifiEnabled = it.up == true,
+                            wifiInterfaceStatus = it.getInterfaceState(schedules),
+                            wifiSecured = it.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN,
                             isHardwareDisabled = oneSegment.isHardwareDisabled == true,
-                            is2Ghz = true
+                            isWifi2 = true
                         )
                     })
                 }
 
                 // 5 GHz rows also need the device to have 5 GHz, even if the segment keeps them.
-                if (!oneSegment.isWifi5Removed() && deviceModel.hasWifi5()) {
+                if (!oneSegment.isWifi5Removed && deviceModel.hasWifi5()) {
                     items.addAll(oneSegment.getWifi5Interfaces().map {
                         SegmentItemWrapper.SegmentAccessPointItem(
-                            segmentInnerName = oneSegment.innerName,
-                            interfaceName = it.interfaceName,
-                            apIsEnabled = !oneSegment.isWifi5Removed(),
-                            ssid = it.ssid.orEmpty(),
-                            status = it.up == true,
-                            interfaceState = it.getInterfaceState(schedules),
-                            isSecurityEnabled = it.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN,
+                            segmentId = oneSegment.innerName,
+                            wifiInterfaceName = it.interfaceName,
+                            isWifiPresent = !oneSegment.isWifi5Removed,
+                            wifiName = it.ssid.orEmpty(),
+                            isWifiEnabled = it.up == true,
+                            wifiInterfaceStatus = it.getInterfaceState(schedules),
+                            wifiSecured = it.security != WifiNetworkInfo.WifiNetworkSecurity.OPEN,
                             isHardwareDisabled = oneSegment.isHardwareDisabled == true,
-                            is2Ghz = false
+                            isWifi2 = false
                         )
                     })
                 }
@@ -202,8 +202,8 @@ class SegmentsListPresenter @Inject constructor(
         segments.firstOrNull { it.innerName == segmentInnerName }?.let { segment ->
             deviceControlManager.changeConnectionActiveStatus(
                 deviceModel = deviceModel,
-                connectionName = wifiInterfaceName,
-                active = activeNow
+                interfaceName = wifiInterfaceName,
+                enabled = activeNow
             )
                 .subscribe(
                     { loadSegments() },
@@ -213,7 +213,7 @@ class SegmentsListPresenter @Inject constructor(
     }
 
     fun onSegmentBandSteeringClick(segmentInnerName: String) {
-        viewState.openSegmentEditor(segmentInnerName, isEditBandSteering = true)
+        viewState.openSegmentEditor(segmentInnerName, isRunBandSteeringAtStart = true)
     }
 
     fun createConfirmed(newSegmentName: String) {

@@ -172,7 +172,7 @@ class RoamingEditorPresenter @Inject constructor(
         // Needs identical Wi-Fi settings, plus either segment-side support or device support on
         // the main segment.
         isBandSteeringAvailable = ((device.hasBandSteeringSupport() &&
-                currentSegment.isMainSegment()) || device.hasSegmentSideBandSteeringSupport())
+                currentSegment.isMainSegment) || device.hasSegmentSideBandSteeringSupport())
                 && currentSegment.isIdenticallyWifi()
 
         // The Wi-Fi master preference wins; the segment's own value is used only when no master
@@ -202,8 +202,8 @@ class RoamingEditorPresenter @Inject constructor(
 
     fun onChooseFastTransitionPreference() {
         viewState.showChooseFastTransitionPreferenceDialog(
-            items = ftPreferenceOptions.map { stringsProvider.getStringArray(R.array.fragment_segments_roaming_ft_mode)[it.ordinal] }.toTypedArray(),
-            checkedItem = ftPreferenceOptions.indexOf(ftPreference)
+            availableFTOptions = ftPreferenceOptions.map { stringsProvider.getStringArray(R.array.fragment_segments_roaming_ft_mode)[it.ordinal] }.toTypedArray(),
+            preselected = ftPreferenceOptions.indexOf(ftPreference)
         )
     }
 
@@ -221,7 +221,7 @@ class RoamingEditorPresenter @Inject constructor(
 
     fun onChooseBandSteeringPreference() {
         viewState.showChooseBandSteeringPreferenceDialog(
-            checkedItem = bandSteeringPreference.ordinal
+            preselected = bandSteeringPreference.ordinal
         )
     }
 
@@ -282,13 +282,13 @@ class RoamingEditorPresenter @Inject constructor(
         addDisposable(
             segmentsInteractor.updateSegmentRoamingSettings(
                 segment = currentSegment,
-                ftMode = ftPreference,
-                ftMobilityDomain = ftMobilityId,
-                ftDomainKey = ftMobilityDomainKey,
-                rrmBssMode = isRrmBssEnabled,
+                fastTransitionMode = ftPreference,
+                mobilityDomainId = ftMobilityId,
+                mobilityDomainKey = ftMobilityDomainKey,
+                isRrmBssEnabled = isRrmBssEnabled,
                 bandSteeringPreference = if (device.hasBandSteeringSupport())
                     bandSteeringPreference else null,
-                peerIsolation = if(isPeerIsolationActive()) peerIsolation else false
+                isPeerIsolation = if(isPeerIsolationActive()) peerIsolation else false
             )
                 .doOnSubscribe { viewState.showProgress(true) }
                 .doFinally { viewState.showProgress(false) }
@@ -312,6 +312,6 @@ class RoamingEditorPresenter @Inject constructor(
     /**
      * Active only for non-main segments that have at least one Wi-Fi band.
      */
-    private fun isPeerIsolationActive() = !currentSegment.isMainSegment() &&
+    private fun isPeerIsolationActive() = !currentSegment.isMainSegment &&
             (currentSegment.haveWifi2Interface() || currentSegment.haveWifi5Interface())
 }

@@ -210,11 +210,11 @@ class DslFragment :
 
     override fun dhcpReloadConfirmDialog(warningText: String) {
         ConfirmBottomSheetDialog.show(
-            manager = childFragmentManager,
-            text = warningText,
-            leftBtnText = getString(R.string.yes),
-            leftBtnCallback = presenter::onReloadDhcpConfirm,
-            rightBtnText = getString(R.string.no)
+            fragmentManager = childFragmentManager,
+            message = warningText,
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = presenter::onReloadDhcpConfirm,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -363,9 +363,9 @@ class DslFragment :
             // three page results. A chain of && would stop at the first failure and skip the rest.
             val validList = listOf(
                 binding.etConnectionName.isValid(),
-                (getDslInetFragment()?.isValid ?: true).also { presenter.inetFragmentValid(it) },
-                (getDslIptvFragment()?.isValid ?: true).also { presenter.iptvFragmentValid(it) },
-                (getDslVoipFragment()?.isValid ?: true).also { presenter.voipFragmentValid(it) },
+                (getDslInetFragment()?.isValid() ?: true).also { presenter.inetFragmentValid(it) },
+                (getDslIptvFragment()?.isValid() ?: true).also { presenter.iptvFragmentValid(it) },
+                (getDslVoipFragment()?.isValid() ?: true).also { presenter.voipFragmentValid(it) },
             )
 
             return validList.all { it }
@@ -1080,9 +1080,8 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_auth),
             list,
             0,
-            presenter::createAuth,
-            isCancelable = false
-        ).show(parentFragmentManager, null)
+            presenter::createAuth
+        ).apply { isCancelable = false }.show(parentFragmentManager, null)
     }
 
     override fun showAuthListDialog(
@@ -1098,7 +1097,7 @@ class DslFragment :
     }
 
     override fun openEditorPppoe(
-        editIface: InternetManagerProfile,
+        editIface: InternetManagerProfile?,
         interfacesList: InterfacesList,
         deviceModel: DeviceModel
     ) {
@@ -1117,7 +1116,7 @@ class DslFragment :
     }
 
     override fun openEditorL2tp(
-        editIface: String,
+        editIface: String?,
         interfacesList: InterfacesList,
         deviceModel: DeviceModel
     ) {
@@ -1131,7 +1130,7 @@ class DslFragment :
     }
 
     override fun openEditorPptp(
-        editIface: InternetManagerProfile,
+        editIface: InternetManagerProfile?,
         interfacesList: InterfacesList,
         deviceModel: DeviceModel
     ) {
@@ -1649,8 +1648,8 @@ class DslFragment :
                 is ConnectionParameter.OneValue -> {
                     // Rows are inflated without being attached, then added below in list order.
                     ConnectionParameterNameValueBinding.inflate(layoutInflater, binding.llParameters, false).apply {
-                        root.setTextName(stat.name)
-                        root.setTextValue(stat.value)
+                        root.setText(stat.name)
+                        root.setParamValue(stat.value)
                     }.root
                 }
 

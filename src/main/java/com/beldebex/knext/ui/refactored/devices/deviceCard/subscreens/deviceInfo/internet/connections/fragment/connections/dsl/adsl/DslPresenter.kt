@@ -516,7 +516,7 @@ class DslPresenter @Inject constructor(
 
         // The DSL interface must have an operating mode.
         currentDslModeProp = dslIface.operatingMode!!
-        currentDslMode = dslIface.operatingMode!!.getMode_2()
+        currentDslMode = dslIface.operatingMode!!.mode_2
         viewState.setDslMode(androidStringManager.getString(currentDslMode.nameStringRes))
 
         bitswapAdsl = dslIface.adsl?.bitswap ?: false
@@ -671,7 +671,7 @@ class DslPresenter @Inject constructor(
         // Only the first PVC marked as internet is used; with none, the VPI, VCI, encapsulation
         // and VLAN fields are left as they were.
         ipvcParentMap.filter { it.value.isInet }.entries.firstOrNull()?.value?.let {
-            inetAdslEncapsulation = it.encapsulation_2
+            inetAdslEncapsulation = it.getEncapsulationType()
             getViewState().setVpi(it.vpi ?: "")
             getViewState().setVci(it.vci ?: "")
             getViewState().setEncapsulation(stringManager.getString(inetAdslEncapsulation!!.resId))
@@ -768,7 +768,7 @@ class DslPresenter @Inject constructor(
                 this.id = id
                 vpi = iface.vpi ?: ""
                 vci = iface.vci ?: ""
-                encapsulation = iface.encapsulation_2
+                encapsulation = iface.getEncapsulationType()
                 vlanAdsl = iface.vlan ?: ""
                 // A single vlan value fills both the ADSL and VDSL fields.
                 vlanVdsl = iface.vlan ?: ""
@@ -850,7 +850,7 @@ class DslPresenter @Inject constructor(
 
         ipvcVoip?.let {
             voipConnectionIsRemoved = false
-            voipAdslEncapsulation = it.value.encapsulation_2
+            voipAdslEncapsulation = it.value.getEncapsulationType()
             // Missing VPI, VCI and VLAN are shown as empty text. The one VLAN value fills both the
             // ADSL and VDSL fields.
             viewState.setVoipVpi(it.value.vpi ?: "")
@@ -1252,7 +1252,7 @@ class DslPresenter @Inject constructor(
             iptvIpv6Mode,
             voipIpv6Mode,
             getDslInetFragment!!,
-            iptvIpvcList.takeIf { list -> list.any { param -> !param.isRemoved() } && getDslIptvFragment != null }?.apply {
+            iptvIpvcList.takeIf { list -> list.any { param -> !param.isRemoved } && getDslIptvFragment != null }?.apply {
                 // Encapsulation is copied by index before the removed entries are filtered out,
                 // because filtering shifts the indices. Both steps read iptvIpvcList by the index
                 // in params, so the two lists must stay aligned.
@@ -1261,7 +1261,7 @@ class DslPresenter @Inject constructor(
                 }
 
                 getDslIptvFragment.params =
-                    getDslIptvFragment.params.filterIndexed { index, _ -> !iptvIpvcList[index].isRemoved() }
+                    getDslIptvFragment.params.filterIndexed { index, _ -> !iptvIpvcList[index].isRemoved }
             }?.let {
                 // IPTV data is passed only when the fragment exists and at least one IPTV
                 // connection is not removed; otherwise null is sent.
@@ -1763,11 +1763,11 @@ class DslPresenter @Inject constructor(
                 InternetManagerProfile.InterfaceType.PPPOE -> {
                     // показать редактор для подключения
                     viewState.openEditorPppoe(
-                        profile = InternetManagerProfileParser.getProfileFromInterface(
+                        editIface = InternetManagerProfileParser.getProfileFromInterface(
                             interfacesList.getInterfaceByName(it.interfaceName),
                             interfacesList.getInterfaceMap()
                         ),
-                        interfaces = interfacesList,
+                        interfacesList = interfacesList,
                         deviceModel = deviceModel
                     )
                     return
@@ -1786,11 +1786,11 @@ class DslPresenter @Inject constructor(
                 // pptp
                 InternetManagerProfile.InterfaceType.PPTP -> {
                     viewState.openEditorPptp(
-                        profile = InternetManagerProfileParser.getProfileFromInterface(
+                        editIface = InternetManagerProfileParser.getProfileFromInterface(
                             interfacesList.getInterfaceByName(it.interfaceName),
                             interfacesList.getInterfaceMap()
                         ),
-                        interfaces = interfacesList,
+                        interfacesList = interfacesList,
                         deviceModel = deviceModel
                     )
                     return
@@ -1883,8 +1883,8 @@ class DslPresenter @Inject constructor(
     }
     fun onIptvIpv4MaskClickListener() {
         viewState.showIptvIpv4MaskDialog(
-            items = iptvIpv4SubnetMaskList,
-            selectedItem = iptvIpv4SubnetMaskList.indexOf(iptvIpv4Mask)
+            list = iptvIpv4SubnetMaskList,
+            selected = iptvIpv4SubnetMaskList.indexOf(iptvIpv4Mask)
         )
     }
     fun onIptvIpv4MaskChange(pos: Int) {
@@ -1933,8 +1933,8 @@ class DslPresenter @Inject constructor(
         }
 
         viewState.setIptvConnectionParam(
-            connectionParams = params,
-            pos = pos
+            param = params,
+            connectionPos = pos
         )
         viewState.setIptvConnectionVisibility(
             pos = pos,
@@ -2016,8 +2016,8 @@ class DslPresenter @Inject constructor(
     }
     fun onVoipIpv4MaskClickListener() {
         viewState.showVoipIpv4MaskDialog(
-            items = voipIpv4SubnetMaskList,
-            selectedItem = voipIpv4SubnetMaskList.indexOf(voipIpv4Mask)
+            list = voipIpv4SubnetMaskList,
+            selected = voipIpv4SubnetMaskList.indexOf(voipIpv4Mask)
         )
     }
     fun onVoipIpv4MaskChange(pos: Int) {
@@ -2067,6 +2067,9 @@ class DslPresenter @Inject constructor(
 
         viewState.onDataChanged()
     }
+    // The pager reports each page it shows; no presenter state depends on the page.
+    fun onPageSelected(position: Int) = Unit
+
     fun inetFragmentValid(valid: Boolean) {
         // Tab indices are 0 = internet, 1 = IPTV, 2 = VoIP. The badge appears when the tab is
         // invalid.
