@@ -259,7 +259,7 @@ class `ISetupMasterWebViewScreen$$State` : MvpViewState<ISetupMasterWebViewScree
      * The event may be null and is passed on as is. Because of the skip strategy, an event logged
      * while no view is attached is dropped, not saved for later.
      */
-    override fun logEvent(event: AppAnalytics.EVENT?) {
+    override fun logEvent(event: AppAnalytics.EVENT) {
         val command = LogEventCommand(event)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -271,7 +271,7 @@ class `ISetupMasterWebViewScreen$$State` : MvpViewState<ISetupMasterWebViewScree
         viewCommands.afterApply(command)
     }
 
-    override fun logEvent(event: AppAnalytics.EVENT?, value: Int) {
+    override fun logEvent(event: AppAnalytics.EVENT, value: Int) {
         val command = LogEvent1Command(event, value)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -323,7 +323,7 @@ class `ISetupMasterWebViewScreen$$State` : MvpViewState<ISetupMasterWebViewScree
      * The command holds the same array reference the caller passed. Changes to that array before a
      * deferred replay show up when the command is applied.
      */
-    override fun startActivities(intents: Array<Intent?>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -487,7 +487,7 @@ class `ISetupMasterWebViewScreen$$State` : MvpViewState<ISetupMasterWebViewScree
     /**
      * Entries in the array may be null. They are forwarded without filtering.
      */
-    inner class StartActivitiesCommand(val intents: Array<Intent?>) : ViewCommand<ISetupMasterWebViewScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<ISetupMasterWebViewScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ISetupMasterWebViewScreen) = screen.startActivities(intents)
     }
 

@@ -109,7 +109,7 @@ class `IContentFilterEditScreen$$State` : MvpViewState<IContentFilterEditScreen>
         mViewCommands.afterApply(command)
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         // All four showError overloads share the tag "showError" and run once. Errors raised while
         // no view is attached all stay queued and reach the next view in call order.
         val command = ShowErrorCommand(message)
@@ -147,7 +147,7 @@ class `IContentFilterEditScreen$$State` : MvpViewState<IContentFilterEditScreen>
         mViewCommands.afterApply(command)
     }
 
-    override fun showError(error: Throwable?) {
+    override fun showError(error: Throwable) {
         val command = ShowError3Command(error)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {

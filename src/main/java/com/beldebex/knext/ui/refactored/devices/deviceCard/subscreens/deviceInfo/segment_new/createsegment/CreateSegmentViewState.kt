@@ -347,7 +347,7 @@ class `CreateSegmentView$$State` :
         mViewCommands.afterApply(queueEventCommand)
     }
 
-    override fun startActivities(intents: Array<Intent>?) {
+    override fun startActivities(intents: Array<Intent>) {
 
         val queueEventCommand : ViewCommand<CreateSegmentView> = StartActivitiesCommand(intents)
 

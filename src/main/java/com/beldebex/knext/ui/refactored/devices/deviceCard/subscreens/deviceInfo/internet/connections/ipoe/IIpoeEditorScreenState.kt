@@ -50,7 +50,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
      * The chosen order stays queued and is restored on reattach; a newer call replaces the older
      * one.
      */
-    override fun setOrder(order: String) {
+    override fun setOrder(order: String?) {
         val command = SetOrderCommand(order)
         viewCommands.beforeApply(command)
 
@@ -374,7 +374,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * The busy list is replayed on attach; a new call replaces the old list as a whole.
      */
-    override fun setIpv4BusyIpAddressList(list: MutableList<String>) {
+    override fun setIpv4BusyIpAddressList(list: List<String>) {
         val command = SetIpv4BusyIpAddressListCommand(list)
         viewCommands.beforeApply(command)
 
@@ -389,7 +389,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * The busy list is replayed on attach, with only the latest list kept.
      */
-    override fun setIpv4BusyIpAddressOneInterfaceList(list: MutableList<OneInterfaceNetworkPart>) {
+    override fun setIpv4BusyIpAddressOneInterfaceList(list: List<OneInterfaceNetworkPart>) {
         val command = SetIpv4BusyIpAddressOneInterfaceListCommand(list)
         viewCommands.beforeApply(command)
 
@@ -404,7 +404,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * The busy gateway list is replayed on attach, with only the latest list kept.
      */
-    override fun setIpv4BusyGatewayIpAddressList(list: MutableList<String>) {
+    override fun setIpv4BusyGatewayIpAddressList(list: List<String>) {
         val command = SetIpv4BusyGatewayIpAddressListCommand(list)
         viewCommands.beforeApply(command)
 
@@ -420,7 +420,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
      * Only one command of this kind is kept whatever its position. After calls for position 0 and
      * then position 1, only position 1 is replayed on attach.
      */
-    override fun setIpv4BusyDnsIpAddressList(position: Int, list: MutableList<String>) {
+    override fun setIpv4BusyDnsIpAddressList(position: Int, list: List<String>) {
         val command = SetIpv4BusyDnsIpAddressListCommand(position, list)
         viewCommands.beforeApply(command)
 
@@ -572,7 +572,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * Only the latest auth label is kept and replayed.
      */
-    override fun setAuth(info: String) {
+    override fun setAuth(info: String?) {
         val command = SetAuthCommand(info)
         viewCommands.beforeApply(command)
 
@@ -816,7 +816,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * This is a one-shot picker.
      */
-    override fun showInetIpv6ConfigurationDialog(list: MutableList<String>, selected: Int) {
+    override fun showInetIpv6ConfigurationDialog(list: List<String>, selected: Int) {
         val command = ShowInetIpv6ConfigurationDialogCommand(list, selected)
         viewCommands.beforeApply(command)
 
@@ -1042,7 +1042,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * Null is accepted and forwarded as is. Delivery is one-shot.
      */
-    override fun setEthernetData(ethernetProfile: EthernetManagerProfile?) {
+    override fun setEthernetData(ethernetProfile: EthernetManagerProfile) {
         val command = SetEthernetDataCommand(ethernetProfile)
         viewCommands.beforeApply(command)
 
@@ -1057,7 +1057,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * The port list is replayed on attach, and a new call replaces the whole list.
      */
-    override fun setPortList(switches: List<SwitchModel>) {
+    override fun setPortList(switches: MutableList<SwitchModel>) {
         val command = SetPortListCommand(switches)
         viewCommands.beforeApply(command)
 
@@ -1133,7 +1133,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * The busy VLAN lists are one-shot, unlike the busy IP address lists, which are replayed.
      */
-    override fun setInetBusyVlanList(busyVlanList: List<String>) {
+    override fun setInetBusyVlanList(busyVlanList: MutableList<String>) {
         val command = SetInetBusyVlanListCommand(busyVlanList)
         viewCommands.beforeApply(command)
 
@@ -1148,7 +1148,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * This is a one-shot list; it is held by reference until delivered.
      */
-    override fun setVoipBusyVlanList(busyVlanList: List<String>) {
+    override fun setVoipBusyVlanList(busyVlanList: MutableList<String>) {
         val command = SetVoipBusyVlanListCommand(busyVlanList)
         viewCommands.beforeApply(command)
 
@@ -1163,7 +1163,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * This is a one-shot list; it is held by reference until delivered.
      */
-    override fun setIptvBusyVlanList(busyVlanList: List<String>) {
+    override fun setIptvBusyVlanList(busyVlanList: MutableList<String>) {
         val command = SetIptvBusyVlanListCommand(busyVlanList)
         viewCommands.beforeApply(command)
 
@@ -1178,7 +1178,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * This is a one-shot list; it is held by reference until delivered.
      */
-    override fun setIptvAdditionalBusyVlanList(busyVlanList: List<String>) {
+    override fun setIptvAdditionalBusyVlanList(busyVlanList: MutableList<String>) {
         val command = SetIptvAdditionalBusyVlanListCommand(busyVlanList)
         viewCommands.beforeApply(command)
 
@@ -1209,7 +1209,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
      * This is a one-shot dialog; `port` is carried alongside the choices so the view knows which
      * port the choice applies to.
      */
-    override fun showPortTypeChangeDialog(values: List<String>, selected: Int, port: String) {
+    override fun showPortTypeChangeDialog(values: MutableList<String>, selected: Int, port: String) {
         val command = ShowPortTypeChangeDialogCommand(values, selected, port)
         viewCommands.beforeApply(command)
 
@@ -1452,7 +1452,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * This is a one-shot picker; despite the parameter name `map`, the items arrive as a List.
      */
-    override fun showPingCheckDialog(map: List<String>, indexOfElementInList: Int) {
+    override fun showPingCheckDialog(map: MutableList<String>, indexOfElementInList: Int) {
         val command = ShowPingCheckDialogCommand(map, indexOfElementInList)
         viewCommands.beforeApply(command)
 

@@ -49,7 +49,7 @@ class `OpenVpnScreen$$State`() : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val viewCommand = ShowErrorCommand(message)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) {
@@ -85,7 +85,7 @@ class `OpenVpnScreen$$State`() : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun showError(error: Throwable?) {
+    override fun showError(error: Throwable) {
         val viewCommand = ShowError3Command(error)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) {
@@ -109,7 +109,7 @@ class `OpenVpnScreen$$State`() : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun showToast(msg: String?) {
+    override fun showToast(msg: String) {
         val viewCommand = ShowToast1Command(msg)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) {
@@ -121,7 +121,7 @@ class `OpenVpnScreen$$State`() : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun showSnackBar(msg: String?) {
+    override fun showSnackBar(msg: String) {
         val viewCommand = ShowSnackBarCommand(msg)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) {
@@ -213,7 +213,7 @@ class `OpenVpnScreen$$State`() : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun showInfoDialog(title: String?, info: String?) {
+    override fun showInfoDialog(title: String, info: String) {
         val viewCommand = ShowInfoDialogCommand(title, info)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) {
@@ -265,7 +265,7 @@ class `OpenVpnScreen$$State`() : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
      * The array is stored as passed. Changes made to it before a detached view attaches are seen
      * when the command finally runs.
      */
-    override fun startActivities(intents: Array<Intent?>?) {
+    override fun startActivities(intents: Array<Intent>) {
         val viewCommand = StartActivitiesCommand(intents)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) {
@@ -748,7 +748,7 @@ class `OpenVpnScreen$$State`() : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
         }
     }
 
-    inner class StartActivitiesCommand(val intents: Array<Intent?>?) : ViewCommand<OpenVpnScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<OpenVpnScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: OpenVpnScreen) {
             viewState.startActivities(intents)
         }

@@ -1808,7 +1808,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
      * A null message is stored and passed on as given. Because only the latest call is kept,
      * sending null after an error replaces the queued error for replay.
      */
-    override fun setIpv4IpAddressError(errorMsg: String?) {
+    override fun setIpv4IpAddressError(errorMsg: String) {
         val command = SetIpv4IpAddressErrorCommand(errorMsg)
         viewCommands.beforeApply(command)
 
@@ -1831,7 +1831,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
      * One command kind covers all DNS indexes. An error set for one index replaces a queued error
      * for another, so only the last index and message pair is replayed.
      */
-    override fun setIpv4DnsAddressError(index: Int, errorMsg: String?) {
+    override fun setIpv4DnsAddressError(index: Int, errorMsg: String) {
         val command = SetIpv4DnsAddressErrorCommand(index, errorMsg)
         viewCommands.beforeApply(command)
 

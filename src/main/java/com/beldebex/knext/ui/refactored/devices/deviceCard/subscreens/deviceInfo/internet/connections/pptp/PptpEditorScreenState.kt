@@ -21,7 +21,7 @@ import moxy.viewstate.strategy.SkipStrategy
 class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
     PptpEditorScreen {
 
-    override fun setMtu(info: String) {
+    override fun setMtu(info: String?) {
         val command = SetMtuCommand(info)
         // Recording comes before the attachment check. A call made while no view is attached is
         // still queued by its strategy and delivered once a view attaches.
@@ -703,7 +703,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         }
     }
 
-    override fun tunnelReloadConfirmDialog(warningText: String) {
+    override fun tunnelReloadConfirmDialog(warningText: String?) {
         val command = TunnelReloadConfirmDialogCommand(warningText)
         viewCommands.beforeApply(command)
 
@@ -842,7 +842,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         }
     }
 
-    override fun setAuthMethod(method: String) {
+    override fun setAuthMethod(method: String?) {
         val command = SetAuthMethodCommand(method)
         viewCommands.beforeApply(command)
 
@@ -897,7 +897,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         }
     }
 
-    override fun setVia(via: String) {
+    override fun setVia(via: String?) {
         val command = SetViaCommand(via)
         viewCommands.beforeApply(command)
 
@@ -934,7 +934,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         }
     }
 
-    override fun setSchedule(scheduleName: String) {
+    override fun setSchedule(scheduleName: String?) {
         val command = SetScheduleCommand(scheduleName)
         viewCommands.beforeApply(command)
 
@@ -1130,7 +1130,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         }
     }
 
-    override fun showError(error: Throwable?) {
+    override fun showError(error: Throwable) {
         val command = ShowError3Command(error)
         viewCommands.beforeApply(command)
 

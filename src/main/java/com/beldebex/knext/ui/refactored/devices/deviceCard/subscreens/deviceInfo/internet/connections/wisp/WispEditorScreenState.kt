@@ -28,7 +28,7 @@ import moxy.viewstate.strategy.SkipStrategy
  * behaviour described on setSsid.
  */
 class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorScreen {
-    override fun setSsid(ssid: String) {
+    override fun setSsid(ssid: String?) {
         val command = SetSsidCommand(ssid)
         // The command is queued before the view check, so a call made while no view is attached is
         // still recorded and can be replayed when a view attaches. If this moved below the check,
@@ -93,7 +93,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun showOrderDialog(list: List<String>, selected: Int) {
+    override fun showOrderDialog(list: List<String>?, selected: Int) {
         val command = ShowOrderDialogCommand(list, selected)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -106,7 +106,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun setBssid(bssid: String) {
+    override fun setBssid(bssid: String?) {
         val command = SetBssidCommand(bssid)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -145,7 +145,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun openScheduleEditor(deviceModel: DeviceModel, currentSchedule: String) {
+    override fun openScheduleEditor(deviceModel: DeviceModel?, currentSchedule: String?) {
         val command = OpenScheduleEditorCommand(deviceModel, currentSchedule)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -158,7 +158,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun showStandbyModeDialog(list: List<String>, selected: Int) {
+    override fun showStandbyModeDialog(list: List<String>?, selected: Int) {
         val command = ShowStandbyModeDialogCommand(list, selected)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -249,7 +249,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun showIpv4MaskDialog(list: List<String>, selected: Int) {
+    override fun showIpv4MaskDialog(list: List<String>?, selected: Int) {
         val command = ShowIpv4MaskDialogCommand(list, selected)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -262,7 +262,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun showIpv4ModeDialog(list: List<String>, selected: Int) {
+    override fun showIpv4ModeDialog(list: List<String>?, selected: Int) {
         val command = ShowIpv4ModeDialogCommand(list, selected)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -613,7 +613,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun showInetIpv6ConfigurationDialog(list: List<String>, selected: Int) {
+    override fun showInetIpv6ConfigurationDialog(list: List<String>?, selected: Int) {
         val command = ShowInetIpv6ConfigurationDialogCommand(list, selected)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1033,7 +1033,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun setDescription(description: String) {
+    override fun setDescription(description: String?) {
         val command = SetDescriptionCommand(description)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1112,7 +1112,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     }
 
     override fun setPingCheckInfo(
-        pingCheckInfo: PingCheck,
+        pingCheckInfo: PingCheck?,
         deviceModelHasPingCheckTlsTcp: Boolean
     ) {
         val command = SetPingCheckInfoCommand(pingCheckInfo, deviceModelHasPingCheckTlsTcp)
@@ -1140,7 +1140,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun setPingCheck(info: String) {
+    override fun setPingCheck(info: String?) {
         val command = SetPingCheckCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1153,7 +1153,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun setPingCheckInterval(info: String) {
+    override fun setPingCheckInterval(info: String?) {
         val command = SetPingCheckIntervalCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1166,7 +1166,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun setPingCheckFails(info: String) {
+    override fun setPingCheckFails(info: String?) {
         val command = SetPingCheckFailsCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1300,7 +1300,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1349,7 +1349,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * Uses ShowError3Command. A null throwable follows the same path as any other.
      */
-    override fun showError(throwable: Throwable?) {
+    override fun showError(throwable: Throwable) {
         val command = ShowError3Command(throwable)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1375,7 +1375,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToast1Command(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1388,7 +1388,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun showSnackBar(msgText: String?) {
+    override fun showSnackBar(msgText: String) {
         val command = ShowSnackBarCommand(msgText)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1613,7 +1613,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun setIpv4IpAddressError(errorMessageId: String?) {
+    override fun setIpv4IpAddressError(errorMessageId: String) {
         val command = SetIpv4IpAddressErrorCommand(errorMessageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1626,7 +1626,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun setIpv4DnsAddressError(addressId: Int, errorMessageId: String?) {
+    override fun setIpv4DnsAddressError(addressId: Int, errorMessageId: String) {
         val command = SetIpv4DnsAddressErrorCommand(addressId, errorMessageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -2478,7 +2478,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
      * Replayed. The PingCheck and the Boolean are stored together, and a new call replaces both.
      */
     inner class SetPingCheckInfoCommand(
-        val pingCheckInfo: PingCheck,
+        val pingCheckInfo: PingCheck?,
         val deviceModelHasPingCheckTlsTcp: Boolean
     ) :
         ViewCommand<WispEditorScreen>("setPingCheckInfo", AddToEndSingleStrategy::class.java)

@@ -103,7 +103,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -131,7 +131,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun showError(error: Throwable?) {
+    override fun showError(error: Throwable) {
         val command = ShowError3Command(error)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -147,7 +147,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(msg: String?) {
+    override fun showToast(msg: String) {
         val command = ShowToast1Command(msg)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -155,7 +155,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackBar(msg: String?) {
+    override fun showSnackBar(msg: String) {
         val command = ShowSnackBarCommand(msg)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -171,7 +171,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun showTitle(title: String?) {
+    override fun showTitle(title: String) {
         val command = ShowTitleCommand(title)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -203,7 +203,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
      * Logging uses SkipStrategy, so nothing is queued: an event fired while no view is attached is
      * lost and never replayed.
      */
-    override fun logEvent(event: AppAnalytics.EVENT?) {
+    override fun logEvent(event: AppAnalytics.EVENT) {
         val command = LogEventCommand(event)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -211,7 +211,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun logEvent(event: AppAnalytics.EVENT?, value: Int) {
+    override fun logEvent(event: AppAnalytics.EVENT, value: Int) {
         val command = LogEvent1Command(event, value)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -219,7 +219,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoDialog(title: String?, info: String?) {
+    override fun showInfoDialog(title: String, info: String) {
         val command = ShowInfoDialogCommand(title, info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -227,7 +227,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun openUrl(url: String?) {
+    override fun openUrl(url: String) {
         val command = OpenUrlCommand(url)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -235,7 +235,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun copyToClipboard(label: String?, copiedText: String?) {
+    override fun copyToClipboard(label: String, copiedText: String) {
         val command = CopyToClipboardCommand(label, copiedText)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -243,7 +243,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun copyToClipboard(label: String?, copiedText: String?, toastMessageId: Int) {
+    override fun copyToClipboard(label: String, copiedText: String, toastMessageId: Int) {
         val command = CopyToClipboard1Command(label, copiedText, toastMessageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -251,7 +251,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun startActivities(intents: Array<Intent>?) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -259,7 +259,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
         viewCommands.afterApply(command)
     }
 
-    override fun startActivity(intent: Intent?) {
+    override fun startActivity(intent: Intent) {
         val command = StartActivityCommand(intent)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

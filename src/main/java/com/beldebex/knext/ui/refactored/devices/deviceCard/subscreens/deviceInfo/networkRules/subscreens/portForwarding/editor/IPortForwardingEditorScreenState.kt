@@ -314,7 +314,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -338,7 +338,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         viewCommands.afterApply(command)
     }
 
-    override fun showError(error: Throwable?) {
+    override fun showError(error: Throwable) {
         val command = ShowError3Command(error)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -394,7 +394,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         viewCommands.afterApply(command)
     }
 
-    override fun logEvent(event: AppAnalytics.EVENT?) {
+    override fun logEvent(event: AppAnalytics.EVENT) {
         val command = LogEventCommand(event)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -402,7 +402,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         viewCommands.afterApply(command)
     }
 
-    override fun logEvent(event: AppAnalytics.EVENT?, value: Int) {
+    override fun logEvent(event: AppAnalytics.EVENT, value: Int) {
         val command = LogEvent1Command(event, value)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -418,7 +418,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         viewCommands.afterApply(command)
     }
 
-    override fun openUrl(url: String?) {
+    override fun openUrl(url: String) {
         val command = OpenUrlCommand(url)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -442,7 +442,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         viewCommands.afterApply(command)
     }
 
-    override fun startActivities(intents: Array<Intent>?) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -450,7 +450,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         viewCommands.afterApply(command)
     }
 
-    override fun startActivity(intent: Intent?) {
+    override fun startActivity(intent: Intent) {
         val command = StartActivityCommand(intent)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

@@ -2900,7 +2900,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     /**
      * The intents array is held by reference in the queued command until a view receives it.
      */
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -2916,7 +2916,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     /**
      * The intents go to the view in the order the array holds them, once.
      */
-    inner class StartActivitiesCommand(val intents: Array<out Intent>) : ViewCommand<IDslScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<IDslScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IDslScreen) {
             view.startActivities(intents)
         }

@@ -473,7 +473,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
      * The three editor-opening calls and the three create calls are one-shot navigation. Each
      * opens at most once per call, even if the screen is recreated.
      */
-    override fun openEditorPppoe(editIface: InternetManagerProfile, interfacesList: InterfacesList, deviceModel: DeviceModel) {
+    override fun openEditorPppoe(editIface: InternetManagerProfile, interfacesList: InterfacesList?, deviceModel: DeviceModel) {
         val command = OpenEditorPppoeCommand(editIface, interfacesList, deviceModel)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -489,7 +489,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
      * Unlike the PPPoE and PPTP editors, this one receives the interface as a String, not as a
      * profile object.
      */
-    override fun openEditorL2tp(editIface: String, interfacesList: InterfacesList, deviceModel: DeviceModel) {
+    override fun openEditorL2tp(editIface: String, interfacesList: InterfacesList?, deviceModel: DeviceModel) {
         val command = OpenEditorL2tpCommand(editIface, interfacesList, deviceModel)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -501,7 +501,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         viewCommands.afterApply(command)
     }
 
-    override fun openEditorPptp(editIface: InternetManagerProfile, interfacesList: InterfacesList, deviceModel: DeviceModel) {
+    override fun openEditorPptp(editIface: InternetManagerProfile, interfacesList: InterfacesList?, deviceModel: DeviceModel) {
         val command = OpenEditorPptpCommand(editIface, interfacesList, deviceModel)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -513,7 +513,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         viewCommands.afterApply(command)
     }
 
-    override fun createPppoe(interfacesList: InterfacesList, deviceModel: DeviceModel) {
+    override fun createPppoe(interfacesList: InterfacesList?, deviceModel: DeviceModel) {
         val command = CreatePppoeCommand(interfacesList, deviceModel)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -525,7 +525,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         viewCommands.afterApply(command)
     }
 
-    override fun editPppoe(interfacesList: InterfacesList, deviceModel: DeviceModel, ethernetProfile: PPPoEManagerProfile) {
+    override fun editPppoe(interfacesList: InterfacesList?, deviceModel: DeviceModel, ethernetProfile: PPPoEManagerProfile) {
         val command = EditPppoeCommand(interfacesList, deviceModel, ethernetProfile)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -537,7 +537,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         viewCommands.afterApply(command)
     }
 
-    override fun createL2tp(interfacesList: InterfacesList, deviceModel: DeviceModel) {
+    override fun createL2tp(interfacesList: InterfacesList?, deviceModel: DeviceModel) {
         val command = CreateL2tpCommand(interfacesList, deviceModel)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -549,7 +549,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         viewCommands.afterApply(command)
     }
 
-    override fun createPptp(interfacesList: InterfacesList, deviceModel: DeviceModel) {
+    override fun createPptp(interfacesList: InterfacesList?, deviceModel: DeviceModel) {
         val command = CreatePptpCommand(interfacesList, deviceModel)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1607,7 +1607,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
      * The four showError overloads each have a numbered command class, because they cannot share
      * one name. A null message is passed through to the view unchanged.
      */
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1686,7 +1686,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
     /**
      * A null message is passed to the view as-is. The snackbar is shown once.
      */
-    override fun showSnackBar(msg: String?) {
+    override fun showSnackBar(msg: String) {
         val command = ShowSnackBarCommand(msg)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1785,7 +1785,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
     /**
      * A null info text is passed through. The dialog is one-shot.
      */
-    override fun showInfoDialog(title: String, info: String?) {
+    override fun showInfoDialog(title: String, info: String) {
         val command = ShowInfoDialogCommand(title, info)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1837,17 +1837,14 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         viewCommands.afterApply(command)
     }
 
-    /**
-     * The vararg arrives as an array, is stored in the command, and is spread again for each view.
-     */
-    override fun startActivities(vararg intents: Intent) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (screen in views) {
-            screen.startActivities(*intents)
+            screen.startActivities(intents)
         }
         viewCommands.afterApply(command)
     }
@@ -1935,7 +1932,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
      * A null message is stored and replayed like any other value. The latest call decides what a
      * recreated view shows.
      */
-    override fun setIpv4IpAddressError(errorMsg: String?) {
+    override fun setIpv4IpAddressError(errorMsg: String) {
         val command = SetIpv4IpAddressErrorCommand(errorMsg)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1952,7 +1949,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
      * for a different DNS index replaces this one in the queue. For example, index 0 then index 2
      * leaves only index 2 to replay.
      */
-    override fun setIpv4DnsAddressError(index: Int, errorMsg: String?) {
+    override fun setIpv4DnsAddressError(index: Int, errorMsg: String) {
         val command = SetIpv4DnsAddressErrorCommand(index, errorMsg)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1968,7 +1965,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
      * The remote address and both TTL values accept null. The null is stored and replayed as the
      * latest value.
      */
-    override fun setIpv4RemoteIpAddress(info: String?) {
+    override fun setIpv4RemoteIpAddress(info: String) {
         val command = SetIpv4RemoteIpAddressCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1980,7 +1977,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         viewCommands.afterApply(command)
     }
 
-    override fun setIpv4InboundTtl(info: String?) {
+    override fun setIpv4InboundTtl(info: String) {
         val command = SetIpv4InboundTtlCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1992,7 +1989,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         viewCommands.afterApply(command)
     }
 
-    override fun setIpv4OutboundTtl(info: String?) {
+    override fun setIpv4OutboundTtl(info: String) {
         val command = SetIpv4OutboundTtlCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -2902,12 +2899,9 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         }
     }
 
-    /**
-     * Stores the array itself and spreads it into the call on delivery.
-     */
     inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<IUsbDslScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
-            screen.startActivities(*intents)
+            screen.startActivities(intents)
         }
     }
 

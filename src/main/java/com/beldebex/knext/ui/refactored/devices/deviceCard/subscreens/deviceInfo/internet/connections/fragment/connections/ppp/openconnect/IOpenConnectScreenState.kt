@@ -178,7 +178,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
      * The MutableList goes into the command as the same reference, without a copy. Changes the
      * caller makes to it after this call also change what a later-attaching view receives.
      */
-    override fun setIpv4BusyIpAddressList(list: MutableList<String>) {
+    override fun setIpv4BusyIpAddressList(list: List<String>) {
         val setIpv4BusyIpAddressListCommand = SetIpv4BusyIpAddressListCommand(list)
         viewCommands.beforeApply(setIpv4BusyIpAddressListCommand)
 
@@ -197,7 +197,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
      * The list reference is shared with the caller here too. Mutating it later alters the replayed
      * content.
      */
-    override fun setIpv4BusyIpAddressOneInterfaceList(list: MutableList<OneInterfaceNetworkPart>) {
+    override fun setIpv4BusyIpAddressOneInterfaceList(list: List<OneInterfaceNetworkPart>) {
         val setIpv4BusyIpAddressOneInterfaceListCommand = SetIpv4BusyIpAddressOneInterfaceListCommand(list)
         viewCommands.beforeApply(setIpv4BusyIpAddressOneInterfaceListCommand)
 
@@ -212,7 +212,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
         viewCommands.afterApply(setIpv4BusyIpAddressOneInterfaceListCommand)
     }
 
-    override fun setIpv4BusyGatewayIpAddressList(list: MutableList<String>) {
+    override fun setIpv4BusyGatewayIpAddressList(list: List<String>) {
         val setIpv4BusyGatewayIpAddressListCommand = SetIpv4BusyGatewayIpAddressListCommand(list)
         viewCommands.beforeApply(setIpv4BusyGatewayIpAddressListCommand)
 
@@ -232,7 +232,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
      * a later call for a different position replaces this one in the queue. For example, calls for
      * position 0 and then position 1 leave only position 1's list to replay.
      */
-    override fun setIpv4BusyDnsIpAddressList(position: Int, list: MutableList<String>) {
+    override fun setIpv4BusyDnsIpAddressList(position: Int, list: List<String>) {
         val setIpv4BusyDnsIpAddressListCommand = SetIpv4BusyDnsIpAddressListCommand(position, list)
         viewCommands.beforeApply(setIpv4BusyDnsIpAddressListCommand)
 
@@ -375,7 +375,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
     /**
      * The DNS list reference is shared with the caller and is delivered once.
      */
-    override fun setIpv4DnsList(dnsList: MutableList<String>) {
+    override fun setIpv4DnsList(dnsList: List<String>) {
         val setIpv4DnsListCommand = SetIpv4DnsListCommand(dnsList)
         viewCommands.beforeApply(setIpv4DnsListCommand)
 
@@ -413,7 +413,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
      * A one-shot command, so a dialog shown once is not reopened when the view is recreated. If
      * called while detached, it opens on the next attach.
      */
-    override fun showInetIpv6ConfigurationDialog(list: MutableList<String>, selected: Int) {
+    override fun showInetIpv6ConfigurationDialog(list: List<String>, selected: Int) {
         val showInetIpv6ConfigurationDialogCommand = ShowInetIpv6ConfigurationDialogCommand(list, selected)
         viewCommands.beforeApply(showInetIpv6ConfigurationDialogCommand)
 
@@ -618,7 +618,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
     /**
      * The list reference is shared with the caller and is delivered once.
      */
-    override fun setIpv6DnsList(dnsList: MutableList<String>) {
+    override fun setIpv6DnsList(dnsList: List<String>) {
         val setIpv6DnsListCommand = SetIpv6DnsListCommand(dnsList)
         viewCommands.beforeApply(setIpv6DnsListCommand)
 
@@ -652,7 +652,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
      * The map is stored by reference. Entries the caller changes later are what a later-attaching
      * view receives.
      */
-    override fun setStringStringStat(stat: MutableMap<String, String>) {
+    override fun setStringStringStat(stat: Map<String, String>) {
         val setStringStringStatCommand = SetStringStringStatCommand(stat)
         viewCommands.beforeApply(setStringStringStatCommand)
 
@@ -821,7 +821,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
      * The schedule choices and selected index are delivered once, so the dialog is not reopened on
      * recreation.
      */
-    override fun showScheduleDialog(schedules: MutableList<String>, selected: Int) {
+    override fun showScheduleDialog(schedules: List<String>, selected: Int) {
         val showScheduleDialogCommand = ShowScheduleDialogCommand(schedules, selected)
         viewCommands.beforeApply(showScheduleDialogCommand)
 
@@ -962,7 +962,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
     /**
      * The via choices and selected index are one-shot, like the other selection dialogs.
      */
-    override fun showConnectViaDialog(viaList: MutableList<String>, selected: Int) {
+    override fun showConnectViaDialog(viaList: List<String>, selected: Int) {
         val showConnectViaDialogCommand = ShowConnectViaDialogCommand(viaList, selected)
         viewCommands.beforeApply(showConnectViaDialogCommand)
 

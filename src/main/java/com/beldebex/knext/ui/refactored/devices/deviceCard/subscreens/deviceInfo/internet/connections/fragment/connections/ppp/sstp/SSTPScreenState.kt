@@ -339,7 +339,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
      * The command keeps the list reference it is given. If the caller changes that list before a
      * late-attaching view receives the command, the dialog shows the changed contents.
      */
-    override fun showInetIpv6ConfigurationDialog(list: MutableList<String>, selected: Int) {
+    override fun showInetIpv6ConfigurationDialog(list: List<String>, selected: Int) {
         ShowInetIpv6ConfigurationDialogCommand(list, selected).let {
             viewCommands.beforeApply(it)
 
@@ -563,7 +563,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun dhcpReloadConfirmDialog(warningText: String?) {
+    override fun dhcpReloadConfirmDialog(warningText: String) {
         DhcpReloadConfirmDialogCommand(warningText).let {
             viewCommands.beforeApply(it)
 
@@ -623,7 +623,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setConnectionName(connectionName: String?) {
+    override fun setConnectionName(connectionName: String) {
         SetConnectionNameCommand(connectionName).let {
             viewCommands.beforeApply(it)
 
@@ -637,7 +637,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setServerAddress(address: String?) {
+    override fun setServerAddress(address: String) {
         SetServerAddressCommand(address).let {
             viewCommands.beforeApply(it)
 
@@ -651,7 +651,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setUsername(username: String?) {
+    override fun setUsername(username: String) {
         SetUsernameCommand(username).let {
             viewCommands.beforeApply(it)
 
@@ -669,7 +669,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
      * The password goes through OneExecutionStateStrategy. Once a view receives it, the command
      * holding it leaves the queue. With no view attached it stays queued until the next attach.
      */
-    override fun setPassword(password: String?) {
+    override fun setPassword(password: String) {
         SetPasswordCommand(password).let {
             viewCommands.beforeApply(it)
 
@@ -683,7 +683,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setAuthAlgorithm(algorithm: String?) {
+    override fun setAuthAlgorithm(algorithm: String) {
         SetAuthAlgorithmCommand(algorithm).let {
             viewCommands.beforeApply(it)
 
@@ -697,7 +697,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setSchedule(schedule: String?) {
+    override fun setSchedule(schedule: String) {
         SetScheduleCommand(schedule).let {
             viewCommands.beforeApply(it)
 
@@ -711,7 +711,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setConnectVia(via: String?) {
+    override fun setConnectVia(via: String) {
         SetConnectViaCommand(via).let {
             viewCommands.beforeApply(it)
 
@@ -725,7 +725,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setMtu(mtu: String?) {
+    override fun setMtu(mtu: String) {
         SetMtuCommand(mtu).let {
             viewCommands.beforeApply(it)
 
@@ -767,7 +767,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun openScheduleEditor(deviceModel: DeviceModel?, currentSchedule: String?) {
+    override fun openScheduleEditor(deviceModel: DeviceModel, currentSchedule: String) {
         OpenScheduleEditorCommand(deviceModel, currentSchedule).let {
             viewCommands.beforeApply(it)
 
@@ -856,7 +856,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setStat(rx: String?, tx: String?) {
+    override fun setStat(rx: String, tx: String) {
         SetStatCommand(rx, tx).let {
             viewCommands.beforeApply(it)
 
@@ -987,7 +987,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
      * and ShowError3Command. The numeric suffix only keeps the class names distinct, and all four
      * carry the tag "showError". Each is delivered once under OneExecutionStateStrategy.
      */
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         ShowErrorCommand(message).let {
             viewCommands.beforeApply(it)
 
@@ -1029,7 +1029,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun showError(error: Throwable?) {
+    override fun showError(error: Throwable) {
         ShowError3Command(error).let {
             viewCommands.beforeApply(it)
 
@@ -1075,7 +1075,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun showSnackBar(msg: String?) {
+    override fun showSnackBar(msg: String) {
         ShowSnackBarCommand(msg).let {
             viewCommands.beforeApply(it)
 
@@ -1341,7 +1341,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setIpv4ValidAddressMaskParam(mask: String?) {
+    override fun setIpv4ValidAddressMaskParam(mask: String) {
         SetIpv4ValidAddressMaskParamCommand(mask).let {
             viewCommands.beforeApply(it)
 
@@ -1355,7 +1355,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setIpv4IpAddressError(errorMsg: String?) {
+    override fun setIpv4IpAddressError(errorMsg: String) {
         SetIpv4IpAddressErrorCommand(errorMsg).let {
             viewCommands.beforeApply(it)
 
@@ -1374,7 +1374,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
      * For example, an error for index 0 followed by null for index 1 leaves only the index-1
      * command queued. A newly attached view then never sees the index-0 error.
      */
-    override fun setIpv4DnsAddressError(index: Int, errorMsg: String?) {
+    override fun setIpv4DnsAddressError(index: Int, errorMsg: String) {
         SetIpv4DnsAddressErrorCommand(index, errorMsg).let {
             viewCommands.beforeApply(it)
 
@@ -1388,7 +1388,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setIpv4InboundTtl(info: String?) {
+    override fun setIpv4InboundTtl(info: String) {
         SetIpv4InboundTtlCommand(info).let {
             viewCommands.beforeApply(it)
 
@@ -1402,7 +1402,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
         }
     }
 
-    override fun setIpv4OutboundTtl(info: String?) {
+    override fun setIpv4OutboundTtl(info: String) {
         SetIpv4OutboundTtlCommand(info).let {
             viewCommands.beforeApply(it)
 
@@ -1630,7 +1630,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
      * when this command is applied.
      */
     inner class ShowInetIpv6ConfigurationDialogCommand(
-        val list: MutableList<String>,
+        val list: List<String>,
         val selected: Int
     ) : ViewCommand<SSTPScreen>(
         "showInetIpv6ConfigurationDialog",
@@ -1819,7 +1819,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
      * the next attach.
      */
     inner class DhcpReloadConfirmDialogCommand(
-        val warningText: String?
+        val warningText: String
     ) : ViewCommand<SSTPScreen>(
         "dhcpReloadConfirmDialog",
         OneExecutionStateStrategy::class.java
@@ -1865,7 +1865,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class SetConnectionNameCommand(
-        val connectionName: String?
+        val connectionName: String
     ) : ViewCommand<SSTPScreen>(
         "setConnectionName",
         OneExecutionStateStrategy::class.java
@@ -1876,7 +1876,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class SetServerAddressCommand(
-        val address: String?
+        val address: String
     ) : ViewCommand<SSTPScreen>(
         "setServerAddress",
         OneExecutionStateStrategy::class.java
@@ -1887,7 +1887,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class SetUsernameCommand(
-        val username: String?
+        val username: String
     ) : ViewCommand<SSTPScreen>(
         "setUsername",
         OneExecutionStateStrategy::class.java
@@ -1898,7 +1898,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class SetPasswordCommand(
-        val password: String?
+        val password: String
     ) : ViewCommand<SSTPScreen>(
         "setPassword",
         OneExecutionStateStrategy::class.java
@@ -1914,7 +1914,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
      * recreated view gets back.
      */
     inner class SetAuthAlgorithmCommand(
-        val algorithm: String?
+        val algorithm: String
     ) : ViewCommand<SSTPScreen>(
         "setAuthAlgorithm",
         AddToEndSingleTagStrategy::class.java
@@ -1925,7 +1925,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class SetScheduleCommand(
-        val schedule: String?
+        val schedule: String
     ) : ViewCommand<SSTPScreen>(
         "setSchedule",
         AddToEndSingleTagStrategy::class.java
@@ -1936,7 +1936,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class SetConnectViaCommand(
-        val via: String?
+        val via: String
     ) : ViewCommand<SSTPScreen>(
         "setConnectVia",
         AddToEndSingleTagStrategy::class.java
@@ -1947,7 +1947,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class SetMtuCommand(
-        val mtu: String?
+        val mtu: String
     ) : ViewCommand<SSTPScreen>(
         "setMtu",
         OneExecutionStateStrategy::class.java
@@ -1981,8 +1981,8 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class OpenScheduleEditorCommand(
-        val deviceModel: DeviceModel?,
-        val currentSchedule: String?
+        val deviceModel: DeviceModel,
+        val currentSchedule: String
     ) : ViewCommand<SSTPScreen>(
         "openScheduleEditor",
         OneExecutionStateStrategy::class.java
@@ -2057,8 +2057,8 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
      * call.
      */
     inner class SetStatCommand(
-        val rx: String?,
-        val tx: String?
+        val rx: String,
+        val tx: String
     ) : ViewCommand<SSTPScreen>(
         "setStat",
         AddToEndSingleTagStrategy::class.java
@@ -2160,7 +2160,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class ShowErrorCommand(
-        val message: String?
+        val message: String
     ) : ViewCommand<SSTPScreen>(
         "showError",
         OneExecutionStateStrategy::class.java
@@ -2197,7 +2197,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class ShowError3Command(
-        val error: Throwable?
+        val error: Throwable
     ) : ViewCommand<SSTPScreen>(
         "showError",
         OneExecutionStateStrategy::class.java
@@ -2233,7 +2233,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class ShowSnackBarCommand(
-        val msg: String?
+        val msg: String
     ) : ViewCommand<SSTPScreen>(
         "showSnackBar",
         OneExecutionStateStrategy::class.java
@@ -2461,7 +2461,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
      * replayed like any other value.
      */
     inner class SetIpv4ValidAddressMaskParamCommand(
-        val mask: String?
+        val mask: String
     ) : ViewCommand<SSTPScreen>(
         "setIpv4ValidAddressMaskParam",
         AddToEndSingleStrategy::class.java
@@ -2477,7 +2477,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
      * attach.
      */
     inner class SetIpv4IpAddressErrorCommand(
-        val errorMsg: String?
+        val errorMsg: String
     ) : ViewCommand<SSTPScreen>(
         "setIpv4IpAddressError",
         AddToEndSingleStrategy::class.java
@@ -2490,7 +2490,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
 
     inner class SetIpv4DnsAddressErrorCommand(
         val index: Int,
-        val errorMsg: String?
+        val errorMsg: String
     ) : ViewCommand<SSTPScreen>(
         "setIpv4DnsAddressError",
         AddToEndSingleStrategy::class.java
@@ -2506,7 +2506,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
      * gets the last TTL text back from this state.
      */
     inner class SetIpv4InboundTtlCommand(
-        val info: String?
+        val info: String
     ) : ViewCommand<SSTPScreen>(
         "setIpv4InboundTtl",
         AddToEndSingleStrategy::class.java
@@ -2518,7 +2518,7 @@ class `SSTPScreen$$State`: MvpViewState<SSTPScreen>(), SSTPScreen {
     }
 
     inner class SetIpv4OutboundTtlCommand(
-        val info: String?
+        val info: String
     ) : ViewCommand<SSTPScreen>(
         "setIpv4OutboundTtl",
         AddToEndSingleStrategy::class.java
