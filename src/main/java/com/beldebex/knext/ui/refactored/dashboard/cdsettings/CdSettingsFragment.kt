@@ -72,15 +72,15 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
 
     private val cdSettingsItemAdapter by lazy {
         CdSettingsAdapter(
-            onGroupModeItemClick = {
+            onSelectGroupModeClicked = {
                 viewModel.dispatch(CdSettingsAction.OnSelectGroupModeClick)
-            }, onDisplayModeItemClick = {
+            }, onSelectDisplayModeClicked = {
                 viewModel.dispatch(CdSettingsAction.OnSelectDisplayModeClick)
-            }, onSortModeItemClick = {
+            }, onSelectSortModeClicked = {
                 viewModel.dispatch(CdSettingsAction.OnSelectSortModeClick)
             }, onSpeedLimitClick = {
                 viewModel.dispatch(CdSettingsAction.OnSpeedLimitClick)
-            }, onAutoRegisterNewClientsClick = {
+            }, onAutoRegisterClicked = {
                 viewModel.dispatch(CdSettingsAction.OnAutoRegisterNewClientsClick)
             },
         )
@@ -157,18 +157,17 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
         event: CdSettingsEvent.SelectSpeedLimit
     ) {
         val bottomSheet = SpeedLimitBottomSheet.create(
-            currentSelectedSpeedLimit = event.trafficShape,
-            currentSelectedScheduleModel = null,
+            trafficShape = event.trafficShape,
             minSpeedInBitsPerSecond = event.minSpeedInBitsPerSecond,
             maxSpeedInBitsPerSecond = event.maxSpeedInBitsPerSecond,
-            onSpeedLimitSelected = { direction, speedLimit, minSpeed, maxSpeed, scheduleId ->
+            onResultListener = { direction, speedLimit, minSpeed, maxSpeed, scheduleId ->
                 viewModel.dispatch(
                     CdSettingsAction.OnSpeedLimitSelected(
                         direction, speedLimit, minSpeed, maxSpeed, scheduleId
                     )
                 )
             },
-            onLimitReset = {
+            onResetSpeedLimitListener = {
                 viewModel.dispatch(CdSettingsAction.OnSpeedLimitResetClick)
             },
             false,
@@ -189,9 +188,9 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
             fragmentManager = childFragmentManager,
             tag = "groupModeSelect",
             title = getString(R.string.cd_settings_group_mode),
-            dataSet = groupModeElements,
-            currentItem = currentMode.ordinal,
-            onItemSelected = { position ->
+            list = groupModeElements,
+            selectedItem = currentMode.ordinal,
+            selectListener = { position ->
                 viewModel.dispatch(CdSettingsAction.OnGroupModeSelected(ConnectedDeviceGroupMode.entries[position]))
             },
         )
@@ -206,9 +205,9 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
             fragmentManager = childFragmentManager,
             tag = "displayModeSelect",
             title = getString(R.string.cd_settings_display_mode),
-            dataSet = displayModeElements,
-            currentItem = currentMode.ordinal,
-            onItemSelected = { position ->
+            list = displayModeElements,
+            selectedItem = currentMode.ordinal,
+            selectListener = { position ->
                 viewModel.dispatch(CdSettingsAction.OnDisplayModeSelected(ConnectedDeviceDisplayMode.entries[position]))
             },
         )
@@ -223,9 +222,9 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
             fragmentManager = childFragmentManager,
             tag = "sortModeSelect",
             title = getString(R.string.cd_settings_sort_mode),
-            dataSet = sortModeElements,
-            currentItem = currentMode.ordinal,
-            onItemSelected = { position ->
+            list = sortModeElements,
+            selectedItem = currentMode.ordinal,
+            selectListener = { position ->
                 viewModel.dispatch(CdSettingsAction.OnSortModeSelected(ConnectedDeviceSortMode.entries[position]))
             },
         )

@@ -682,7 +682,7 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
     // The screen closes only when progress reaches 100 and a file size is known.
     private fun proceedUpdateStatus(status: FirmwareUpdateStatus) {
         if (status.getProgress() != null) {
-            if (status.getProgress()!!.getUpdateProgress() == 100 && status.getFileSize() != null) {
+            if (status.getProgress()!!.updateProgress == 100 && status.getFileSize() != null) {
                 viewState.close()
             }
         }
@@ -692,7 +692,7 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
     // admin password on the device and returns true (handled). Any other error goes to the base
     // handler. While a set-password request is still running, it returns false and shows nothing,
     // so the dialog is not reopened in the middle of that request.
-    override fun handleThrowable(error: Throwable, actionsAfterErrorProceed: ServerErrorHelper.ActionsAfterErrorProceed?): Boolean {
+    override fun handleThrowable(error: Throwable, actionsAfterErrorProceed: ServerErrorHelper.ActionsAfterErrorProceed): Boolean {
         val coAPException: CoAPException? =
                 when {
                     error is CoAPException -> error

@@ -148,7 +148,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
         Toast.makeText(this, getString(R.string.activity_torrent_add_invalid), Toast.LENGTH_LONG).show()
     }
 
-    override fun showTorrentAddError(error: Throwable?) {
+    override fun showTorrentAddError(error: Throwable) {
         Toast.makeText(this, this.getString(R.string.torrent_request_error, error?.message), Toast.LENGTH_LONG).show()
     }
 
@@ -156,7 +156,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
         ConfirmBottomSheetDialog.show(supportFragmentManager,
                 title = this.getString(R.string.activity_torrent_add_large_file_title),
                 message = String.format(this.getString(R.string.activity_torrent_add_large_file_msg), kb),
-                positiveButton = this.getString(R.string.ok))
+                positiveButtonText = this.getString(R.string.ok))
     }
 
     override fun showTorrentAddResult(state: TorrentAddTask.State, deviceModel: DeviceModel) {
@@ -182,7 +182,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
         }
     }
 
-    override fun setDownloadFolderPath(path: String?) {
+    override fun setDownloadFolderPath(path: String) {
         // A null path clears the field.
         binding.avDirectory.nameText = path ?: ""
     }

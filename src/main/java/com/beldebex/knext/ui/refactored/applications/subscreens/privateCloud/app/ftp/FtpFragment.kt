@@ -174,7 +174,7 @@ class FtpFragment: NewBaseFragment(), IFtpScreen, DataChangedListenerHelper.OnDa
             null,
             2,
             65544,
-            serviceModelList = serviceModelList
+            busyPortList = serviceModelList
         )
     }
 
@@ -194,7 +194,7 @@ class FtpFragment: NewBaseFragment(), IFtpScreen, DataChangedListenerHelper.OnDa
         binding.tvPortDefault.setText(port)
     }
 
-    override fun setHomeCatalog(path: String) {
+    override fun setHomeCatalog(path: String?) {
         binding.llHomeDir.setNameText(path)
     }
 

@@ -146,7 +146,7 @@ class PortForwardingActivity : MvpActivity<ActivityPortForwardingBinding>(), IPo
             supportFragmentManager,
             title = getString(R.string.activity_port_forwarding_dialog_deleteAll_title),
             positiveButtonText = getString(R.string.yes),
-            positiveAction = presenter!!::onClearRulesConfirmed,
+            onPositiveButtonClickListener = presenter!!::onClearRulesConfirmed,
             negativeButtonText = getString(R.string.no)
         )
     }
@@ -154,14 +154,14 @@ class PortForwardingActivity : MvpActivity<ActivityPortForwardingBinding>(), IPo
     /**
      * deviceModel may be null and is passed on as is under DEVICE_MODEL.
      */
-    override fun create(deviceModel: DeviceModel?, interfacesList: InterfacesList) {
+    override fun create(deviceModel: DeviceModel, interfacesList: InterfacesList) {
         startActivity(Intent(this, PortForwardingEditorActivity::class.java)
             .putExtra("DEVICE_MODEL", deviceModel)
             .putExtra("IFACE_LIST", interfacesList))
     }
 
     override fun edit(
-        deviceModel: DeviceModel?,
+        deviceModel: DeviceModel,
         interfacesList: InterfacesList,
         rule: IpStaticModel
     ) {

@@ -102,11 +102,11 @@ class UsersListActivity : MvpActivity<ActivityUsersListBinding>(), IUsersListScr
      */
     override fun showDeleteUserAlert(listener: (() -> Unit)) {
         ConfirmBottomSheetDialog.show(
-            manager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             title = getString(R.string.activity_users_list_dialog_delete_user_title),
-            okButtonText = getString(R.string.yes),
-            okListener = listener,
-            cancelButtonText = getString(R.string.no)
+            positiveButtonText = getString(R.string.yes),
+            onPositiveButtonClickListener = listener,
+            negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -129,10 +129,10 @@ class UsersListActivity : MvpActivity<ActivityUsersListBinding>(), IUsersListScr
      * included.
      */
     override fun showAccessEditorDialog(
-        httpPortList: MutableList<String>,
+        httpPortList: List<String>,
         httpPortSelection: Int,
         httpsPortVisible: Boolean,
-        httpsPortList: MutableList<String>,
+        httpsPortList: List<String>,
         httpsPortSelection: Int,
         telnetPort: Int,
         sshPort: Int?,
@@ -147,19 +147,19 @@ class UsersListActivity : MvpActivity<ActivityUsersListBinding>(), IUsersListScr
         urlDnsAddress: String,
     ) {
         AccessSettingsDialogFragment.show(
-            manager = supportFragmentManager,
-            onOkListener = presenter::setAccessSettings,
-            httpPorts = httpPortList,
+            fragmentManager = supportFragmentManager,
+            onSaveListener = presenter::setAccessSettings,
+            httpPortList = httpPortList,
             httpPortSelection = httpPortSelection,
-            isHttpsEnabled = httpsPortVisible,
-            httpsPorts = httpsPortList,
+            httpsPortVisible = httpsPortVisible,
+            httpsPortList = httpsPortList,
             httpsPortSelection = httpsPortSelection,
             telnetPort = telnetPort,
             sshPort = sshPort,
             securityLevelSelection = securityLevelSelection,
-            allowTelnet = viaTelnet,
-            allowSsh = viaSsh,
-            allowHttp = viaHttp,
+            viaTelnet = viaTelnet,
+            viaSsh = viaSsh,
+            viaHttp = viaHttp,
             httpPortDefault = httpPortDefault,
             httpsPortDefault = httpsPortDefault,
             telnetPortDefault = telnetPortDefault,
