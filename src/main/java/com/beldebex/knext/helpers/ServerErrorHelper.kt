@@ -154,6 +154,6 @@ class ServerErrorHelper {
     }
 
     interface ActionsAfterErrorProceed {
-        fun actionsAfterErrorProceed(payloadError: PayloadError)
+        fun actionsAfterErrorProceed(payloadError: PayloadError?)
     }
 }

@@ -61,12 +61,19 @@ class SharedPrefManager @Inject constructor(private val context: Context) {
         saveBoolean(ONBOARDING_SHOWN_STATE, true)
     }
 
+    val isEulaAccepted get() = pref.getBoolean(EULA_ACCEPTED_STATE, false)
+    fun setIsEulaAccepted() {
+        saveBoolean(EULA_ACCEPTED_STATE, true)
+    }
+
     companion object {
         // versionName of last shown dialog
         private const val LAST_SHOWN_RATE_APP_DIALOG = "versionOfTheLastShownRateAppDialog"
 
         // onboarding shown state
         private const val ONBOARDING_SHOWN_STATE = "onboardingShownState"
+
+        private const val EULA_ACCEPTED_STATE = "eulaAcceptedState"
 
         // theme mode
         private const val PREF_THEME_MODE = "com.keenetic.kn_THEME_PREFERENCE"

@@ -68,7 +68,7 @@ abstract class MVIViewModel<A : MVIAction, C : MVIStateChange, S : MVIState, M :
             LogHelper.d("$modelName: observer detached")
             onObserverInactive()
             // The state is persisted each time the UI stops observing, not only on destruction.
-            savedStateHandler?.writeState(getState())
+            savedStateHandler?.writeState(state)
         }
 
         override fun setValue(value: M) {
@@ -93,8 +93,7 @@ abstract class MVIViewModel<A : MVIAction, C : MVIStateChange, S : MVIState, M :
 
     protected val disposables = CompositeDisposable()
 
-    protected abstract fun getState(): S
-    protected abstract fun setState(state: S)
+    protected abstract var state: S
     protected abstract fun provideChangesObservable(): Observable<C>
 
     fun dispatch(action: A) {
@@ -146,15 +145,15 @@ abstract class MVIViewModel<A : MVIAction, C : MVIStateChange, S : MVIState, M :
             .mergeWith(provideChangesObservable())
             .observeOn(scheduler)
             .map { change ->
-                val newState = reducer.reduce(getState(), change)
-                val oldState = getState()
-                setState(newState)
+                val newState = reducer.reduce(state, change)
+                val oldState = state
+                state = newState
                 // Compared with equals, so a change that reduces to an equal state does not
                 // trigger onUpdateState.
                 if (oldState != newState) onUpdateState(oldState, newState)
                 newState
             }
-            .startWith(getState())
+            .startWith(state)
             .observeOn(scheduler)
             .map { stateToModelMapper.mapStateToModel(it) }
             .throttleLast(50, TimeUnit.MILLISECONDS)

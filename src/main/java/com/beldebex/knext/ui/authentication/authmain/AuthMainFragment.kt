@@ -46,7 +46,7 @@ class AuthMainFragment : NewBaseFragment(), AuthMainView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because Moxy asks providePresenter for the
         // presenter there, and that needs daggerPresenter.
-        KNextApplication.componentManager.appDependencyGraph.inject(this)
+        KNextApplication.componentManager.getAppDependencyGraph().inject(this)
         super.onCreate(savedInstanceState)
         LogHelper.d("authentication.authmain.AuthMainFragment onCreate")
     }

@@ -60,7 +60,7 @@ class AuthMainPresenter @Inject constructor(private val servicesUrlProvider: Ser
     fun onSigninClick() {
         val keyCloakAuthUrl = servicesUrlProvider.getKeyCloakAuthUrl()
 
-        addOnDestroyDisposable(NetHelper.isKeycloakAvailable(keyCloakAuthUrl)
+        addOnDestroyDisposable(NetHelper.isKeycloakAvailable(keyCloakAuthUrl.orEmpty())
                 .doOnSubscribe { viewState.showLoading() }
                 .subscribe(
                         { isKeycloakAvailable ->
@@ -143,7 +143,7 @@ class AuthMainPresenter @Inject constructor(private val servicesUrlProvider: Ser
                 .doOnError { error ->
                     LogHelper.w("startAccountAuth error: ${error.javaClass} ${error.message}")
                     handleThrowable(error, object : ServerErrorHelper.ActionsAfterErrorProceed {
-                        override fun actionsAfterErrorProceed(payloadError: PayloadError) {
+                        override fun actionsAfterErrorProceed(payloadError: PayloadError?) {
                             if (payloadError == PayloadError.CODE_2032)
                                 viewState.showServiceUpdateDialog(
                                         "",

@@ -33,7 +33,7 @@ class EulaFragment : NewBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so sharedPrefManager is set before any later
         // lifecycle step reads it.
-        KNextApplication.componentManager.appDependencyGraph.inject(this)
+        KNextApplication.componentManager.getAppDependencyGraph().inject(this)
         super.onCreate(savedInstanceState)
     }
 

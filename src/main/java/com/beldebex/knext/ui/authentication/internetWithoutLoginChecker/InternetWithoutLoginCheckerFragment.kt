@@ -45,7 +45,7 @@ class InternetWithoutLoginCheckerFragment : NewBaseFragment(), InternetWithoutLo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate, which may ask for the presenter through
         // providePresenter; daggerPresenter is lateinit and would throw if still unset.
-        KNextApplication.componentManager.appDependencyGraph.inject(this)
+        KNextApplication.componentManager.getAppDependencyGraph().inject(this)
         super.onCreate(savedInstanceState)
     }
 

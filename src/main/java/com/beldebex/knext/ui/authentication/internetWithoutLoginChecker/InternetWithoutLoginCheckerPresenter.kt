@@ -32,7 +32,7 @@ class InternetWithoutLoginCheckerPresenter @Inject constructor(
         addDisposable(
             Observable
                 .interval(0, 5, TimeUnit.SECONDS)
-                .flatMap { NetHelper.isKeycloakAvailable(url) }
+                .flatMap { NetHelper.isKeycloakAvailable(url.orEmpty()) }
                 .doOnError { handleThrowable(it) }
                 .subscribe {
                     LogHelper.d("isKeycloakAvailable is $it, url: $url")

@@ -54,7 +54,7 @@ class KeyCloakAuthFragment: NewBaseFragment(), KeyCloakAuthView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate so daggerPresenter is set before any
         // presenter is provided.
-        KNextApplication.componentManager.appDependencyGraph.inject(this)
+        KNextApplication.componentManager.getAppDependencyGraph().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -39,7 +39,7 @@ class RegionLegalsFragment : NewBaseFragment(), RegionLegalsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so daggerPresenter is already set if the presenter is
         // requested during base setup.
-        KNextApplication.componentManager.appDependencyGraph.inject(this)
+        KNextApplication.componentManager.getAppDependencyGraph().inject(this)
         super.onCreate(savedInstanceState)
     }
 

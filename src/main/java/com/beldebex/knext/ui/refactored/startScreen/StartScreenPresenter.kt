@@ -117,13 +117,13 @@ class StartScreenPresenter @Inject constructor(
 
         // When the network is not remembered, the current network is cleared. The returned flag
         // then forces the networks list.
-        val needLogout = if (!networksManager.rememberNetworkFlag) networksManager.clearCurrentNetwork() else false
+        val needLogout = if (!networksManager.getRememberNetworkFlag()) networksManager.clearCurrentNetwork() else false
 
         // The dashboard opens only when networks exist and the current network is set, is among
         // savedNetworks, and was not just cleared.
         if (!networksManager.hasNetworks() ||
                 networksManager.currentNetwork == null ||
-                !networksManager.savedNetworks.contains(networksManager.currentNetwork) ||
+                !networksManager.getSavedNetworks().contains(networksManager.currentNetwork) ||
                 needLogout) {
 
             viewState.startNetworksList()

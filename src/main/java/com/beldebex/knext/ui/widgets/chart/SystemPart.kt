@@ -219,7 +219,7 @@ class SystemPart(
         intervalOfData: DataServiceManager.IntervalOfData
     ) {
         val lineData = LineData()
-        val res = KNextApplication.getInstance().resources
+        val res = KNextApplication.instance.resources
         var positionMem = 0
         var positionCpu = 0
 
@@ -290,7 +290,7 @@ class SystemPart(
             // be a ChartSystemDoubleMarker.
             if (chart.marker == null) {
                 val marker = ChartSystemDoubleMarker(
-                    KNextApplication.getInstance(),
+                    KNextApplication.instance,
                     intervalOfData,
                     chartData[positionMem].coords,
                     chartData[positionCpu].coords,

@@ -31,7 +31,7 @@ class AuthorizedFlowViewModel(
         AuthorizedFlowPresentationModel>(
     schedulers = schedulers,
     reducer = reducer,
-    modelMapper = modelMapper,
+    stateToModelMapper = modelMapper,
     savedStateHandler = savedStateHandler,
 ) {
 
@@ -69,7 +69,7 @@ class AuthorizedFlowViewModel(
             startAction !is MainActivity.Companion.StartAction.ConnectedDeviceCard &&
             startAction !is MainActivity.Companion.StartAction.OpenKeenetic &&
             startAction !is MainActivity.Companion.StartAction.ConnectedDevicesArchive &&
-            !networksManager.rememberNetworkFlag
+            !networksManager.getRememberNetworkFlag()
         ) {
             networksManager.clearCurrentNetwork()
         } else false
@@ -91,8 +91,8 @@ class AuthorizedFlowViewModel(
             is MainActivity.Companion.StartAction.SelectDeviceForTorrent -> {
                 // Without stored torrent data, this falls back to the usual choice between
                 // dashboard and networks list.
-                if (TorrentManager.getStoredTorrentData() != null)
-                    router.openSelectDeviceForTorrentScreen(TorrentManager.getStoredTorrentData()!!)
+                if (TorrentManager.storedTorrentData != null)
+                    router.openSelectDeviceForTorrentScreen(TorrentManager.storedTorrentData!!)
                 else
                     openDashboardOrNetworksIfNeeded(startAction, isCurrentNetworkCleared)
             }
@@ -114,7 +114,7 @@ class AuthorizedFlowViewModel(
         // just cleared. Otherwise the networks list opens.
         if (networksManager.hasNetworks() &&
             networksManager.currentNetwork != null &&
-            networksManager.savedNetworks.contains(networksManager.currentNetwork) &&
+            networksManager.getSavedNetworks().contains(networksManager.currentNetwork) &&
             !isCurrentNetworkCleared
         ) {
             if (startAction is MainActivity.Companion.StartAction.ConnectedDeviceCard) {

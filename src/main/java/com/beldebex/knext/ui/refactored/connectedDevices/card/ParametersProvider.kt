@@ -80,7 +80,7 @@ object ParametersProvider {
         // The skeleton chooses 24-hour or 12-hour with AM/PM from the system setting, and
         // getBestDateTimePattern reorders its fields for the current locale.
         val pattern = DateFormat.getBestDateTimePattern(Locale.getDefault(),
-            if (DateFormat.is24HourFormat(KNextApplication.getInstance())) "dd.MM.yyyy HH:mm" else "dd.MM.yyyy hh:mm a")
+            if (DateFormat.is24HourFormat(KNextApplication.instance)) "dd.MM.yyyy HH:mm" else "dd.MM.yyyy hh:mm a")
         val dateFormatter = SimpleDateFormat(pattern, Locale.getDefault())
         // lastAvailable is in seconds and Date expects milliseconds, so 90 becomes 90000L. The
         // Long literal keeps the multiplication in Long.

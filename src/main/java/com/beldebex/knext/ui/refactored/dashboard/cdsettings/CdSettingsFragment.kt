@@ -170,7 +170,7 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
             onResetSpeedLimitListener = {
                 viewModel.dispatch(CdSettingsAction.OnSpeedLimitResetClick)
             },
-            false,
+            scheduleSelectorIsVisible = false,
         )
         // Shown through childFragmentManager, so the sheet is owned by this fragment and goes away
         // with it.

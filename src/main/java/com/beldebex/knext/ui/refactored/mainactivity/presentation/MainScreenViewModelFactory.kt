@@ -22,7 +22,7 @@ class MainScreenViewModelFactory(
         object : AbstractSavedStateViewModelFactory(owner, null) {
             // key and modelClass are not consulted: this factory only ever yields a
             // MainScreenViewModel, cast to T.
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle

@@ -25,7 +25,7 @@ class NetworksListStateToModelMapper : StateToModelMapper<NetworksListState, Net
             showBanner = state.showBanner,
             statusBarColorResId = if (state.showBanner) R.color.banner_statusBar else R.color.statusBar,
             item = getNetworksItems(state),
-            editBtnText = KNextApplication.getInstance().getString(if (state.isInEditMode) R.string.activity_profile_editDone else R.string.activity_profile_edit),
+            editBtnText = KNextApplication.instance.getString(if (state.isInEditMode) R.string.activity_profile_editDone else R.string.activity_profile_edit),
             editBtnTextVisibility = !state.networks.isNullOrEmpty(),
             isInEditMode = state.isInEditMode
         )

@@ -94,7 +94,7 @@ class NetworksListViewModel(
     init {
         // Saved networks are shown immediately. With none saved the list stays null until a load
         // arrives.
-        val savedNetworks = if (networksManager.haveSavedNetworks) {
+        val savedNetworks = if (networksManager.getHaveSavedNetworks()) {
             networksManager.getSavedNetworks()
                 .map {
                     NetworkModelWithAdditionalData(
@@ -106,17 +106,17 @@ class NetworksListViewModel(
             null
         }
         state = NetworksListState(
-            isInEditMode = false,
-            isRememberNetworksFlag = networksManager.rememberNetworkFlag,
-            selectedNetworkUid = networksManager.currentNetworkUid,
+            showProgress = false,
+            rememberNetwork = networksManager.getRememberNetworkFlag(),
+            currentNetworkUid = networksManager.currentNetworkUid,
             networks = savedNetworks,
-            null,
-            showEmptyList = true,
-            networksTextFilter = "",
-            visibleNetworkUids = mutableMapOf(),
-            isShowBannerKnToNc = remoteConfigManager.isShowBannerKnToNc,
-            tags = getNetworksTags(savedNetworks ?: emptyList()),
-            isAddKeeneticStartedOnEmptyNetwork = false,
+            networkUidsForShown = null,
+            isFirstTryOfGetNetworks = true,
+            currentSearchQuery = "",
+            networksEventsCounterList = mutableMapOf(),
+            showBanner = remoteConfigManager.isShowBannerKnToNc,
+            networksTags = getNetworksTags(savedNetworks ?: emptyList()),
+            isInEditMode = false,
         )
     }
 
@@ -136,7 +136,7 @@ class NetworksListViewModel(
 
             is NetworksListAction.RememberNetworkSwitched -> {
                 // The flag is persisted first, then reflected in the state.
-                networksManager.rememberNetworkFlag = action.rememberNetwork
+                networksManager.setRememberNetworkFlag(action.rememberNetwork)
                 publishChange(NetworksListChange.RememberNetwork(action.rememberNetwork))
             }
 
@@ -281,7 +281,7 @@ class NetworksListViewModel(
                             // Orders are rewritten as 0..n-1 on the copies, so the stored state
                             // keeps its old objects until the published update replaces them.
                             this.forEachIndexed { index, networkModel ->
-                                networkModel.setOrder(index)
+                                networkModel.order = index
                             }
                         }
                 // Holds the full uid order of the last move; it is sent to the backend only when
@@ -364,7 +364,7 @@ class NetworksListViewModel(
                     }
                     .forEach { device ->
                         updateNetworksResults.forEach { network ->
-                            network.deviceModelList.find { it.cid == device.cid }?.setActive(true)
+                            network.deviceModelList.find { it.cid == device.cid }?.isActive = true
                         }
                     }
                 //выставляем обновления
@@ -433,7 +433,7 @@ class NetworksListViewModel(
                         // A cid absent from the status map is marked inactive. The device objects
                         // are changed in place before they are wrapped.
                         devices.forEach { device ->
-                            device.setActive(it[device.cid] ?: false)
+                            device.isActive = it[device.cid] ?: false
                         }
 
                         Observable.just(networksList.map {

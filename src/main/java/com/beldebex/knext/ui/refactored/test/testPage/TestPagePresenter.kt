@@ -176,7 +176,7 @@ class TestPagePresenter @Inject constructor(
             UrlAvailability(
                 testList.size,
                 this,
-                servicesUrlProvider.keyCloakAuthUrl,
+                servicesUrlProvider.getKeyCloakAuthUrl(),
                 OkHttpClient.Builder()
                     .callTimeout(5, TimeUnit.SECONDS)
                     .build()

@@ -74,7 +74,7 @@ class CdSettingsViewModel(
 
     init {
         if(networksManager.currentNetwork == null)
-            LogHelper.e("CdSettingsViewModel currentNetwork is null, currentNetworkId = ${networksManager.currentNetworkUid}, number of saved networks ${networksManager.savedNetworks.size}")
+            LogHelper.e("CdSettingsViewModel currentNetwork is null, currentNetworkId = ${networksManager.currentNetworkUid}, number of saved networks ${networksManager.getSavedNetworks().size}")
         else
             network = networksManager.currentNetwork!!
 

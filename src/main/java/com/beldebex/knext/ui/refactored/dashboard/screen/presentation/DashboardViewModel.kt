@@ -250,7 +250,7 @@ class DashboardViewModel(
         // Without a current network nothing is subscribed. The user sees the error and is sent to
         // the network list.
         if (networksManager.currentNetwork == null) {
-            LogHelper.e("onObserverActive current network is null! firstTime $firstTime isRecreated $isRecreated, currentNetworkUid ${networksManager.currentNetworkUid}, rememberNetworkFlag ${networksManager.rememberNetworkFlag}, haveSavedNetworks ${networksManager.haveSavedNetworks}, hasNetworks ${networksManager.hasNetworks()}")
+            LogHelper.e("onObserverActive current network is null! firstTime $firstTime isRecreated $isRecreated, currentNetworkUid ${networksManager.currentNetworkUid}, rememberNetworkFlag ${networksManager.getRememberNetworkFlag()}, haveSavedNetworks ${networksManager.getHaveSavedNetworks()}, hasNetworks ${networksManager.hasNetworks()}")
             publishEvent(ErrorMessageEvent(stringsProvider.getString(R.string.dashboard_error_current_network_deleted)))
             // Navigation runs later on the main looper rather than inside this callback.
             Handler(Looper.getMainLooper()).postDelayed({

@@ -120,7 +120,7 @@ class NetworkSettingsPresenter @Inject constructor(
 
         // The tags button is shown only when another saved network exists, since the tags dialog
         // lists other networks only.
-        viewState.setNetworksTagsButtonVisibility(networkManager.savedNetworks.size > 1)
+        viewState.setNetworksTagsButtonVisibility(networkManager.getSavedNetworks().size > 1)
     }
 
     private fun onNameChangeError(throwable: Throwable) {
@@ -219,7 +219,7 @@ class NetworkSettingsPresenter @Inject constructor(
 
         viewState.setTags(tags)
         // This is checked again on every refresh, because savedNetworks is read anew each time.
-        viewState.setNetworksTagsButtonVisibility(networkManager.savedNetworks.size > 1)
+        viewState.setNetworksTagsButtonVisibility(networkManager.getSavedNetworks().size > 1)
     }
 
     //   ============= DEBUG DATA =========

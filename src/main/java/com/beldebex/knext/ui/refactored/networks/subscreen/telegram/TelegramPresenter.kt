@@ -41,7 +41,7 @@ class TelegramPresenter @Inject constructor(
             notificationsManager.getTelegramCode(),
             userManager.getUser()
         ) { tgCode: String, user: UserModel ->
-            telegramClient = user.clients.find { it.telegram?.isExists == true }
+            telegramClient = user.clients.find { it.telegram?.isExists() == true }
             generatedTGCode = tgCode
             telegramClient?.let {
                 viewState.setTelegramClientData(

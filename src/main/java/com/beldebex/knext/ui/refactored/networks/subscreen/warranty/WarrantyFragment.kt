@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.beldebex.knext.R
+import com.beldebex.knext.core.extensions.typeCastParent
 import com.beldebex.knext.core.navigation.OnBackPressListener
 import com.beldebex.knext.databinding.FragmentWarrantyBinding
 import com.beldebex.knext.ui.base.NewBaseFragment
@@ -36,7 +37,7 @@ class WarrantyFragment : NewBaseFragment(), IWarrantyScreen, OnBackPressListener
     fun providePresenter(): WarrantyPresenter = daggerPresenter.get()
 
     val component: WarrantyComponent by lazy {
-        findComponentProvider<WarrantyComponentProvider>().provideWarrantyComponent()
+        typeCastParent<WarrantyComponentProvider>().provideWarrantyComponent()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -85,7 +85,7 @@ class DeviceLargeResponse(override var position: Int,
                     Single.error(Throwable("$deviceName offline"))
                 }
             }
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // Multiplying by 1000 before dividing keeps integer precision. For example,

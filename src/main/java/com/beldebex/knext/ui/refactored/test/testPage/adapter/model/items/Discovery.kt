@@ -41,7 +41,7 @@ class Discovery(override var position: Int,
         return deviceManager.discoverAllRouters()
             .firstElement()
             .toObservable()
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .doOnNext {
                 it.forEach { item ->
                     findCidList.add(item.cid)

@@ -32,10 +32,10 @@ class GetDeviceAddress(override var position: Int,
 
     override fun update(): Completable {
         status = null
-        // The timeout fails the run if no session result arrives within getTimerTime() seconds.
+        // The timeout fails the run if no session result arrives within timerTime seconds.
         // firstOrError then takes the first result and drops the rest.
         return gumService.session(deviceName)
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 subtitle = "${it.result}${getMessageDeliveryString(it.messageDeliveryInfo)}"

@@ -43,7 +43,7 @@ class GetGumInfo(override var position: Int,
             "/info",
             null
         )
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 subtitle = "${it.result}${getMessageDeliveryString(it.messageDeliveryInfo)}"

@@ -35,7 +35,7 @@ class GetGumMasterUrl(override var position: Int,
         // observeOn(main) makes doOnSuccess and doOnError update status and the listener on the
         // main thread.
         return masterServerClient.getNewServer(null)
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSuccess {

@@ -44,7 +44,7 @@ class GetServiceAddress(
         status = null
         completable = gumService
             .get(serviceName)
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 subtitle = "${it.result}${getMessageDeliveryString(it.messageDeliveryInfo)}"

@@ -42,7 +42,7 @@ class GetServiceInfo(
         status = null
         completable = utilityService
             .request(CoAPMessageCode.GET, scheme, "/info")
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 subtitle = "${it.result}${getMessageDeliveryString(it.messageDeliveryInfo)}"

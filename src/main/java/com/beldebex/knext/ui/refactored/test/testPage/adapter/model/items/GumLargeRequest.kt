@@ -44,7 +44,7 @@ class GumLargeRequest(
         // characters.
         for (j in 0 until size) sB[j.toInt()] = 0x0d
         val s = String(sB, Charsets.UTF_8)
-        // The request is bounded by getTimerTime() seconds, and only the first response counts.
+        // The request is bounded by timerTime seconds, and only the first response counts.
         // That value is then discarded to give a Completable.
         completable = gumService.getGumServerAddressAndSendRequest(
             CoAPMessageCode.POST,
@@ -52,7 +52,7 @@ class GumLargeRequest(
             "/tests/large",
             null,
             s)
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { result -> this.subtitle = "${size * 1000 / (System.currentTimeMillis() - startTime!!) / 1024} kByte/s, dataSize:$size, time:${System.currentTimeMillis() - startTime!!} ms${getMessageDeliveryString(result.messageDeliveryInfo)}"
                 this.status = true

@@ -43,7 +43,7 @@ class GumLargeRequestAndResponse(
         // Bytes cycle through j.toByte() and wrap every 256, so index 300 stores 44.
         for (j in 0 until size) sB[j.toInt()] = j.toByte()
         val s = String(sB, Charsets.UTF_8)
-        // Only the first response counts, within getTimerTime() seconds. Errors update the status
+        // Only the first response counts, within timerTime seconds. Errors update the status
         // before they propagate.
         completable = gumService.getGumServerAddressAndSendRequest(
             CoAPMessageCode.POST,
@@ -51,7 +51,7 @@ class GumLargeRequestAndResponse(
             "/tests/mirror",
             null,
             s)
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { result ->
                 // The mirror endpoint is expected to echo the sent payload back

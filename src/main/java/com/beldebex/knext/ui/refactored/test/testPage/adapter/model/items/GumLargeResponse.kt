@@ -48,7 +48,7 @@ class GumLargeResponse(
         // failures; only the first response counts, and the caller sees just completion.
         val observable = gumService
                 .getGumServerAddressAndSendRequest(CoAPMessageCode.GET, scheme, "/tests/large", mapOf("size" to size.toString()))
-                .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext{
                     subtitle = getBigResponseInfo(it.messageDeliveryInfo)

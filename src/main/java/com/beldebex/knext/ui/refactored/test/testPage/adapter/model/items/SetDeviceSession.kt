@@ -68,7 +68,7 @@ class SetDeviceSession(
                     Single.error<ResponseData>(Throwable("$deviceName offline"))
                 }
             }
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // map runs only after the online branch succeeded, so p2pSession is set here.
