@@ -39,7 +39,7 @@ abstract class BaseFragmentWithSaveLogic : BaseFragment(), IOnBackPressed {
         // The prompt needs the save menu to exist. Returning true consumes this back press while
         // the dialog is open.
         return if (isDataChanged && saveMenuItem != null) {
-            AlertDialog.Builder(lifecycleActivity)
+            AlertDialog.Builder(activity)
                     .setMessage(getNoSaveDataAlertMessageTextId())
                     .setPositiveButton(R.string.yes) { dialog, which ->
                         this.saveData()
@@ -49,7 +49,7 @@ abstract class BaseFragmentWithSaveLogic : BaseFragment(), IOnBackPressed {
                         isDataChanged = false
                         // isDataChanged is cleared first so this repeated back press is not
                         // intercepted again.
-                        lifecycleActivity!!.onBackPressed()
+                        activity!!.onBackPressed()
                     }
                     .show()
             true
@@ -63,7 +63,7 @@ abstract class BaseFragmentWithSaveLogic : BaseFragment(), IOnBackPressed {
     protected fun dataSaved() {
         if (isSaveAfterDialogRequest) {
             isDataChanged = false
-            this.lifecycleActivity!!.onBackPressed()
+            this.activity!!.onBackPressed()
         }
     }
 
@@ -117,7 +117,7 @@ abstract class BaseFragmentWithSaveLogic : BaseFragment(), IOnBackPressed {
     private fun closeFragment() {
         if (isNeedCloseAfterSave) {
             isDataChanged = false
-            lifecycleActivity!!.onBackPressed()
+            activity!!.onBackPressed()
         }
     }
 }

@@ -52,7 +52,7 @@ class GumLargeRequest(
             "/tests/large",
             null,
             s)
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { result -> this.subtitle = "${size * 1000 / (System.currentTimeMillis() - startTime!!) / 1024} kByte/s, dataSize:$size, time:${System.currentTimeMillis() - startTime!!} ms${getMessageDeliveryString(result.messageDeliveryInfo)}"
                 this.status = true

@@ -51,7 +51,7 @@ class GumLargeRequestAndResponse(
             "/tests/mirror",
             null,
             s)
-            .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { result ->
                 // The mirror endpoint is expected to echo the sent payload back

@@ -32,7 +32,7 @@ class GumLargeResponse(
     /**
      * Position is zero-based, so position 0 is titled "1.".
      */
-    override fun getTitle(): String = "${position+1}. Receive large block($size) from GUM by $scheme"
+    override val title: String get() = "${position+1}. Receive large block($size) from GUM by $scheme"
 
     override fun reset() {
         status = null
@@ -48,7 +48,7 @@ class GumLargeResponse(
         // failures; only the first response counts, and the caller sees just completion.
         val observable = gumService
                 .getGumServerAddressAndSendRequest(CoAPMessageCode.GET, scheme, "/tests/large", mapOf("size" to size.toString()))
-                .timeout(getTimerTime(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .timeout(timerTime, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext{
                     subtitle = getBigResponseInfo(it.messageDeliveryInfo)
@@ -59,7 +59,7 @@ class GumLargeResponse(
                     // Uses the throwable's string form when it has no message.
                     subtitle = it.message ?: "error:$it"
                     (it as? BaseCoalaThrowable)?.let {
-                        subtitle +=  it.messageDeliveryInfo.getMessageDeliveryString()
+                        subtitle +=  getMessageDeliveryString(it.messageDeliveryInfo)
                     }
                     status = false
                     iTestStatusUpdateListener.statusUpdate(position)
