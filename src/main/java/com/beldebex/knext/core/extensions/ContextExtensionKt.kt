@@ -7,7 +7,7 @@ import android.os.Build
 fun Context.getVersionName(): String {
     return try {
         // Returns a marker string instead of throwing when the package lookup fails.
-        packageManager.getPackageInfo(packageName, 0).versionName
+        packageManager.getPackageInfo(packageName, 0).versionName!!
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
         "vnInitErr"
