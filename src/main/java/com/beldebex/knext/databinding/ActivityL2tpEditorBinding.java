@@ -80,7 +80,7 @@ public final class ActivityL2tpEditorBinding implements ViewBinding {
 
             // This id comes from a different R class than cbAutoTCPMSS. Resolving its name for the
             // error message relies on the same resources.
-            id = com.keenetic.kn.R.id.dataView;
+            id = R.id.dataView;
             LinearLayout dataView = rootView_.findViewById(id);
             if (dataView == null) {
                 break missingId_;

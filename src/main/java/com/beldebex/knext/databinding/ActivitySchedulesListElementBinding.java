@@ -75,7 +75,7 @@ public final class ActivitySchedulesListElementBinding implements ViewBinding {
         // error.
         missingId: {
             // This id comes from a different R class than tvName.
-            id = com.keenetic.kn.R.id.ibDelete;
+            id = R.id.ibDelete;
             ImageButton ibDelete = rootView.findViewById(id);
             if (ibDelete == null) {
                 break missingId;
