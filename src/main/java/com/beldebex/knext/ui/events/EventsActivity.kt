@@ -10,7 +10,7 @@ class EventsActivity : AppCompatActivity() {
     /**
      * Null when the activity is started without the extra set by startIntent.
      */
-    private val networkId by lazy { intent.getStringExtra(EXTRA_NETWORK_ID) }
+    private val networkId by lazy { intent.getStringExtra(EXTRA_NETWORK_ID)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

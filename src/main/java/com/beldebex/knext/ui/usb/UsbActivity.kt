@@ -17,7 +17,7 @@ class UsbActivity : AppCompatActivity() {
         }
     }
 
-    private val networkId: String by lazy { intent.getStringExtra(EXTRA_NETWORK_ID) }
+    private val networkId: String by lazy { intent.getStringExtra(EXTRA_NETWORK_ID)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ class OkDialog : DialogFragment() {
         val inflater = activity.layoutInflater
         val dialogView = inflater.inflate(R.layout.dialog_ok, null)
         // Dismissing here also runs onDismiss, so the close listener fires once.
-        dialogView.findViewById<View>(R.id.ok).setOnClickListener {
+        dialogView.findViewById<View>(R.id.ok)!!.setOnClickListener {
             dismiss()
         }
         (dialogView.findViewById<View>(R.id.title) as TextView).text = arguments.getString(TITLE)

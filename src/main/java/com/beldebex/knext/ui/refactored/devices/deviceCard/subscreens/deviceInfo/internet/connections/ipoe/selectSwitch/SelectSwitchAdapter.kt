@@ -31,7 +31,7 @@ class SelectSwitchAdapter(
         return i.toLong()
     }
 
-    override fun getView(pos: Int, convertView: View?, viewGroup: ViewGroup): View? {
+    override fun getView(pos: Int, convertView: View?, viewGroup: ViewGroup): View {
         val cs = switches[pos]
         val holder: ViewHolder?
         var view = convertView
