@@ -32,7 +32,7 @@ class GumLargeResponse(
     /**
      * Position is zero-based, so position 0 is titled "1.".
      */
-    override fun getTitle(): String = "${position+1}. Receive large block($size) from GUM by $scheme"
+    override val title: String get() = "${position+1}. Receive large block($size) from GUM by $scheme"
 
     override fun reset() {
         status = null
@@ -59,7 +59,7 @@ class GumLargeResponse(
                     // Uses the throwable's string form when it has no message.
                     subtitle = it.message ?: "error:$it"
                     (it as? BaseCoalaThrowable)?.let {
-                        subtitle +=  it.messageDeliveryInfo.getMessageDeliveryString()
+                        subtitle +=  getMessageDeliveryString(it.messageDeliveryInfo)
                     }
                     status = false
                     iTestStatusUpdateListener.statusUpdate(position)
