@@ -178,7 +178,7 @@ class KNextApplication : MultiDexApplication(),
         // next start.
         dependencyGraph.gumService.stop()
         dependencyGraph.sessionStorage.clearSessions()
-        dependencyGraph.gumService.getUtilityServiceProvider().get(UtilityServiceProvider.Service.ACCOUNT).clearServiceAddress()
+        dependencyGraph.gumService.utilityServiceProvider.get(UtilityServiceProvider.Service.ACCOUNT).clearServiceAddress()
 
         getAppInitizalizationManager().initOnStop()
     }

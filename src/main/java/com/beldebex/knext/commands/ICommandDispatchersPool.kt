@@ -12,5 +12,5 @@ interface ICommandDispatchersPool {
     fun haveDispatcherForCid(cid: String): Boolean
     fun addDispatcher(commandDispatcher: CommandDispatcher)
     fun deleteDispatcherForCid(cid: String)
-    fun getDispatcher(device: DeviceModel): Observable<CommandDispatcher>
+    fun getDispatcher(device: DeviceModel?): Observable<CommandDispatcher>
 }

@@ -398,7 +398,7 @@ class DomainModule {
     @Singleton
     @Provides
     fun provideIsInternetOnDeviceAvailable(): MasterServerClient.IsInternetOnDeviceConnected {
-        return KNextApplication.getInstance()
+        return KNextApplication.instance
     }
 
     @Singleton

@@ -35,6 +35,6 @@ class ProvidersModule {
     fun getNetworkRestartHandler(): MultipleNetworkManager.NetworkRestartHandler {
         // The cast is only checked at runtime, on first injection. It throws ClassCastException if
         // the application object does not implement NetworkRestartHandler.
-        return KNextApplication.getInstance() as MultipleNetworkManager.NetworkRestartHandler
+        return KNextApplication.instance as MultipleNetworkManager.NetworkRestartHandler
     }
 }

@@ -25,14 +25,14 @@ class FCMReceivingService : FirebaseMessagingService() {
     override fun onCreate() {
         // Injection runs before super.onCreate so deepLinkManager is set before any message
         // callback; showNotification dereferences it with !!.
-        KNextApplication.getDependencyGraph().inject(this)
+        KNextApplication.dependencyGraph.inject(this)
         super.onCreate()
     }
 
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
         LogHelper.d("newToken: $newToken")
-        KNextApplication.getDependencyGraph().storage.put("PREFS_PUSH_TOKEN", newToken)
+        KNextApplication.dependencyGraph.storage.put("PREFS_PUSH_TOKEN", newToken)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

@@ -59,7 +59,7 @@ object ChartHelper {
         val dataSets: MutableList<ILineDataSet> = mutableListOf()
         var cpuChartNumber = 0
         var ramChartNumber = 0
-        val resources = KNextApplication.getInstance().resources
+        val resources = KNextApplication.instance.resources
         chartData.forEachIndexed { i, it ->
             var entryValues: MutableList<Entry> = mutableListOf()
             val coords =  it.coords
@@ -121,7 +121,7 @@ object ChartHelper {
             // The marker is built once per chart and then reused. Later calls only push new data
             // into it, and the cast expects a ChartSystemDoubleMarker.
             if (chart.marker == null) {
-                val marker = ChartSystemDoubleMarker(KNextApplication.getInstance(), intervalOfData,
+                val marker = ChartSystemDoubleMarker(KNextApplication.instance, intervalOfData,
                         chartData[cpuChartNumber].coords, chartData[ramChartNumber].coords,
                         object : ChartSystemDoubleMarker.ValueFormatter {
                             // toLong truncates, so 42.9 shows as 42.

@@ -375,7 +375,7 @@ class DisplayStringHelper : IConnectionNameProvider {
             
             when (connectionType) {
                 "DsLite" -> return interfacesList.firstOrNull {
-                    it.usedby.contains(iFace.interfaceName) &&
+                    it.getUsedby().contains(iFace.interfaceName) &&
                             !it.description.isNullOrEmpty()
                 }?.description ?: iFace.displayedName
                 "Bridge" -> {

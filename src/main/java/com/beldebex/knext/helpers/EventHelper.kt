@@ -7,7 +7,7 @@ import java.util.HashMap
 
 class EventHelper :EventLogger{
 
-    override fun logEvent(name: String, eventParams: HashMap<String, String>?) {
+    override fun logEvent(name: String, eventParams: HashMap<String, String>) {
         AppAnalytics.logEvent(name, eventParams)
     }
 

@@ -22,7 +22,7 @@ import java.io.InputStreamReader
  */
 @Deprecated("")
 object FileHelper {
-    private val APP_PRIVATE_DIR = KNextApplication.getInstance().filesDir.parentFile?.path
+    private val APP_PRIVATE_DIR = KNextApplication.instance.filesDir.parentFile?.path
     val APP_PRIVATE_FILES_DIR = APP_PRIVATE_DIR + File.separatorChar + "files"
     val APP_PRIVATE_FILES_DIR_DSL_REPORT = APP_PRIVATE_FILES_DIR + File.separatorChar + "dsl"
     val APP_PRIVATE_FILES_DIR_REGIONS = APP_PRIVATE_FILES_DIR + File.separatorChar +  "rehions"
@@ -79,7 +79,7 @@ object FileHelper {
             return byteArrayOf()
         }
 
-        val result : ByteArray
+        var result : ByteArray
         try {
             val fis = FileInputStream(file)
 
@@ -140,7 +140,7 @@ object FileHelper {
         {
             var input: InputStream? = null
             try {
-                input = KNextApplication.getInstance().contentResolver.openInputStream(fullFilePath)
+                input = KNextApplication.instance.contentResolver.openInputStream(fullFilePath)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             }

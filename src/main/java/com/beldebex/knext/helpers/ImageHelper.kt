@@ -25,7 +25,7 @@ object ImageHelper {
         quality: Int
     ): Boolean {
         // The source must resolve to a readable file path; otherwise this returns false.
-        val srcPath = UriHelper.getPath(KNextApplication.getInstance(), inputUri) ?: return false
+        val srcPath = UriHelper.getPath(KNextApplication.instance, inputUri) ?: return false
 
         val s: BufferedInputStream
         s = try {

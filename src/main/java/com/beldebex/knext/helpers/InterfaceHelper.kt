@@ -61,7 +61,7 @@ object InterfaceHelper {
         var newId = NumberHelper.getMinimumPositiveNumber(busySegmentIndicies)
         var idExist: Boolean
         do {
-            idExist = interfacesList?.getInterfaceList()
+            idExist = interfacesList?.interfaceList
                 ?.any { it.id == String.format("Bridge%s", newId) } ?: false
             if (!idExist) {
                 break

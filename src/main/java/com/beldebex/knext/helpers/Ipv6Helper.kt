@@ -54,9 +54,7 @@ object Ipv6Helper {
             // A prefix has no bits set outside its mask
             toBigInt(address)
                 .and(allOnes);
-        }.onSuccess {
-            return it == BigInteger.ZERO
-        }.getOrDefault(false)
+        }.map { it == BigInteger.ZERO }.getOrDefault(false)
     }
 
     /**

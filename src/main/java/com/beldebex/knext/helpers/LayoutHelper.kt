@@ -48,7 +48,7 @@ object LayoutHelper {
 
     @JvmStatic
     fun showErrorIcon(editText: EditText) {
-        val errorIcon = KNextApplication.getInstance().resources.getDrawable(R.drawable.error)
+        val errorIcon = KNextApplication.instance.resources.getDrawable(R.drawable.error)
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set here or
         // the icon is not shown.
         errorIcon.setBounds(0, 0, errorIcon.intrinsicWidth, errorIcon.intrinsicHeight)
@@ -64,7 +64,7 @@ object LayoutHelper {
 
     @JvmStatic
     fun convertDpToPx(dp: Float?): Int {
-        val r = KNextApplication.getInstance().resources
+        val r = KNextApplication.instance.resources
         // The result is truncated, e.g. 10 dp at density 1.5 gives 15 px, 1 dp at 0.75 gives 0. A
         // null dp throws.
         val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp!!, r.displayMetrics)
@@ -83,7 +83,7 @@ object LayoutHelper {
 
     @JvmStatic
     fun getDimensionInPx(resId: Int): Int {
-        val r = KNextApplication.getInstance().resources
+        val r = KNextApplication.instance.resources
 
         return r.getDimensionPixelSize(resId)
     }

@@ -1,7 +1,7 @@
 package com.beldebex.knext.helpers
 
 object NumberHelper {
-    fun getMinimumPositiveNumber(busyList: ArrayList<Int>): Int {
+    fun getMinimumPositiveNumber(busyList: List<Int>): Int {
         val list = ArrayList(busyList.distinct())
         if (list.isEmpty()) return 0
         list.sortWith { o1, o2 -> if (o1 > o2) 1 else -1 }

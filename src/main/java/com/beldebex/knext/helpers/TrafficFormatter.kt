@@ -86,7 +86,7 @@ object TrafficFormatter {
     }
 
     private fun getBitsSpeedUnit(bytes: Long): String {
-        val resources = KNextApplication.getInstance().resources
+        val resources = KNextApplication.instance.resources
 
         if (bytes < BITS_MULTIPLIER) {
             return resources.getString(R.string.bits_per_second)
@@ -108,7 +108,7 @@ object TrafficFormatter {
     }
 
     fun getAmountUnit(bytes: Long): String {
-        val resources = KNextApplication.getInstance().resources
+        val resources = KNextApplication.instance.resources
 
         if (bytes < BYTES_MULTIPLIER) {
             return resources.getString(R.string.activity_dashboard_b)

@@ -79,7 +79,7 @@ object ValidationHelper {
             // A zero mask means the prefix ends on a byte boundary, so the whole bytes already
             // compared decide the result. Returning here also avoids reading ipa[shiftByte] past
             // the end for /32 or /128.
-            if (mask == 0) {
+            if (mask == 0.toByte()) {
                 return true
             }
             return (ipa[shiftByte] and mask) == (netWorkAddress[shiftByte] and mask)

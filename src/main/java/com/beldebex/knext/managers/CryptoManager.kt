@@ -41,7 +41,7 @@ class CryptoManager @Inject constructor(
     /**
      * Same shape as the virtual-ip-server request; only the path and the model differ.
      */
-    fun getRcCryptoVirtualIpServerIKEv2(): Observable<VirtualIpServerIKEv2Model> = commandDispatchersPool.getDispatcher(deviceModel)
+    val rcCryptoVirtualIpServerIKEv2: Observable<VirtualIpServerIKEv2Model> get() = commandDispatchersPool.getDispatcher(deviceModel)
             .flatMap {
                 it.sendCommand(
                         CommandBuilder(
@@ -59,7 +59,7 @@ class CryptoManager @Inject constructor(
      * Unlike the map requests below, this one has no fallback, so a failure ends the stream with
      * an error.
      */
-    fun getRcCryptoL2tpServer(): Observable<L2tpServerModel> = commandDispatchersPool.getDispatcher(deviceModel)
+    val rcCryptoL2tpServer: Observable<L2tpServerModel> get() = commandDispatchersPool.getDispatcher(deviceModel)
             .flatMap {
                 it.sendCommand(
                         CommandBuilder(
@@ -87,7 +87,7 @@ class CryptoManager @Inject constructor(
      * The fallback also covers dispatcher and JSON parse failures, so an empty model can mean
      * either no data or an error.
      */
-    fun getRcCryptoMapVirtualSpServerIKEv2(): Observable<MapVirtualIpServerIKEv2Model> = commandDispatchersPool.getDispatcher(deviceModel)
+    val rcCryptoMapVirtualSpServerIKEv2: Observable<MapVirtualIpServerIKEv2Model> get() = commandDispatchersPool.getDispatcher(deviceModel)
             .flatMap {
                 it.sendCommand(
                         CommandBuilder(
@@ -102,7 +102,7 @@ class CryptoManager @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-    fun getRcCryptoMapVpnL2tpServer(): Observable<MapVpnL2tpServerModel> = commandDispatchersPool.getDispatcher(deviceModel)
+    val rcCryptoMapVpnL2tpServer: Observable<MapVpnL2tpServerModel> get() = commandDispatchersPool.getDispatcher(deviceModel)
             .flatMap {
                 it.sendCommand(CommandBuilder("", "/rci/rc/crypto/map/VPNL2TPServer", CommandType.GET))
             }

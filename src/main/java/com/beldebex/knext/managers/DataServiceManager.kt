@@ -343,7 +343,7 @@ class DataServiceManager(
     init {
         accountService = utilityServiceProvider.get(
             UtilityServiceProvider.Service.ACCOUNT,
-            KNextApplication.getInstance().utilityServiceErrorHandler
+            KNextApplication.instance.utilityServiceErrorHandler
         )
     }
 }

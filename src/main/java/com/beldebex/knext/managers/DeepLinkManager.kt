@@ -154,7 +154,7 @@ class DeepLinkManager @Inject constructor(
 
                     // Switches the current network before any screen opens, so target screens
                     // start in the linked network.
-                    if (network != null) networksManager.setCurrentNetwork(network)
+                    if (network != null) networksManager.currentNetwork = network
 
                     // The zip ignores this result. The FP case later reads the profiles back with
                     // restoreFamilyProfiles, so this fetch has to finish before

@@ -207,7 +207,7 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
         device.timeOfLastOnlineCheck = TimeHelper.getTimeInMilliseconds()
         // Discovered devices are tagged with the current network, or an empty string when none is
         // selected.
-        device.network = currentNetworkStorage.getCurrentNetworkUid() ?: ""
+        device.network = currentNetworkStorage.currentNetworkUid ?: ""
         return device
     }
 
@@ -233,7 +233,7 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
                         eventHelper.logEvent("Device_sessionType", "type", getReachabilityString(p2pSession.reachability))
                         device.ipPort = (p2pSession.peerAddress!!.address.hostAddress?.plus(":") ?: "") + p2pSession.peerAddress!!.port
                         if (p2pSession.peerPublicKey != null) {
-                            LogHelper.d("Set peer public key from session: ${Hex.encodeHexString(p2pSession.peerPublicKey)}")
+                            LogHelper.d("Set peer public key from session: ${Hex.encodeHexString(p2pSession.peerPublicKey!!)}")
                             device.peerPublicKey = p2pSession.peerPublicKey
                         }
 
@@ -311,7 +311,7 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
         return P2PSession(device.cid, gumService).start().toObservable()
     }
 
-    override fun getDispatcher(device: DeviceModel): Observable<CommandDispatcher> {
+    override fun getDispatcher(device: DeviceModel?): Observable<CommandDispatcher> {
         if (device == null) {
             LogHelper.e("Try to login with null device")
             return Observable.error(Throwable("Try to login with null device"))
@@ -517,7 +517,7 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
     }
 
     fun getDeviceModelByCid(deviceCid: String): DeviceModel {
-        return getDeviceModelByCid(currentNetworkStorage.getCurrentNetworkUid(), deviceCid)
+        return getDeviceModelByCid(currentNetworkStorage.currentNetworkUid, deviceCid)
     }
 
     fun getDeviceModelByCid(networkUid: String? , deviceCid: String): DeviceModel {
@@ -525,24 +525,24 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
         return deviceRepository.getDevice(networkUid, deviceCid) ?: DeviceModel()
     }
 
-    override fun getCurrentActiveDeviceModel(): DeviceModel? {
+    override val currentActiveDeviceModel: DeviceModel? get() {
         // A cached device that is no longer router type is dropped before anything else.
         if (currentActiveDevice != null && !currentActiveDevice!!.isRouterType) {
             currentActiveDevice = null
         }
 
         // The cached device is reused only while it belongs to the currently selected network.
-        if (currentActiveDevice != null && currentNetworkStorage.getCurrentNetworkUid() != null && currentActiveDevice!!.network == currentNetworkStorage.getCurrentNetworkUid()) {
+        if (currentActiveDevice != null && currentNetworkStorage.currentNetworkUid != null && currentActiveDevice!!.network == currentNetworkStorage.currentNetworkUid) {
             LogHelper.d("Current device from variable: $currentActiveDevice")
             return currentActiveDevice
         }
-        if (currentNetworkStorage.getCurrentNetwork() == null) {
+        if (currentNetworkStorage.currentNetwork == null) {
             LogHelper.e("Current network null!")
             return null
         }
-        val shortDeviceModels = currentNetworkStorage.getCurrentNetwork()!!.getDeviceModelList()
+        val shortDeviceModels = currentNetworkStorage.currentNetwork!!.deviceModelList
         for (shortModel in shortDeviceModels) {
-            val deviceModel = deviceRepository.getDevice(currentNetworkStorage.getCurrentNetworkUid(), shortModel.cid)
+            val deviceModel = deviceRepository.getDevice(currentNetworkStorage.currentNetworkUid, shortModel.cid)
             if (deviceModel != null && deviceModel.isRouterType) {
                 currentActiveDevice = deviceModel
                 LogHelper.d("Current device from storage: " + deviceModel)
@@ -557,14 +557,14 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
     val isNeedUpdateDevicesBeforeSendRequestsInCurrentNetwork: Boolean get() {
         // An update is needed when there is no current network, no device to check, or the stored
         // device has no login.
-        val currentNetwork = currentNetworkStorage.getCurrentNetwork() ?: return true
+        val currentNetwork = currentNetworkStorage.currentNetwork ?: return true
         var shortDeviceModel = currentNetwork.getShortModelOfMainDevice()
         // Falls back to the first listed device when no main device is marked.
-        if (shortDeviceModel == null && currentNetwork.getDeviceModelList().size > 0) {
-            shortDeviceModel = currentNetwork.getDeviceModelList()[0]
+        if (shortDeviceModel == null && currentNetwork.deviceModelList.size > 0) {
+            shortDeviceModel = currentNetwork.deviceModelList[0]
         }
         if (shortDeviceModel == null) return true
-        val deviceModel = deviceRepository.getDevice(currentNetwork.getUid(), shortDeviceModel.cid)
+        val deviceModel = deviceRepository.getDevice(currentNetwork.uid, shortDeviceModel.cid)
         return if (deviceModel?.login != null) {
             false
         } else {

@@ -95,13 +95,13 @@ class MultipleDeviceControlManager @Inject constructor(
 
 
     fun getApplicationsForCurrentNetwork(): Observable<MutableList<ApplicationInfo>> =
-            getApplicationsForNetwork(networksManager.getCurrentNetworkUid())
+            getApplicationsForNetwork(networksManager.currentNetworkUid)
 
     fun saveApplicationsToStorage(networkUid: String?, apps: MutableList<ApplicationInfo>) {
         // A null or empty uid falls back to the current network, so the key can differ from the
         // uid used in the log line below.
         val key = if (networkUid.isNullOrEmpty()) {
-            networksManager.getCurrentNetworkUid()
+            networksManager.currentNetworkUid
         } else {
             networkUid
         }.let { getStorageKeyForApps(it) }
@@ -133,7 +133,7 @@ class MultipleDeviceControlManager @Inject constructor(
      * Reads storage once, at call time, not on subscribe. Returns 0 when nothing was saved.
      */
     fun getSavedNumberOfEnabledApplications(): Observable<Int> =
-            storage.get(networksManager.getCurrentNetworkUid().let { getStorageKeyForApps(it) }, Int::class.java)
+            storage.get(networksManager.currentNetworkUid.let { getStorageKeyForApps(it) }, Int::class.java)
                     .let { Observable.just(it ?: 0) }
 
     private fun getApplicationsInfoForOneDevice(deviceModel: DeviceModel): Observable<MutableList<ApplicationInfo>> {
@@ -156,9 +156,9 @@ class MultipleDeviceControlManager @Inject constructor(
         appList.add(KeeneticRouterApplications.UDP_PROXY)
         appList.add(KeeneticRouterApplications.OPEN_CONNECT_SERVER)
 
-        val pcc = KNextApplication.getDependencyGraph().getPrivateCloudComponent()
+        val pcc = KNextApplication.dependencyGraph.getPrivateCloudComponent()
                 .create(deviceModel, ApplicationInfo("", ApplicationInfo.Status.ON))
-        val asc = KNextApplication.getDependencyGraph().getApplicationsSubscreensComponent()
+        val asc = KNextApplication.dependencyGraph.getApplicationsSubscreensComponent()
                 .create(deviceModel, ApplicationInfo("", ApplicationInfo.Status.ON))
 
         // The 10-second timeout covers only the dispatcher and the service list request.
@@ -292,7 +292,7 @@ class MultipleDeviceControlManager @Inject constructor(
                         }
                         KeeneticRouterApplications.IKEV1 -> {
                             asc.provideCryptoManager()
-                                    .rcCryptoVirtualIpServer
+                                    .getRcCryptoVirtualIpServer()
                                     .zipWith(asc.provideIpsecManager().appEnableStatus, BiFunction<VirtualIpServerModel, Boolean, ApplicationInfo> { t1, t2 ->
                                         item.apply {
                                             // ON needs both the virtual IP server and the app to

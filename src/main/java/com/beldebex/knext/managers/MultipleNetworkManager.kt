@@ -40,7 +40,7 @@ class MultipleNetworkManager(
     private fun requestOnlyWifiNetwork() {
         LogHelper.d("requestOnlyWifiNetwork")
         val connectivityManager =
-            KNextApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            KNextApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val request =
             NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
@@ -78,7 +78,7 @@ class MultipleNetworkManager(
     private fun requestAnyNetwork() {
         LogHelper.d("requestAnyNetwork")
         val connectivityManager =
-            KNextApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            KNextApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (Build.VERSION.SDK_INT >= 23)
             // Unbinds the process first, so traffic can use any network even if unregistering the
             // callback fails.

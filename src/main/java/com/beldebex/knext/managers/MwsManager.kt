@@ -293,6 +293,6 @@ class MwsManager @Inject constructor(
                 object: TypeToken<List<String>>() {}.type)
 
     interface CidContainingObject {
-        var cid: String?
+        val cid: String?
     }
 }

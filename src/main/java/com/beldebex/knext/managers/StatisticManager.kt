@@ -34,7 +34,7 @@ class StatisticManager @Inject constructor(utilityServiceProvider: UtilityServic
      * The account service is obtained once, at construction, and reused for every request.
      */
     private val accountService = utilityServiceProvider.get(UtilityServiceProvider.Service.ACCOUNT,
-            KNextApplication.getInstance().getUtilityServiceErrorHandler())
+            KNextApplication.instance.getUtilityServiceErrorHandler())
 
     companion object {
         enum class Period {

@@ -92,7 +92,7 @@ class DeviceControlManagerParser (private val gson: Gson) {
      * Every value must be readable as a boolean. Gson keeps key order, so the list follows the
      * order of the response.
      */
-    fun parseServices(jsonObject: JsonObject): List<ApplicationInfo> {
+    fun parseServices(jsonObject: JsonObject): MutableList<ApplicationInfo> {
         val result = ArrayList<ApplicationInfo>()
         for (appName in jsonObject.keySet()){
             val status =

@@ -110,7 +110,7 @@ class DeviceInterfaceControlManagerParser(private val gson: Gson) {
                         defaultgw = if (item.has("defaultgw")) item["defaultgw"].asBoolean else null
                         priority = if (item.has("priority")) item["priority"].asInt else null
                         id = if (item.has("id")) item["id"].asString else ""
-                        global = if (item.has("global")) item["global"].asBoolean else null
+                        isGlobal = if (item.has("global")) item["global"].asBoolean else null
                         uptime = if (item.has("uptime")) item["uptime"].asLong else null
                         index = if (item.has("index")) item["index"].asInt else null
                         // toString keeps the JSON text, so an array role stays as ["inet","misc"]
@@ -218,7 +218,7 @@ class DeviceInterfaceControlManagerParser(private val gson: Gson) {
                             items.forEach { element ->
                                 itemsList.add(element.asString)
                             }
-                            usedBy = itemsList
+                            setUsedBy(itemsList)
                         }
 
                         if (item.has("wps")) {
@@ -633,20 +633,20 @@ class DeviceInterfaceControlManagerParser(private val gson: Gson) {
                         .takeIf { it.has("include") }
                         ?.let { it["include"].asString.split(",").filter(String::isNotEmpty).toTypedArray() } ?: arrayOf()
 
-                ports = iseg
+                setPorts(iseg
                         .takeIf { it.has("port") }
-                        ?.let { it["port"].asString.split(",").filter(String::isNotEmpty).toTypedArray() } ?: arrayOf()
+                        ?.let { it["port"].asString.split(",").filter(String::isNotEmpty).toTypedArray() } ?: arrayOf())
 
-                freePorts = iseg
+                setFreePorts(iseg
                         .takeIf { it.has("free-port") }
-                        ?.let { it["free-port"].asString.split(",").filter(String::isNotEmpty).toTypedArray() } ?: arrayOf()
+                        ?.let { it["free-port"].asString.split(",").filter(String::isNotEmpty).toTypedArray() } ?: arrayOf())
 
                 // vlanPorts and busyVlanPorts are mutable lists, unlike the arrays above. A
                 // missing key gives an empty list.
-                vlanPorts = iseg
+                setVlanPorts(iseg
                         .takeIf { it.has("vlan-port") }
                         ?.let { it["vlan-port"].asString.split(",").filter(String::isNotEmpty).toMutableList() }
-                        ?: arrayListOf()
+                        ?: arrayListOf())
 
                 busyVlanPorts = iseg
                         .takeIf { it.has("busy-vlan") }
@@ -663,13 +663,13 @@ class DeviceInterfaceControlManagerParser(private val gson: Gson) {
             // downstream is either a boolean or an array, and for an array only element 0 is read.
             // A segment without igmp counts as disabled.
             if (igmpObjNullable != null) {
-                igmpEnabled = if (igmpObjNullable.has("downstream") && igmpObjNullable["downstream"].isJsonPrimitive) {
+                isIgmpEnabled = if (igmpObjNullable.has("downstream") && igmpObjNullable["downstream"].isJsonPrimitive) {
                     igmpObjNullable.getAsJsonPrimitive("downstream").asBoolean
                 } else {
                     JsonParserHelper.getEnabled(igmpObjNullable.getAsJsonArray("downstream")[0])
                 }
             } else {
-                igmpEnabled = false
+                isIgmpEnabled = false
             }
 
             // Each band entry maps a MAC to a band number. A repeated MAC keeps the last value.
@@ -697,7 +697,7 @@ class DeviceInterfaceControlManagerParser(private val gson: Gson) {
 
             // Every segment takes this flag from WifiMaster0 in the show data. Only hwstate "off"
             // counts, and a missing master or hwstate gives false.
-            hardwareDisabled = showInterfaceList.interfaceMap["WifiMaster0"]?.hwstate == "off"
+            isHardwareDisabled = showInterfaceList.interfaceMap["WifiMaster0"]?.hwstate == "off"
 
             // A segment without a preference defaults to DISABLED rather than null.
             bandSteeringPreference = item.getBandSteeringPreferenceOrNull() ?: BandSteeringPreference.DISABLED

@@ -117,9 +117,9 @@ object InternetManagerProfileParser {
             InternetManagerProfile.InterfaceType.ETHERNET -> EthernetManagerProfile(false)
             InternetManagerProfile.InterfaceType.MODEM -> {
                 ModemManagerProfile().apply {
-                    plugged = oneInterface.isPlugged()
+                    isPlugged = oneInterface.isPlugged()
                     // A modem interface must carry isGlobal; a null value throws here.
-                    usedForInternet = oneInterface.isGlobal!!
+                    isUsedForInternet = oneInterface.isGlobal!!
                     product = oneInterface.product
                     operator = oneInterface.operator
                     mobile = oneInterface.mobile
@@ -135,7 +135,7 @@ object InternetManagerProfileParser {
                     imei = oneInterface.imei
                     wwanAddress = oneInterface.wwanAddress
                     // This stays null when the interface has no mobile section.
-                    ipv6Enabled = oneInterface.mobileFromInterface?.isIp6Enabled
+                    isIpv6Enabled = oneInterface.mobileFromInterface?.isIp6Enabled
                 }
             }
             else -> UnknownManagerProfile()
@@ -149,8 +149,8 @@ object InternetManagerProfileParser {
     private fun setBaseInfo(oneProfile: InternetManagerProfile, oneInterface: OneInterface) {
         oneProfile.type = oneInterface.type
         oneProfile.name = oneInterface.interfaceName
-        oneProfile.active = false
-        oneProfile.defaultGateway = false
+        oneProfile.isActive = false
+        oneProfile.isDefaultGateway = false
         // Only the first IPv6 address is kept. The result is null when there is no address list or
         // the list is empty.
         oneProfile.ipv6 = oneInterface.ipv6Show?.addresses?.firstOrNull()?.address
@@ -158,17 +158,17 @@ object InternetManagerProfileParser {
         oneProfile.currentMask = oneInterface.mask
         oneProfile.currentMac = oneInterface.mac
         oneProfile.description = oneInterface.description
-        oneProfile.active = oneInterface.isActive
-        oneProfile.defaultGateway = oneInterface.isDefaultGateway()
-        oneProfile.linkUp = oneInterface.isLinkUp()
+        oneProfile.isActive = oneInterface.isActive
+        oneProfile.isDefaultGateway = oneInterface.isDefaultGateway()
+        oneProfile.isLinkUp = oneInterface.isLinkUp()
         oneProfile.priority = oneInterface.nonnullPriority
         oneProfile.id = oneInterface.id
-        oneProfile.global = oneInterface.isGlobal
+        oneProfile.isGlobal = oneInterface.isGlobal
         oneProfile.uptime = oneInterface.uptime
         oneProfile.index = oneInterface.index
         oneProfile.securityLevel = oneInterface.securityLevel
         oneProfile.role = oneInterface.role
-        oneProfile.online = oneInterface.isOnline
+        oneProfile.isOnline = oneInterface.isOnline
     }
 
     @JvmStatic
@@ -185,7 +185,7 @@ object InternetManagerProfileParser {
 
         // Only the presence of "ip.global" counts, not its value. The profile is not used for the
         // Internet when either level is missing.
-        profile.usedForInternet = infoJsonObject.run {
+        profile.isUsedForInternet = infoJsonObject.run {
             has("ip") && getAsJsonObject("ip").has("global")
         }
 
@@ -204,7 +204,7 @@ object InternetManagerProfileParser {
             infoJsonObject.getAsJsonObject("ip").apply {
                 // TTL handling is derived from the mere presence of "adjust-ttl", whatever its
                 // content.
-                profile.noDecrementTtl = has("adjust-ttl")
+                profile.isNoDecrementTtl = has("adjust-ttl")
                 // A missing "mtu" keeps the current value here. The PPPoE and OpenVPN parsers
                 // reset it to null instead.
                 profile.mtu =
@@ -236,9 +236,9 @@ object InternetManagerProfileParser {
                 // The flag is inverted: "name-servers": false means the servers it provides are
                 // ignored (ignoreDns = true). A missing key resets ignoreDns to false.
                 if (this.has("name-servers"))
-                    profile.ignoreDns = !get("name-servers").asBoolean
+                    profile.isIgnoreDns = !get("name-servers").asBoolean
                 else
-                    profile.ignoreDns = false
+                    profile.isIgnoreDns = false
 
                 profile.gateway = if (has("gateway")) get("gateway").asString else null
             }
@@ -287,11 +287,11 @@ object InternetManagerProfileParser {
 
         val infoJsonObject = jsonObject.getAsJsonObject(profile.name)
 
-        profile.usedForInternet = infoJsonObject.run {
+        profile.isUsedForInternet = infoJsonObject.run {
             has("ip") && getAsJsonObject("ip").has("global")
         }
 
-        profile.active = infoJsonObject.has("up") && infoJsonObject.get("up").asBoolean
+        profile.isActive = infoJsonObject.has("up") && infoJsonObject.get("up").asBoolean
         profile.serviceName = if (infoJsonObject.has("pppoe") && infoJsonObject.getAsJsonObject("pppoe").has("service"))
             infoJsonObject.getAsJsonObject("pppoe").get("service").asString
         else null
@@ -394,10 +394,10 @@ object InternetManagerProfileParser {
         val infoJsonObject = jsonObject.getAsJsonObject(profile.name)
 
         profile.description = getAsString(infoJsonObject, "description")
-        profile.usedForInternet = infoJsonObject.run {
+        profile.isUsedForInternet = infoJsonObject.run {
             has("ip") && getAsJsonObject("ip").has("global")
         }
-        profile.active = infoJsonObject.has("up") && infoJsonObject.get("up").asBoolean
+        profile.isActive = infoJsonObject.has("up") && infoJsonObject.get("up").asBoolean
 
         profile.modemType = UsbModemHelper.ModemType.parseFromString(profile.name)
 
@@ -405,7 +405,7 @@ object InternetManagerProfileParser {
 
         // Only the literal "yes" counts as plugged. Any other value, or a missing field, means
         // unplugged.
-        profile.plugged =
+        profile.isPlugged =
             JsonParserHelper.getString(showInterfaceInfo, "plugged", "no") == "yes"
 
         profile.pingCheck = parsePingCheck(profileJsonObject = infoJsonObject, pingCheckInfo = pingCheckInfo)
@@ -451,7 +451,7 @@ object InternetManagerProfileParser {
                 // Unlike the Ethernet parser, a missing "name-servers" key leaves ignoreDns
                 // unchanged here.
                 JsonParserHelper.getBooleanOrNull(this, "name-servers")
-                    ?.let { profile.ignoreDns = !it }
+                    ?.let { profile.isIgnoreDns = !it }
             }
         }
 
@@ -538,11 +538,11 @@ object InternetManagerProfileParser {
 
         val infoJsonObject = jsonObject.getAsJsonObject(profile.name)
 
-        profile.usedForInternet = infoJsonObject.run {
+        profile.isUsedForInternet = infoJsonObject.run {
             has("ip") && getAsJsonObject("ip").has("global")
         }
 
-        profile.active = infoJsonObject.has("up") && infoJsonObject.get("up").asBoolean
+        profile.isActive = infoJsonObject.has("up") && infoJsonObject.get("up").asBoolean
         profile.serviceAddress = getAsString(infoJsonObject, "peer")
 
         if (infoJsonObject.has("authentication")) {
@@ -602,9 +602,9 @@ object InternetManagerProfileParser {
         }
         // Note that the key read is "ccp"; its boolean value decides, and a missing key means
         // disabled.
-        profile.cppEnabled = infoJsonObject.has("ccp") && infoJsonObject.get("ccp").asBoolean
+        profile.isCppEnabled = infoJsonObject.has("ccp") && infoJsonObject.get("ccp").asBoolean
         // Encryption is on whenever the key exists, whatever its value.
-        profile.encryptionEnabled = infoJsonObject.has("encryption")
+        profile.isEncryptionEnabled = infoJsonObject.has("encryption")
 
         infoJsonObject.run {
             profile.schedule = parseScheduleInfo(infoJsonObject)
@@ -632,14 +632,14 @@ object InternetManagerProfileParser {
 
         val infoJsonObject = interfaceInfo.getAsJsonObject(profile.name)
 
-        profile.usedForInternet = infoJsonObject.run {
+        profile.isUsedForInternet = infoJsonObject.run {
             has("ip") && getAsJsonObject("ip").has("global")
         }
 
-        profile.active = infoJsonObject.has("up") && infoJsonObject.get("up").asBoolean
+        profile.isActive = infoJsonObject.has("up") && infoJsonObject.get("up").asBoolean
         profile.description = getAsString(infoJsonObject, "description")
         profile.ssid = getAsString(infoJsonObject, "ssid")
-        profile.hideSsid = JsonParserHelper.getBoolean(infoJsonObject, "hide-ssid", false)
+        profile.isHideSsid = JsonParserHelper.getBoolean(infoJsonObject, "hide-ssid", false)
 
         profile.pingCheck = parsePingCheck(infoJsonObject, pingCheckInfo)
 
@@ -801,22 +801,22 @@ object InternetManagerProfileParser {
         val infoJsonObject = jsonObject.getAsJsonObject(profile.name)
 
         profile.description = getAsString(infoJsonObject, "description")
-        profile.active = infoJsonObject.has("up") && infoJsonObject.get("up").asBoolean
+        profile.isActive = infoJsonObject.has("up") && infoJsonObject.get("up").asBoolean
 
         if (infoJsonObject.has("ip")) {
             infoJsonObject.getAsJsonObject("ip").apply {
                 profile.autoTcpmss = has("tcp") && getAsJsonObject("tcp").has("adjust-mss")
                 // Here usedForInternet is the presence of "ip.global" directly, and it is false
                 // when there is no "ip" block.
-                profile.usedForInternet = has("global")
+                profile.isUsedForInternet = has("global")
                 profile.mtu = if (has("mtu"))
                     NumberParseHelper.getIntFromString(get("mtu").asString, null) else null
             }
         } else
-            profile.usedForInternet = false
+            profile.isUsedForInternet = false
 
         infoJsonObject.getAsJsonObject("openvpn").apply {
-            profile.acceptRoutes = JsonParserHelper.getBoolean(this, "accept-routes", false)
+            profile.isAcceptRoutes = JsonParserHelper.getBoolean(this, "accept-routes", false)
             // The config text sits at "openvpn.config.config". It becomes "" when the inner key is
             // missing.
             profile.config = JsonParserHelper.getString(this.getAsJsonObject("config"), "config", "")

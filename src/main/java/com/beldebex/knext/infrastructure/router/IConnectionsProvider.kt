@@ -12,5 +12,5 @@ import java.io.Serializable
  */
 interface IConnectionsProvider: Serializable {
     fun getConnectionsForShow(iList: InterfacesList, deviceModel: DeviceModel, multimodesManager: MultimodesManager): ArrayList<OneInterface>
-    fun getCurrentConnection(interfacesList: InterfacesList): OneInterface
+    fun getCurrentConnection(interfacesList: InterfacesList): OneInterface?
 }

@@ -7,8 +7,9 @@ public interface IStorage {
     void put(String key, Object value);
 
     /** Like put, but the value is written before the call returns. */
-    default void putImmediately(String key, Object value) {
+    default boolean putImmediately(String key, Object value) {
         put(key, value);
+        return true;
     }
 
     <T> T get(String key, Class<T> type);

@@ -22,8 +22,8 @@ public class SharedPreferencesStorage implements IStorage {
     }
 
     @Override
-    public void putImmediately(String key, Object value) {
-        sharedPreferences.edit().putString(key, gson.toJson(value)).commit();
+    public boolean putImmediately(String key, Object value) {
+        return sharedPreferences.edit().putString(key, gson.toJson(value)).commit();
     }
 
     @Override

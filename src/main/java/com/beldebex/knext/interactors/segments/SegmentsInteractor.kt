@@ -49,7 +49,7 @@ class SegmentsInteractor(
 
     fun currentSegmentsObservable() : Observable<MutableList<OneSegment>> = currentSegmentsSubject.composeBase()
 
-    private fun putSegments(segments: MutableList<OneSegment>) {
+    private fun putSegments(segments: List<OneSegment>) {
         currentSegments.clear()
         currentSegments.addAll(segments)
         currentSegmentsSubject.onNext(currentSegments)
@@ -136,7 +136,7 @@ class SegmentsInteractor(
                     .doOnComplete {
                         segment.ipAddress = ipAddress
                         segment.mask = mask
-                        segment.natEnabled = nat
+                        segment.isNatEnabled = nat
                         // A disabled DHCP config is reset before it is stored on the segment.
                         if (dhcpConfig.dhcpStatus == OneSegment.DhcpStatus.Disabled) {
                             dhcpConfig.reset()
@@ -158,25 +158,25 @@ class SegmentsInteractor(
                         // local change. The mask is only written in STATIC mode.
                         when(ipConfiguration) {
                             IpConfiguration.NONE -> {
-                                segment.getIp()?.address?.dhcp = null
-                                segment.getIp()?.address?.address = null
-                                segment.getIp()?.gateway = null
-                                segment.getIp()?.nameServer = null
+                                segment.ip?.address?.dhcp = null
+                                segment.ip?.address?.address = null
+                                segment.ip?.gateway = null
+                                segment.ip?.nameServer = null
                             }
                             IpConfiguration.AUTOMATIC -> {
                                 // A non-null dhcp value marks the address as automatic; it carries
                                 // no data.
-                                segment.getIp()?.address?.dhcp = Any()
-                                segment.getIp()?.nameServer = dns.map { NameServer(it) }
-                                segment.getIp()?.address?.address = null
-                                segment.getIp()?.gateway = null
+                                segment.ip?.address?.dhcp = Any()
+                                segment.ip?.nameServer = dns.map { NameServer(it) }
+                                segment.ip?.address?.address = null
+                                segment.ip?.gateway = null
                             }
                             IpConfiguration.STATIC -> {
-                                segment.getIp()?.address?.dhcp = null
-                                segment.getIp()?.address?.address = ipAddress
-                                segment.getIp()?.address?.mask = mask
-                                segment.getIp()?.gateway = gateway
-                                segment.getIp()?.nameServer = dns.map { NameServer(it) }
+                                segment.ip?.address?.dhcp = null
+                                segment.ip?.address?.address = ipAddress
+                                segment.ip?.address?.mask = mask
+                                segment.ip?.gateway = gateway
+                                segment.ip?.nameServer = dns.map { NameServer(it) }
                             }
                         }
 
@@ -188,7 +188,7 @@ class SegmentsInteractor(
        return deviceSegmentsControlManager
                 .saveRouterRoamingParams(deviceModel, segment, fastTransitionMode, mobilityDomainId, mobilityDomainKey, isRrmBssEnabled, bandSteeringPreference, isPeerIsolation)
                 .doOnComplete {
-                    segment.getMainWifi2Interface()?.let { iface ->
+                    segment.mainWifi2Interface?.let { iface ->
                         iface.rrm = isRrmBssEnabled
                         iface.interfaceFastTransition?.let {
                             // Fast transition on the Wifi2 interface is on for ENABLED_ON_BOTH,
@@ -210,7 +210,7 @@ class SegmentsInteractor(
 
                         }
                     }
-                    segment.getMainWifi5Interface()?.let { iface ->
+                    segment.mainWifi5Interface?.let { iface ->
                         iface.rrm = isRrmBssEnabled
                         iface.interfaceFastTransition?.let {
                             // Same rule for the Wifi5 interface, with ENABLED_ON_WIFI5 in place of
@@ -252,7 +252,7 @@ class SegmentsInteractor(
             deviceSegmentsControlManager
                     .saveSegmentIgmpParams(deviceModel, segment, isIgmpEnabled, upstreamInterface, igmpProtocol)
                     .doOnComplete {
-                        segment.igmpEnabled = isIgmpEnabled
+                        segment.isIgmpEnabled = isIgmpEnabled
                         // With no igmpInfo, only igmpEnabled changes locally.
                         segment.igmpInfo?.igmpInterfaceName = upstreamInterface.id
                         segment.igmpInfo?.igmpProtocol = igmpProtocol

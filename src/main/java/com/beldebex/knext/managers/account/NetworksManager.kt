@@ -43,7 +43,7 @@ class NetworksManager(
      * A PublishSubject only delivers changes made after subscribing; observeForNetworkChange
      * prepends the current network itself.
      */
-    private val currentNetworkSubject: Subject<NetworkModel?> = PublishSubject.create()
+    private val currentNetworkSubject: Subject<NetworkModel> = PublishSubject.create()
     /**
      * Seeded with the stored list so every new subscriber gets the cached networks at once, before
      * any server refresh.
@@ -209,7 +209,7 @@ class NetworksManager(
 
                     // If the deleted network was the current one, the selection is cleared. No
                     // event is sent on currentNetworkSubject.
-                    if (getCurrentNetworkUid() != null && getCurrentNetworkUid() == network.uid) {
+                    if (currentNetworkUid != null && currentNetworkUid == network.uid) {
                         clearCurrentNetwork()
                     }
                     storeNetworks(savedNetworks)
@@ -295,37 +295,42 @@ class NetworksManager(
 
     fun clearCurrentNetwork(): Boolean {
         LogHelper.i("clearCurrentNetwork ")
-        return storage.putImmediately<String?>(PREFS_CURRENT_NETWORK_UID, null)
+        return storage.putImmediately(PREFS_CURRENT_NETWORK_UID, null)
     }
 
-    override fun setCurrentNetwork(networkModel: NetworkModel) {
-        LogHelper.d("setCurrentNetwork ${networkModel.uid} ${networkModel.name}")
-        // Selecting the already-current network is a no-op, so subscribers are not notified again.
-        // A missing current uid compares as "".
-        if (networkModel.uid == (getCurrentNetworkUid() ?: "")) return
-        storage.putImmediately<String?>(PREFS_CURRENT_NETWORK_UID, networkModel.uid)
-
-        currentNetworkSubject.onNext(networkModel)
-    }
-
-    override fun getCurrentNetworkUid(): String? = storage.get<String>(PREFS_CURRENT_NETWORK_UID, String::class.java)
+    override val currentNetworkUid: String? get() = storage.get<String>(PREFS_CURRENT_NETWORK_UID, String::class.java)
 
     fun getRememberNetworkFlag(): Boolean {
         return storage.get<Boolean>(PREFS_REMEMBER_NETWORK, Boolean::class.java) ?: false
     }
 
     fun setRememberNetworkFlag(rememberNetwork: Boolean) {
-        storage.put<Boolean>(PREFS_REMEMBER_NETWORK, rememberNetwork)
+        storage.put(PREFS_REMEMBER_NETWORK, rememberNetwork)
     }
 
-    override fun getCurrentNetwork(): NetworkModel? = getNetwork(getCurrentNetworkUid())
+    override var currentNetwork: NetworkModel?
+        get() = getNetwork(currentNetworkUid)
+        set(networkModel) {
+            // null clears the selection.
+            if (networkModel == null) {
+                clearCurrentNetwork()
+                return
+            }
+            LogHelper.d("setCurrentNetwork ${networkModel.uid} ${networkModel.name}")
+            // Selecting the already-current network is a no-op, so subscribers are not notified again.
+            // A missing current uid compares as "".
+            if (networkModel.uid == (currentNetworkUid ?: "")) return
+            storage.putImmediately(PREFS_CURRENT_NETWORK_UID, networkModel.uid)
+
+            currentNetworkSubject.onNext(networkModel)
+        }
 
     /**
      * False when there is no current network or it has no owner. It is also false when no user is
      * stored.
      */
     fun currentUserIsCurrentNetworkOwner(): Boolean {
-        val currentNetwork = this.getCurrentNetwork() ?: return false
+        val currentNetwork = this.currentNetwork ?: return false
         val owner = currentNetwork.owner ?: return false
         return owner == userManager.storedUser?.uid
     }
@@ -345,8 +350,8 @@ class NetworksManager(
     /**
      * Emits the current network first when one is known, then every later change.
      */
-    override fun observeForNetworkChange(): Observable<NetworkModel?> {
-        val currentNetwork = getCurrentNetwork()
+    override fun observeForNetworkChange(): Observable<NetworkModel> {
+        val currentNetwork = this.currentNetwork
         return if (currentNetwork != null) {
             Observable.just(currentNetwork).mergeWith(currentNetworkSubject)
         } else {
@@ -360,7 +365,7 @@ class NetworksManager(
         val params = mutableMapOf<String, String>()
         tokenStorage.get()?.let { params.put("t", it) }
         // With no current network, an empty network uid is sent.
-        params.put("network", getCurrentNetworkUid() ?: "")
+        params.put("network", currentNetworkUid ?: "")
         params.put("mac", connectedDevice.mac)
         params.put("track", isActive.toString())
 

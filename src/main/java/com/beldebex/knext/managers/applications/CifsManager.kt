@@ -81,15 +81,15 @@ class CifsManager @Inject constructor(private val deviceModel: DeviceModel,
                     .getDispatcher(deviceModel)
                     .flatMap { commandDispatcher ->
                         commandDispatcher.sendCommand(MultiCommandBuilder(CommandType.POST)
-                                .addCommand(CommandBuilder(command = "cifs")
-                                        .addCommand(CommandBuilder(command = "share").addNoTrueParam()))
-                                .addCommand(CommandBuilder(command = "system")
+                                .addCommand(CommandBuilder(cliCommand = "cifs")
+                                        .addCommand(CommandBuilder(cliCommand = "share").addNoTrueParam()))
+                                .addCommand(CommandBuilder(cliCommand = "system")
                                         .addParam("domainname", workingGroup)
                                         .addParam("hostname", serverName))
-                                .addCommand(CommandBuilder(command = "cifs")
-                                        .addCommand(CommandBuilder(command = "permissive")
+                                .addCommand(CommandBuilder(cliCommand = "cifs")
+                                        .addCommand(CommandBuilder(cliCommand = "permissive")
                                                 .addParam("no", !anonymousAccess))
-                                        .addCommand(CommandBuilder(command = "automount")
+                                        .addCommand(CommandBuilder(cliCommand = "automount")
                                                 .addParam("no", !autoMount))
                                         .let {
                                             // With an empty list no share entries are added, so
@@ -106,7 +106,7 @@ class CifsManager @Inject constructor(private val deviceModel: DeviceModel,
                                             // added.
                                             it
                                         })
-                                .addCommand(CommandBuilder(command = "service")
+                                .addCommand(CommandBuilder(cliCommand = "service")
                                         .addCommand(CommandBuilder("cifs")
                                                 .addParam("no", !isActive)))
                                 .addCommand(SystemConfigSaveCommand()))

@@ -75,7 +75,7 @@ class FtpManager @Inject constructor(private val deviceModel: DeviceModel,
     /**
      * A null enable or permissive counts as false, so each is sent with no = true. The port string
      * is parsed as an integer, and null or non-numeric text falls back to 21: "2121" gives 2121,
-     * "abc" or null gives 21. security-level sends "public" only when getPublic() returns true;
+     * "abc" or null gives 21. security-level sends "public" only when public is true;
      * null or false sends "private".
      */
     fun saveFtp(ftpModel: RcFtpModel): Completable =
@@ -86,16 +86,16 @@ class FtpManager @Inject constructor(private val deviceModel: DeviceModel,
                         // config save, so the saved config includes the preceding steps.
                         it.sendCommand(
                                 MultiCommandBuilder(CommandType.POST)
-                                        .addCommand(CommandBuilder(command = "service")
+                                        .addCommand(CommandBuilder(cliCommand = "service")
                                                 .addCommand(CommandBuilder("ftp")
                                                         .addParam("no", !(ftpModel.enable ?: false))))
-                                        .addCommand(CommandBuilder(command = "ip")
-                                                .addCommand(CommandBuilder(command = "ftp")
+                                        .addCommand(CommandBuilder(cliCommand = "ip")
+                                                .addCommand(CommandBuilder(cliCommand = "ftp")
                                                         .addParam("port", ftpModel.port.let { it?.toIntOrNull() ?: 21 })
                                                         .addCommand(CommandBuilder("permissive")
                                                                 .addParam("no", !(ftpModel.permissive ?: false)))
                                                         .addCommand(CommandBuilder("security-level")
-                                                                .addParam(if (ftpModel.securityLevel?.getPublic() == true) "public"
+                                                                .addParam(if (ftpModel.securityLevel?.public == true) "public"
                                                                         else "private", true))
                                                         .addCommand(CommandBuilder("root")
                                                                 .let {

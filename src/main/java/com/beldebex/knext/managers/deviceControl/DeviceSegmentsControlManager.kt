@@ -410,7 +410,7 @@ class DeviceSegmentsControlManager(private val commandDispatchersPool: ICommandD
             ipAddress: String?,
             mask: String?,
             gateway: String?,
-            dns: MutableList<String>,
+            dns: List<String>,
             ipConfiguration: IpConfiguration) =
             commandDispatchersPool.getDispatcher(deviceModel).flatMap { commandDispatcher ->
                 commandDispatcher.sendCommand(

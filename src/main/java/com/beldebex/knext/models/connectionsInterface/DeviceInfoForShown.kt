@@ -53,7 +53,7 @@ class DeviceInfoForShown: Serializable, IDeviceHeaderInfo {
      */
     override fun haveInfo(): Boolean = activeConnectionsProvider.getCurrentConnection(interfacesList) != null
 
-    override fun getNetworkStatus(): Int {
+    override val networkStatus: Int get() {
         val oneInterface = activeConnectionsProvider.getCurrentConnection(interfacesList)
 
         return if (oneInterface != null) {
@@ -68,9 +68,9 @@ class DeviceInfoForShown: Serializable, IDeviceHeaderInfo {
     /**
      * Throws if versionString was never set.
      */
-    override fun getFirmwareVersion(): String = versionString!!
+    override val firmwareVersion: String get() = versionString!!
 
-    override fun getNetworkName(): String {
+    override val networkName: String get() {
         val connection = activeConnectionsProvider.getCurrentConnection(interfacesList)
         if (connection == null) return ""
 
@@ -115,13 +115,13 @@ class DeviceInfoForShown: Serializable, IDeviceHeaderInfo {
         return ""
     }
 
-    override fun getNetworkId(): String {
+    override val networkId: String get() {
         val connection = activeConnectionsProvider.getCurrentConnection(interfacesList)
 
         return connection?.interfaceName ?: ""
     }
 
-    override fun getNetworkAddress(): String {
+    override val networkAddress: String get() {
         val connection = activeConnectionsProvider.getCurrentConnection(interfacesList)
 
         if (connection != null) {
@@ -139,5 +139,5 @@ class DeviceInfoForShown: Serializable, IDeviceHeaderInfo {
     }
 
     override fun haveNdmUpdate() = firmwareCurrentInfo?.canUpdate() ?: false
-    override fun isShowFailSafe(): Boolean = isFailSafeEnabled
+    override val isShowFailSafe: Boolean get() = isFailSafeEnabled
 }

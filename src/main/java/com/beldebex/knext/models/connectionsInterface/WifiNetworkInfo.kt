@@ -135,7 +135,7 @@ class WifiNetworkInfo {
          * matching or sending to a device.
          */
         override fun toString(): String {
-            return KNextApplication.getInstance().getString(nameResId)
+            return KNextApplication.instance.getString(nameResId)
         }
 
         /**

@@ -88,7 +88,7 @@ class InterfacesList(val deviceModel: DeviceModel) : Serializable {
             }
 
             // NAT counts as on if either name has it enabled.
-            segment.natEnabled = ipInfo.getIsNatEnabled(segment.name) || ipInfo.getIsNatEnabled(segment.innerName)
+            segment.isNatEnabled = ipInfo.getIsNatEnabled(segment.name) || ipInfo.getIsNatEnabled(segment.innerName)
         }
     }
 

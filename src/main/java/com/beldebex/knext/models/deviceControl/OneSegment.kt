@@ -24,7 +24,7 @@ class OneSegment(val name: String) : Serializable {
     var ipAddress: String? = null
     @Deprecated(level = DeprecationLevel.WARNING, message = "Migrate to OneSegment.ip")
     var mask: String? = null
-    private var rename: String? = null
+    var rename: String? = null
     var schedule: String? = null
     var segmentTrafficShapeLimit: Int = 0
     var segmentTrafficUpstreamLimit: Int? = null
@@ -43,14 +43,14 @@ class OneSegment(val name: String) : Serializable {
     @JvmOverloads
     fun getInclude(excludeName: String = ""): String {
         val include2: String = (if (haveWifi2Interface()) {
-            getMainWifi2Interface()?.let { it ->
+            mainWifi2Interface?.let { it ->
                 if (it.ssid == null) ""
                 else if (it.interfaceName != excludeName) it.interfaceName else ""
             }
         } else "") ?: ""
 
         val include5: String = (if (haveWifi5Interface()) {
-            getMainWifi5Interface()?.let { it ->
+            mainWifi5Interface?.let { it ->
                 if (it.ssid == null) ""
                 else if (it.interfaceName != excludeName) it.interfaceName else ""
             }
@@ -96,7 +96,7 @@ class OneSegment(val name: String) : Serializable {
         else ports.toMutableList()
     }
 
-    fun getPorts(): String {
+    val ports: String get() {
         val ret = StringBuilder()
         for (s in portList) {
             if (s.isNotEmpty() && !ret.toString().contains(s)) ret.append(s).append(",")
@@ -119,11 +119,7 @@ class OneSegment(val name: String) : Serializable {
     }
 
     //common
-    fun setRename(rename: String?) {
-        this.rename = rename
-    }
-
-    fun getInnerName(): String {
+    val innerName: String get() {
         // A null or empty rename falls back to the original name.
         return if (rename?.isNotEmpty() == true) rename!! else name
     }
@@ -186,15 +182,15 @@ class OneSegment(val name: String) : Serializable {
         // Only the main (first) interface of each band is compared. A missing band or an empty 2.4
         // GHz ssid makes the segment not identical.
         if ((!haveWifi2Interface()) || (!haveWifi5Interface())) return false
-        if (TextUtils.isEmpty(getMainWifi2Interface()!!.ssid)) return false
-        if (getMainWifi2Interface()!!.ssid != getMainWifi5Interface()!!.ssid) return false
+        if (TextUtils.isEmpty(mainWifi2Interface!!.ssid)) return false
+        if (mainWifi2Interface!!.ssid != mainWifi5Interface!!.ssid) return false
         if (!passwordsAreEquals(
-                getMainWifi2Interface()!!.password,
-                getMainWifi5Interface()!!.password
+                mainWifi2Interface!!.password,
+                mainWifi5Interface!!.password
             )
         ) return false
-        if (getMainWifi2Interface()!!.security != getMainWifi5Interface()!!.security) return false
-        if (getMainWifi2Interface()!!.schedule != (getMainWifi5Interface()!!.schedule)) return false
+        if (mainWifi2Interface!!.security != mainWifi5Interface!!.security) return false
+        if (mainWifi2Interface!!.schedule != (mainWifi5Interface!!.schedule)) return false
         return true
     }
 
@@ -227,7 +223,7 @@ class OneSegment(val name: String) : Serializable {
      * Uses the first run of digits anywhere in the name, so "Bridge12" gives 12. Without digits it
      * falls back to the last character, and a name like "Home" then throws NumberFormatException.
      */
-    fun getIndex(): Int {
+    val index: Int get() {
         val matcher = Pattern.compile("\\d+").matcher(name)
         return (if (matcher.find()) matcher.group(0) else name.substring(name.length - 1)).toInt()
     }
@@ -247,15 +243,15 @@ class OneSegment(val name: String) : Serializable {
 
     var isNatEnabled: Boolean = true
 
-    fun getSecurityLevel(): String? {
+    var securityLevel: String?
+    get() {
         // The lookup uses the segment name, not interfaceName. The result is null until an
         // InterfacesList is attached.
         if (interfacesList == null) return null
 
         return interfacesList!!.getInterfaceByName(name).securityLevel
     }
-
-    fun setSecurityLevel(securityLevel: String?) {
+    set(securityLevel) {
         // Silently does nothing when no InterfacesList is attached or the segment has no entry in
         // it.
         if (interfacesList == null) return
@@ -267,7 +263,7 @@ class OneSegment(val name: String) : Serializable {
         this.vlanPortsList = vlanPorts.toMutableList()
     }
 
-    fun getVlanPorts(): String {
+    val vlanPorts: String get() {
         val ret = StringBuilder()
         for (s in vlanPortsList) {
             if (s.isNotEmpty() && !ret.toString().contains(s)) ret.append(s).append(",")
@@ -279,10 +275,10 @@ class OneSegment(val name: String) : Serializable {
     /**
      * The first entry is treated as the main interface for the band.
      */
-    fun getMainWifi2Interface(): OneInterface? =
+    val mainWifi2Interface: OneInterface? get() =
         if (wifi2Interfaces.isNotEmpty()) wifi2Interfaces[0] else null
 
-    fun getMainWifi5Interface(): OneInterface? =
+    val mainWifi5Interface: OneInterface? get() =
         if (wifi5Interfaces.isNotEmpty()) wifi5Interfaces[0] else null
 
     override fun toString(): String {

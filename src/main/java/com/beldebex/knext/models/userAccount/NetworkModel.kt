@@ -164,7 +164,7 @@ open class NetworkModel() {
 
         this.deviceModelList.forEach {
             val newDevice = DeviceModel(it)
-            newDevice.copyFieldsFromAnotherDevice(it, setId = true)
+            newDevice.copyFieldsFromAnotherDevice(it, isUserAPI = true)
             networkModel.deviceModelList.add(newDevice)
         }
 

@@ -19,6 +19,8 @@ abstract class InternetManagerProfile : Serializable, Comparable<InternetManager
         PVC_IPTV("iptv"),
         PVC_VOIP("voip"),
         PVC_NO_ROLE,
+        PVC_ADSL,
+        VDSL,
         WISP,
         MODEM,
         OPEN_VPN,

@@ -16,7 +16,7 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 open class ModemManagerProfile : InternetManagerProfile(), PingCheckSettings {
     var mobile : String? = null
     var operator : String? = null
-    private var plmn : String? = null
+    var plmn : String? = null
     var product : String? = null
     var roaming : Boolean = false
     var connection_state : String? = null
@@ -40,7 +40,7 @@ open class ModemManagerProfile : InternetManagerProfile(), PingCheckSettings {
      */
     var ttlModifyType: TtlModifyType? = TtlModifyType(null, null)
     var phone: String? = null
-    private var bandLists: BandLists? = null
+    var bandLists: BandLists? = null
     var wwanAddress: String? = null
     var authenticationType: AuthMethod = AuthMethod.NONE
     var fw: String? = null
@@ -51,8 +51,7 @@ open class ModemManagerProfile : InternetManagerProfile(), PingCheckSettings {
     }
 
     // Default priority for modem connections when none is set
-    override val priority_2: Int
-        get() = priority ?: 300
+    override fun getPriority_2(): Int = priority ?: 300
 
     /**
      * Holds only non-empty strings because addAt filters the rest. haveExtraInfo is true as soon
@@ -94,54 +93,16 @@ open class ModemManagerProfile : InternetManagerProfile(), PingCheckSettings {
     }
 
     // Signal values fall back to a dash placeholder when missing or empty
-    fun getCinr():String{
-        // Both null and "" count as missing and come back as "—". The getter therefore never
-        // returns null or an empty string.
-        return cinr.takeIf { !it.isNullOrEmpty() } ?: "—"
-    }
+    // Both null and "" count as missing and come back as "—". The getter therefore never
+    // returns null or an empty string.
+    var cinr: String? = null
+        get() = field.takeIf { !it.isNullOrEmpty() } ?: "—"
 
-    fun setCinr(value:String?){
-        cinr = value
-    }
+    var ecio: String? = null
+        get() = field.takeIf { !it.isNullOrEmpty() } ?: "—"
 
-    private var cinr:String? = null
-    fun getEcio():String{
-        return ecio.takeIf { !it.isNullOrEmpty() } ?: "—"
-    }
-
-    fun setEcio(value:String?){
-        ecio = value
-    }
-
-    private var ecio:String? = null
-    fun getRssi():String{
-        return rssi.takeIf { !it.isNullOrEmpty() } ?: "—"
-    }
-
-    fun setRssi(value:String?){
-        rssi = value
-    }
-
-    private var rssi:String? = null
-
-    fun getBandLists(): BandLists? {
-        return bandLists
-    }
-
-    fun setBandLists(bandLists: BandLists) {
-        this.bandLists = bandLists
-    }
-
-    fun getPlmn(): String? {
-        return plmn
-    }
-
-    /**
-     * Takes only a non-null value. Once plmn is set, this setter cannot clear it back to null.
-     */
-    fun setPlmn(plmn: String) {
-        this.plmn = plmn
-    }
+    var rssi: String? = null
+        get() = field.takeIf { !it.isNullOrEmpty() } ?: "—"
 
     override fun toString(): String {
         return "ModemManagerProfile{" +

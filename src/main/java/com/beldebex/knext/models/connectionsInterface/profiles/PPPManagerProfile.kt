@@ -33,6 +33,5 @@ abstract class PPPManagerProfile : InternetManagerProfile() {
     var username: String? = null
 
     // Default priority for PPP connections when none is set
-    override val priority_2: Int
-        get() = priority ?: 1000
+    override fun getPriority_2(): Int = priority ?: 1000
 }

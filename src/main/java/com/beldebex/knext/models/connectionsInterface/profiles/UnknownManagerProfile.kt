@@ -5,7 +5,7 @@ class UnknownManagerProfile : InternetManagerProfile {
         interfaceType = InterfaceType.UNKNOWN
     }
 
-    override fun getIntPriority(): Int {
+    override fun getPriority_2(): Int {
         // Throws NullPointerException when priority is unset; there is no default here.
         return priority!!
     }

@@ -77,7 +77,7 @@ class WispManagerProfile : InternetManagerProfile, PingCheckSettings {
         return if (name.startsWith("WifiMaster0")) "WifiMaster0" else "WifiMaster1"
     }
 
-    override fun getIntPriority(): Int {
+    override fun getPriority_2(): Int {
         // An unset priority reads as 500, so sorting by this never throws.
         return if (priority != null) priority!! else 500
     }

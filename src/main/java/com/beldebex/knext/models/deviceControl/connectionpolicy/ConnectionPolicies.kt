@@ -19,10 +19,10 @@ data class ConnectionPolicies (
                 // A permitted connection counts as enabled when its "enabled" key is absent.
                 PolicyType.PolicyProfile(
                     policyId = it.key,
-                    description = it.value.asJsonObject["description"].asString ?: it.key,
-                    permitConnections = it.value.asJsonObject.get("permit").asJsonArray?.map { connectionJson ->
+                    policyDescription = it.value.asJsonObject["description"].asString ?: it.key,
+                    policyConnections = it.value.asJsonObject.get("permit").asJsonArray?.map { connectionJson ->
                         PolicyType.PolicyProfile.PolicyConnection(
-                            interfaceName = connectionJson.asJsonObject.get("interface").asString,
+                            interfaceId = connectionJson.asJsonObject.get("interface").asString,
                             isEnabled = if (connectionJson.asJsonObject?.has("enabled") == true) connectionJson.asJsonObject?.get("enabled")!!.asBoolean else true
                         )
                     } ?: emptyList()
@@ -35,7 +35,7 @@ data class ConnectionPolicies (
                     connectionPolicies.add(
                         ConnectionPolicy(
                             interfaceName = interfaceObj["interface"].asString,
-                            policyProfile = if (interfaceObj.has("access")) {
+                            policyType = if (interfaceObj.has("access")) {
                                 // "access" wins over "policy" when both are present. Any value
                                 // other than "deny" means PERMIT.
                                 interfaceObj["access"].asString.let {

@@ -33,5 +33,5 @@ enum class DeviceType(
     override fun toString() = stringRepresentation
 
     fun toVisibleString(): String =
-            KNextApplication.getInstance().resources.getString(stringResource)
+            KNextApplication.instance.resources.getString(stringResource)
 }

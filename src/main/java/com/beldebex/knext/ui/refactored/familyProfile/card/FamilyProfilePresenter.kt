@@ -214,7 +214,7 @@ class FamilyProfilePresenter
         loadAvatar()
 
         // Requires a current active device model, because !! throws otherwise.
-        val schedulesList = scheduleManager.getSchedulesList(currentActiveDeviceModelStorage.getCurrentActiveDeviceModel()!!)
+        val schedulesList = scheduleManager.getSchedulesList(currentActiveDeviceModelStorage.currentActiveDeviceModel!!)
 
         addOnDestroyDisposable(schedulesList.doOnError {
             LogHelper.e("Error then try to get schedules list: ${it.localizedMessage}")
@@ -534,7 +534,7 @@ class FamilyProfilePresenter
         // The schedule list is fetched only when there is no cached one, which detachView clears.
         if (schedules == null) {
             viewState.showLoading()
-            val schedulesList = scheduleManager.getSchedulesList(currentActiveDeviceModelStorage.getCurrentActiveDeviceModel()!!)
+            val schedulesList = scheduleManager.getSchedulesList(currentActiveDeviceModelStorage.currentActiveDeviceModel!!)
 
             addOnDestroyDisposable(schedulesList.doOnError {
                 LogHelper.e("Error then try to get schedules list: ${it.localizedMessage}")

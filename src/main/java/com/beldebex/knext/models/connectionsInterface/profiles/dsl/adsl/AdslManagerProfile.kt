@@ -39,15 +39,15 @@ class AdslManagerProfile : EthernetBasedManagerProfile(), PingCheckSettings, IpS
      * The super<MtuTtlSettings> qualifier pins the MTU text to that interface's default
      * implementation rather than any other inherited version.
      */
-    override fun getMtuString() = super<MtuTtlSettings>.getMtuString()
+    override val mtuString get() = super<MtuTtlSettings>.mtuString
 
     /**
      * An unset value shows as an empty string instead of "null", so a null VPI gives "" and 8
      * gives "8".
      */
-    fun getVpiString() = vpi?.toString() ?: ""
+    val vpiString get() = vpi?.toString() ?: ""
 
-    fun getVciString() = vci?.toString() ?: ""
+    val vciString get() = vci?.toString() ?: ""
 
     var operatingMode = OperatingMode.ADSL2_PLUS
 
@@ -59,31 +59,31 @@ class AdslManagerProfile : EthernetBasedManagerProfile(), PingCheckSettings, IpS
      */
     override fun toString(): String {
         return "AdslManagerProfile{" +
-                "mask='" + getMask() + '\''.toString() +
-                ", gateway='" + getGateway() + '\''.toString() +
-                ", mac='" + getMac() + '\''.toString() +
-                ", mtu=" + getMtu() +
-                ", name='" + getName() + '\''.toString() +
-                ", type='" + getType() + '\''.toString() +
-                ", ip='" + getIp() + '\''.toString() +
-                ", id='" + getId() + '\''.toString() +
-                ", isDefaultGateway=" + isDefaultGateway() +
-                ", isLinkUp=" + isLinkUp() +
-                ", isUsedForInternet=" + isUsedForInternet() +
-                ", isGlobal=" + isGlobal() +
-                ", description='" + getDescription() + '\''.toString() +
-                ", isActive=" + isActive() +
+                "mask='" + mask + '\''.toString() +
+                ", gateway='" + gateway + '\''.toString() +
+                ", mac='" + mac + '\''.toString() +
+                ", mtu=" + mtu +
+                ", name='" + name + '\''.toString() +
+                ", type='" + type + '\''.toString() +
+                ", ip='" + ip + '\''.toString() +
+                ", id='" + id + '\''.toString() +
+                ", isDefaultGateway=" + isDefaultGateway +
+                ", isLinkUp=" + isLinkUp +
+                ", isUsedForInternet=" + isUsedForInternet +
+                ", isGlobal=" + isGlobal +
+                ", description='" + description + '\''.toString() +
+                ", isActive=" + isActive +
                 ", vpi=" + vpi +
                 ", vci=" + vci +
                 ", interfaceType=" + interfaceType +
                 ", encapsulationType='" + encapsulationType + '\''.toString() +
                 ", operatingMode=" + operatingMode +
-                ", isOnline=" + isOnline() +
-                ", dns1='" + getDns1() + '\''.toString() +
+                ", isOnline=" + isOnline +
+                ", dns1='" + dns1 + '\''.toString() +
                 ", pingCheck=" + pingCheck +
-                ", dns2='" + getDns2() + '\''.toString() +
+                ", dns2='" + dns2 + '\''.toString() +
                 ", ipSettingsType=" + ipSettingsType +
-                ", dns3='" + getDns3() + '\''.toString() +
+                ", dns3='" + dns3 + '\''.toString() +
                 ", isNoDecrementTtl=" + isNoDecrementTtl +
                 ", encapsulationType=" + encapsulationType +
                 ", annexType=" + annexType +

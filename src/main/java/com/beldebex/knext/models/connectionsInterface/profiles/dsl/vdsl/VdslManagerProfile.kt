@@ -33,7 +33,7 @@ class VdslManagerProfile : EthernetBasedManagerProfile(), PingCheckSettings, IpS
      * The super<MtuTtlSettings> qualifier pins the MTU text to that interface's default
      * implementation rather than any other inherited version.
      */
-    override fun getMtuString() = super<MtuTtlSettings>.getMtuString()
+    override val mtuString get() = super<MtuTtlSettings>.mtuString
 
     /**
      * Starts as INET until a mode is assigned.
@@ -62,29 +62,29 @@ class VdslManagerProfile : EthernetBasedManagerProfile(), PingCheckSettings, IpS
 
 
         return "VdslManagerProfile{" +
-                "mask='" + getMask() + '\''.toString() +
-                ", gateway='" + getGateway() + '\''.toString() +
-                ", mtu=" + getMtu() +
-                ", name='" + getName() + '\''.toString() +
-                ", type='" + getType() + '\''.toString() +
-                ", priority=" + getPriority() +
-                ", id='" + getId() + '\''.toString() +
-                ", isDefaultGateway=" + isDefaultGateway() +
-                ", isLinkUp=" + isLinkUp() +
-                ", isUsedForInternet=" + isUsedForInternet() +
-                ", isGlobal=" + isGlobal() +
-                ", description='" + getDescription() + '\''.toString() +
-                ", isActive=" + isActive() +
+                "mask='" + mask + '\''.toString() +
+                ", gateway='" + gateway + '\''.toString() +
+                ", mtu=" + mtu +
+                ", name='" + name + '\''.toString() +
+                ", type='" + type + '\''.toString() +
+                ", priority=" + priority +
+                ", id='" + id + '\''.toString() +
+                ", isDefaultGateway=" + isDefaultGateway +
+                ", isLinkUp=" + isLinkUp +
+                ", isUsedForInternet=" + isUsedForInternet +
+                ", isGlobal=" + isGlobal +
+                ", description='" + description + '\''.toString() +
+                ", isActive=" + isActive +
                 ", pingCheck=" + pingCheck +
                 ", ipSettingsType=" + ipSettingsType +
-                ", isOnline=" + isOnline() +
+                ", isOnline=" + isOnline +
                 ", isNoDecrementTtl=" + isNoDecrementTtl +
-                ", dns1='" + getDns1() + '\''.toString() +
-                ", dns2='" + getDns2() + '\''.toString() +
+                ", dns1='" + dns1 + '\''.toString() +
+                ", dns2='" + dns2 + '\''.toString() +
                 ", operatingMode=" + operatingMode +
-                ", dns3='" + getDns3() + '\''.toString() +
+                ", dns3='" + dns3 + '\''.toString() +
                 ", profilesList=" + profilesList +
-                ", role='" + getRole() + '\''.toString() +
+                ", role='" + role + '\''.toString() +
                 ", psdMask='" + psdMask + '\''.toString() +
                 ", frequencyType='" + frequencyType + '\''.toString() +
                 ", usedBy='" + usedBy + '\''.toString() +

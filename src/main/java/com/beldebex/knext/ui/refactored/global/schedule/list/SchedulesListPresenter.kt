@@ -37,7 +37,7 @@ class SchedulesListPresenter(
         // A DEVICE_MODEL extra overrides the current active device; one of the two must be
         // non-null.
         deviceModel = intent.takeIf { it.hasExtra("DEVICE_MODEL") }?.let { it.getSerializableExtra("DEVICE_MODEL") as DeviceModel }
-            ?: currentActiveDeviceModelStorage.getCurrentActiveDeviceModel()
+            ?: currentActiveDeviceModelStorage.currentActiveDeviceModel
 
         manager.getSchedulesList(deviceModel!!)
             .subscribe {
