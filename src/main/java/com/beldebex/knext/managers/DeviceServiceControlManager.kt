@@ -68,7 +68,7 @@ class DeviceServiceControlManager(
                 var index = 0
                 // A null name skips the search, so the first list entry is returned.
                 while (index < serviceList.size && result == null && selectServiceName != null) {
-                    if (serviceList[index].type.getServiceName() == selectServiceName) {
+                    if (serviceList[index].type.serviceName == selectServiceName) {
                         result = serviceList[index]
                     }
                     index++
@@ -78,7 +78,7 @@ class DeviceServiceControlManager(
                 if (selectDefaultProfileCode != null) {
                     // The code is turned into a position, and `defaultProfile` holds that
                     // position.
-                    result.defaultProfile = result.getProfilePositionByCode(selectDefaultProfileCode)
+                    result.setDefaultProfile(result.getProfilePositionByCode(selectDefaultProfileCode))
                 }
                 result
             }
@@ -105,7 +105,7 @@ class DeviceServiceControlManager(
                 }
                 if (result == null) result = serviceList[0]
                 if (defaultProfileCode != null) {
-                    result.defaultProfile = result.getProfilePositionByCode(defaultProfileCode)
+                    result.setDefaultProfile(result.getProfilePositionByCode(defaultProfileCode))
                 }
                 result
             }
@@ -134,7 +134,7 @@ class DeviceServiceControlManager(
                 val commandList: ArrayList<Observable<Int>> = arrayListOf()
                 availableList.filter { it.isService }
                     .forEach { service ->
-                        val serviceName = service.type.getServiceName()
+                        val serviceName = service.type.serviceName
                         // Per service: availability, then profiles, then rc info, then user info.
                         // Each stage's error becomes an empty JsonObject, so one failing request
                         // never fails the whole refresh.
@@ -187,7 +187,7 @@ class DeviceServiceControlManager(
         dispatcher.sendCommand(
             CommandBuilder(
                 "",
-                "/rci/show/${service.type.getServiceName()}/profiles",
+                "/rci/show/${service.type.serviceName}/profiles",
                 CommandType.GET
             )
         )

@@ -51,14 +51,14 @@ class DeviceServiceControlManagerParser {
                 // skipped here. If several profiles match, the last matching index wins.
                 if (interfaceName.isEmpty()) {
                     for ((index, s:IInternetSafetyProfileType?) in service.profiles.withIndex()) {
-                        if (s?.code == id) service.defaultProfile = index
+                        if (s?.code == id) service.setDefaultProfile(index)
                     }
                 }
             }
         }
         // Falls back to the first profile when no host-less rule matched or there was no "assign"
         // array. With no profiles, defaultProfile stays null.
-        if (service.defaultProfile == null && service.profiles.isNotEmpty()) service.defaultProfile = 0
+        if (service.defaultProfile == null && service.profiles.isNotEmpty()) service.setDefaultProfile(0)
     }
 
     fun updateServiceUserInfo(service: BaseInternetSafetyModel, res: JsonObject) {
