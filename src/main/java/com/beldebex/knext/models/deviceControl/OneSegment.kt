@@ -123,7 +123,7 @@ class OneSegment(val name: String) : Serializable {
         this.rename = rename
     }
 
-    fun getInnerName(): String {
+    val innerName: String get() {
         // A null or empty rename falls back to the original name.
         return if (rename?.isNotEmpty() == true) rename!! else name
     }

@@ -100,7 +100,7 @@ open class FirmwareCurrentInfo : Serializable {
     /**
      * A missing or empty update version counts as a failed check, not as "no update".
      */
-    fun getUpdateStatus(): UpdateStatus {
+    val updateStatus: UpdateStatus get() {
         return if (!haveUpdate()) {
             UpdateStatus.CHECK_UPDATE_FAILED
         } else if (canUpdate()) {

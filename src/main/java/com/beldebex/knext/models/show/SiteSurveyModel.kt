@@ -26,7 +26,7 @@ data class SiteSurveyModel(
      * Both a null encryption and a value fromString doesn't recognise map to OPEN, so the result
      * can't tell those apart from a truly open network.
      */
-    fun getSecurity() = this.encryption?.let {
+    val security get() = this.encryption?.let {
         WifiNetworkInfo.WifiNetworkSecurity.fromString(it) ?: WifiNetworkInfo.WifiNetworkSecurity.OPEN
     } ?: WifiNetworkInfo.WifiNetworkSecurity.OPEN
 }

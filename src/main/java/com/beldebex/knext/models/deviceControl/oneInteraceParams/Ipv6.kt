@@ -126,7 +126,7 @@ data class Ipv6(
      * Mode depends only on address entries. A null list gives MANUAL. Any entry with auto == true
      * gives AUTOMATIC, even alongside manual blocks.
      */
-    fun getMode(): MODE{
+    val mode: MODE get() {
 
         address?.let {
             if (it.any{it.auto == true})

@@ -72,7 +72,7 @@ abstract class BaseInternetSafetyModel @JvmOverloads protected constructor(
 
     val isService get() = type.serviceName.isNotEmpty()
 
-    fun getServiceUrl(): String {
+    val serviceUrl: String get() {
         return type.serviceLink
     }
 

@@ -306,13 +306,13 @@ class PppoeEditorPresenter @Inject constructor(
     }
 
     fun onAuthMethodChangeClick() {
-        val list = AuthMethod.getMethodsForPpp().map { androidStringManager.getString(it.nameResId) }
+        val list = AuthMethod.methodsForPpp.map { androidStringManager.getString(it.nameResId) }
         // indexOf gives -1 when the profile's method is not among the PPP methods.
-        viewState.showAuthMethodDialog(list, AuthMethod.getMethodsForPpp().indexOf(profile!!.authMethod))
+        viewState.showAuthMethodDialog(list, AuthMethod.methodsForPpp.indexOf(profile!!.authMethod))
     }
 
     fun onAuthMethodChange(pos: Int) {
-        profile!!.authMethod = AuthMethod.getMethodsForPpp()[pos]
+        profile!!.authMethod = AuthMethod.methodsForPpp[pos]
         viewState.setAuthMethod(androidStringManager.getString(profile!!.authMethod.nameResId))
         viewState.onDataChanged()
     }

@@ -66,7 +66,7 @@ class DslDiagnosticsPresenter @Inject constructor(
     private fun loadData() {
         addOnDestroyDisposable(
             dslManager
-                .diagnosticInterface
+                .getDiagnosticInterface()
                 .doOnNext { list ->
                     val oi = list.interfacesList.firstOrNull { iface ->
                         iface.interfaceType === InternetManagerProfile.InterfaceType.DSL

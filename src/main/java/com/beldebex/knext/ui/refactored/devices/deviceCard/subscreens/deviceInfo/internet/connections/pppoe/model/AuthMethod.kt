@@ -16,12 +16,12 @@ enum class AuthMethod(val cmdCode: String, @StringRes val nameResId: Int) {
     ;
 
     companion object {
-        fun getMethodsForPpp(): List<AuthMethod> {
+        val methodsForPpp: List<AuthMethod> get() {
             // Keeps declaration order: AUTO, PAP, CHAP, MSCHAP, MSCHAP_V2.
             return AuthMethod.entries.filter { it != NONE }
         }
 
-        fun getMethodsForModem(): List<AuthMethod> {
+        val methodsForModem: List<AuthMethod> get() {
             // The order differs from declaration, with CHAP before PAP, so positions in this list
             // do not match ordinals.
             return listOf(NONE, CHAP, PAP)

@@ -336,12 +336,12 @@ class DslFragment :
                 .plus(getDslVoipFragment()?.busyVdslVlans ?: listOf())
             val voipBusyAdslVlans = listOf<Int>()
                 .plus(getDslVoipFragment()?.busyAdslVlans ?: listOf())
-            val inetBusyPvcVpiVcis = getDslInetFragment()?.vpiVciPairs ?: listOf()
-            val iptvBusyPvcVpiVcis = getDslIptvFragment()?.vpiVciPairs ?: listOf()
-            val voipBusyPvcVpiVcis = getDslVoipFragment()?.vpiVciPairs ?: listOf()
-            val inetPreData = getDslInetFragment()?.ipv4PreData
-            val iptvPreData = getDslIptvFragment()?.ipv4PreData
-            val voipPreData = getDslVoipFragment()?.ipv4PreData
+            val inetBusyPvcVpiVcis = getDslInetFragment()?.getVpiVciPairs() ?: listOf()
+            val iptvBusyPvcVpiVcis = getDslIptvFragment()?.getVpiVciPairs() ?: listOf()
+            val voipBusyPvcVpiVcis = getDslVoipFragment()?.getVpiVciPairs() ?: listOf()
+            val inetPreData = getDslInetFragment()?.getIpv4PreData()
+            val iptvPreData = getDslIptvFragment()?.getIpv4PreData()
+            val voipPreData = getDslVoipFragment()?.getIpv4PreData()
             // The collected page data reaches the presenter before the per-page isValid checks
             // below are evaluated.
             presenter.setValidPreData(

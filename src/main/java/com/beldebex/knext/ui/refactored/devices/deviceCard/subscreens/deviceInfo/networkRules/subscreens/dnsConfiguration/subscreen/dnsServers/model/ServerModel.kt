@@ -28,7 +28,7 @@ data class ServerModel(
         var httpsDomain: String = ""
 ) {
 
-    fun getEndInfoResId(): Int? {
+    val endInfoResId: Int? get() {
         // IPV4 gets no end label and returns null; only these three types show one.
         return if (listOf(ServerType.TLS, ServerType.HTTPS, ServerType.IPV6).contains(type)) {
             // Prefers the short name and falls back to the long one; null if both are null.
@@ -38,13 +38,13 @@ data class ServerModel(
         }
     }
 
-    fun getName(): String = usedByInterfaceDisplayName
+    val name: String get() = usedByInterfaceDisplayName
 
     /**
      * A gold background shows the gold IPv4 interface list in place of the per-type address,
      * whatever the type.
      */
-    fun getBottomInfo(): String = if (isGoldBg) {
+    val bottomInfo: String get() = if (isGoldBg) {
         goldIpv4Interfaces
     } else {
         // There is no else branch, so a new ServerType value must get a branch here before this
