@@ -84,4 +84,5 @@ fun maxLong(a: Long?, b: Long?): Long? {
  * A null receiver yields b. For example, null.maxInt(5) is 5 and 3.maxInt(5) is 5.
  */
 fun Int?.maxInt(b: Int) = this?.let {max(it, b)} ?: b
+fun maxInt(a: Int, b: Int) = max(a, b)
 fun Int?.minInt(b: Int) = this?.let { min(it, b) } ?: b

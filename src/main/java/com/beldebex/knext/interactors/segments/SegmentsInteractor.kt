@@ -188,7 +188,7 @@ class SegmentsInteractor(
        return deviceSegmentsControlManager
                 .saveRouterRoamingParams(deviceModel, segment, fastTransitionMode, mobilityDomainId, mobilityDomainKey, isRrmBssEnabled, bandSteeringPreference, isPeerIsolation)
                 .doOnComplete {
-                    segment.getMainWifi2Interface()?.let { iface ->
+                    segment.mainWifi2Interface?.let { iface ->
                         iface.rrm = isRrmBssEnabled
                         iface.interfaceFastTransition?.let {
                             // Fast transition on the Wifi2 interface is on for ENABLED_ON_BOTH,
@@ -210,7 +210,7 @@ class SegmentsInteractor(
 
                         }
                     }
-                    segment.getMainWifi5Interface()?.let { iface ->
+                    segment.mainWifi5Interface?.let { iface ->
                         iface.rrm = isRrmBssEnabled
                         iface.interfaceFastTransition?.let {
                             // Same rule for the Wifi5 interface, with ENABLED_ON_WIFI5 in place of

@@ -43,14 +43,14 @@ class OneSegment(val name: String) : Serializable {
     @JvmOverloads
     fun getInclude(excludeName: String = ""): String {
         val include2: String = (if (haveWifi2Interface()) {
-            getMainWifi2Interface()?.let { it ->
+            mainWifi2Interface?.let { it ->
                 if (it.ssid == null) ""
                 else if (it.interfaceName != excludeName) it.interfaceName else ""
             }
         } else "") ?: ""
 
         val include5: String = (if (haveWifi5Interface()) {
-            getMainWifi5Interface()?.let { it ->
+            mainWifi5Interface?.let { it ->
                 if (it.ssid == null) ""
                 else if (it.interfaceName != excludeName) it.interfaceName else ""
             }
@@ -186,15 +186,15 @@ class OneSegment(val name: String) : Serializable {
         // Only the main (first) interface of each band is compared. A missing band or an empty 2.4
         // GHz ssid makes the segment not identical.
         if ((!haveWifi2Interface()) || (!haveWifi5Interface())) return false
-        if (TextUtils.isEmpty(getMainWifi2Interface()!!.ssid)) return false
-        if (getMainWifi2Interface()!!.ssid != getMainWifi5Interface()!!.ssid) return false
+        if (TextUtils.isEmpty(mainWifi2Interface!!.ssid)) return false
+        if (mainWifi2Interface!!.ssid != mainWifi5Interface!!.ssid) return false
         if (!passwordsAreEquals(
-                getMainWifi2Interface()!!.password,
-                getMainWifi5Interface()!!.password
+                mainWifi2Interface!!.password,
+                mainWifi5Interface!!.password
             )
         ) return false
-        if (getMainWifi2Interface()!!.security != getMainWifi5Interface()!!.security) return false
-        if (getMainWifi2Interface()!!.schedule != (getMainWifi5Interface()!!.schedule)) return false
+        if (mainWifi2Interface!!.security != mainWifi5Interface!!.security) return false
+        if (mainWifi2Interface!!.schedule != (mainWifi5Interface!!.schedule)) return false
         return true
     }
 
@@ -279,10 +279,10 @@ class OneSegment(val name: String) : Serializable {
     /**
      * The first entry is treated as the main interface for the band.
      */
-    fun getMainWifi2Interface(): OneInterface? =
+    val mainWifi2Interface: OneInterface? get() =
         if (wifi2Interfaces.isNotEmpty()) wifi2Interfaces[0] else null
 
-    fun getMainWifi5Interface(): OneInterface? =
+    val mainWifi5Interface: OneInterface? get() =
         if (wifi5Interfaces.isNotEmpty()) wifi5Interfaces[0] else null
 
     override fun toString(): String {

@@ -45,8 +45,8 @@ data class NdnsModel(
                 DIRECT -> R.string.ndns_ndsnModel_accessMode_direct
             }
 
-            @StringRes
-            fun getHumanNameResId(): Int =  when(this) {
+            @get:StringRes
+            val humanNameResId: Int get() = when(this) {
                 NONE -> R.string.ndns_ndsnModel_accessMode_mode_none
                 AUTO -> R.string.ndns_ndsnModel_accessMode_mode_auto
                 CLOUD -> R.string.ndns_ndsnModel_accessMode_mode_cloudAccess

@@ -79,6 +79,8 @@ abstract class BasePresenter<T : IScreen> : MvpPresenter<T>(), ActionsAfterError
      * Returns false for null. Otherwise the error may be shown to the user and is always passed to
      * errorHelper.
      */
+    fun Throwable.handleThrowable(): Boolean = handleThrowable(this)
+
     fun handleThrowable(error: Throwable?) : Boolean {
         if (error == null) {
             return false

@@ -73,8 +73,7 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
 
     private lateinit var keenDnsManager: KeenDnsManager
 
-    private val errorHandleScreenName = ServerErrorHelper.ErrorHandleScreenName.DEVICE_SCREEN
-    override fun getErrorHandleScreenName(): ServerErrorHelper.ErrorHandleScreenName = errorHandleScreenName
+    override val errorHandleScreenName = ServerErrorHelper.ErrorHandleScreenName.DEVICE_SCREEN
 
     private var disposable: Disposable? = null
     private var updateDeviceInfoIntervalDisposable: Disposable? = null
@@ -380,7 +379,7 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
                                     deviceInfoForShown.interfacesList.addIpInfo(ipInfo!!)
                                     deviceInfoForShown.routerModeInfo = routerMode
 
-                                    firmwareControlData.updateVersion = newVersion
+                                    firmwareControlData.setUpdateVersion(newVersion)
                                     firmwareControlData.updateVersionTitle = title
                                     deviceInfoForShown.firmwareCurrentInfo = firmwareControlData
 
@@ -389,7 +388,7 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
                                     deviceModel.keendns = keenDnsConfigurationModel.getCustomNameOrDefault(true)
 
                                     // A missing failSafe entry counts as disabled.
-                                    deviceInfoForShown.failSafeEnabled = lastChangeModel.failSafe?.isActive == true
+                                    deviceInfoForShown.isFailSafeEnabled = lastChangeModel.failSafe?.isActive == true
 
                                     deviceInfoForShown
                                 }
@@ -605,7 +604,7 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
     }
 
     fun onManagementClicked() {
-        viewState.startManagementActivity(deviceModel, deviceInfoForShown)
+        viewState.startManagementActivity(deviceModel, deviceInfoForShown!!)
     }
 
     fun onOldVersionUpdateClick() {

@@ -25,7 +25,7 @@ enum class Locale(private val stringResId: Int,
      * resources.
      */
     fun getLocaleName(): String {
-        return KNextApplication.getInstance().getString(stringResId)
+        return KNextApplication.instance.getString(stringResId)
     }
 
     companion object {

@@ -39,7 +39,7 @@ class WrongPeerKeyPresenter(
         deviceModel!!.ipPort = null
         deviceModel!!.peerPublicKey = null
         // Later steps use the instance returned by save.
-        deviceModel = deviceRepository.save(deviceModel!!, updateLastUpdateOfDevice = true, setStatusWaching = true)
+        deviceModel = deviceRepository.save(deviceModel!!, false)
         val disp = devicesManager.sendPeerKeyChangeConfirmed(deviceModel!!)
             .flatMap {
                 // Login runs only after the confirmation succeeds; a failure in either step
@@ -48,7 +48,7 @@ class WrongPeerKeyPresenter(
             }
             .subscribe({
                 deviceModel!!.lastAvailableDeviceStatus = null
-                deviceRepository.save(deviceModel!!, updateLastUpdateOfDevice = true, setStatusWaching = true)
+                deviceRepository.save(deviceModel!!, false)
                 viewState.hideLoading()
                 viewState.close()
             }, { t ->
@@ -65,7 +65,7 @@ class WrongPeerKeyPresenter(
                         return@subscribe
                     } else if(t.cause != null && t.cause is WrongAuthDataException) {
                         deviceModel!!.lastAvailableDeviceStatus = null
-                        deviceRepository.save(deviceModel!!, updateLastUpdateOfDevice = true, setStatusWaching = true)
+                        deviceRepository.save(deviceModel!!, false)
                         viewState.hideLoading()
                         viewState.close()
                         return@subscribe

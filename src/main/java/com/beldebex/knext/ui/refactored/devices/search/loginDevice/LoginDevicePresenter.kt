@@ -366,7 +366,7 @@ class LoginDevicePresenter @Inject constructor(private val deviceManager: Device
             this.sandbox = info.sandbox
             this.localSandbox = info.localSandbox
             this.updateDescription = info.changeLog
-            this.updateVersion = info.version
+            setUpdateVersion(info.version)
             this.updateVersionTitle = info.title
         }
 

@@ -48,7 +48,7 @@ class SetupMasterWebViewPresenter(
             .scheme("http")
             .encodedAuthority(deviceModel.httpIp + "/wizard/initial-setup")
             .appendQueryParameter("os", if (MultipleFlavorHelper.isGmsVersion()) "droid" else "Huawei")
-            .appendQueryParameter("appVersion", DeviceHelper.getCodeVersion(KNextApplication.getInstance()))
+            .appendQueryParameter("appVersion", DeviceHelper.getCodeVersion(KNextApplication.instance))
             .appendQueryParameter("bundle", DeviceHelper.getAppId())
             .appendQueryParameter("backRedirectUrl", "keenetic://start")
             .appendQueryParameter("lang", DeviceHelper.getLocale().toString())

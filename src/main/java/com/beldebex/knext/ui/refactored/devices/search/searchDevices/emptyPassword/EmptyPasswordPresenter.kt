@@ -128,7 +128,7 @@ class EmptyPasswordPresenter(
                 .flatMap { modelName -> addDevice(modelName, deviceMode) }
                 .subscribe({
                     viewState.hideLoading()
-                    deviceRepository.save(deviceMode, isLocal = true)
+                    deviceRepository.save(deviceMode, true)
                     LogHelper.d("Device added, status: $it")
                     when (it) {
                         DevicesManager.DeviceAddingStatus.ADDED_AND_CREATE_NEW_NETWORK -> {
@@ -154,10 +154,10 @@ class EmptyPasswordPresenter(
 
     private fun addDevice(name: String?, deviceModel: DeviceModel?): Observable<DevicesManager.DeviceAddingStatus> {
         deviceModel!!.name = name!!
-        deviceModel.preAdded = false
+        deviceModel.isPreAdded = false
         return when (addFromNetworksList) {
             true -> devicesManager.addDevice(deviceModel, null)
-            false -> devicesManager.addDevice(deviceModel = deviceModel)
+            false -> devicesManager.addDevice(device = deviceModel)
         }
     }
 }

@@ -231,9 +231,9 @@ class InternetPresenter @Inject constructor(
         ))
         viewState.showList(
                 interfacesList = deviceInfoForShown.interfacesList,
-                isRouterInAdditionalMode = deviceModel.isRouterInAdditionalModeWithoutMws,
+                routerInAdditionalModeWithoutMws = deviceModel.isRouterInAdditionalModeWithoutMws,
                 showScheduleMap = showScheduleMap,
-                list = items
+                itemsForShown = items
         )
     }
 
@@ -328,7 +328,7 @@ class InternetPresenter @Inject constructor(
                 .map {
                     InternetItem.ConnectionItem(
                             oneInterface = it,
-                            isActive = it.up == true
+                            isEnabled = it.up == true
                     )
                 }
         // The modem section appears only when modem interfaces exist; unlike wired, it has no
@@ -362,10 +362,10 @@ class InternetPresenter @Inject constructor(
                 .map {
                     InternetItem.ConnectionItem(
                             oneInterface = it,
-                            connectionInfo = deviceInfoForShown
+                            inetIface = deviceInfoForShown
                                     ?.interfacesList
                                     ?.getDslAuthPppIFace(ipvcParentMap),
-                            parentInterface = parentInterface
+                            viaIFace = parentInterface
                     )
                 }
         // The DSL section likewise appears only when DSL interfaces exist.
@@ -479,7 +479,7 @@ class InternetPresenter @Inject constructor(
                 .map {
                     InternetItem.ConnectionItem(
                             oneInterface = it,
-                            connectionInfo = interfacesList.getOneInterfaceVia(it)
+                            viaIFace = interfacesList.getOneInterfaceVia(it)
                     )
                 }
 
@@ -728,7 +728,7 @@ class InternetPresenter @Inject constructor(
                     // is used. With neither type present, ipvcParentMap keeps its previous value.
                     when {
                         interfaceList.any { it.type == "Dsl" } -> {
-                            dslManager.ipvcParent
+                            dslManager.getIpvcParent()
                                     .doOnSuccess {
                                         ipvcParentMap = it
                                     }
@@ -737,7 +737,7 @@ class InternetPresenter @Inject constructor(
                         }
 
                         interfaceList.any { it.type == "UsbDsl" } -> {
-                            usbDslManager.ipvcParent
+                            usbDslManager.getIpvcParent()
                                     .doOnSuccess {
                                         ipvcParentMap = it
                                     }
@@ -806,7 +806,7 @@ class InternetPresenter @Inject constructor(
                     items.filterIsInstance<InternetItem.ConnectionItem>()
                             .firstOrNull { it.oneInterface.interfaceName == interfaceName }
                             ?.let {
-                                it.enabled = isEnabled
+                                it.isEnabled = isEnabled
                             }
                     updateList()
                 }

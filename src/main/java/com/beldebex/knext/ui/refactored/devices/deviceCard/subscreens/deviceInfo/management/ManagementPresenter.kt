@@ -125,17 +125,17 @@ class ManagementPresenter @Inject constructor(
 
     private fun showInfo(deviceInfoForShown: DeviceInfoForShown?) {
         this.deviceInfoForShown = deviceInfoForShown
-        viewState.setModel(deviceModel.model)
-        viewState.setManufacturer(deviceInfoForShown?.deviceInfo?.manufacturer)
+        viewState.setModel(deviceModel.model.orEmpty())
+        viewState.setManufacturer(deviceInfoForShown?.deviceInfo?.manufacturer.orEmpty())
         viewState.setMode(deviceModel.deviceType.toVisibleString())
         viewState.setHwid(deviceInfoForShown?.deviceInfo?.hwid ?: deviceModel.hwid)
-        viewState.setRegion(deviceInfoForShown?.deviceInfo?.region)
+        viewState.setRegion(deviceInfoForShown?.deviceInfo?.region.orEmpty())
         viewState.setRelease(deviceModel.title)
         // This uses the same fallback chain as onServicetagClick, so the copied text matches what
         // is shown.
-        viewState.setServicetag(deviceInfoForShown?.getServiceTagString() ?: deviceModel.serviceTag ?: "")
+        viewState.setServicetag(deviceInfoForShown?.serviceTagString ?: deviceModel.serviceTag ?: "")
         viewState.setCid(deviceModel.cid)
-        viewState.setUptime(deviceInfoForShown?.getUptimeString())
+        viewState.setUptime(deviceInfoForShown?.uptimeString.orEmpty())
     }
 
     fun onResetClick() {
@@ -190,7 +190,7 @@ class ManagementPresenter @Inject constructor(
     }
 
     fun onServicetagClick() {
-        val text = deviceInfoForShown?.getServiceTagString() ?: deviceModel.serviceTag ?: ""
+        val text = deviceInfoForShown?.serviceTagString ?: deviceModel.serviceTag ?: ""
         if (text.isEmpty()) return
         viewState.copyToClipboard("SERVICE TAG", text)
     }

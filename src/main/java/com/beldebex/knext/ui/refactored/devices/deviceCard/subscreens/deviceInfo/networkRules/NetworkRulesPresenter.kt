@@ -111,7 +111,7 @@ class NetworkRulesPresenter @Inject constructor(
         // Shown only if the NTCE service is reported ON. With no matching application, firstOrNull
         // gives null, which is not ON, so the item stays hidden.
         viewState.setIntelliQoSVisible(deviceModel.hasComponentNtce() && deviceModel.isRouterType && applications
-            .firstOrNull { it.name == NDMService.NTCE.getServiceCode() }
+            .firstOrNull { it.name == NDMService.NTCE.serviceCode }
             ?.status == ApplicationInfo.Status.ON)
         viewState.setConnectionsAndRoutesTitleVisibility(true)
     }

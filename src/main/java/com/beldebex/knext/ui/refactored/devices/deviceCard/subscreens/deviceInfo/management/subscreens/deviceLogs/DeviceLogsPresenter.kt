@@ -203,7 +203,7 @@ class DeviceLogsPresenter @Inject constructor(
         when (selectedItems.size) {
             0, 1 -> {
                 listItems.filterIsInstance<DeviceLogsItems.Log>().forEach {
-                    it.onSelectMode = isMultiSelectMode
+                    it.isOnSelectMode = isMultiSelectMode
                     viewState.notifyItemChanged(listItems.indexOf(it))
                 }
             }

@@ -71,7 +71,7 @@ class IntelliQoSPresenter @Inject constructor(
                 val resetBtn = itemList.filterIsInstance<ResetButtonItem>().firstOrNull()
                 // false.takeIf yields false (disabled) when all match, otherwise null, which falls
                 // back to true (enabled).
-                resetBtn?.enabled = false.takeIf {
+                resetBtn?.isEnabled = false.takeIf {
                     itemList.filterIsInstance<PriorityItem>().mapIndexed { index, priorityItem ->
                         groupSet.getOrNull(index)?.short == priorityItem.category
                     }.all { isEqual -> isEqual }
@@ -81,7 +81,7 @@ class IntelliQoSPresenter @Inject constructor(
             }
         }
         // No groupset, or a different number of priority items, always leaves reset enabled.
-        itemList.filterIsInstance<ResetButtonItem>().firstOrNull()?.enabled = true
+        itemList.filterIsInstance<ResetButtonItem>().firstOrNull()?.isEnabled = true
         viewState.setListItems(itemList.toList())
     }
 

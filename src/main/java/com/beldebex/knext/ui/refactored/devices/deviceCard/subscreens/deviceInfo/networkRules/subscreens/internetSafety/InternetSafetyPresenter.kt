@@ -281,11 +281,11 @@ class InternetSafetyPresenter(
             viewState.setAuthDataVisibility(selectedService!!.isWithAccount())
             viewState.setServiceUrlButtonVisibility(selectedService!!.serviceUrl.isNotEmpty())
             // The account fields are locked only when auth data exists and is logged in.
-            viewState.setAuthorityLockState(selectedService!!.haveAuthData() && selectedService!!.authData!!.isLogIn)
+            viewState.setAuthorityLockState(selectedService!!.haveAuthData() && selectedService!!.getAuthData()!!.isLogIn)
             viewState.setAccountData(
-                login = if (selectedService!!.haveAuthData()) selectedService!!.authData!!.login else "",
-                psw = if (selectedService!!.haveAuthData()) selectedService!!.authData!!.password else "",
-                tariff = if (selectedService!!.haveAuthData()) selectedService!!.authData!!.tariff else ""
+                login = if (selectedService!!.haveAuthData()) selectedService!!.getAuthData()!!.login else "",
+                psw = if (selectedService!!.haveAuthData()) selectedService!!.getAuthData()!!.password else "",
+                tariff = if (selectedService!!.haveAuthData()) selectedService!!.getAuthData()!!.tariff else ""
             )
 
 
@@ -297,11 +297,11 @@ class InternetSafetyPresenter(
 
             // With auth data present but not logged in, the data is marked unchanged. The auth
             // error takes precedence over the connection error, and at most one is shown.
-            if (selectedService!!.haveAuthData() && !selectedService!!.authData!!.isLogIn) {
+            if (selectedService!!.haveAuthData() && !selectedService!!.getAuthData()!!.isLogIn) {
                 viewState.setUnchangedDataStatus()
-                if (selectedService!!.authData == null || !selectedService!!.authData!!.isAuth) {
+                if (selectedService!!.getAuthData() == null || !selectedService!!.getAuthData()!!.isAuth) {
                     viewState.showProfileLoadError(R.string.activity_internet_safety_layout_account_error_auth)
-                } else if (selectedService!!.authData == null || !selectedService!!.authData!!.isConn) {
+                } else if (selectedService!!.getAuthData() == null || !selectedService!!.getAuthData()!!.isConn) {
                     viewState.showProfileLoadError(R.string.activity_internet_safety_layout_account_error_conn)
                 }
             }
@@ -386,7 +386,7 @@ class InternetSafetyPresenter(
      */
     fun save() {
         selectedService?.let {
-            if (!it.isWithAccount() || (it.authData != null && it.authData!!.isAuth)) {
+            if (!it.isWithAccount() || (it.getAuthData() != null && it.getAuthData()!!.isAuth)) {
                 serviceList?.let { serviceList ->
                     addOnDestroyDisposable(
                             deviceServiceControlManager.saveService(deviceModel, serviceList)

@@ -146,7 +146,7 @@ class FirmwareActivity:
                 supportFragmentManager,
                 title = version,
                 message = changeLog,
-                btnAccept = getString(R.string.ok)
+                positiveButtonText = getString(R.string.ok)
                 )
     }
 
@@ -215,13 +215,13 @@ class FirmwareActivity:
         // This tag must match the findFragmentByTag check above, or the completion dialog can
         // stack.
         ConfirmBottomSheetDialog.show(
-            fm = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             tag = "ConfirmBottomSheetDialog",
             message = getString(R.string.activity_firmware_update_firmware_alert_reboot),
-            btnAccept = getString(R.string.dialog_ok),
-            onAccept = { presenter.openDashboard() },
-            btnCancel = null,
-            onCancel = null,
+            positiveButtonText = getString(R.string.dialog_ok),
+            onPositiveButtonClickListener = { presenter.openDashboard() },
+            negativeButtonText = null,
+            onNegativeButtonClickListener = null,
         )
     }
 
@@ -242,10 +242,10 @@ class FirmwareActivity:
         ConfirmBottomSheetDialog.show(
                 supportFragmentManager,
                 message = getString(R.string.activity_firmware_changeSandboxDialog_title),
-                btnAccept = getString(R.string.ok),
-                onAccept = { presenter.sandboxChangeConfirm(sandboxType) },
-                btnCancel = getString(R.string.no),
-                onCancel = { adapter.notifyDataSetChanged() }
+                positiveButtonText = getString(R.string.ok),
+                onPositiveButtonClickListener = { presenter.sandboxChangeConfirm(sandboxType) },
+                negativeButtonText = getString(R.string.no),
+                onNegativeButtonClickListener = { adapter.notifyDataSetChanged() }
         )
 
     }

@@ -183,7 +183,7 @@ class `IFirmwareScreen$$State` : MvpViewState<IFirmwareScreen>(), IFirmwareScree
         mViewCommands.afterApply(command)
     }
 
-    override fun showScheduleEditor(deviceModel: DeviceModel, currentSchedule: String) {
+    override fun showScheduleEditor(deviceModel: DeviceModel, currentSchedule: String?) {
         val command = ShowScheduleEditorCommand(deviceModel, currentSchedule)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
@@ -756,10 +756,10 @@ class `IFirmwareScreen$$State` : MvpViewState<IFirmwareScreen>(), IFirmwareScree
      * Dropped when no view is attached, so the editor opens only if a view is present at the
      * moment of the call.
      */
-    inner class ShowScheduleEditorCommand(deviceModel: DeviceModel, currentSchedule: String) :
+    inner class ShowScheduleEditorCommand(deviceModel: DeviceModel, currentSchedule: String?) :
         ViewCommand<IFirmwareScreen>("showScheduleEditor", SkipStrategy::class.java) {
         val deviceModel: DeviceModel
-        val currentSchedule: String
+        val currentSchedule: String?
         override fun apply(mvpView: IFirmwareScreen) {
             mvpView.showScheduleEditor(deviceModel, currentSchedule)
         }

@@ -47,7 +47,7 @@ interface IFirmwareScreen: IScreen {
      * Navigation commands are skipped when detached so they never reopen after recreation.
      */
     @StateStrategyType(SkipStrategy::class)
-    fun showScheduleEditor(deviceModel: DeviceModel, currentSchedule: String)
+    fun showScheduleEditor(deviceModel: DeviceModel, currentSchedule: String?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showComponentsActivity(deviceModel: DeviceModel, currentSandbox: String, isInternetAvailable: Boolean)

@@ -81,7 +81,7 @@ class UsersListPresenter @Inject constructor(
     fun setData(intent: Intent) {
         deviceModel = intent.getSerializableExtra("DEVICE_MODEL") as DeviceModel
 
-        val component = KNextApplication.dependencyGraph.getKeenDnsComponent()
+        val component = KNextApplication.dependencyGraph.keenDnsComponent
         val subComponent = component.create(deviceModel)
         keenDnsManager = subComponent.provideKeenDnsManager()
 

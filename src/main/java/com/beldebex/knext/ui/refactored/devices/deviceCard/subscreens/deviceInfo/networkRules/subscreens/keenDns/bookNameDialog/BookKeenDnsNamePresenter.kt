@@ -22,7 +22,7 @@ class BookKeenDnsNamePresenter @Inject constructor(private val stringManager: An
     private lateinit var checkNameModel: CheckNameModel
     private var url: String? = null
     private val nameItem =
-        BookKeenDnsNameItem.CheckName(domain = "https://help.example/articles/dynamic-dns-service")
+        BookKeenDnsNameItem.CheckName(dnsHelpUrl = "https://help.example/articles/dynamic-dns-service")
     private val transferCodeItem = BookKeenDnsNameItem.TransferCodeItem()
 
     var listItems: List<BookKeenDnsNameItem> = listOf()

@@ -61,7 +61,7 @@ class SmsPresenter @Inject constructor(
             // it counted.
             add(SmsListItem.InfoModel(count, limit))
             // Newest messages come first.
-            smsListModel.messages?.toList()?.sortedByDescending { it.second.getMessageDate().time }?.forEach {
+            smsListModel.messages?.toList()?.sortedByDescending { it.second.messageDate.time }?.forEach {
                 add(SmsListItem.SmsModel(it.first, it.second.from ?: "", it.second.text ?: "", it.second.messageDateStr, it.second.read == true))
             }
         }.toList()
