@@ -168,16 +168,16 @@ class KNActionView(context: Context, val attrs: AttributeSet? = null) : BaseView
      */
     override fun onSaveInstanceState(): Parcelable? {
         return super.onSaveInstanceState().apply {
-            (this as? BaseView.SavedState)?.dataBundle?.putString("bottomTextInfo", bottomTextInfo)
+            (this as? BaseView.SavedState)?.dataBundle?.putString("bottomTextInfo", getBottomTextInfo())
         }
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         super.onRestoreInstanceState(state)
         (state as? BaseView.SavedState)?.apply {
-            // Restoring goes through the bottomTextInfo setter, which also recomputes bottom
+            // Restoring goes through setBottomTextInfo, which also recomputes bottom
             // visibility and height. A missing key restores an empty string.
-            bottomTextInfo = dataBundle.getString("bottomTextInfo") ?: ""
+            setBottomTextInfo(dataBundle.getString("bottomTextInfo") ?: "")
         }
     }
 
@@ -190,9 +190,9 @@ class KNActionView(context: Context, val attrs: AttributeSet? = null) : BaseView
         }
     }
 
-    var bottomTextInfo: String
-        get() = binding.tvBottomInfo.text.toString()
-        set(value) = setBottomInfoText(value)
+    fun getBottomTextInfo(): String = binding.tvBottomInfo.text.toString()
+
+    fun setBottomTextInfo(value: String) = setBottomInfoText(value)
 
     /**
      * Largest marginStart + paddingStart among the visible views. With an icon at 16 px and the

@@ -452,7 +452,7 @@ class `ISetupMasterWebViewScreen$$State` : MvpViewState<ISetupMasterWebViewScree
      * SkipStrategy never stores the command. Analytics events reach only the views attached at
      * call time and are never sent twice.
      */
-    inner class LogEventCommand(val event: AppAnalytics.EVENT?) : ViewCommand<ISetupMasterWebViewScreen>("logEvent", SkipStrategy::class.java) {
+    inner class LogEventCommand(val event: AppAnalytics.EVENT) : ViewCommand<ISetupMasterWebViewScreen>("logEvent", SkipStrategy::class.java) {
         override fun apply(screen: ISetupMasterWebViewScreen) = screen.logEvent(event)
     }
 
@@ -460,7 +460,7 @@ class `ISetupMasterWebViewScreen$$State` : MvpViewState<ISetupMasterWebViewScree
      * This has the same no-replay rule as the single-argument logEvent. The value travels with the
      * event unchanged.
      */
-    inner class LogEvent1Command(val event: AppAnalytics.EVENT?, val value: Int) : ViewCommand<ISetupMasterWebViewScreen>("logEvent", SkipStrategy::class.java) {
+    inner class LogEvent1Command(val event: AppAnalytics.EVENT, val value: Int) : ViewCommand<ISetupMasterWebViewScreen>("logEvent", SkipStrategy::class.java) {
         override fun apply(screen: ISetupMasterWebViewScreen) = screen.logEvent(event, value)
     }
 

@@ -537,7 +537,7 @@ class `CreateSegmentView$$State` :
     /**
      * The array may be null; it is stored as given and handed to the view unchanged.
      */
-    inner class StartActivitiesCommand(val intents: Array<Intent>?) : ViewCommand<CreateSegmentView>(
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<CreateSegmentView>(
         "startActivities",
         com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java
     ) {
@@ -552,6 +552,60 @@ class `CreateSegmentView$$State` :
     ) {
         override fun apply(view: CreateSegmentView) {
             view.startActivity(intent)
+        }
+    }
+
+    override fun showSnackBar(msg: String) {
+        val command = ShowSnackBarCommand(msg)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.showSnackBar(msg)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showInfoDialog(title: String, info: String) {
+        val command = ShowInfoDialogCommand(title, info)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.showInfoDialog(title, info)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun setStatusBarColor(resId: Int) {
+        val command = SetStatusBarColorCommand(resId)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.setStatusBarColor(resId)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    inner class ShowSnackBarCommand(val msg: String) : ViewCommand<CreateSegmentView>("showSnackBar", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+        override fun apply(view: CreateSegmentView) {
+            view.showSnackBar(msg)
+        }
+    }
+
+    inner class ShowInfoDialogCommand(val title: String, val info: String) : ViewCommand<CreateSegmentView>("showInfoDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+        override fun apply(view: CreateSegmentView) {
+            view.showInfoDialog(title, info)
+        }
+    }
+
+    inner class SetStatusBarColorCommand(val resId: Int) : ViewCommand<CreateSegmentView>("setStatusBarColor", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy::class.java) {
+        override fun apply(view: CreateSegmentView) {
+            view.setStatusBarColor(resId)
         }
     }
 }

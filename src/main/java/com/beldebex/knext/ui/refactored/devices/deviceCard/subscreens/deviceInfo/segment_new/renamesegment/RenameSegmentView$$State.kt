@@ -537,4 +537,58 @@ class `RenameSegmentView$$State` : MvpViewState<RenameSegmentView>(), RenameSegm
             view.startActivity(intent)
         }
     }
+
+    override fun showSnackBar(msg: String) {
+        val command = ShowSnackBarCommand(msg)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.showSnackBar(msg)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showInfoDialog(title: String, info: String) {
+        val command = ShowInfoDialogCommand(title, info)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.showInfoDialog(title, info)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun setStatusBarColor(resId: Int) {
+        val command = SetStatusBarColorCommand(resId)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.setStatusBarColor(resId)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    inner class ShowSnackBarCommand(val msg: String) : ViewCommand<RenameSegmentView>("showSnackBar", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: RenameSegmentView) {
+            view.showSnackBar(msg)
+        }
+    }
+
+    inner class ShowInfoDialogCommand(val title: String, val info: String) : ViewCommand<RenameSegmentView>("showInfoDialog", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: RenameSegmentView) {
+            view.showInfoDialog(title, info)
+        }
+    }
+
+    inner class SetStatusBarColorCommand(val resId: Int) : ViewCommand<RenameSegmentView>("setStatusBarColor", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: RenameSegmentView) {
+            view.setStatusBarColor(resId)
+        }
+    }
 }

@@ -242,7 +242,7 @@ class WiFiGeneralEditorFragment :
     }
 
     override fun setCountry(country: String) {
-        binding.country.endInfoText = country
+        binding.country.setEndInfoText(country)
     }
 
     /**
@@ -261,7 +261,7 @@ class WiFiGeneralEditorFragment :
     }
 
     override fun setStandard(standard: String) {
-        binding.standard.endInfoText = standard
+        binding.standard.setEndInfoText(standard)
     }
 
     override fun showStandardsDialog(values: Array<String>, selectedItem: Int) {
@@ -276,7 +276,7 @@ class WiFiGeneralEditorFragment :
     }
 
     override fun setChannel(channel: String) {
-        binding.channelNumber.endInfoText = channel
+        binding.channelNumber.setEndInfoText(channel)
     }
 
     override fun showChannelsDialog(values: Array<String>, selectedItem: Int) {
@@ -304,7 +304,7 @@ class WiFiGeneralEditorFragment :
     }
 
     override fun setChannelWidth(channelWidth: String) {
-        binding.channelWidth.endInfoText = channelWidth
+        binding.channelWidth.setEndInfoText(channelWidth)
     }
 
     override fun showChannelWidthsDialog(values: Array<String>, selectedItem: Int) {
@@ -334,7 +334,7 @@ class WiFiGeneralEditorFragment :
     }
 
     override fun setSignalLevel(signalLevel: String) {
-        binding.signalPower.endInfoText = signalLevel
+        binding.signalPower.setEndInfoText(signalLevel)
     }
 
     override fun showSignalLevelDialog(values: Array<String>, selectedItem: Int) {
@@ -414,7 +414,7 @@ class WiFiGeneralEditorFragment :
      */
     fun saveData() {
         presenter.save(
-            spCountry = binding.country.endInfoText,
+            spCountry = binding.country.getEndInfoText(),
             swTxBurst = binding.swTxBurst.checked,
             sw256Qam = binding.sw256Qam.checked,
             swBeamforming = binding.swBeamforming.checked,

@@ -2053,7 +2053,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
         }
     }
 
-    inner class SetOrderCommand internal constructor(@JvmField val order: String) :
+    inner class SetOrderCommand internal constructor(@JvmField val order: String?) :
         ViewCommand<IIpoeEditorScreen>("setOrder", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setOrder(order)
@@ -2219,7 +2219,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
      * The list field is the caller's reference; replay reads whatever that list holds at that
      * time.
      */
-    inner class SetIpv4BusyIpAddressListCommand internal constructor(@JvmField val list: MutableList<String>) :
+    inner class SetIpv4BusyIpAddressListCommand internal constructor(@JvmField val list: List<String>) :
         ViewCommand<IIpoeEditorScreen>("setIpv4BusyIpAddressList", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setIpv4BusyIpAddressList(list)
@@ -2227,14 +2227,14 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     inner class SetIpv4BusyIpAddressOneInterfaceListCommand internal constructor(
-        @JvmField val list: MutableList<OneInterfaceNetworkPart>
+        @JvmField val list: List<OneInterfaceNetworkPart>
     ) : ViewCommand<IIpoeEditorScreen>("setIpv4BusyIpAddressOneInterfaceList", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setIpv4BusyIpAddressOneInterfaceList(list)
         }
     }
 
-    inner class SetIpv4BusyGatewayIpAddressListCommand internal constructor(@JvmField val list: MutableList<String>) :
+    inner class SetIpv4BusyGatewayIpAddressListCommand internal constructor(@JvmField val list: List<String>) :
         ViewCommand<IIpoeEditorScreen>("setIpv4BusyGatewayIpAddressList", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setIpv4BusyGatewayIpAddressList(list)
@@ -2246,7 +2246,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
      */
     inner class SetIpv4BusyDnsIpAddressListCommand internal constructor(
         @JvmField val position: Int,
-        @JvmField val list: MutableList<String>
+        @JvmField val list: List<String>
     ) : ViewCommand<IIpoeEditorScreen>("setIpv4BusyDnsIpAddressList", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setIpv4BusyDnsIpAddressList(position, list)
@@ -2324,7 +2324,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
         }
     }
 
-    inner class SetAuthCommand internal constructor(@JvmField val info: String) :
+    inner class SetAuthCommand internal constructor(@JvmField val info: String?) :
         ViewCommand<IIpoeEditorScreen>("setAuth", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setAuth(info)
@@ -2451,7 +2451,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     inner class ShowInetIpv6ConfigurationDialogCommand internal constructor(
-        @JvmField val list: MutableList<String>,
+        @JvmField val list: List<String>,
         @JvmField val selected: Int
     ) : ViewCommand<IIpoeEditorScreen>("showInetIpv6ConfigurationDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
@@ -2560,14 +2560,14 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     /**
      * The field is nullable, matching setEthernetData, and null is applied as is.
      */
-    inner class SetEthernetDataCommand internal constructor(@JvmField val ethernetProfile: EthernetManagerProfile?) :
+    inner class SetEthernetDataCommand internal constructor(@JvmField val ethernetProfile: EthernetManagerProfile) :
         ViewCommand<IIpoeEditorScreen>("setEthernetData", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setEthernetData(ethernetProfile)
         }
     }
 
-    inner class SetPortListCommand internal constructor(@JvmField val switches: List<SwitchModel>) :
+    inner class SetPortListCommand internal constructor(@JvmField val switches: MutableList<SwitchModel>) :
         ViewCommand<IIpoeEditorScreen>("setPortList", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setPortList(switches)
@@ -2602,28 +2602,28 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
         }
     }
 
-    inner class SetInetBusyVlanListCommand internal constructor(@JvmField val busyVlanList: List<String>) :
+    inner class SetInetBusyVlanListCommand internal constructor(@JvmField val busyVlanList: MutableList<String>) :
         ViewCommand<IIpoeEditorScreen>("setInetBusyVlanList", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setInetBusyVlanList(busyVlanList)
         }
     }
 
-    inner class SetVoipBusyVlanListCommand internal constructor(@JvmField val busyVlanList: List<String>) :
+    inner class SetVoipBusyVlanListCommand internal constructor(@JvmField val busyVlanList: MutableList<String>) :
         ViewCommand<IIpoeEditorScreen>("setVoipBusyVlanList", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setVoipBusyVlanList(busyVlanList)
         }
     }
 
-    inner class SetIptvBusyVlanListCommand internal constructor(@JvmField val busyVlanList: List<String>) :
+    inner class SetIptvBusyVlanListCommand internal constructor(@JvmField val busyVlanList: MutableList<String>) :
         ViewCommand<IIpoeEditorScreen>("setIptvBusyVlanList", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setIptvBusyVlanList(busyVlanList)
         }
     }
 
-    inner class SetIptvAdditionalBusyVlanListCommand internal constructor(@JvmField val busyVlanList: List<String>) :
+    inner class SetIptvAdditionalBusyVlanListCommand internal constructor(@JvmField val busyVlanList: MutableList<String>) :
         ViewCommand<IIpoeEditorScreen>("setIptvAdditionalBusyVlanList", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.setIptvAdditionalBusyVlanList(busyVlanList)
@@ -2638,7 +2638,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     inner class ShowPortTypeChangeDialogCommand internal constructor(
-        @JvmField val values: List<String>,
+        @JvmField val values: MutableList<String>,
         @JvmField val selected: Int,
         @JvmField val port: String
     ) : ViewCommand<IIpoeEditorScreen>("showPortTypeChangeDialog", OneExecutionStateStrategy::class.java) {
@@ -2759,7 +2759,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     inner class ShowPingCheckDialogCommand internal constructor(
-        @JvmField val map: List<String>,
+        @JvmField val map: MutableList<String>,
         @JvmField val indexOfElementInList: Int
     ) : ViewCommand<IIpoeEditorScreen>("showPingCheckDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {

@@ -632,7 +632,7 @@ class `OpenVpnScreen$$State`() : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
         }
     }
 
-    inner class ShowErrorCommand(val message: String?) : ViewCommand<OpenVpnScreen>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val message: String) : ViewCommand<OpenVpnScreen>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: OpenVpnScreen) {
             viewState.showError(message)
         }
@@ -654,7 +654,7 @@ class `OpenVpnScreen$$State`() : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
         }
     }
 
-    inner class ShowError3Command(val error: Throwable?) : ViewCommand<OpenVpnScreen>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowError3Command(val error: Throwable) : ViewCommand<OpenVpnScreen>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: OpenVpnScreen) {
             viewState.showError(error)
         }
@@ -666,13 +666,13 @@ class `OpenVpnScreen$$State`() : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
         }
     }
 
-    inner class ShowToast1Command(val msg: String?) : ViewCommand<OpenVpnScreen>("showToast", OneExecutionStateStrategy::class.java) {
+    inner class ShowToast1Command(val msg: String) : ViewCommand<OpenVpnScreen>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: OpenVpnScreen) {
             viewState.showToast(msg)
         }
     }
 
-    inner class ShowSnackBarCommand(val msg: String?) : ViewCommand<OpenVpnScreen>("showSnackBar", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarCommand(val msg: String) : ViewCommand<OpenVpnScreen>("showSnackBar", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: OpenVpnScreen) {
             viewState.showSnackBar(msg)
         }
@@ -720,7 +720,7 @@ class `OpenVpnScreen$$State`() : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
         }
     }
 
-    inner class ShowInfoDialogCommand(val title: String?, val info: String?) : ViewCommand<OpenVpnScreen>("showInfoDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowInfoDialogCommand(val title: String, val info: String) : ViewCommand<OpenVpnScreen>("showInfoDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: OpenVpnScreen) {
             viewState.showInfoDialog(title, info)
         }

@@ -289,7 +289,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
         }
     }
 
-    override fun setIpv4BusyIpAddressOneInterfaceList(list: List<OneInterfaceNetworkPart?>) {
+    override fun setIpv4BusyIpAddressOneInterfaceList(list: List<OneInterfaceNetworkPart>) {
         val command = SetIpv4BusyIpAddressOneInterfaceListCommand(list)
         viewCommands.beforeApply(command)
 
@@ -303,7 +303,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
         viewCommands.afterApply(command)
     }
 
-    inner class SetIpv4BusyIpAddressOneInterfaceListCommand(val list: List<OneInterfaceNetworkPart?>) : ViewCommand<PppoeEditorScreen>("setIpv4BusyIpAddressOneInterfaceList", AddToEndSingleStrategy::class.java) {
+    inner class SetIpv4BusyIpAddressOneInterfaceListCommand(val list: List<OneInterfaceNetworkPart>) : ViewCommand<PppoeEditorScreen>("setIpv4BusyIpAddressOneInterfaceList", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
             screen.setIpv4BusyIpAddressOneInterfaceList(list)
         }
@@ -334,7 +334,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
      * position 0, so only the most recent position's list is replayed to a view that attaches
      * later.
      */
-    override fun setIpv4BusyDnsIpAddressList(position: Int, list: List<String?>) {
+    override fun setIpv4BusyDnsIpAddressList(position: Int, list: List<String>) {
         val command = SetIpv4BusyDnsIpAddressListCommand(position, list)
         viewCommands.beforeApply(command)
 
@@ -351,7 +351,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
     /**
      * The position and list are stored together, so a replay always pairs them as they were given.
      */
-    inner class SetIpv4BusyDnsIpAddressListCommand(val position: Int, val list: List<String?>) : ViewCommand<PppoeEditorScreen>("setIpv4BusyDnsIpAddressList", AddToEndSingleStrategy::class.java) {
+    inner class SetIpv4BusyDnsIpAddressListCommand(val position: Int, val list: List<String>) : ViewCommand<PppoeEditorScreen>("setIpv4BusyDnsIpAddressList", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
             screen.setIpv4BusyDnsIpAddressList(position, list)
         }
@@ -1119,7 +1119,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
     /**
      * The items may contain null entries, and they are passed through to the view unchanged.
      */
-    override fun showViaSelectDialog(items: List<String?>, selectedItemPosition: Int) {
+    override fun showViaSelectDialog(items: List<String>, selectedItemPosition: Int) {
         val command = ShowViaSelectDialogCommand(items, selectedItemPosition)
         viewCommands.beforeApply(command)
 
@@ -1132,7 +1132,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
         viewCommands.afterApply(command)
     }
 
-    inner class ShowViaSelectDialogCommand(val list: List<String?>, val selected: Int) : ViewCommand<PppoeEditorScreen>("showViaSelectDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowViaSelectDialogCommand(val list: List<String>, val selected: Int) : ViewCommand<PppoeEditorScreen>("showViaSelectDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
             screen.showViaSelectDialog(list, selected)
         }
@@ -1821,7 +1821,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
         viewCommands.afterApply(command)
     }
 
-    inner class SetIpv4IpAddressErrorCommand(val errorMsg: String?) : ViewCommand<PppoeEditorScreen>("setIpv4IpAddressError", AddToEndSingleStrategy::class.java) {
+    inner class SetIpv4IpAddressErrorCommand(val errorMsg: String) : ViewCommand<PppoeEditorScreen>("setIpv4IpAddressError", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
             screen.setIpv4IpAddressError(errorMsg)
         }
@@ -1844,7 +1844,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
         viewCommands.afterApply(command)
     }
 
-    inner class SetIpv4DnsAddressErrorCommand(val index: Int, val errorMsg: String?) : ViewCommand<PppoeEditorScreen>("setIpv4DnsAddressError", AddToEndSingleStrategy::class.java) {
+    inner class SetIpv4DnsAddressErrorCommand(val index: Int, val errorMsg: String) : ViewCommand<PppoeEditorScreen>("setIpv4DnsAddressError", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
             screen.setIpv4DnsAddressError(index, errorMsg)
         }

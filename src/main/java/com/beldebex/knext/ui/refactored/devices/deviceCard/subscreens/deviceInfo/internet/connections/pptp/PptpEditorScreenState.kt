@@ -43,7 +43,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
      * reattached view receives only the latest MTU. The other AddToEndSingleStrategy commands in
      * this class behave the same way for their own command class.
      */
-    inner class SetMtuCommand(val mtu: String) : ViewCommand<PptpEditorScreen>("setMtu", AddToEndSingleStrategy::class.java) {
+    inner class SetMtuCommand(val mtu: String?) : ViewCommand<PptpEditorScreen>("setMtu", AddToEndSingleStrategy::class.java) {
         override fun apply(viewImpl: PptpEditorScreen) {
             viewImpl.setMtu(mtu)
         }
@@ -717,7 +717,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
     /**
      * The confirmation dialog is shown once and is not reopened for a recreated view.
      */
-    inner class TunnelReloadConfirmDialogCommand(val warningText: String) : ViewCommand<PptpEditorScreen>("tunnelReloadConfirmDialog", OneExecutionStateStrategy::class.java) {
+    inner class TunnelReloadConfirmDialogCommand(val warningText: String?) : ViewCommand<PptpEditorScreen>("tunnelReloadConfirmDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(viewImpl: PptpEditorScreen) {
             viewImpl.tunnelReloadConfirmDialog(warningText)
         }
@@ -857,7 +857,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
      * The latest method string is replayed on reattach, while the selection dialog below runs only
      * once.
      */
-    inner class SetAuthMethodCommand(val method: String) : ViewCommand<PptpEditorScreen>("setAuthMethod", AddToEndSingleStrategy::class.java) {
+    inner class SetAuthMethodCommand(val method: String?) : ViewCommand<PptpEditorScreen>("setAuthMethod", AddToEndSingleStrategy::class.java) {
         override fun apply(viewImpl: PptpEditorScreen) {
             viewImpl.setAuthMethod(method)
         }
@@ -911,7 +911,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
     /**
      * The latest via value is replayed, and the via selection dialog is shown only once.
      */
-    inner class SetViaCommand(val via: String) : ViewCommand<PptpEditorScreen>("setVia", AddToEndSingleStrategy::class.java) {
+    inner class SetViaCommand(val via: String?) : ViewCommand<PptpEditorScreen>("setVia", AddToEndSingleStrategy::class.java) {
         override fun apply(viewImpl: PptpEditorScreen) {
             viewImpl.setVia(via)
         }
@@ -948,7 +948,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
     /**
      * The latest schedule name is replayed on reattach.
      */
-    inner class SetScheduleCommand(val scheduleName: String) : ViewCommand<PptpEditorScreen>("setSchedule", AddToEndSingleStrategy::class.java) {
+    inner class SetScheduleCommand(val scheduleName: String?) : ViewCommand<PptpEditorScreen>("setSchedule", AddToEndSingleStrategy::class.java) {
         override fun apply(viewImpl: PptpEditorScreen) {
             viewImpl.setSchedule(scheduleName)
         }
@@ -1144,7 +1144,7 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
     /**
      * A null error is forwarded as is, and the view decides how to present it.
      */
-    inner class ShowError3Command(val error: Throwable?) :
+    inner class ShowError3Command(val error: Throwable) :
         ViewCommand<PptpEditorScreen>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(viewImpl: PptpEditorScreen) {
             viewImpl.showError(error)

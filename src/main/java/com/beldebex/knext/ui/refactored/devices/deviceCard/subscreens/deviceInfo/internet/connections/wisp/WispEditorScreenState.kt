@@ -890,7 +890,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun showWifiSecurityDialog(securityList: List<String?>, selected: Int) {
+    override fun showWifiSecurityDialog(securityList: List<String>, selected: Int) {
         val command = ShowWifiSecurityDialogCommand(securityList, selected)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -1643,7 +1643,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
      * Runs once. This differs from setOrder, whose value is replayed to every view that attaches
      * later.
      */
-    inner class SetSsidCommand(val ssid: String) :
+    inner class SetSsidCommand(val ssid: String?) :
         ViewCommand<WispEditorScreen>("setSsid", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -1692,7 +1692,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
      * Runs once. If called with no view attached, the dialog opens on the next attach. selected is
      * passed through as given; nothing here checks it against list.
      */
-    inner class ShowOrderDialogCommand(val list: List<String>, val selected: Int) :
+    inner class ShowOrderDialogCommand(val list: List<String>?, val selected: Int) :
         ViewCommand<WispEditorScreen>("showOrderDialog", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -1704,7 +1704,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
      * Runs once, like setSsid. A view attached after delivery does not get the BSSID from the
      * queue.
      */
-    inner class SetBssidCommand(val bssid: String) :
+    inner class SetBssidCommand(val bssid: String?) :
         ViewCommand<WispEditorScreen>("setBssid", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -1740,7 +1740,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * Runs once. A view attached after delivery does not reopen the schedule editor.
      */
-    inner class OpenScheduleEditorCommand(val deviceModel: DeviceModel, val currentSchedule: String) :
+    inner class OpenScheduleEditorCommand(val deviceModel: DeviceModel?, val currentSchedule: String?) :
         ViewCommand<WispEditorScreen>("openScheduleEditor", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -1751,7 +1751,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * Runs once, like the other selection dialogs.
      */
-    inner class ShowStandbyModeDialogCommand(val list: List<String>, val selected: Int) :
+    inner class ShowStandbyModeDialogCommand(val list: List<String>?, val selected: Int) :
         ViewCommand<WispEditorScreen>("showStandbyModeDialog", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -1822,7 +1822,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * Runs once. The mask dialog is not reopened for a view attached later.
      */
-    inner class ShowIpv4MaskDialogCommand(val list: List<String>, val selected: Int) :
+    inner class ShowIpv4MaskDialogCommand(val list: List<String>?, val selected: Int) :
         ViewCommand<WispEditorScreen>("showIpv4MaskDialog", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -1830,7 +1830,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
         }
     }
 
-    inner class ShowIpv4ModeDialogCommand(val list: List<String>, val selected: Int) :
+    inner class ShowIpv4ModeDialogCommand(val list: List<String>?, val selected: Int) :
         ViewCommand<WispEditorScreen>("showIpv4ModeDialog", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2106,7 +2106,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * Runs once, like the IPv4 selection dialogs.
      */
-    inner class ShowInetIpv6ConfigurationDialogCommand(val list: List<String>, val selected: Int) :
+    inner class ShowInetIpv6ConfigurationDialogCommand(val list: List<String>?, val selected: Int) :
         ViewCommand<WispEditorScreen>("showInetIpv6ConfigurationDialog", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2310,7 +2310,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * The list may contain null entries, and they are forwarded unchanged. It runs once.
      */
-    inner class ShowWifiSecurityDialogCommand(val securityList: List<String?>, val selected: Int) :
+    inner class ShowWifiSecurityDialogCommand(val securityList: List<String>, val selected: Int) :
         ViewCommand<WispEditorScreen>("showWifiSecurityDialog", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2423,7 +2423,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * Runs once. It is not replayed to a later view.
      */
-    inner class SetDescriptionCommand(val description: String) :
+    inner class SetDescriptionCommand(val description: String?) :
         ViewCommand<WispEditorScreen>("setDescription", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2502,7 +2502,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * Replayed. The ping-check values below are replayed too, unlike the IPv4 field values.
      */
-    inner class SetPingCheckCommand(val info: String) :
+    inner class SetPingCheckCommand(val info: String?) :
         ViewCommand<WispEditorScreen>("setPingCheck", AddToEndSingleStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2510,7 +2510,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
         }
     }
 
-    inner class SetPingCheckIntervalCommand(val info: String) :
+    inner class SetPingCheckIntervalCommand(val info: String?) :
         ViewCommand<WispEditorScreen>("setPingCheckInterval", AddToEndSingleStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2518,7 +2518,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
         }
     }
 
-    inner class SetPingCheckFailsCommand(val info: String) :
+    inner class SetPingCheckFailsCommand(val info: String?) :
         ViewCommand<WispEditorScreen>("setPingCheckFails", AddToEndSingleStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2620,7 +2620,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
      * suffixes, because a class can hold only one argument shape. Each runs once. A call made
      * while detached shows the error on the next attach, and never again after that.
      */
-    inner class ShowErrorCommand(val message: String?) :
+    inner class ShowErrorCommand(val message: String) :
         ViewCommand<WispEditorScreen>("showError", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2653,7 +2653,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * Overload taking a nullable Throwable. Null is queued and forwarded as is.
      */
-    inner class ShowError3Command(val error: Throwable?) :
+    inner class ShowError3Command(val error: Throwable) :
         ViewCommand<WispEditorScreen>("showError", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2676,7 +2676,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * A null msg is queued and forwarded unchanged.
      */
-    inner class ShowToast1Command(val msg: String?) :
+    inner class ShowToast1Command(val msg: String) :
         ViewCommand<WispEditorScreen>("showToast", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2687,7 +2687,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * Runs once. A null msg is queued and forwarded unchanged.
      */
-    inner class ShowSnackBarCommand(val msg: String?) :
+    inner class ShowSnackBarCommand(val msg: String) :
         ViewCommand<WispEditorScreen>("showSnackBar", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2890,7 +2890,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * Replayed. A null errorMsg replaces any queued message and is forwarded as null.
      */
-    inner class SetIpv4IpAddressErrorCommand(val errorMsg: String?) :
+    inner class SetIpv4IpAddressErrorCommand(val errorMsg: String) :
         ViewCommand<WispEditorScreen>("setIpv4IpAddressError", AddToEndSingleStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
@@ -2903,7 +2903,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
      * index-1 pair is replayed to a view that attaches later. A null errorMsg is queued and
      * forwarded like any other value.
      */
-    inner class SetIpv4DnsAddressErrorCommand(val index: Int, val errorMsg: String?) :
+    inner class SetIpv4DnsAddressErrorCommand(val index: Int, val errorMsg: String) :
         ViewCommand<WispEditorScreen>("setIpv4DnsAddressError", AddToEndSingleStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {

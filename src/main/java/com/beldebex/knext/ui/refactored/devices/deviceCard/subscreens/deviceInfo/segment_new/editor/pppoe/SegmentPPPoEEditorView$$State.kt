@@ -380,7 +380,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     inner class ShowErrorCommand internal constructor(
-        @JvmField val message: String?
+        @JvmField val message: String
     ) : ViewCommand<SegmentPPPoEEditorView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.showError(message)
@@ -403,7 +403,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     inner class ShowError3Command internal constructor(
-        @JvmField val error: Throwable?
+        @JvmField val error: Throwable
     ) : ViewCommand<SegmentPPPoEEditorView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.showError(error)
@@ -419,7 +419,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     inner class ShowToast1Command internal constructor(
-        @JvmField val msg: String?
+        @JvmField val msg: String
     ) : ViewCommand<SegmentPPPoEEditorView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.showToast(msg)
@@ -427,7 +427,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     inner class ShowSnackBarCommand internal constructor(
-        @JvmField val msg: String?
+        @JvmField val msg: String
     ) : ViewCommand<SegmentPPPoEEditorView>("showSnackBar", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.showSnackBar(msg)
@@ -448,7 +448,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
      * The title replaces any earlier title command and is replayed on every attach.
      */
     inner class ShowTitleCommand internal constructor(
-        @JvmField val title: String?
+        @JvmField val title: String
     ) : ViewCommand<SegmentPPPoEEditorView>("showTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.showTitle(title)
@@ -470,7 +470,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     inner class LogEventCommand internal constructor(
-        @JvmField val event: AppAnalytics.EVENT?
+        @JvmField val event: AppAnalytics.EVENT
     ) : ViewCommand<SegmentPPPoEEditorView>("logEvent", SkipStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.logEvent(event)
@@ -478,7 +478,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     inner class LogEvent1Command internal constructor(
-        @JvmField val event: AppAnalytics.EVENT?,
+        @JvmField val event: AppAnalytics.EVENT,
         @JvmField val value: Int
     ) : ViewCommand<SegmentPPPoEEditorView>("logEvent", SkipStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
@@ -487,8 +487,8 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     inner class ShowInfoDialogCommand internal constructor(
-        @JvmField val title: String?,
-        @JvmField val info: String?
+        @JvmField val title: String,
+        @JvmField val info: String
     ) : ViewCommand<SegmentPPPoEEditorView>("showInfoDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.showInfoDialog(title, info)
@@ -496,7 +496,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     inner class OpenUrlCommand internal constructor(
-        @JvmField val url: String?
+        @JvmField val url: String
     ) : ViewCommand<SegmentPPPoEEditorView>("openUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.openUrl(url)
@@ -504,8 +504,8 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     inner class CopyToClipboardCommand internal constructor(
-        @JvmField val label: String?,
-        @JvmField val copiedText: String?
+        @JvmField val label: String,
+        @JvmField val copiedText: String
     ) : ViewCommand<SegmentPPPoEEditorView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.copyToClipboard(label, copiedText)
@@ -513,8 +513,8 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     inner class CopyToClipboard1Command internal constructor(
-        @JvmField val label: String?,
-        @JvmField val copiedText: String?,
+        @JvmField val label: String,
+        @JvmField val copiedText: String,
         @JvmField val toastMessageId: Int
     ) : ViewCommand<SegmentPPPoEEditorView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
@@ -527,7 +527,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
      * view next attaches.
      */
     inner class StartActivitiesCommand internal constructor(
-        @JvmField val intents: Array<Intent>?
+        @JvmField val intents: Array<Intent>
     ) : ViewCommand<SegmentPPPoEEditorView>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.startActivities(intents)
@@ -535,7 +535,7 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     inner class StartActivityCommand internal constructor(
-        @JvmField val intent: Intent?
+        @JvmField val intent: Intent
     ) : ViewCommand<SegmentPPPoEEditorView>("startActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.startActivity(intent)

@@ -694,7 +694,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         }
     }
 
-    inner class ShowErrorCommand(val message: String?) : ViewCommand<IPortForwardingEditorScreen>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val message: String) : ViewCommand<IPortForwardingEditorScreen>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IPortForwardingEditorScreen) {
             view.showError(message)
         }
@@ -712,7 +712,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         }
     }
 
-    inner class ShowError3Command(val error: Throwable?) : ViewCommand<IPortForwardingEditorScreen>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowError3Command(val error: Throwable) : ViewCommand<IPortForwardingEditorScreen>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IPortForwardingEditorScreen) {
             view.showError(error)
         }
@@ -754,13 +754,13 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         }
     }
 
-    inner class LogEventCommand(val event: AppAnalytics.EVENT?) : ViewCommand<IPortForwardingEditorScreen>("logEvent", SkipStrategy::class.java) {
+    inner class LogEventCommand(val event: AppAnalytics.EVENT) : ViewCommand<IPortForwardingEditorScreen>("logEvent", SkipStrategy::class.java) {
         override fun apply(view: IPortForwardingEditorScreen) {
             view.logEvent(event)
         }
     }
 
-    inner class LogEvent1Command(val event: AppAnalytics.EVENT?, val value: Int) : ViewCommand<IPortForwardingEditorScreen>("logEvent", SkipStrategy::class.java) {
+    inner class LogEvent1Command(val event: AppAnalytics.EVENT, val value: Int) : ViewCommand<IPortForwardingEditorScreen>("logEvent", SkipStrategy::class.java) {
         override fun apply(view: IPortForwardingEditorScreen) {
             view.logEvent(event, value)
         }
@@ -772,7 +772,7 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         }
     }
 
-    inner class OpenUrlCommand(val url: String?) : ViewCommand<IPortForwardingEditorScreen>("openUrl", OneExecutionStateStrategy::class.java) {
+    inner class OpenUrlCommand(val url: String) : ViewCommand<IPortForwardingEditorScreen>("openUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IPortForwardingEditorScreen) {
             view.openUrl(url)
         }
@@ -790,13 +790,13 @@ class `IPortForwardingEditorScreen$$State` : MvpViewState<IPortForwardingEditorS
         }
     }
 
-    inner class StartActivitiesCommand(val intents: Array<Intent>?) : ViewCommand<IPortForwardingEditorScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<IPortForwardingEditorScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IPortForwardingEditorScreen) {
             view.startActivities(intents)
         }
     }
 
-    inner class StartActivityCommand(val intent: Intent?) : ViewCommand<IPortForwardingEditorScreen>("startActivity", OneExecutionStateStrategy::class.java) {
+    inner class StartActivityCommand(val intent: Intent) : ViewCommand<IPortForwardingEditorScreen>("startActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IPortForwardingEditorScreen) {
             view.startActivity(intent)
         }

@@ -378,7 +378,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
     }
 
     override fun showPrivateKeyError(value: String) {
-        binding.etPrivateKey.setError(value)
+        binding.etPrivateKey.error = value
     }
 
     override fun showPrivateKey(value: String) {

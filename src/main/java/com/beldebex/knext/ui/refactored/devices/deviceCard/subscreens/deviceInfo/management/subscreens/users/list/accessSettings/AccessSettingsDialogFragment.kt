@@ -44,15 +44,15 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
         // A position is found by matching the displayed text against the argument list. It is -1
         // when nothing matches, and restore maps that to 0.
         val httpPortList = requireArguments().getStringArray(HTTP_PORT_LIST)?.toList() ?: emptyList()
-        val httpPortSelection = httpPortList.indexOfFirst { it == binding.avPortHttp.endInfoText }
+        val httpPortSelection = httpPortList.indexOfFirst { it == binding.avPortHttp.getEndInfoText() }
         outState.putInt(STATE_HTTP_PORT_POS, httpPortSelection)
 
         val httpsPortList = requireArguments().getStringArray(HTTPS_PORT_LIST)?.toList() ?: emptyList()
-        val httpsPortSelection = httpsPortList.indexOfFirst { it == binding.avPortHttps.endInfoText }
+        val httpsPortSelection = httpsPortList.indexOfFirst { it == binding.avPortHttps.getEndInfoText() }
         outState.putInt(STATE_HTTPS_PORT_POS, httpsPortSelection)
 
         val securityLevels = getStringArray(R.array.fragment_user_access_settings_dialog_remote_access_levels)
-        val securityLevelSelection = securityLevels.indexOfFirst { it == binding.spRemoteSecurityLevel.endInfoText }
+        val securityLevelSelection = securityLevels.indexOfFirst { it == binding.spRemoteSecurityLevel.getEndInfoText() }
         outState.putInt(STATE_SECURITY_LEVEL_POS, securityLevelSelection)
 
         // The SSH port is written only when its field is shown and holds a number. Otherwise the
@@ -90,8 +90,8 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
                 ListBottomSheetDialog.create(
                     getString(R.string.fragment_user_access_settings_dialog_port_http),
                     items,
-                    items.indexOfFirst { it == binding.avPortHttp.endInfoText },
-                    { pos: Int -> endInfoText = items[pos] }
+                    items.indexOfFirst { it == binding.avPortHttp.getEndInfoText() },
+                    { pos: Int -> setEndInfoText(items[pos]) }
                 )
                     .show(parentFragmentManager, null)
             }
@@ -103,11 +103,11 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
                     requireArguments().getInt(HTTP_PORT_SELECTED_POS)
             // Precondition: the list must be non-empty. A negative position, such as -1 from an
             // unmatched saved text, falls back to the first entry.
-            endInfoText = items[if (itemPos < 0) 0 else itemPos]
-            bottomInfoText = getString(
+            setEndInfoText(items[if (itemPos < 0) 0 else itemPos])
+            setBottomInfoText(getString(
                 R.string.fragment_user_access_settings_dialog_port_default,
                 requireArguments().getInt(HTTP_PORT_DEFAULT).toString()
-            )
+            ))
         }
 
         with(binding.avPortHttps) {
@@ -116,9 +116,9 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
                 ListBottomSheetDialog.create(
                     getString(R.string.fragment_user_access_settings_dialog_port_https),
                     items,
-                    items.indexOfFirst { it == endInfoText },
+                    items.indexOfFirst { it == getEndInfoText() },
                     { pos: Int ->
-                        endInfoText = items[pos]
+                        setEndInfoText(items[pos])
 
                         // The new DNS address is shown only when the chosen port differs from the current one
                         val currentSelectedPort = requireArguments().getInt(HTTPS_PORT_SELECTED_POS)
@@ -132,7 +132,7 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
                             // "B:8443/", and with "443" gives "B/".
                             val newUrl = if (newPort == "443") "$baseUrl/" else "$baseUrl:$newPort/"
                             with (binding.knavNewDnsAddress) {
-                                bottomInfoText = newUrl
+                                setBottomInfoText(newUrl)
                                 setEndIconOnClickListener {
                                     copyToClipboard(
                                         getString(R.string.content_description_activity_device_card_ndns),
@@ -158,11 +158,11 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
                     savedInstanceState.getInt(STATE_HTTPS_PORT_POS)
                 else
                     requireArguments().getInt(HTTPS_PORT_SELECTED_POS)
-            endInfoText = items[if (itemPos < 0) 0 else itemPos]
-            bottomInfoText = getString(
+            setEndInfoText(items[if (itemPos < 0) 0 else itemPos])
+            setBottomInfoText(getString(
                 R.string.fragment_user_access_settings_dialog_port_default,
                 requireArguments().getInt(HTTPS_PORT_DEFAULT).toString()
-            )
+            ))
 
             // Hidden unless the caller asks for it. The key defaults to false.
             setVisible(requireArguments().getBoolean(HTTPS_VISIBLE, false))
@@ -174,8 +174,8 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
                 ListBottomSheetDialog.create(
                     getString(R.string.fragment_user_access_settings_dialog_remote_access_level),
                     items.toList(),
-                    items.indexOfFirst { it == binding.spRemoteSecurityLevel.endInfoText },
-                    { pos: Int -> endInfoText = items[pos] }
+                    items.indexOfFirst { it == binding.spRemoteSecurityLevel.getEndInfoText() },
+                    { pos: Int -> setEndInfoText(items[pos]) }
                 )
                     .show(childFragmentManager, null)
             }
@@ -185,7 +185,7 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
                     savedInstanceState.getInt(STATE_SECURITY_LEVEL_POS)
                 else
                     requireArguments().getInt(SECURITY_LEVEL_SELECTION)
-            endInfoText = items[if (itemPos < 0) 0 else itemPos]
+            setEndInfoText(items[if (itemPos < 0) 0 else itemPos])
         }
 
         with(binding.etPortTelnet) {
@@ -274,11 +274,11 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
                     // security level index, telnet flag, SSH flag. Each index is -1 if the
                     // displayed text matches no entry.
                     onSaveListener.invoke(
-                        httpPortList.indexOfFirst { it == binding.avPortHttp.endInfoText },
-                        httpsPortList.indexOfFirst { it == binding.avPortHttps.endInfoText },
+                        httpPortList.indexOfFirst { it == binding.avPortHttp.getEndInfoText() },
+                        httpsPortList.indexOfFirst { it == binding.avPortHttps.getEndInfoText() },
                         binding.etPortTelnet.text.toInt(),
                         binding.etPortSsh.text.toIntOrNull(),
-                        securityLevels.indexOfFirst { it == binding.spRemoteSecurityLevel.endInfoText },
+                        securityLevels.indexOfFirst { it == binding.spRemoteSecurityLevel.getEndInfoText() },
                         binding.swRemoteAccessViaTelnet.checked,
                         binding.swRemoteAccessViaSsh.checked
                     )

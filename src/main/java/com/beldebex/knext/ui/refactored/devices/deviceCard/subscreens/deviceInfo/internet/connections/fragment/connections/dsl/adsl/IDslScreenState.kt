@@ -4397,7 +4397,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * A null list is stored and replayed as null. It is not turned into an empty list here.
      */
     inner class SetInetIpv4BusyIpAddressListAddressCommand(
-        val list: List<String>?
+        val list: List<String>
     ) : ViewCommand<IDslScreen>(
         "setInetIpv4BusyIpAddressListAddress",
         AddToEndSingleStrategy::class.java
@@ -4407,7 +4407,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetInetIpv4BusyIpAddressListGatewayCommand(
-        val list: List<String>?
+        val list: List<String>
     ) : ViewCommand<IDslScreen>(
         "setInetIpv4BusyIpAddressListGateway",
         AddToEndSingleStrategy::class.java
@@ -4424,7 +4424,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      */
     inner class SetInetIpv4BusyIpAddressListDnsCommand(
         val position: Int,
-        val list: List<String>?
+        val list: List<String>
     ) : ViewCommand<IDslScreen>(
         "setInetIpv4BusyIpAddressListDns",
         AddToEndSingleStrategy::class.java
@@ -4599,7 +4599,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetIptvIpv4BusyIpAddressListAddressCommand(
-        val list: List<String>?
+        val list: List<String>
     ) : ViewCommand<IDslScreen>(
         "setIptvIpv4BusyIpAddressListAddress",
         AddToEndSingleStrategy::class.java
@@ -4609,7 +4609,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetIptvIpv4BusyIpAddressListGatewayCommand(
-        val list: List<String>?
+        val list: List<String>
     ) : ViewCommand<IDslScreen>(
         "setIptvIpv4BusyIpAddressListGateway",
         AddToEndSingleStrategy::class.java
@@ -4886,7 +4886,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     /**
      * A null mode is stored and replayed as given. Only the most recent mode stays queued.
      */
-    inner class SetDslModeCommand(val mode: String?) : ViewCommand<IDslScreen>("setDslMode", AddToEndSingleStrategy::class.java) {
+    inner class SetDslModeCommand(val mode: String) : ViewCommand<IDslScreen>("setDslMode", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IDslScreen) = mvpView.setDslMode(mode)
     }
 }

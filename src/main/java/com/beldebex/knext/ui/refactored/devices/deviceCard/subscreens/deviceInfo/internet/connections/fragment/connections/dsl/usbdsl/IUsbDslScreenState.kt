@@ -2220,43 +2220,43 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         }
     }
 
-    inner class OpenEditorPppoeCommand(val editIface: InternetManagerProfile, val interfacesList: InterfacesList, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("openEditorPppoe", OneExecutionStateStrategy::class.java) {
+    inner class OpenEditorPppoeCommand(val editIface: InternetManagerProfile, val interfacesList: InterfacesList?, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("openEditorPppoe", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.openEditorPppoe(editIface, interfacesList, deviceModel)
         }
     }
 
-    inner class OpenEditorL2tpCommand(val editIface: String, val interfacesList: InterfacesList, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("openEditorL2tp", OneExecutionStateStrategy::class.java) {
+    inner class OpenEditorL2tpCommand(val editIface: String, val interfacesList: InterfacesList?, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("openEditorL2tp", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.openEditorL2tp(editIface, interfacesList, deviceModel)
         }
     }
 
-    inner class OpenEditorPptpCommand(val editIface: InternetManagerProfile, val interfacesList: InterfacesList, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("openEditorPptp", OneExecutionStateStrategy::class.java) {
+    inner class OpenEditorPptpCommand(val editIface: InternetManagerProfile, val interfacesList: InterfacesList?, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("openEditorPptp", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.openEditorPptp(editIface, interfacesList, deviceModel)
         }
     }
 
-    inner class CreatePppoeCommand(val interfacesList: InterfacesList, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("createPppoe", OneExecutionStateStrategy::class.java) {
+    inner class CreatePppoeCommand(val interfacesList: InterfacesList?, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("createPppoe", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.createPppoe(interfacesList, deviceModel)
         }
     }
 
-    inner class EditPppoeCommand(val interfacesList: InterfacesList, val deviceModel: DeviceModel, val ethernetProfile: PPPoEManagerProfile) : ViewCommand<IUsbDslScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
+    inner class EditPppoeCommand(val interfacesList: InterfacesList?, val deviceModel: DeviceModel, val ethernetProfile: PPPoEManagerProfile) : ViewCommand<IUsbDslScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.editPppoe(interfacesList, deviceModel, ethernetProfile)
         }
     }
 
-    inner class CreateL2tpCommand(val interfacesList: InterfacesList, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("createL2tp", OneExecutionStateStrategy::class.java) {
+    inner class CreateL2tpCommand(val interfacesList: InterfacesList?, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("createL2tp", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.createL2tp(interfacesList, deviceModel)
         }
     }
 
-    inner class CreatePptpCommand(val interfacesList: InterfacesList, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("createPptp", OneExecutionStateStrategy::class.java) {
+    inner class CreatePptpCommand(val interfacesList: InterfacesList?, val deviceModel: DeviceModel) : ViewCommand<IUsbDslScreen>("createPptp", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.createPptp(interfacesList, deviceModel)
         }
@@ -2778,7 +2778,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
      * All four error commands carry the same tag text. OneExecutionState never matches on the tag,
      * so none of them replaces another.
      */
-    inner class ShowErrorCommand(val message: String?) : ViewCommand<IUsbDslScreen>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val message: String) : ViewCommand<IUsbDslScreen>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.showError(message)
         }
@@ -2818,7 +2818,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         }
     }
 
-    inner class ShowSnackBarCommand(val msg: String?) : ViewCommand<IUsbDslScreen>("showSnackBar", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarCommand(val msg: String) : ViewCommand<IUsbDslScreen>("showSnackBar", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.showSnackBar(msg)
         }
@@ -2875,7 +2875,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         }
     }
 
-    inner class ShowInfoDialogCommand(val title: String, val info: String?) : ViewCommand<IUsbDslScreen>("showInfoDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowInfoDialogCommand(val title: String, val info: String) : ViewCommand<IUsbDslScreen>("showInfoDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.showInfoDialog(title, info)
         }
@@ -2941,7 +2941,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         }
     }
 
-    inner class SetIpv4IpAddressErrorCommand(val errorMsg: String?) : ViewCommand<IUsbDslScreen>("setIpv4IpAddressError", AddToEndSingleStrategy::class.java) {
+    inner class SetIpv4IpAddressErrorCommand(val errorMsg: String) : ViewCommand<IUsbDslScreen>("setIpv4IpAddressError", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.setIpv4IpAddressError(errorMsg)
         }
@@ -2951,19 +2951,19 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
      * Index and message are one command. A later call with another index replaces this entry,
      * because matching is by class.
      */
-    inner class SetIpv4DnsAddressErrorCommand(val index: Int, val errorMsg: String?) : ViewCommand<IUsbDslScreen>("setIpv4DnsAddressError", AddToEndSingleStrategy::class.java) {
+    inner class SetIpv4DnsAddressErrorCommand(val index: Int, val errorMsg: String) : ViewCommand<IUsbDslScreen>("setIpv4DnsAddressError", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.setIpv4DnsAddressError(index, errorMsg)
         }
     }
 
-    inner class SetIpv4RemoteIpAddressCommand(val info: String?) : ViewCommand<IUsbDslScreen>("setIpv4RemoteIpAddress", AddToEndSingleStrategy::class.java) {
+    inner class SetIpv4RemoteIpAddressCommand(val info: String) : ViewCommand<IUsbDslScreen>("setIpv4RemoteIpAddress", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.setIpv4RemoteIpAddress(info)
         }
     }
 
-    inner class SetIpv4InboundTtlCommand(val info: String?) : ViewCommand<IUsbDslScreen>("setIpv4InboundTtl", AddToEndSingleStrategy::class.java) {
+    inner class SetIpv4InboundTtlCommand(val info: String) : ViewCommand<IUsbDslScreen>("setIpv4InboundTtl", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.setIpv4InboundTtl(info)
         }
@@ -2972,7 +2972,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
     /**
      * The nullable value is stored and replayed like a non-null one.
      */
-    inner class SetIpv4OutboundTtlCommand(val info: String?) : ViewCommand<IUsbDslScreen>("setIpv4OutboundTtl", AddToEndSingleStrategy::class.java) {
+    inner class SetIpv4OutboundTtlCommand(val info: String) : ViewCommand<IUsbDslScreen>("setIpv4OutboundTtl", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.setIpv4OutboundTtl(info)
         }

@@ -460,11 +460,11 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
      */
     override fun setInetVpiVciError(msg: String) {
         binding.includeParamsAdsl.etVpi.setErrorManually = true
-        binding.includeParamsAdsl.etVpi.setErrorEnabled(true)
-        binding.includeParamsAdsl.etVpi.setError(msg)
+        binding.includeParamsAdsl.etVpi.isErrorEnabled = true
+        binding.includeParamsAdsl.etVpi.error = msg
         binding.includeParamsAdsl.etVci.setErrorManually = true
-        binding.includeParamsAdsl.etVci.setErrorEnabled(true)
-        binding.includeParamsAdsl.etVci.setError(msg)
+        binding.includeParamsAdsl.etVci.isErrorEnabled = true
+        binding.includeParamsAdsl.etVci.error = msg
     }
 
     /**
@@ -472,11 +472,11 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
      */
     override fun setVoipVpiVciError(msg: String) {
         binding.includeParamsAdslPvc.etVoipVpi.setErrorManually = true
-        binding.includeParamsAdslPvc.etVoipVpi.setErrorEnabled(true)
-        binding.includeParamsAdslPvc.etVoipVpi.setError(msg)
+        binding.includeParamsAdslPvc.etVoipVpi.isErrorEnabled = true
+        binding.includeParamsAdslPvc.etVoipVpi.error = msg
         binding.includeParamsAdslPvc.etVoipVci.setErrorManually = true
-        binding.includeParamsAdslPvc.etVoipVci.setErrorEnabled(true)
-        binding.includeParamsAdslPvc.etVoipVci.setError(msg)
+        binding.includeParamsAdslPvc.etVoipVci.isErrorEnabled = true
+        binding.includeParamsAdslPvc.etVoipVci.error = msg
     }
 
     /**
@@ -485,29 +485,29 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
      */
     override fun setIptvVpiVciOneError(msg: String) {
         binding.includeParamsAdslPvc.etIptvOneVpi.setErrorManually = true
-        binding.includeParamsAdslPvc.etIptvOneVpi.setErrorEnabled(true)
-        binding.includeParamsAdslPvc.etIptvOneVpi.setError(msg)
+        binding.includeParamsAdslPvc.etIptvOneVpi.isErrorEnabled = true
+        binding.includeParamsAdslPvc.etIptvOneVpi.error = msg
         binding.includeParamsAdslPvc.etIptvOneVci.setErrorManually = true
-        binding.includeParamsAdslPvc.etIptvOneVci.setErrorEnabled(true)
-        binding.includeParamsAdslPvc.etIptvOneVci.setError(msg)
+        binding.includeParamsAdslPvc.etIptvOneVci.isErrorEnabled = true
+        binding.includeParamsAdslPvc.etIptvOneVci.error = msg
     }
 
     override fun setIptvVpiVciTwoError(msg: String) {
         binding.includeParamsAdslPvc.etIptvTwoVpi.setErrorManually = true
-        binding.includeParamsAdslPvc.etIptvTwoVpi.setErrorEnabled(true)
-        binding.includeParamsAdslPvc.etIptvTwoVpi.setError(msg)
+        binding.includeParamsAdslPvc.etIptvTwoVpi.isErrorEnabled = true
+        binding.includeParamsAdslPvc.etIptvTwoVpi.error = msg
         binding.includeParamsAdslPvc.etIptvTwoVci.setErrorManually = true
-        binding.includeParamsAdslPvc.etIptvTwoVci.setErrorEnabled(true)
-        binding.includeParamsAdslPvc.etIptvTwoVci.setError(msg)
+        binding.includeParamsAdslPvc.etIptvTwoVci.isErrorEnabled = true
+        binding.includeParamsAdslPvc.etIptvTwoVci.error = msg
     }
 
     override fun setIptvVpiVciThreeError(msg: String) {
         binding.includeParamsAdslPvc.etIptvThreeVpi.setErrorManually = true
-        binding.includeParamsAdslPvc.etIptvThreeVpi.setErrorEnabled(true)
-        binding.includeParamsAdslPvc.etIptvThreeVpi.setError(msg)
+        binding.includeParamsAdslPvc.etIptvThreeVpi.isErrorEnabled = true
+        binding.includeParamsAdslPvc.etIptvThreeVpi.error = msg
         binding.includeParamsAdslPvc.etIptvThreeVci.setErrorManually = true
-        binding.includeParamsAdslPvc.etIptvThreeVci.setErrorEnabled(true)
-        binding.includeParamsAdslPvc.etIptvThreeVci.setError(msg)
+        binding.includeParamsAdslPvc.etIptvThreeVci.isErrorEnabled = true
+        binding.includeParamsAdslPvc.etIptvThreeVci.error = msg
     }
 
     // Основное

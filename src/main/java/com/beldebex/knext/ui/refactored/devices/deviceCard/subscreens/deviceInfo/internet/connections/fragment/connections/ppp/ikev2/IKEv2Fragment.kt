@@ -221,7 +221,7 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
     }
 
     override fun setSchedule(schedule: String) {
-        binding.llSchedule.bottomTextInfo = schedule
+        binding.llSchedule.setBottomTextInfo(schedule)
     }
 
     override fun openScheduleEditor(deviceModel: DeviceModel, currentSchedule: String) {
@@ -261,7 +261,7 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
         // The certificate row is only ever shown in this file, never hidden, so it stays visible
         // after an error is cleared.
         binding.llCertificate.show()
-        binding.llCertificate.bottomTextInfo = cert
+        binding.llCertificate.setBottomTextInfo(cert)
     }
 
     override fun showCertificateError(msg: String) {

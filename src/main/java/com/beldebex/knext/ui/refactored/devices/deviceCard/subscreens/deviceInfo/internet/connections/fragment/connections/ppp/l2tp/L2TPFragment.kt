@@ -276,12 +276,12 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
             return
         val active = binding.swActive.isChecked
         val useForInternet = binding.swUseForInternet.isChecked
-        val connectionName = binding.etConnectionName.getText()
-        val address = binding.etAddress.getText()
-        val userName = binding.etUserName.getText()
-        val userPassword = binding.etPassword.getText()
+        val connectionName = binding.etConnectionName.text
+        val address = binding.etAddress.text
+        val userName = binding.etUserName.text
+        val userPassword = binding.etPassword.text
         // MTU is passed as raw text, and any parsing happens in the presenter.
-        val mtu = binding.etMtu.getText()
+        val mtu = binding.etMtu.text
         val tcpMssSate = binding.swTcpMss.isChecked
         val ipv4Settings = binding.knfIpv4.getData()
         val ipv6Settings = binding.knfIpv6.getData()

@@ -17,10 +17,10 @@ class TextParameterHolder(
     init {
         with(binding) {
             llParamOne.setOnEndIconClickListener {
-                onCopyTextClick(tvParamName.getNameText(), llParamOne.getText())
+                onCopyTextClick(tvParamName.getNameText(), llParamOne.text)
             }
             llParamTwo.setOnEndIconClickListener {
-                onCopyTextClick(tvParamName.getNameText(), llParamTwo.getText())
+                onCopyTextClick(tvParamName.getNameText(), llParamTwo.text)
             }
         }
     }

@@ -303,17 +303,17 @@ class ServerEditorFragment : BaseBottomSheetFragment() {
     private fun sendData() {
         val data = Bundle().apply {
             putSerializable("serverType", selectedServerType)
-            putString("ipv4Address", binding.knetServerAddress.getText())
-            putString("ipv4Domain", binding.knetDomain.getText())
-            putString("ipv6Address", binding.knetServerIpv6Address.getText())
-            putString("ipv6Domain", binding.knetIpv6Domain.getText())
-            putString("tlsAddress", binding.knetDnsOverTlsServerAddress.getText())
-            putString("tlsDomainName", binding.knetDnsOverTlsDomainName.getText())
-            putString("tlsFingerPrint", binding.knetDnsOverTlsFingerPrint.getText())
-            putString("tlsDomain", binding.knetDnsOverTlsDomain.getText())
-            putString("httpsServer", binding.knetDnsOverHttpsServerUrl.getText())
-            putString("httpsSFingerPrint", binding.knetDnsOverHttpsFingerPrint.getText())
-            putString("httpsDomain", binding.knetDnsOverHttpsDomain.getText())
+            putString("ipv4Address", binding.knetServerAddress.text)
+            putString("ipv4Domain", binding.knetDomain.text)
+            putString("ipv6Address", binding.knetServerIpv6Address.text)
+            putString("ipv6Domain", binding.knetIpv6Domain.text)
+            putString("tlsAddress", binding.knetDnsOverTlsServerAddress.text)
+            putString("tlsDomainName", binding.knetDnsOverTlsDomainName.text)
+            putString("tlsFingerPrint", binding.knetDnsOverTlsFingerPrint.text)
+            putString("tlsDomain", binding.knetDnsOverTlsDomain.text)
+            putString("httpsServer", binding.knetDnsOverHttpsServerUrl.text)
+            putString("httpsSFingerPrint", binding.knetDnsOverHttpsFingerPrint.text)
+            putString("httpsDomain", binding.knetDnsOverHttpsDomain.text)
             putInt("selectedIfacePosition", selectedIfacePosition)
         }
 

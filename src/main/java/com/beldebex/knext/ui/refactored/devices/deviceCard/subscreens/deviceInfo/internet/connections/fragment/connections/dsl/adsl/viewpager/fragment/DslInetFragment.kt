@@ -686,11 +686,11 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
      */
     override fun setVpiVsiError(msg: String) {
         vpiVciError = true
-        binding.params.etVpi.setErrorEnabled(true)
-        binding.params.etVpi.setError(msg)
+        binding.params.etVpi.isErrorEnabled = true
+        binding.params.etVpi.error = msg
 
-        binding.params.etVci.setErrorEnabled(true)
-        binding.params.etVci.setError(msg)
+        binding.params.etVci.isErrorEnabled = true
+        binding.params.etVci.error = msg
     }
 
     /**

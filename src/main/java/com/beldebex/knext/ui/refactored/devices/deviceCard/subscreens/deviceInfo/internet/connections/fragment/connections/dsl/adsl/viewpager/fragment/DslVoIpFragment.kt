@@ -440,9 +440,9 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
      */
     override fun setVoipVpiVsiError(msg: String) {
         vpiVciError = true
-        binding.params.etVpi.setErrorEnabled(true)
+        binding.params.etVpi.isErrorEnabled = true
         binding.params.etVpi.error = msg
-        binding.params.etVci.setErrorEnabled(true)
+        binding.params.etVci.isErrorEnabled = true
         binding.params.etVci.error = msg
     }
 
