@@ -4,12 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import com.beldebex.knext.R;
 import com.beldebex.knext.ui.designItems.KNActionView;
 import com.beldebex.knext.ui.designItems.KNEditText;
@@ -17,12 +14,10 @@ import com.beldebex.knext.ui.designItems.KNOneParamView;
 import com.beldebex.knext.ui.designItems.KNSwitch;
 import com.beldebex.knext.ui.designItems.additional.KNRadioGroup;
 
-/**
- * Binds activity_design_items: the views its screen looks up, each by its id.
- */
+@SuppressWarnings("ALL")
 public final class ActivityDesignItemsBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final FrameLayout rootView_;
 
   @NonNull
   public final KNActionView dynamicAv17;
@@ -54,8 +49,8 @@ public final class ActivityDesignItemsBinding implements ViewBinding {
   @NonNull
   public final KNSwitch sw5;
 
-  private ActivityDesignItemsBinding(@NonNull FrameLayout rootView, @NonNull KNActionView dynamicAv17, @NonNull KNActionView dynamicAv18, @NonNull KNActionView dynamicAv19, @NonNull KNActionView dynamicAv20, @NonNull KNActionView dynamicAv21, @NonNull KNEditText et10, @NonNull KNEditText et9, @NonNull KNRadioGroup knr1, @NonNull KNOneParamView op4, @NonNull KNSwitch sw5) {
-    this.rootView = rootView;
+  private ActivityDesignItemsBinding(@NonNull FrameLayout rootView_, @NonNull KNActionView dynamicAv17, @NonNull KNActionView dynamicAv18, @NonNull KNActionView dynamicAv19, @NonNull KNActionView dynamicAv20, @NonNull KNActionView dynamicAv21, @NonNull KNEditText et10, @NonNull KNEditText et9, @NonNull KNRadioGroup knr1, @NonNull KNOneParamView op4, @NonNull KNSwitch sw5) {
+    this.rootView_ = rootView_;
     this.dynamicAv17 = dynamicAv17;
     this.dynamicAv18 = dynamicAv18;
     this.dynamicAv19 = dynamicAv19;
@@ -71,7 +66,7 @@ public final class ActivityDesignItemsBinding implements ViewBinding {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   @NonNull
@@ -94,61 +89,61 @@ public final class ActivityDesignItemsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dynamicAv17;
-      KNActionView dynamicAv17 = ViewBindings.findChildViewById(rootView, id);
+      KNActionView dynamicAv17 = rootView.findViewById(id);
       if (dynamicAv17 == null) {
         break missingId;
       }
 
       id = R.id.dynamicAv18;
-      KNActionView dynamicAv18 = ViewBindings.findChildViewById(rootView, id);
+      KNActionView dynamicAv18 = rootView.findViewById(id);
       if (dynamicAv18 == null) {
         break missingId;
       }
 
       id = R.id.dynamicAv19;
-      KNActionView dynamicAv19 = ViewBindings.findChildViewById(rootView, id);
+      KNActionView dynamicAv19 = rootView.findViewById(id);
       if (dynamicAv19 == null) {
         break missingId;
       }
 
       id = R.id.dynamicAv20;
-      KNActionView dynamicAv20 = ViewBindings.findChildViewById(rootView, id);
+      KNActionView dynamicAv20 = rootView.findViewById(id);
       if (dynamicAv20 == null) {
         break missingId;
       }
 
       id = R.id.dynamicAv21;
-      KNActionView dynamicAv21 = ViewBindings.findChildViewById(rootView, id);
+      KNActionView dynamicAv21 = rootView.findViewById(id);
       if (dynamicAv21 == null) {
         break missingId;
       }
 
       id = R.id.et10;
-      KNEditText et10 = ViewBindings.findChildViewById(rootView, id);
+      KNEditText et10 = rootView.findViewById(id);
       if (et10 == null) {
         break missingId;
       }
 
       id = R.id.et9;
-      KNEditText et9 = ViewBindings.findChildViewById(rootView, id);
+      KNEditText et9 = rootView.findViewById(id);
       if (et9 == null) {
         break missingId;
       }
 
       id = R.id.knr1;
-      KNRadioGroup knr1 = ViewBindings.findChildViewById(rootView, id);
+      KNRadioGroup knr1 = rootView.findViewById(id);
       if (knr1 == null) {
         break missingId;
       }
 
       id = R.id.op4;
-      KNOneParamView op4 = ViewBindings.findChildViewById(rootView, id);
+      KNOneParamView op4 = rootView.findViewById(id);
       if (op4 == null) {
         break missingId;
       }
 
       id = R.id.sw5;
-      KNSwitch sw5 = ViewBindings.findChildViewById(rootView, id);
+      KNSwitch sw5 = rootView.findViewById(id);
       if (sw5 == null) {
         break missingId;
       }

@@ -4,22 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import com.beldebex.knext.R;
 import com.beldebex.knext.ui.designItems.KNButtonView;
 import com.beldebex.knext.ui.designItems.KNEditText;
 
-/**
- * Binds activity_find_device: the views its screen looks up, each by its id.
- */
+@SuppressWarnings("ALL")
 public final class ActivityFindDeviceBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final FrameLayout rootView_;
+
+  @NonNull
+  public final TextView cid;
+
+  @NonNull
+  public final View find;
 
   @NonNull
   public final KNButtonView knbFind;
@@ -27,8 +29,10 @@ public final class ActivityFindDeviceBinding implements ViewBinding {
   @NonNull
   public final KNEditText knetCid;
 
-  private ActivityFindDeviceBinding(@NonNull FrameLayout rootView, @NonNull KNButtonView knbFind, @NonNull KNEditText knetCid) {
-    this.rootView = rootView;
+  private ActivityFindDeviceBinding(@NonNull FrameLayout rootView_, @NonNull TextView cid, @NonNull View find, @NonNull KNButtonView knbFind, @NonNull KNEditText knetCid) {
+    this.rootView_ = rootView_;
+    this.cid = cid;
+    this.find = find;
     this.knbFind = knbFind;
     this.knetCid = knetCid;
   }
@@ -36,7 +40,7 @@ public final class ActivityFindDeviceBinding implements ViewBinding {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   @NonNull
@@ -58,19 +62,31 @@ public final class ActivityFindDeviceBinding implements ViewBinding {
   public static ActivityFindDeviceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cid;
+      TextView cid = rootView.findViewById(id);
+      if (cid == null) {
+        break missingId;
+      }
+
+      id = R.id.find;
+      View find = rootView.findViewById(id);
+      if (find == null) {
+        break missingId;
+      }
+
       id = R.id.knbFind;
-      KNButtonView knbFind = ViewBindings.findChildViewById(rootView, id);
+      KNButtonView knbFind = rootView.findViewById(id);
       if (knbFind == null) {
         break missingId;
       }
 
       id = R.id.knetCid;
-      KNEditText knetCid = ViewBindings.findChildViewById(rootView, id);
+      KNEditText knetCid = rootView.findViewById(id);
       if (knetCid == null) {
         break missingId;
       }
 
-      return new ActivityFindDeviceBinding((FrameLayout) rootView, knbFind, knetCid);
+      return new ActivityFindDeviceBinding((FrameLayout) rootView, cid, find, knbFind, knetCid);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

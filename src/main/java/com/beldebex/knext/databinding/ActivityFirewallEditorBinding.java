@@ -5,24 +5,58 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import com.beldebex.knext.R;
 import com.beldebex.knext.ui.designItems.KNActionView;
 import com.beldebex.knext.ui.designItems.KNButtonView;
 import com.beldebex.knext.ui.designItems.KNEditText;
 import com.beldebex.knext.ui.designItems.KNSwitch;
 
-/**
- * Binds activity_firewall_editor: the views its screen looks up, each by its id.
- */
+@SuppressWarnings("ALL")
 public final class ActivityFirewallEditorBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final FrameLayout rootView_;
+
+  @NonNull
+  public final View etDescription;
+
+  @NonNull
+  public final View ibDelete;
+
+  @NonNull
+  public final View pbScheduleLoader;
+
+  @NonNull
+  public final View tvAction;
+
+  @NonNull
+  public final View tvDestinationAddress;
+
+  @NonNull
+  public final View tvDestinationPortNumber;
+
+  @NonNull
+  public final View tvIFace;
+
+  @NonNull
+  public final View tvMove;
+
+  @NonNull
+  public final View tvProtocol;
+
+  @NonNull
+  public final View tvSchedule;
+
+  @NonNull
+  public final View tvSourceAddress;
+
+  @NonNull
+  public final View tvSourcePortNumber;
+
+  @NonNull
+  public final View type;
 
   @NonNull
   public final KNActionView knavAction;
@@ -96,8 +130,21 @@ public final class ActivityFirewallEditorBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llSourcePortContainer;
 
-  private ActivityFirewallEditorBinding(@NonNull FrameLayout rootView, @NonNull KNActionView knavAction, @NonNull KNActionView knavDestinationAddress, @NonNull KNActionView knavDestinationPortNumber, @NonNull KNActionView knavIFaceContainer, @NonNull KNActionView knavMove, @NonNull KNActionView knavProtocol, @NonNull KNActionView knavSchedule, @NonNull KNActionView knavSourceAddress, @NonNull KNActionView knavSourcePortNumber, @NonNull KNButtonView knbDelete, @NonNull KNEditText kneDescription, @NonNull KNEditText knetDestinationAddressIp, @NonNull KNEditText knetDestinationAddressMask, @NonNull KNEditText knetDestinationPortRangeFrom, @NonNull KNEditText knetDestinationPortRangeTo, @NonNull KNEditText knetDestinationPortValue, @NonNull KNEditText knetSourceAddressIp, @NonNull KNEditText knetSourceAddressMask, @NonNull KNEditText knetSourcePortRangeFrom, @NonNull KNEditText knetSourcePortRangeTo, @NonNull KNEditText knetSourcePortValue, @NonNull KNSwitch knswStatus, @NonNull LinearLayout llDestinationPortContainer, @NonNull LinearLayout llSourcePortContainer) {
-    this.rootView = rootView;
+  private ActivityFirewallEditorBinding(@NonNull FrameLayout rootView_, @NonNull View etDescription, @NonNull View ibDelete, @NonNull View pbScheduleLoader, @NonNull View tvAction, @NonNull View tvDestinationAddress, @NonNull View tvDestinationPortNumber, @NonNull View tvIFace, @NonNull View tvMove, @NonNull View tvProtocol, @NonNull View tvSchedule, @NonNull View tvSourceAddress, @NonNull View tvSourcePortNumber, @NonNull View type, @NonNull KNActionView knavAction, @NonNull KNActionView knavDestinationAddress, @NonNull KNActionView knavDestinationPortNumber, @NonNull KNActionView knavIFaceContainer, @NonNull KNActionView knavMove, @NonNull KNActionView knavProtocol, @NonNull KNActionView knavSchedule, @NonNull KNActionView knavSourceAddress, @NonNull KNActionView knavSourcePortNumber, @NonNull KNButtonView knbDelete, @NonNull KNEditText kneDescription, @NonNull KNEditText knetDestinationAddressIp, @NonNull KNEditText knetDestinationAddressMask, @NonNull KNEditText knetDestinationPortRangeFrom, @NonNull KNEditText knetDestinationPortRangeTo, @NonNull KNEditText knetDestinationPortValue, @NonNull KNEditText knetSourceAddressIp, @NonNull KNEditText knetSourceAddressMask, @NonNull KNEditText knetSourcePortRangeFrom, @NonNull KNEditText knetSourcePortRangeTo, @NonNull KNEditText knetSourcePortValue, @NonNull KNSwitch knswStatus, @NonNull LinearLayout llDestinationPortContainer, @NonNull LinearLayout llSourcePortContainer) {
+    this.rootView_ = rootView_;
+    this.etDescription = etDescription;
+    this.ibDelete = ibDelete;
+    this.pbScheduleLoader = pbScheduleLoader;
+    this.tvAction = tvAction;
+    this.tvDestinationAddress = tvDestinationAddress;
+    this.tvDestinationPortNumber = tvDestinationPortNumber;
+    this.tvIFace = tvIFace;
+    this.tvMove = tvMove;
+    this.tvProtocol = tvProtocol;
+    this.tvSchedule = tvSchedule;
+    this.tvSourceAddress = tvSourceAddress;
+    this.tvSourcePortNumber = tvSourcePortNumber;
+    this.type = type;
     this.knavAction = knavAction;
     this.knavDestinationAddress = knavDestinationAddress;
     this.knavDestinationPortNumber = knavDestinationPortNumber;
@@ -127,7 +174,7 @@ public final class ActivityFirewallEditorBinding implements ViewBinding {
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   @NonNull
@@ -149,151 +196,229 @@ public final class ActivityFirewallEditorBinding implements ViewBinding {
   public static ActivityFirewallEditorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.etDescription;
+      View etDescription = rootView.findViewById(id);
+      if (etDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.ibDelete;
+      View ibDelete = rootView.findViewById(id);
+      if (ibDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.pbScheduleLoader;
+      View pbScheduleLoader = rootView.findViewById(id);
+      if (pbScheduleLoader == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAction;
+      View tvAction = rootView.findViewById(id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDestinationAddress;
+      View tvDestinationAddress = rootView.findViewById(id);
+      if (tvDestinationAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDestinationPortNumber;
+      View tvDestinationPortNumber = rootView.findViewById(id);
+      if (tvDestinationPortNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIFace;
+      View tvIFace = rootView.findViewById(id);
+      if (tvIFace == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMove;
+      View tvMove = rootView.findViewById(id);
+      if (tvMove == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProtocol;
+      View tvProtocol = rootView.findViewById(id);
+      if (tvProtocol == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSchedule;
+      View tvSchedule = rootView.findViewById(id);
+      if (tvSchedule == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSourceAddress;
+      View tvSourceAddress = rootView.findViewById(id);
+      if (tvSourceAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSourcePortNumber;
+      View tvSourcePortNumber = rootView.findViewById(id);
+      if (tvSourcePortNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.type;
+      View type = rootView.findViewById(id);
+      if (type == null) {
+        break missingId;
+      }
+
       id = R.id.knavAction;
-      KNActionView knavAction = ViewBindings.findChildViewById(rootView, id);
+      KNActionView knavAction = rootView.findViewById(id);
       if (knavAction == null) {
         break missingId;
       }
 
       id = R.id.knavDestinationAddress;
-      KNActionView knavDestinationAddress = ViewBindings.findChildViewById(rootView, id);
+      KNActionView knavDestinationAddress = rootView.findViewById(id);
       if (knavDestinationAddress == null) {
         break missingId;
       }
 
       id = R.id.knavDestinationPortNumber;
-      KNActionView knavDestinationPortNumber = ViewBindings.findChildViewById(rootView, id);
+      KNActionView knavDestinationPortNumber = rootView.findViewById(id);
       if (knavDestinationPortNumber == null) {
         break missingId;
       }
 
       id = R.id.knavIFaceContainer;
-      KNActionView knavIFaceContainer = ViewBindings.findChildViewById(rootView, id);
+      KNActionView knavIFaceContainer = rootView.findViewById(id);
       if (knavIFaceContainer == null) {
         break missingId;
       }
 
       id = R.id.knavMove;
-      KNActionView knavMove = ViewBindings.findChildViewById(rootView, id);
+      KNActionView knavMove = rootView.findViewById(id);
       if (knavMove == null) {
         break missingId;
       }
 
       id = R.id.knavProtocol;
-      KNActionView knavProtocol = ViewBindings.findChildViewById(rootView, id);
+      KNActionView knavProtocol = rootView.findViewById(id);
       if (knavProtocol == null) {
         break missingId;
       }
 
       id = R.id.knavSchedule;
-      KNActionView knavSchedule = ViewBindings.findChildViewById(rootView, id);
+      KNActionView knavSchedule = rootView.findViewById(id);
       if (knavSchedule == null) {
         break missingId;
       }
 
       id = R.id.knavSourceAddress;
-      KNActionView knavSourceAddress = ViewBindings.findChildViewById(rootView, id);
+      KNActionView knavSourceAddress = rootView.findViewById(id);
       if (knavSourceAddress == null) {
         break missingId;
       }
 
       id = R.id.knavSourcePortNumber;
-      KNActionView knavSourcePortNumber = ViewBindings.findChildViewById(rootView, id);
+      KNActionView knavSourcePortNumber = rootView.findViewById(id);
       if (knavSourcePortNumber == null) {
         break missingId;
       }
 
       id = R.id.knbDelete;
-      KNButtonView knbDelete = ViewBindings.findChildViewById(rootView, id);
+      KNButtonView knbDelete = rootView.findViewById(id);
       if (knbDelete == null) {
         break missingId;
       }
 
       id = R.id.kneDescription;
-      KNEditText kneDescription = ViewBindings.findChildViewById(rootView, id);
+      KNEditText kneDescription = rootView.findViewById(id);
       if (kneDescription == null) {
         break missingId;
       }
 
       id = R.id.knetDestinationAddressIp;
-      KNEditText knetDestinationAddressIp = ViewBindings.findChildViewById(rootView, id);
+      KNEditText knetDestinationAddressIp = rootView.findViewById(id);
       if (knetDestinationAddressIp == null) {
         break missingId;
       }
 
       id = R.id.knetDestinationAddressMask;
-      KNEditText knetDestinationAddressMask = ViewBindings.findChildViewById(rootView, id);
+      KNEditText knetDestinationAddressMask = rootView.findViewById(id);
       if (knetDestinationAddressMask == null) {
         break missingId;
       }
 
       id = R.id.knetDestinationPortRangeFrom;
-      KNEditText knetDestinationPortRangeFrom = ViewBindings.findChildViewById(rootView, id);
+      KNEditText knetDestinationPortRangeFrom = rootView.findViewById(id);
       if (knetDestinationPortRangeFrom == null) {
         break missingId;
       }
 
       id = R.id.knetDestinationPortRangeTo;
-      KNEditText knetDestinationPortRangeTo = ViewBindings.findChildViewById(rootView, id);
+      KNEditText knetDestinationPortRangeTo = rootView.findViewById(id);
       if (knetDestinationPortRangeTo == null) {
         break missingId;
       }
 
       id = R.id.knetDestinationPortValue;
-      KNEditText knetDestinationPortValue = ViewBindings.findChildViewById(rootView, id);
+      KNEditText knetDestinationPortValue = rootView.findViewById(id);
       if (knetDestinationPortValue == null) {
         break missingId;
       }
 
       id = R.id.knetSourceAddressIp;
-      KNEditText knetSourceAddressIp = ViewBindings.findChildViewById(rootView, id);
+      KNEditText knetSourceAddressIp = rootView.findViewById(id);
       if (knetSourceAddressIp == null) {
         break missingId;
       }
 
       id = R.id.knetSourceAddressMask;
-      KNEditText knetSourceAddressMask = ViewBindings.findChildViewById(rootView, id);
+      KNEditText knetSourceAddressMask = rootView.findViewById(id);
       if (knetSourceAddressMask == null) {
         break missingId;
       }
 
       id = R.id.knetSourcePortRangeFrom;
-      KNEditText knetSourcePortRangeFrom = ViewBindings.findChildViewById(rootView, id);
+      KNEditText knetSourcePortRangeFrom = rootView.findViewById(id);
       if (knetSourcePortRangeFrom == null) {
         break missingId;
       }
 
       id = R.id.knetSourcePortRangeTo;
-      KNEditText knetSourcePortRangeTo = ViewBindings.findChildViewById(rootView, id);
+      KNEditText knetSourcePortRangeTo = rootView.findViewById(id);
       if (knetSourcePortRangeTo == null) {
         break missingId;
       }
 
       id = R.id.knetSourcePortValue;
-      KNEditText knetSourcePortValue = ViewBindings.findChildViewById(rootView, id);
+      KNEditText knetSourcePortValue = rootView.findViewById(id);
       if (knetSourcePortValue == null) {
         break missingId;
       }
 
       id = R.id.knswStatus;
-      KNSwitch knswStatus = ViewBindings.findChildViewById(rootView, id);
+      KNSwitch knswStatus = rootView.findViewById(id);
       if (knswStatus == null) {
         break missingId;
       }
 
       id = R.id.llDestinationPortContainer;
-      LinearLayout llDestinationPortContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llDestinationPortContainer = rootView.findViewById(id);
       if (llDestinationPortContainer == null) {
         break missingId;
       }
 
       id = R.id.llSourcePortContainer;
-      LinearLayout llSourcePortContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSourcePortContainer = rootView.findViewById(id);
       if (llSourcePortContainer == null) {
         break missingId;
       }
 
-      return new ActivityFirewallEditorBinding((FrameLayout) rootView, knavAction, knavDestinationAddress, knavDestinationPortNumber, knavIFaceContainer, knavMove, knavProtocol, knavSchedule, knavSourceAddress, knavSourcePortNumber, knbDelete, kneDescription, knetDestinationAddressIp, knetDestinationAddressMask, knetDestinationPortRangeFrom, knetDestinationPortRangeTo, knetDestinationPortValue, knetSourceAddressIp, knetSourceAddressMask, knetSourcePortRangeFrom, knetSourcePortRangeTo, knetSourcePortValue, knswStatus, llDestinationPortContainer, llSourcePortContainer);
+      return new ActivityFirewallEditorBinding((FrameLayout) rootView, etDescription, ibDelete, pbScheduleLoader, tvAction, tvDestinationAddress, tvDestinationPortNumber, tvIFace, tvMove, tvProtocol, tvSchedule, tvSourceAddress, tvSourcePortNumber, type, knavAction, knavDestinationAddress, knavDestinationPortNumber, knavIFaceContainer, knavMove, knavProtocol, knavSchedule, knavSourceAddress, knavSourcePortNumber, knbDelete, kneDescription, knetDestinationAddressIp, knetDestinationAddressMask, knetDestinationPortRangeFrom, knetDestinationPortRangeTo, knetDestinationPortValue, knetSourceAddressIp, knetSourceAddressMask, knetSourcePortRangeFrom, knetSourcePortRangeTo, knetSourcePortValue, knswStatus, llDestinationPortContainer, llSourcePortContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

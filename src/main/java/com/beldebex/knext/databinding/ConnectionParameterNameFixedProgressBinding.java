@@ -3,30 +3,25 @@ package com.beldebex.knext.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import com.beldebex.knext.ui.designItems.KNProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
 import com.beldebex.knext.R;
-import com.beldebex.knext.ui.designItems.KNProgressBar;
 
-/**
- * Binds connection_parameter_name_fixed_progress: one KNProgressBar row of a connection's
- * statistics, with no bound children.
- */
+@SuppressWarnings("ALL")
 public final class ConnectionParameterNameFixedProgressBinding implements ViewBinding {
   @NonNull
-  private final KNProgressBar rootView;
+  private final KNProgressBar rootView_;
 
-  private ConnectionParameterNameFixedProgressBinding(@NonNull KNProgressBar rootView) {
-    this.rootView = rootView;
+  private ConnectionParameterNameFixedProgressBinding(@NonNull KNProgressBar rootView_) {
+    this.rootView_ = rootView_;
   }
 
   @Override
   @NonNull
   public KNProgressBar getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   @NonNull
@@ -46,12 +41,9 @@ public final class ConnectionParameterNameFixedProgressBinding implements ViewBi
 
   @NonNull
   public static ConnectionParameterNameFixedProgressBinding bind(@NonNull View rootView) {
-    // The explicit check is needed because @NonNull is not enforced at runtime.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-
-    // Throws ClassCastException if the root is any other view type.
     return new ConnectionParameterNameFixedProgressBinding((KNProgressBar) rootView);
   }
 }

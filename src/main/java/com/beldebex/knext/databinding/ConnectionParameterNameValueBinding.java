@@ -3,30 +3,25 @@ package com.beldebex.knext.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import com.beldebex.knext.ui.designItems.KNOneParamView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
 import com.beldebex.knext.R;
-import com.beldebex.knext.ui.designItems.KNOneParamView;
 
-/**
- * Binds connection_parameter_name_value: one KNOneParamView row of a connection's statistics,
- * with no bound children.
- */
+@SuppressWarnings("ALL")
 public final class ConnectionParameterNameValueBinding implements ViewBinding {
   @NonNull
-  private final KNOneParamView rootView;
+  private final KNOneParamView rootView_;
 
-  private ConnectionParameterNameValueBinding(@NonNull KNOneParamView rootView) {
-    this.rootView = rootView;
+  private ConnectionParameterNameValueBinding(@NonNull KNOneParamView rootView_) {
+    this.rootView_ = rootView_;
   }
 
   @Override
   @NonNull
   public KNOneParamView getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   @NonNull
@@ -46,12 +41,9 @@ public final class ConnectionParameterNameValueBinding implements ViewBinding {
 
   @NonNull
   public static ConnectionParameterNameValueBinding bind(@NonNull View rootView) {
-    // The explicit check is needed because @NonNull is not enforced at runtime.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-
-    // Throws ClassCastException if the root is any other view type.
     return new ConnectionParameterNameValueBinding((KNOneParamView) rootView);
   }
 }
