@@ -53,6 +53,8 @@ abstract class BasePresenter<T : IScreen> : MvpPresenter<T>(), ActionsAfterError
         onDestroyCompositeDisposable.add(disposable!!)
     }
 
+    protected fun Disposable.addOnDestroyDisposable() = addOnDestroyDisposable(this)
+
     override fun destroyView(view: T) {
         super.destroyView(view)
         LogHelper.v("destroyView presenter ${this.javaClass.simpleName}")

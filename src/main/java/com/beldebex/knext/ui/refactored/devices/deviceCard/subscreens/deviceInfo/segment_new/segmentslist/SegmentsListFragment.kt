@@ -160,7 +160,7 @@ class SegmentsListFragment : NewBaseFragment(), SegmentsListView {
         val currentNavControllerDestination = navController.currentDestination
         // Navigate only from the start destination, so a repeated tap after leaving this screen
         // does not fire an action that the current destination may not define.
-        if (currentNavControllerDestination != null && currentNavControllerDestination.id == navController.graph.startDestinationId) {
+        if (currentNavControllerDestination != null && currentNavControllerDestination.id == navController.graph.startDestination) {
             navController.navigate(
                 R.id.action_segmentsLists_to_segmentEditor,
                 SegmentEditorNavHostFragment.getStartBundle(segmentInnerName, isRunBandSteeringAtStart)
@@ -172,7 +172,7 @@ class SegmentsListFragment : NewBaseFragment(), SegmentsListView {
         val navController = findNavController()
         val currentNavControllerDestination = navController.currentDestination
         // Same guard as openSegmentEditor: navigate only from the start destination.
-        if (currentNavControllerDestination != null && currentNavControllerDestination.id == navController.graph.startDestinationId) {
+        if (currentNavControllerDestination != null && currentNavControllerDestination.id == navController.graph.startDestination) {
             navController.navigate(
                 R.id.action_segmentsLists_to_segmentsWifiGeneralEditor,
                 WiFiGeneralEditorFragment.getStartBundle(wifiType)

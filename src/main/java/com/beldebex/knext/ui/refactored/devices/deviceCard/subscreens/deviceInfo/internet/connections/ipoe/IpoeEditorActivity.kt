@@ -513,7 +513,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
                 etVlanVoip.text,
                 etVlanIptv.text,
                 etVlanIptvAdditional.text,
-                knfIpv4.data
+                knfIpv4.getData()
             )
 
             // listOf evaluates every isValid getter before all() is applied, so each field is
@@ -549,8 +549,8 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
                     etPingCheckPort.text,
                     etDot1xIdentify.text,
                     etDot1xPassword.text,
-                    knfIpv4.data,
-                    knfIpv6.data,
+                    knfIpv4.getData(),
+                    knfIpv6.getData(),
                     etVlanInternet.text,
                     etVlanVoip.text,
                     etVlanIptv.text,

@@ -557,7 +557,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
      * it even when the save is then abandoned.
      */
     override fun saveData() {
-        presenter.setPreCheckData(binding.knfIpv4.data)
+        presenter.setPreCheckData(binding.knfIpv4.getData())
         // listOf evaluates every isValid call before all() runs, so each field is checked even
         // after an earlier one fails, unlike a chain of && that would stop at the first failure.
         val isAllDataValid = listOf(
@@ -589,9 +589,9 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
             binding.etPingCheckFails.text,
             binding.etPingCheckAddress.text,
             binding.etPingCheckPort.text,
-            binding.knfIpv6.data,
-            binding.knfIpv4.data,
-            binding.knfStandby.data,
+            binding.knfIpv6.getData(),
+            binding.knfIpv4.getData(),
+            binding.knfStandby.getData(),
             binding.knetBssid.text
         )
     }

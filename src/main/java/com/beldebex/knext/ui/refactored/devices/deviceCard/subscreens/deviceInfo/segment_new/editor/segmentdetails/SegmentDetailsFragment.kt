@@ -175,7 +175,7 @@ class SegmentDetailsFragment: NewBaseFragment(), SegmentDetailsView{
         // then finds the editor current, where this action id does not exist and navigate would
         // throw. The other open* methods use the same guard.
         findNavController().currentDestination?.let {
-            if (it.id == findNavController().graph.startDestinationId) {
+            if (it.id == findNavController().graph.startDestination) {
                 val action = R.id.action_segmentDetailsFragment_to_wiFiEditorFragment
                 // The editor reads the wifiType from this bundle.
                 val bundle = WiFiEditorFragment.getStartBundle(wifiType)
@@ -198,7 +198,7 @@ class SegmentDetailsFragment: NewBaseFragment(), SegmentDetailsView{
 
     override fun openIpSettings() {
         findNavController().currentDestination?.let {
-            if (it.id == findNavController().graph.startDestinationId) {
+            if (it.id == findNavController().graph.startDestination) {
                 val action = R.id.action_segmentDetailsFragment_to_segemntIpSettings
                 findNavController().navigate(action)
             }
@@ -207,7 +207,7 @@ class SegmentDetailsFragment: NewBaseFragment(), SegmentDetailsView{
 
     override fun openIpSettingsAdditionalMode() {
         findNavController().currentDestination?.let {
-            if (it.id == findNavController().graph.startDestinationId) {
+            if (it.id == findNavController().graph.startDestination) {
                 val action = R.id.action_segmentDetailsFragment_to_segemntIpSettingsAdditionalMode
                 findNavController().navigate(action)
             }
@@ -216,7 +216,7 @@ class SegmentDetailsFragment: NewBaseFragment(), SegmentDetailsView{
 
     override fun openUnregDevicesConnectionPolicy() {
         findNavController().currentDestination?.let {
-            if (it.id == findNavController().graph.startDestinationId) {
+            if (it.id == findNavController().graph.startDestination) {
                 val action = R.id.action_segmentDetailsFragment_to_segmentUnregisteredDevicesConnectionPolicy
                 findNavController().navigate(action)
             }
@@ -225,7 +225,7 @@ class SegmentDetailsFragment: NewBaseFragment(), SegmentDetailsView{
 
     override fun openPPPoEConfigEditor() {
         findNavController().currentDestination?.let {
-            if (it.id == findNavController().graph.startDestinationId) {
+            if (it.id == findNavController().graph.startDestination) {
                 val action = R.id.action_segmentDetailsFragment_to_segemntPPPoEditor
                 findNavController().navigate(action)
             }
@@ -234,7 +234,7 @@ class SegmentDetailsFragment: NewBaseFragment(), SegmentDetailsView{
 
     override fun openPortsEditor() {
         findNavController().currentDestination?.let {
-            if (it.id == findNavController().graph.startDestinationId) {
+            if (it.id == findNavController().graph.startDestination) {
                 val action = R.id.action_segmentDetailsFragment_to_segmentPortsEditor
                 findNavController().navigate(action)
             }
@@ -243,7 +243,7 @@ class SegmentDetailsFragment: NewBaseFragment(), SegmentDetailsView{
 
     override fun openIgmpConfigEditor() {
         findNavController().currentDestination?.let {
-            if (it.id == findNavController().graph.startDestinationId) {
+            if (it.id == findNavController().graph.startDestination) {
                 val action = R.id.action_segmentDetailsFragment_to_segmentIgmpEditor
                 findNavController().navigate(action)
             }
@@ -252,7 +252,7 @@ class SegmentDetailsFragment: NewBaseFragment(), SegmentDetailsView{
 
     override fun openRoamingConfigEditor() {
         findNavController().currentDestination?.let {
-            if (it.id == findNavController().graph.startDestinationId) {
+            if (it.id == findNavController().graph.startDestination) {
                 val action = R.id.action_segmentDetailsFragment_to_roamingEditorFragment
                 findNavController().navigate(action)
             }
@@ -262,7 +262,7 @@ class SegmentDetailsFragment: NewBaseFragment(), SegmentDetailsView{
 
     override fun openRestrictionsEditor() {
         findNavController().currentDestination?.let {
-            if (it.id == findNavController().graph.startDestinationId) {
+            if (it.id == findNavController().graph.startDestination) {
                 val action = R.id.action_segmentDetailsFragment_to_segmentRestrictionsEditor
                 findNavController().navigate(action)
             }

@@ -126,8 +126,8 @@ class Ip6ToIp4TunnelFragment
         presenter.save(
                 binding.swUseForInternet.isChecked,
                 binding.etConnectionName.text,
-                binding.knfIpv6.data,
-                binding.knfIpv4.data
+                binding.knfIpv6.getData(),
+                binding.knfIpv4.getData()
         )
     }
 

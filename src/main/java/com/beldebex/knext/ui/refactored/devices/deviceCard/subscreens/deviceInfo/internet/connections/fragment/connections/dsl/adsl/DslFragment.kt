@@ -406,9 +406,9 @@ class DslFragment :
             gVector,
             gVectorNonStd,
             upbo,
-            getDslInetFragment()?.data,
-            getDslIptvFragment()?.data,
-            getDslVoipFragment()?.data,
+            getDslInetFragment()?.getData(),
+            getDslIptvFragment()?.getData(),
+            getDslVoipFragment()?.getData(),
         )
 
     }

@@ -304,7 +304,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
                 binding.includeParamsAdslPvc.etVoipVpi.text to binding.includeParamsAdslPvc.etVoipVci.text,
             ),
 
-            binding.knfIpv4.data,
+            binding.knfIpv4.getData(),
         )
         // Every element is evaluated while the list is built, before all is applied. Each field
         // therefore runs isValid and shows its own error, with no short-circuit after the first
@@ -438,7 +438,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
         enabled = false, // всегда
         ipv6Enabled = binding.swIPv6.isChecked,
         ipv6EnabledFixed = false,
-        ipv4 = binding.knfIpv4.data,
+        ipv4 = binding.knfIpv4.getData(),
         ipv6 = Ipv6Data(
             binding = "",
             address = "",

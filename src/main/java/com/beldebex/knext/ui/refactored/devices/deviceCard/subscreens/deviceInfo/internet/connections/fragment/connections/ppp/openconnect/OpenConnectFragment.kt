@@ -222,7 +222,7 @@ class OpenConnectFragment :
         binding.etMtu.isValid(),
         binding.knfIpv4.isValid(),
         binding.knfIpv6.isValid(),
-        presenter.validIpv4Data(binding.knfIpv4.data)
+        presenter.validIpv4Data(binding.knfIpv4.getData())
     ).all { it }
 
     override fun saveData() {
@@ -238,8 +238,8 @@ class OpenConnectFragment :
             password = binding.etPassword.text,
             mtu = binding.etMtu.text,
             tcpMss = binding.swTcpMss.isChecked,
-            ipv4Data = binding.knfIpv4.data,
-            ipv6Data = binding.knfIpv6.data
+            ipv4Data = binding.knfIpv4.getData(),
+            ipv6Data = binding.knfIpv6.getData()
         )
     }
 
