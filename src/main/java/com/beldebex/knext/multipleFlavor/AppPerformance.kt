@@ -18,7 +18,7 @@ interface AppPerformance {
      * Takes the last known device status. Stopping is conditional, unlike the unconditional start
      * call.
      */
-    fun stopDashboardPerformanceTraceIfNeeded(lastAvailableDeviceStatus: DeviceConnectionStatus)
+    fun stopDashboardPerformanceTraceIfNeeded(lastAvailableDeviceStatus: DeviceConnectionStatus?)
     fun startCdPerformanceTrace()
-    fun stopCdPerformanceTraceIfNeeded(lastAvailableDeviceStatus: DeviceConnectionStatus)
+    fun stopCdPerformanceTraceIfNeeded(lastAvailableDeviceStatus: DeviceConnectionStatus?)
 }

@@ -33,7 +33,7 @@ class AppPerformanceImpl @Inject constructor() : AppPerformance {
         performances[DASHBOARD_LOADING_PERFORMANCE_TRACE] = dashboardLoadingTrace
     }
 
-    override fun stopDashboardPerformanceTraceIfNeeded(lastAvailableDeviceStatus: DeviceConnectionStatus){
+    override fun stopDashboardPerformanceTraceIfNeeded(lastAvailableDeviceStatus: DeviceConnectionStatus?){
         // The key check makes a second stop call a no-op. Only the first call after a start
         // reaches a trace.
         if(performances.containsKey(DASHBOARD_LOADING_PERFORMANCE_TRACE)){
@@ -60,7 +60,7 @@ class AppPerformanceImpl @Inject constructor() : AppPerformance {
         performances[CD_LIST_LOADING_PERFORMANCE_TRACE] = cdPerformanceTrace
     }
 
-    override fun stopCdPerformanceTraceIfNeeded(lastAvailableDeviceStatus: DeviceConnectionStatus){
+    override fun stopCdPerformanceTraceIfNeeded(lastAvailableDeviceStatus: DeviceConnectionStatus?){
         // Same rules as the dashboard trace: one stop per start, and it depends on the 5-minute
         // expiry.
         if(performances.containsKey(CD_LIST_LOADING_PERFORMANCE_TRACE)){

@@ -44,7 +44,7 @@ class DevicesManager(
     /**
      * Throws if no current network is set.
      */
-    fun getDevices() =
+    val devices get() =
         getDevices(currentNetworkStorage.currentNetworkUid!!)
 
     /**

@@ -157,11 +157,11 @@ class ConnectedDevice : Serializable {
         this.ip = ip
     }
 
-    fun getDeviceName(): String? {
+    val deviceName: String? get() {
         return device?.name
     }
 
-    fun getDeviceCid(): String? {
+    val deviceCid: String? get() {
         return device?.cid
     }
 
@@ -169,7 +169,7 @@ class ConnectedDevice : Serializable {
      * A non-null mld list decides the type alone, even when it is empty. An empty list gives
      * UNKNOWN, not LAN.
      */
-    fun getConnectionType(): ConnectionType {
+    val connectionType: ConnectionType get() {
         if (mld != null) {
             // Links whose ap starts with "WifiMaster0" count as 2.4 GHz and those with
             // "WifiMaster1" as 5 GHz. Having both gives the combined type.
@@ -198,14 +198,14 @@ class ConnectedDevice : Serializable {
     }
 
     val isWifiConnection: Boolean get() {
-        return getConnectionType() == ConnectionType.WIFI2 || getConnectionType() == ConnectionType.WIFI5 || getConnectionType() == ConnectionType.WIFI2_PLUS_WIFI5
+        return connectionType == ConnectionType.WIFI2 || connectionType == ConnectionType.WIFI5 || connectionType == ConnectionType.WIFI2_PLUS_WIFI5
     }
 
     /**
      * The first non-empty name wins: router name, router hostname, server name, server hostname,
      * and finally the MAC.
      */
-    fun getVisibleName(): String {
+    val visibleName: String get() {
         if (!nameFromRouter.isNullOrEmpty()) {
             return nameFromRouter!!
         }
@@ -232,7 +232,7 @@ class ConnectedDevice : Serializable {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
         val device = other as ConnectedDevice
-        return device.getVisibleName() == getVisibleName() && device.mac == mac
+        return device.visibleName == visibleName && device.mac == mac
     }
 
     /**
@@ -318,7 +318,7 @@ class ConnectedDevice : Serializable {
     }
 
     override fun toString(): String {
-        return "CD{, name=" + getVisibleName() + ", mws=" + mws?.cid + ", device=" +
+        return "CD{, name=" + visibleName + ", mws=" + mws?.cid + ", device=" +
                 "cid:" + (device?.cid ?: "null") + " name:" + (device?.name ?: "null") + "}"
     }
 

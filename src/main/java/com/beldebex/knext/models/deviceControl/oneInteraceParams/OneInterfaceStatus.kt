@@ -102,7 +102,7 @@ enum class OneInterfaceStatus(val level: StatusLevel = StatusLevel.ERROR, @Strin
     // Explicit entries win over the level fallback. This turns DISABLED_INTERFACE (ERROR) and DOWN
     // and DOWN_ON_SCHEDULE (INFO) gray. The inner when has no else, so a new StatusLevel needs a
     // branch here.
-    fun getStatusDrawableResId() = when(this) {
+    val statusDrawableResId get() = when(this) {
         MAIN_INTERFACE -> R.drawable.green_circle
         RESERVE_INTERFACE -> R.drawable.yellow_circle
         LINK_DOWN_INTERFACE -> R.drawable.red_circle
@@ -119,9 +119,9 @@ enum class OneInterfaceStatus(val level: StatusLevel = StatusLevel.ERROR, @Strin
         }
     }
 
-    // Same overrides as getStatusDrawableResId, but INFO text is light blue, not yellow.
+    // Same overrides as statusDrawableResId, but INFO text is light blue, not yellow.
     // RESERVE_INTERFACE keeps yellow only through its explicit branch.
-    fun getStatusMessageColorResId() = when(this) {
+    val statusMessageColorResId get() = when(this) {
         MAIN_INTERFACE -> R.color.base_green
         RESERVE_INTERFACE -> R.color.base_yellow
         LINK_DOWN_INTERFACE -> R.color.base_red

@@ -440,7 +440,7 @@ class `ISelectDeviceForTorrentView$$State` : MvpViewState<ISelectDeviceForTorren
         }
     }
 
-    override fun startActivities(intents: Array<Intent?>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command: ViewCommand<ISelectDeviceForTorrentView> = StartActivitiesCommand(intents)
 
         viewCommands.beforeApply(command)
@@ -458,7 +458,7 @@ class `ISelectDeviceForTorrentView$$State` : MvpViewState<ISelectDeviceForTorren
      * The array is kept by reference until delivered, so changes to it before a view attaches
      * affect what gets started.
      */
-    inner class StartActivitiesCommand(val intents: Array<Intent?>): ViewCommand<ISelectDeviceForTorrentView>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>): ViewCommand<ISelectDeviceForTorrentView>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ISelectDeviceForTorrentView) {
             view.startActivities(intents)
         }

@@ -469,17 +469,14 @@ class `IApplicationsScreen$$State` : MvpViewState<IApplicationsScreen>(),
         }
         viewCommands.afterApply(command)
     }
-    /**
-     * The error may be null; it is passed to the view as given.
-     */
-    inner class ShowError3Command(val error: Throwable?) :
+    inner class ShowError3Command(val error: Throwable) :
         ViewCommand<IApplicationsScreen>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(viewModel: IApplicationsScreen) {
             viewModel.showError(error)
         }
     }
 
-    override fun showError(error: Throwable?) {
+    override fun showError(error: Throwable) {
         val command = ShowError3Command(error)
         viewCommands.beforeApply(command)
 
@@ -771,17 +768,14 @@ class `IApplicationsScreen$$State` : MvpViewState<IApplicationsScreen>(),
         }
         viewCommands.afterApply(command)
     }
-    /**
-     * The array may be null; it is passed to the view unchanged.
-     */
-    inner class StartActivitiesCommand(val intents: Array<Intent>?) :
+    inner class StartActivitiesCommand(val intents: Array<Intent>) :
         ViewCommand<IApplicationsScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(viewModel: IApplicationsScreen) {
             viewModel.startActivities(intents)
         }
     }
 
-    override fun startActivities(intents: Array<Intent>?) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -793,17 +787,16 @@ class `IApplicationsScreen$$State` : MvpViewState<IApplicationsScreen>(),
         viewCommands.afterApply(command)
     }
     /**
-     * The intent may be null; it is passed to the view unchanged. A call made while detached
-     * starts the activity on the next attach, once.
+     * A call made while detached starts the activity on the next attach, once.
      */
-    inner class StartActivityCommand(val intent: Intent?) :
+    inner class StartActivityCommand(val intent: Intent) :
         ViewCommand<IApplicationsScreen>("startActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(viewModel: IApplicationsScreen) {
             viewModel.startActivity(intent)
         }
     }
 
-    override fun startActivity(intent: Intent?) {
+    override fun startActivity(intent: Intent) {
         val command = StartActivityCommand(intent)
         viewCommands.beforeApply(command)
 

@@ -962,11 +962,8 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
         }
     }
 
-    /**
-     * value may be null. Null is recorded and replayed as is.
-     */
     inner class ShowAccessPolicyCommand(
-            val value: String?
+            val value: String
     ) : ViewCommand<ConnectedDeviceCardScreen>("showAccessPolicy", AddToEndSingleStrategy::class.java){
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showAccessPolicy(value)
@@ -974,7 +971,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
 
     }
 
-    override fun showAccessPolicy(value: String?) {
+    override fun showAccessPolicy(value: String) {
         ShowAccessPolicyCommand(value).apply {
             viewCommands.beforeApply(this)
 
@@ -1108,18 +1105,18 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
     }
 
     /**
-     * name and avatarImgFile may each be null. On replay both come from the same call.
+     * On replay name and avatarImgFile come from the same call.
      */
     inner class SetFamilyProfileNameCommand(
-            val name: String?,
-            val avatarImgFile: File?
+            val name: String,
+            val avatarImgFile: File
     ) : ViewCommand<ConnectedDeviceCardScreen>("setFamilyProfileName", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.setFamilyProfileName(name, avatarImgFile)
         }
     }
 
-    override fun setFamilyProfileName(name: String?, avatarImgFile: File?) {
+    override fun setFamilyProfileName(name: String, avatarImgFile: File) {
         SetFamilyProfileNameCommand(name, avatarImgFile).apply {
             viewCommands.beforeApply(this)
 
@@ -1135,10 +1132,9 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
 
     /**
      * Delivered once. The speed bounds are in bits per second and are passed through unchanged.
-     * trafficShape may be null.
      */
     inner class ShowSpeedLimitDialogCommand(
-            val trafficShape: TrafficShape?,
+            val trafficShape: TrafficShape,
             val schedules: List<Schedule>,
             val minSpeedInBitsPerSecond: Int,
             val maxSpeedInBitsPerSecond: Int
@@ -1148,7 +1144,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
         }
     }
 
-    override fun showSpeedLimitDialog(trafficShape: TrafficShape?, schedules: List<Schedule>, minSpeedInBitsPerSecond: Int, maxSpeedInBitsPerSecond: Int) {
+    override fun showSpeedLimitDialog(trafficShape: TrafficShape, schedules: List<Schedule>, minSpeedInBitsPerSecond: Int, maxSpeedInBitsPerSecond: Int) {
         ShowSpeedLimitDialogCommand(trafficShape, schedules, minSpeedInBitsPerSecond, maxSpeedInBitsPerSecond).apply {
             viewCommands.beforeApply(this)
 
@@ -1161,18 +1157,18 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
     }
 
     /**
-     * contentDescription may be null. The url and description are replayed together.
+     * The url and description are replayed together.
      */
     inner class ShowDeviceIconCommand(
             val url: String,
-            val contentDescription: String?
+            val contentDescription: String
     ) : ViewCommand<ConnectedDeviceCardScreen>("showDeviceIcon", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showDeviceIcon(url, contentDescription)
         }
     }
 
-    override fun showDeviceIcon(url: String, contentDescription: String?) {
+    override fun showDeviceIcon(url: String, contentDescription: String) {
         ShowDeviceIconCommand(url, contentDescription).apply {
             viewCommands.beforeApply(this)
 
@@ -1255,18 +1251,18 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
     }
 
     /**
-     * One-time. The list opens once, on the view current when it is delivered. currentSchedule may
-     * be null.
+     * One-time. The list opens once, on the view current when it is delivered.
      */
     inner class ShowSchedulesListCommand(
-            val schedules: List<Schedule>, val currentSchedule: String?
+            val schedules: List<Schedule>,
+            val currentSchedule: String
     ) : ViewCommand<ConnectedDeviceCardScreen>("showSchedulesList", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showSchedulesList(schedules, currentSchedule)
         }
     }
 
-    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String?) {
+    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String) {
         ShowSchedulesListCommand(schedules, currentSchedule).apply {
             viewCommands.beforeApply(this)
 
@@ -1279,17 +1275,17 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
     }
 
     /**
-     * One-time. currentSchedule may be null and is forwarded as is.
+     * One-time.
      */
     inner class ShowScheduleEditorCommand(
-            val currentSchedule: String?
+            val currentSchedule: String
     ) : ViewCommand<ConnectedDeviceCardScreen>("showScheduleEditor", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showScheduleEditor(currentSchedule)
         }
     }
 
-    override fun showScheduleEditor(currentSchedule: String?) {
+    override fun showScheduleEditor(currentSchedule: String) {
         ShowScheduleEditorCommand(currentSchedule).apply {
             viewCommands.beforeApply(this)
 
@@ -1323,10 +1319,10 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
     }
 
     /**
-     * The dialog opens once. currentName may be null.
+     * The dialog opens once.
      */
     inner class ShowClientDetailsDialogCommand(
-        val currentName: String?,
+        val currentName: String,
         val iconModel: IconModel,
         val isAutoIcon: Boolean
     ) : ViewCommand<ConnectedDeviceCardScreen>("showClientDetailsDialog", OneExecutionStateStrategy::class.java) {
@@ -1335,7 +1331,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
         }
     }
 
-    override fun showClientDetailsDialog(currentName: String?, iconModel: IconModel, isAutoIcon: Boolean) {
+    override fun showClientDetailsDialog(currentName: String, iconModel: IconModel, isAutoIcon: Boolean) {
         ShowClientDetailsDialogCommand(currentName, iconModel, isAutoIcon).apply {
             viewCommands.beforeApply(this)
 
@@ -1351,7 +1347,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * One-time. The selector opens with the given position on the next view only.
      */
     inner class ShowInternetSafetyProfileSelectorCommand(
-            val service: BaseInternetSafetyModel,
+            val service: BaseInternetSafetyModel?,
             val position: Int
     ) : ViewCommand<ConnectedDeviceCardScreen>("showInternetSafetyProfileSelector", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
@@ -1359,7 +1355,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
         }
     }
 
-    override fun showInternetSafetyProfileSelector(service: BaseInternetSafetyModel, position: Int) {
+    override fun showInternetSafetyProfileSelector(service: BaseInternetSafetyModel?, position: Int) {
         ShowInternetSafetyProfileSelectorCommand(service, position).apply {
             viewCommands.beforeApply(this)
 
@@ -1429,7 +1425,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * One-time. preselected is forwarded together with the same policies list it refers to.
      */
     inner class ShowPolicyChooseDialogCommand(
-            val policies: List<String>,
+            val policies: MutableList<String>,
             val preselected: Int
     ) : ViewCommand<ConnectedDeviceCardScreen>("showPolicyChooseDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
@@ -1437,7 +1433,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
         }
     }
 
-    override fun showPolicyChooseDialog(policies: List<String>, preselected: Int) {
+    override fun showPolicyChooseDialog(policies: MutableList<String>, preselected: Int) {
         ShowPolicyChooseDialogCommand(policies, preselected).apply {
             viewCommands.beforeApply(this)
 
@@ -1500,7 +1496,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * false.
      */
     inner class ShowWifiBandDialogCommand(
-            val wifiBandRestrictions: List<WifiBandRestriction>,
+            val wifiBandRestrictions: MutableList<WifiBandRestriction>,
             val isVht40Enabled: Boolean?
     ) : ViewCommand<ConnectedDeviceCardScreen>("showWifiBandDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
@@ -1508,7 +1504,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
         }
     }
 
-    override fun showWifiBandDialog(wifiBandRestrictions: List<WifiBandRestriction>, isVht40Enabled: Boolean?) {
+    override fun showWifiBandDialog(wifiBandRestrictions: MutableList<WifiBandRestriction>, isVht40Enabled: Boolean?) {
         ShowWifiBandDialogCommand(wifiBandRestrictions, isVht40Enabled).apply {
             viewCommands.beforeApply(this)
 
@@ -1525,14 +1521,14 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * attaches.
      */
     inner class ShowWifiNodeRestrictionsCommand(
-            val wifiNodeRestrictionsList: List<WifiNodeRestrictions>
+            val wifiNodeRestrictionsList: List<WifiNodeRestrictions?>
     ) : ViewCommand<ConnectedDeviceCardScreen>("showWifiNodeRestrictions", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showWifiNodeRestrictions(wifiNodeRestrictionsList)
         }
     }
 
-    override fun showWifiNodeRestrictions(wifiNodeRestrictionsList: List<WifiNodeRestrictions>) {
+    override fun showWifiNodeRestrictions(wifiNodeRestrictionsList: List<WifiNodeRestrictions?>) {
         ShowWifiNodeRestrictionsCommand(wifiNodeRestrictionsList).apply {
             viewCommands.beforeApply(this)
 
@@ -1548,14 +1544,14 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * One-time. The restrictions list is stored as passed until it is delivered.
      */
     inner class ShowWifiNodeRestrictionsDialogCommand(
-            val wifiNodeRestrictions: List<WifiNodeRestrictions>
+            val wifiNodeRestrictions: MutableList<WifiNodeRestrictions>
     ) : ViewCommand<ConnectedDeviceCardScreen>("showWifiNodeRestrictionsDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showWifiNodeRestrictionsDialog(wifiNodeRestrictions)
         }
     }
 
-    override fun showWifiNodeRestrictionsDialog(wifiNodeRestrictions: List<WifiNodeRestrictions>) {
+    override fun showWifiNodeRestrictionsDialog(wifiNodeRestrictions: MutableList<WifiNodeRestrictions>) {
         ShowWifiNodeRestrictionsDialogCommand(wifiNodeRestrictions).apply {
             viewCommands.beforeApply(this)
 
@@ -1633,7 +1629,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * One-time. selected is forwarded together with the list it refers to.
      */
     inner class ShowTrafficPrioritySelectorCommand(
-            val list: List<String>,
+            val list: MutableList<String>,
             val selected: Int
     ) : ViewCommand<ConnectedDeviceCardScreen>("showTrafficPrioritySelector", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
@@ -1641,7 +1637,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
         }
     }
 
-    override fun showTrafficPrioritySelector(list: List<String>, selected: Int) {
+    override fun showTrafficPrioritySelector(list: MutableList<String>, selected: Int) {
         ShowTrafficPrioritySelectorCommand(list, selected).apply {
             viewCommands.beforeApply(this)
 
@@ -1677,14 +1673,14 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * One-time. The list is stored as passed until it is delivered.
      */
     inner class ShowWAClDialogCommand(
-        val wirelessAccessControls: List<WirelessAccessControl>
+        val wirelessAccessControls: MutableList<WirelessAccessControl>
     ) : ViewCommand<ConnectedDeviceCardScreen>("showWAClDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showWAClDialog(wirelessAccessControls)
         }
     }
 
-    override fun showWAClDialog(wirelessAccessControls: List<WirelessAccessControl>) {
+    override fun showWAClDialog(wirelessAccessControls: MutableList<WirelessAccessControl>) {
         ShowWAClDialogCommand(wirelessAccessControls).apply {
             viewCommands.beforeApply(this)
 

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Элемент списка событий устройства
  */
-internal sealed class EventListItem {
+sealed class EventListItem {
 
     /**
      * Информационное сообщение при пустом списке

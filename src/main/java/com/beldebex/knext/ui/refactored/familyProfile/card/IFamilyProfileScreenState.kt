@@ -486,7 +486,7 @@ class `IFamilyProfileScreen$$State` : MvpViewState<IFamilyProfileScreen>(), IFam
      * The command holds this array itself, not a copy, so changes to it before delivery change
      * what gets started.
      */
-    override fun startActivities(intents: Array<Intent?>) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
 
@@ -861,12 +861,8 @@ class `IFamilyProfileScreen$$State` : MvpViewState<IFamilyProfileScreen>(), IFam
         }
     }
 
-    /**
-     * Entries in the array may be null, since the type allows it. They are passed through as they
-     * are.
-     */
     inner class StartActivitiesCommand(
-        val intents: Array<Intent?>
+        val intents: Array<Intent>
     ) : ViewCommand<IFamilyProfileScreen?>("startActivities", OneExecutionStateStrategy::class.java) {
 
         override fun apply(screen: IFamilyProfileScreen?) {

@@ -117,7 +117,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(msg: String?) {
+    override fun showToast(msg: String) {
         val command = ShowToast1Command(msg)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -127,7 +127,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackBar(msg: String?) {
+    override fun showSnackBar(msg: String) {
         val command = ShowSnackBarCommand(msg)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -147,7 +147,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         viewCommands.afterApply(command)
     }
 
-    override fun showTitle(title: String?) {
+    override fun showTitle(title: String) {
         val command = ShowTitleCommand(title)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -197,7 +197,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoDialog(title: String?, info: String?) {
+    override fun showInfoDialog(title: String, info: String) {
         val command = ShowInfoDialogCommand(title, info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -207,7 +207,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         viewCommands.afterApply(command)
     }
 
-    override fun openUrl(url: String?) {
+    override fun openUrl(url: String) {
         val command = OpenUrlCommand(url)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -217,7 +217,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         viewCommands.afterApply(command)
     }
 
-    override fun copyToClipboard(label: String?, copiedText: String?) {
+    override fun copyToClipboard(label: String, copiedText: String) {
         val command = CopyToClipboardCommand(label, copiedText)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -227,7 +227,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         viewCommands.afterApply(command)
     }
 
-    override fun copyToClipboard(label: String?, copiedText: String?, toastMessageId: Int) {
+    override fun copyToClipboard(label: String, copiedText: String, toastMessageId: Int) {
         val command = CopyToClipboard1Command(label, copiedText, toastMessageId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -237,7 +237,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         viewCommands.afterApply(command)
     }
 
-    override fun startActivities(intents: Array<Intent?>?) {
+    override fun startActivities(intents: Array<Intent>) {
         val command = StartActivitiesCommand(intents)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -247,7 +247,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         viewCommands.afterApply(command)
     }
 
-    override fun startActivity(intent: Intent?) {
+    override fun startActivity(intent: Intent) {
         val command = StartActivityCommand(intent)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -327,13 +327,13 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         }
     }
 
-    inner class ShowToast1Command(val msg: String?) : ViewCommand<FamilyProfilesScreen>("showToast", OneExecutionStateStrategy::class.java) {
+    inner class ShowToast1Command(val msg: String) : ViewCommand<FamilyProfilesScreen>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: FamilyProfilesScreen) {
             screen.showToast(msg)
         }
     }
 
-    inner class ShowSnackBarCommand(val msg: String?) : ViewCommand<FamilyProfilesScreen>("showSnackBar", OneExecutionStateStrategy::class.java) {
+    inner class ShowSnackBarCommand(val msg: String) : ViewCommand<FamilyProfilesScreen>("showSnackBar", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: FamilyProfilesScreen) {
             screen.showSnackBar(msg)
         }
@@ -348,7 +348,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
     /**
      * Only the latest title is kept and reapplied to a recreated view.
      */
-    inner class ShowTitleCommand(val title: String?) : ViewCommand<FamilyProfilesScreen>("showTitle", AddToEndSingleStrategy::class.java) {
+    inner class ShowTitleCommand(val title: String) : ViewCommand<FamilyProfilesScreen>("showTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: FamilyProfilesScreen) {
             screen.showTitle(title)
         }
@@ -395,25 +395,25 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
     /**
      * Dialogs are one-shot so a recreated view does not reopen one that was already shown.
      */
-    inner class ShowInfoDialogCommand(val title: String?, val info: String?) : ViewCommand<FamilyProfilesScreen>("showInfoDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowInfoDialogCommand(val title: String, val info: String) : ViewCommand<FamilyProfilesScreen>("showInfoDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: FamilyProfilesScreen) {
             screen.showInfoDialog(title, info)
         }
     }
 
-    inner class OpenUrlCommand(val url: String?) : ViewCommand<FamilyProfilesScreen>("openUrl", OneExecutionStateStrategy::class.java) {
+    inner class OpenUrlCommand(val url: String) : ViewCommand<FamilyProfilesScreen>("openUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: FamilyProfilesScreen) {
             screen.openUrl(url)
         }
     }
 
-    inner class CopyToClipboardCommand(val label: String?, val copiedText: String?) : ViewCommand<FamilyProfilesScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<FamilyProfilesScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: FamilyProfilesScreen) {
             screen.copyToClipboard(label, copiedText)
         }
     }
 
-    inner class CopyToClipboard1Command(val label: String?, val copiedText: String?, val toastMessageId: Int) : ViewCommand<FamilyProfilesScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<FamilyProfilesScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: FamilyProfilesScreen) {
             screen.copyToClipboard(label, copiedText, toastMessageId)
         }
@@ -423,13 +423,13 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
      * Under OneExecution, activities are not relaunched when the view is recreated. A call made
      * while detached starts them on the next attach.
      */
-    inner class StartActivitiesCommand(val intents: Array<Intent?>?) : ViewCommand<FamilyProfilesScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<FamilyProfilesScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: FamilyProfilesScreen) {
             screen.startActivities(intents)
         }
     }
 
-    inner class StartActivityCommand(val intent: Intent?) : ViewCommand<FamilyProfilesScreen>("startActivity", OneExecutionStateStrategy::class.java) {
+    inner class StartActivityCommand(val intent: Intent) : ViewCommand<FamilyProfilesScreen>("startActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: FamilyProfilesScreen) {
             screen.startActivity(intent)
         }

@@ -19,9 +19,9 @@ class UserProfileStateToModelMapper(
         val list = mutableListOf<UserProfileItem>()
 
         val userDetails = UserProfileItem.UserDetails(
-            userName = userModel.name,
-            email = userModel.email,
-            language = userModel.locale,
+            userName = userModel.name.orEmpty(),
+            email = userModel.email.orEmpty(),
+            language = userModel.locale.orEmpty(),
             darkModePreference = state.darkModePreference
         )
 

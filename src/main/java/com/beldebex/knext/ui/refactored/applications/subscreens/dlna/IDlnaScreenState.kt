@@ -558,7 +558,7 @@ class `IDlnaScreen$$State` : MvpViewState<IDlnaScreen>(), IDlnaScreen {
      * The intents array is stored as given until the command runs once. Activities are not started
      * again on reattach.
      */
-    inner class StartActivitiesCommand(val intents: Array<out android.content.Intent>) : ViewCommand<IDlnaScreen>("startActivities", OneExecutionStateStrategy::class.java) {
+    inner class StartActivitiesCommand(val intents: Array<Intent>) : ViewCommand<IDlnaScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(commandTarget: IDlnaScreen) {
             commandTarget.startActivities(intents)
         }

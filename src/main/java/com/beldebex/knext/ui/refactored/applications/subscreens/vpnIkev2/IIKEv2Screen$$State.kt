@@ -443,7 +443,7 @@ class `IIKEv2Screen$$State` : MvpViewState<IIKEv2Screen>(),
         }
     }
 
-    override fun copyToClipboard(label: String, copiedText: String?) {
+    override fun copyToClipboard(label: String, copiedText: String) {
         CopyToClipboardCommand(label, copiedText).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -454,7 +454,7 @@ class `IIKEv2Screen$$State` : MvpViewState<IIKEv2Screen>(),
         }
     }
 
-    override fun copyToClipboard(label: String, copiedText: String?, toastMessageId: Int) {
+    override fun copyToClipboard(label: String, copiedText: String, toastMessageId: Int) {
         CopyToClipboard1Command(label, copiedText, toastMessageId).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -865,10 +865,7 @@ class `IIKEv2Screen$$State` : MvpViewState<IIKEv2Screen>(),
         }
     }
 
-    /**
-     * copiedText may be null and is passed through as is.
-     */
-    inner class CopyToClipboardCommand(val label: String, val copiedText: String?) :
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) :
         ViewCommand<IIKEv2Screen>(
             "copyToClipboard",
             OneExecutionStateStrategy::class.java
@@ -880,7 +877,7 @@ class `IIKEv2Screen$$State` : MvpViewState<IIKEv2Screen>(),
 
     inner class CopyToClipboard1Command(
         val label: String,
-        val copiedText: String?,
+        val copiedText: String,
         val toastMessageId: Int
     ) : ViewCommand<IIKEv2Screen>(
         "copyToClipboard",

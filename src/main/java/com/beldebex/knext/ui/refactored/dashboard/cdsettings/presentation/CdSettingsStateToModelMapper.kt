@@ -15,13 +15,13 @@ class CdSettingsStateToModelMapper : StateToModelMapper<CdSettingsState, CdSetti
             CdSettingsItem.SortModeItem(state.sortMode),
         )
 
-        // A missing traffic shape setting still shows the row, but switched off and with an empty
+        // A missing traffic shape setting still shows the row, as loading and with an empty
         // status.
         if (state.trafficShapeAvailable) {
             items.add(
                 CdSettingsItem.TrafficShapeItem(
-                    settingOff = state.trafficShapeSettings == null,
-                    status = state.trafficShapeSettings?.speedLimitState ?: "",
+                    isLoading = state.trafficShapeSettings == null,
+                    speedLimitState = state.trafficShapeSettings?.speedLimitState ?: "",
                 )
             )
         }

@@ -10,7 +10,7 @@ class DashboardReducer : MVIReducer<DashboardState, DashboardChange> {
     override fun reduce(state: DashboardState, change: DashboardChange): DashboardState {
         return when (change) {
             is DashboardChange.NetworkLoadedChange -> {
-                state.copy(networkModel = change.networkModel)
+                state.copy(network = change.networkModel)
             }
 
             is DashboardChange.DevicesChanged -> {
@@ -39,12 +39,12 @@ class DashboardReducer : MVIReducer<DashboardState, DashboardChange> {
             }
 
             is DashboardChange.TrafficStatChange -> {
-                state.copy(traffic = TrafficState(change.rx, change.tx))
+                state.copy(trafficState = TrafficState(change.rx, change.tx))
             }
 
             // Only hides the alert; no change here ever sets it visible again.
             DashboardChange.CloseMwsAlertChanged -> {
-                state.copy(mwsAlertVisible = false)
+                state.copy(showMwsAlert = false)
             }
 
             is DashboardChange.EventsInfoChange -> {
@@ -52,11 +52,11 @@ class DashboardReducer : MVIReducer<DashboardState, DashboardChange> {
             }
 
             is DashboardChange.FamilyProfilesInfoChange -> {
-                state.copy(familyProfiles = state.familyProfiles.copy(count = change.count, isVisible = change.isVisible))
+                state.copy(familyProfiles = state.familyProfiles.copy(count = change.count, visible = change.isVisible))
             }
 
             is DashboardChange.UsbInfoChange -> {
-                state.copy(usb = state.usb.copy(count = change.count, isVisible = change.isVisible))
+                state.copy(usb = state.usb.copy(count = change.count, visible = change.isVisible))
             }
 
             is DashboardChange.AppsInfoChange -> {
@@ -69,13 +69,11 @@ class DashboardReducer : MVIReducer<DashboardState, DashboardChange> {
             }
 
             is DashboardChange.ConnectedDevicesChange -> {
-                // The limit is inclusive: 15 devices sets it to true, 14 sets it to false. Any new
-                // list also hides the search.
+                // Any new list also hides the search.
                 state.copy(
                     connectedDevicesVisible = change.isVisible,
                     connectedDevices = change.connectedDevices,
-                    connectedDevicesSearchVisible = false,
-                    connectedDevicesLimitReached = change.connectedDevices.size >= 15
+                    isShowSearch = false
                 )
             }
 
@@ -83,18 +81,18 @@ class DashboardReducer : MVIReducer<DashboardState, DashboardChange> {
                 state.copy(
                     connectedDevicesVisible = change.isVisible,
                     connectedDevicesAdditionalMode = change.connectedDevicesAdditionalMode,
-                    connectedDevicesSearchVisible = false
+                    isShowSearch = false
                 )
             }
 
             is DashboardChange.ConnectedDevicesDisplaySettingsChange -> {
-                state.copy(displaySettings = change.displaySettings)
+                state.copy(connectedDevicesDisplaySettings = change.displaySettings)
             }
 
             is DashboardChange.ConnectedDevicesFilteredChange -> {
                 state.copy(
                     currentSearchQuery = change.currentSearchQuery,
-                    filteredConnectedDevices = change.connectedDevices
+                    cdToShow = change.connectedDevices
                 )
             }
 

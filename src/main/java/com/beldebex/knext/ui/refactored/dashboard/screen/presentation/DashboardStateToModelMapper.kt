@@ -122,7 +122,7 @@ class DashboardStateToModelMapper(
         // The copy is positional. count and visible pass through unchanged, and the middle
         // argument becomes whether the network contains a router.
         val networkFeatures = DashboardItem.NetworkFeaturesItem(
-            familyProfiles = state.familyProfiles.copy(
+            fp = state.familyProfiles.copy(
                 state.familyProfiles.count,
                 isNetworkContainsRouter(state),
                 state.familyProfiles.visible
@@ -130,7 +130,7 @@ class DashboardStateToModelMapper(
             apps = state.apps,
             events = state.events,
             usb = state.usb,
-            isNeedToShow = isNetworkContainOnlineDevice(state)
+            isRouterOnline = isNetworkContainOnlineDevice(state)
         )
 
         // Item order here is the on-screen order: alert, traffic, MWS devices, Wi-Fi system

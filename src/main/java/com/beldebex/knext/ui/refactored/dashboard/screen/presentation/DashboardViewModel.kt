@@ -214,6 +214,7 @@ class DashboardViewModel(
             emptyMap(),
             emptyMap(),
             emptyMap(),
+            emptyMap(),
             !sharedPrefManager.isHideDashboardMwsAlert,
             FeatureItem(0, false, true),
             FeatureItem(0, false, true),
@@ -224,10 +225,10 @@ class DashboardViewModel(
             emptyList(),
             emptyList(),
             true,
-            deviceReleasesInfo = emptyMap(),
-            isAdditionalModeAvailable = false,
-            searchText = "",
-            filteredConnectedDevices = null
+            failSafeData = emptyMap(),
+            isShowSearch = false,
+            currentSearchQuery = "",
+            cdToShow = null
         ).apply {
             cdGroupState =
                 mutableMapOf<String, Boolean>().apply {
@@ -611,7 +612,7 @@ class DashboardViewModel(
         // When the connected devices part is hidden, an empty, not-connected list is published and
         // nothing is requested.
         if (!multimodesManager.getCdPartVisibility(networksManager.currentNetworkUid)) {
-            publishChange(ConnectedDevicesChange(connected = false, connectedDevices = emptyList()))
+            publishChange(ConnectedDevicesChange(isVisible = false, connectedDevices = emptyList()))
             return
         }
 
@@ -682,7 +683,7 @@ class DashboardViewModel(
             val refreshInterval = remoteConfigManager.connectedDeviceRefreshInterval
 
             connectedDevicesManager
-                .getConnectedDevicesAdditionalMode(devicesList = state.devices)
+                .getConnectedDevicesAdditionalMode(deviceModels = state.devices)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnError { e -> 
@@ -695,7 +696,7 @@ class DashboardViewModel(
                 .retryOnError()
                 .doOnNext { cdList ->
                     LogHelper.d("Received connected devices list in additional mode, size: ${cdList.size}")
-                    publishChange(ConnectedDevicesAdditionalModeChange(connected = true, connectedDevices = cdList))
+                    publishChange(ConnectedDevicesAdditionalModeChange(isVisible = true, connectedDevicesAdditionalMode = cdList))
                 }
                 .repeatDelayed(refreshInterval)
                 .subscribe(
@@ -759,7 +760,7 @@ class DashboardViewModel(
 
     private fun loadFamilyProfiles() {
         activeDisposables += familyProfilesManager
-            .familyProfiles
+            .getFamilyProfiles()
             .doOnError(this::onError)
             .repeatDelayed(15)
             .retryOnError(15)
@@ -833,8 +834,8 @@ class DashboardViewModel(
                                 device,
                                 null,
                                 releaseInfo = KeeneticFirmwareShortInfo(
-                                    firmwareVersion = device.release ?: "Unknown",
-                                    firmwareTitle = device.title
+                                    release = device.release ?: "Unknown",
+                                    releaseTitle = device.title
                                 )
                             )
                         )
@@ -845,8 +846,8 @@ class DashboardViewModel(
                         device,
                         null,
                         releaseInfo = KeeneticFirmwareShortInfo(
-                            firmwareVersion = it.currentVersion,
-                            firmwareTitle = it.currentVersionTitle
+                            release = it.getCurrentVersion(),
+                            releaseTitle = it.currentVersionTitle
                         )
                     ))
                 }, this::onError)
