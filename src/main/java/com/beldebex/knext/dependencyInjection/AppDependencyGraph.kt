@@ -28,9 +28,12 @@ import com.beldebex.knext.multipleFlavor.AppPerformance
 import com.beldebex.knext.multipleFlavor.AppRemoteConfig
 import com.beldebex.knext.ui.authentication.CloudEnterActivity
 import com.beldebex.knext.ui.authentication.authmain.AuthMainFragment
+import com.beldebex.knext.ui.authentication.eula.EulaFragment
 import com.beldebex.knext.ui.authentication.internetWithoutLoginChecker.InternetWithoutLoginCheckerFragment
+import com.beldebex.knext.ui.authentication.keycloakauth.KeyCloakAuthFragment
 import com.beldebex.knext.ui.authentication.onboarding.OnboardingActivity
 import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsFragment
+import com.beldebex.knext.ui.authentication.selectCountry.SelectCountryFragment
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsPresenter
 import com.beldebex.knext.ui.refactored.applications.subscreens.di.ApplicationsSubscreensComponent
@@ -102,6 +105,7 @@ import com.beldebex.knext.ui.refactored.global.schedule.list.SchedulesListPresen
 import com.beldebex.knext.ui.refactored.mainactivity.di.MainComponent
 import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.knext.ui.refactored.stat.StatisticActivity
+import com.beldebex.knext.ui.refactored.test.TestArqSpeedTestActivity
 import com.beldebex.knext.ui.refactored.test.cmd.CmdTestActivity
 import com.beldebex.knext.ui.refactored.test.testPage.TestPageActivity
 import com.beldebex.knext.ui.refactored.wifiSystem.transitionLog.TransitionLogActivity
@@ -241,6 +245,9 @@ interface AppDependencyGraph {
 
     /* Auth main */
     fun inject(target: AuthMainFragment)
+    fun inject(target: EulaFragment)
+    fun inject(target: KeyCloakAuthFragment)
+    fun inject(target: SelectCountryFragment)
     /**
      * Injected fields stay unset until inject runs, so it has to be called before the fragment or
      * activity first reads them. Nothing here re-injects a recreated instance; every new instance
@@ -330,6 +337,7 @@ interface AppDependencyGraph {
 
     /* CMD Test Activity */
     fun inject(target: CmdTestActivity)
+    fun inject(target: TestArqSpeedTestActivity)
 
     /* TestPageActivity */
     fun inject(target: TestPageActivity)

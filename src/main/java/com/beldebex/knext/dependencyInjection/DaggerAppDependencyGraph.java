@@ -183,18 +183,28 @@ import com.beldebex.knext.providers.InternetSafetyProvider;
 import com.beldebex.knext.ui.authentication.CloudEnterActivity;
 import com.beldebex.knext.ui.authentication.authmain.AuthMainFragment;
 import com.beldebex.knext.ui.authentication.authmain.AuthMainFragment_MembersInjector;
+import com.beldebex.knext.ui.authentication.eula.EulaFragment;
+import com.beldebex.knext.ui.authentication.eula.EulaFragment_MembersInjector;
 import com.beldebex.knext.ui.authentication.authmain.AuthMainPresenter;
 import com.beldebex.knext.ui.authentication.authmain.AuthMainPresenter_Factory;
 import com.beldebex.knext.ui.authentication.internetWithoutLoginChecker.InternetWithoutLoginCheckerFragment;
 import com.beldebex.knext.ui.authentication.internetWithoutLoginChecker.InternetWithoutLoginCheckerFragment_MembersInjector;
 import com.beldebex.knext.ui.authentication.internetWithoutLoginChecker.InternetWithoutLoginCheckerPresenter;
 import com.beldebex.knext.ui.authentication.internetWithoutLoginChecker.InternetWithoutLoginCheckerPresenter_Factory;
+import com.beldebex.knext.ui.authentication.keycloakauth.KeyCloakAuthFragment;
+import com.beldebex.knext.ui.authentication.keycloakauth.KeyCloakAuthFragment_MembersInjector;
+import com.beldebex.knext.ui.authentication.keycloakauth.KeyCloakAuthPresenter;
+import com.beldebex.knext.ui.authentication.keycloakauth.KeyCloakAuthPresenter_Factory;
 import com.beldebex.knext.ui.authentication.onboarding.OnboardingActivity;
 import com.beldebex.knext.ui.authentication.onboarding.OnboardingActivity_MembersInjector;
 import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsFragment;
 import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsFragment_MembersInjector;
 import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsPresenter;
 import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsPresenter_Factory;
+import com.beldebex.knext.ui.authentication.selectCountry.SelectCountryFragment;
+import com.beldebex.knext.ui.authentication.selectCountry.SelectCountryFragment_MembersInjector;
+import com.beldebex.knext.ui.authentication.selectCountry.SelectCountryPresenter;
+import com.beldebex.knext.ui.authentication.selectCountry.SelectCountryPresenter_Factory;
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity;
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsPresenter;
@@ -645,6 +655,8 @@ import com.beldebex.knext.ui.refactored.stat.StatisticActivity;
 import com.beldebex.knext.ui.refactored.stat.StatisticActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.stat.StatisticPresenter;
 import com.beldebex.knext.ui.refactored.stat.StatisticPresenter_Factory;
+import com.beldebex.knext.ui.refactored.test.TestArqSpeedTestActivity;
+import com.beldebex.knext.ui.refactored.test.TestArqSpeedTestActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.test.cmd.CmdTestActivity;
 import com.beldebex.knext.ui.refactored.test.testPage.TestPageActivity;
 import com.beldebex.knext.ui.refactored.test.testPage.TestPageActivity_MembersInjector;
@@ -5445,6 +5457,10 @@ public final class DaggerAppDependencyGraph {
 
     private Provider<RegionLegalsPresenter> regionLegalsPresenterProvider;
 
+    private Provider<KeyCloakAuthPresenter> keyCloakAuthPresenterProvider;
+
+    private Provider<SelectCountryPresenter> selectCountryPresenterProvider;
+
     private Provider<InternetPresenter> internetPresenterProvider;
 
     private Provider<WifiSystemPresenter> wifiSystemPresenterProvider;
@@ -5679,6 +5695,8 @@ public final class DaggerAppDependencyGraph {
             this.statisticPresenterProvider = StatisticPresenter_Factory.create(this.statisticManagerProvider, this.provideNetworksManagerProvider, this.provideFamilyProfilesManagerProvider, this.provideConnectedDevicesManagerProvider, this.provideAndroidStringManagerProvider);
             this.regionLegalsPresenterProvider = RegionLegalsPresenter_Factory.create(this.provideRegionsManagerProvider, this.provideUserManagerProvider, this.provideNetworksManagerProvider, this.provideTokenStorageProvider, this.provideGumStartManagerProvider);
             this.internetWithoutLoginCheckerPresenterProvider = InternetWithoutLoginCheckerPresenter_Factory.create(this.servicesUrlProvider);
+            this.keyCloakAuthPresenterProvider = KeyCloakAuthPresenter_Factory.create(this.authenticationManagerProvider, this.provideNetworksManagerProvider, this.provideUserManagerProvider, this.provideAndroidStringManagerProvider, this.servicesUrlProvider);
+            this.selectCountryPresenterProvider = SelectCountryPresenter_Factory.create(this.provideRegionsManagerProvider);
             // Assigned before the start screen presenter below, which captures this field. The
             // deep-link manager is unscoped, so each start screen presenter gets its own instance.
             this.deepLinkManagerProvider = DeepLinkManager_Factory.create(this.provideContextProvider, this.provideNetworksManagerProvider, this.authenticationManagerProvider, this.provideDeviceManagerProvider, this.provideDevicesManagerProvider, this.provideFamilyProfilesManagerProvider, this.provideConnectedDevicesManagerProvider);
@@ -6316,6 +6334,26 @@ public final class DaggerAppDependencyGraph {
     }
 
     @Override
+    public void inject(EulaFragment fragment) {
+      injectEulaFragment(fragment);
+    }
+
+    @Override
+    public void inject(KeyCloakAuthFragment fragment) {
+      injectKeyCloakAuthFragment(fragment);
+    }
+
+    @Override
+    public void inject(SelectCountryFragment fragment) {
+      injectSelectCountryFragment(fragment);
+    }
+
+    @Override
+    public void inject(TestArqSpeedTestActivity activity) {
+      injectTestArqSpeedTestActivity(activity);
+    }
+
+    @Override
     public void inject(StartScreenActivity activity) {
       injectStartScreenActivity(activity);
     }
@@ -6626,6 +6664,32 @@ public final class DaggerAppDependencyGraph {
         InternetWithoutLoginCheckerFragment instance) {
       InternetWithoutLoginCheckerFragment_MembersInjector.injectDaggerPresenter(
           instance, DoubleCheck.lazy(internetWithoutLoginCheckerPresenterProvider));
+      return instance;
+    }
+
+    private EulaFragment injectEulaFragment(EulaFragment instance) {
+      EulaFragment_MembersInjector.injectSharedPrefManager(instance, sharedPrefManager());
+      return instance;
+    }
+
+    private KeyCloakAuthFragment injectKeyCloakAuthFragment(KeyCloakAuthFragment instance) {
+      KeyCloakAuthFragment_MembersInjector.injectDaggerPresenter(
+          instance, DoubleCheck.lazy(keyCloakAuthPresenterProvider));
+      return instance;
+    }
+
+    private SelectCountryFragment injectSelectCountryFragment(SelectCountryFragment instance) {
+      SelectCountryFragment_MembersInjector.injectDaggerPresenter(
+          instance, DoubleCheck.lazy(selectCountryPresenterProvider));
+      return instance;
+    }
+
+    private TestArqSpeedTestActivity injectTestArqSpeedTestActivity(
+        TestArqSpeedTestActivity instance) {
+      TestArqSpeedTestActivity_MembersInjector.injectDeviceManager(
+          instance, provideDeviceManagerProvider.get());
+      TestArqSpeedTestActivity_MembersInjector.injectDeviceControlManager(
+          instance, deviceControlManagerProvider.get());
       return instance;
     }
 

@@ -82,7 +82,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseActivi
         getMvpDelegate().onCreate(savedInstanceState)
         // The night mode is set before super.onCreate so AppCompat builds this activity with the
         // chosen theme rather than recreating it afterwards.
-        AppCompatDelegate.setDefaultNightMode(SharedPrefManager(this).themePreference)
+        AppCompatDelegate.setDefaultNightMode(SharedPrefManager(this).getThemePreference())
         super.onCreate(savedInstanceState)
         // After super.onCreate the fragment manager holds any progress dialog that survived
         // recreation; keeping it here lets hideLoading still dismiss it.

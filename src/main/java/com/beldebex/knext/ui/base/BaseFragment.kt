@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.dependencyInjection.AppDependencyGraph
-import com.beldebex.knext.helpers.AnalyticsHelper
+import com.beldebex.knext.multipleFlavor.AppAnalytics
 
 /**
  * Most IScreen methods here do nothing; subclasses override the ones they need.
@@ -27,9 +27,9 @@ open class BaseFragment : Fragment(), IScreen {
     protected fun toolBarSetup(toolbar: Toolbar) {
         // Only an MvpActivity host gets the toolbar; any other host skips everything, including
         // the options-menu flag.
-        if (lifecycleActivity == null || lifecycleActivity !is MvpActivity<*>)
+        if (activity == null || activity !is MvpActivity<*>)
             return
-        val lifecycleActivity = lifecycleActivity as MvpActivity<*>
+        val lifecycleActivity = activity as MvpActivity<*>
         lifecycleActivity.setSupportActionBar(toolbar)
         if (lifecycleActivity.supportActionBar != null) {
             lifecycleActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -70,11 +70,23 @@ open class BaseFragment : Fragment(), IScreen {
 
     }
 
-    override fun logEvent(event: AnalyticsHelper.EVENT, position: Int) {
+    override fun showSnackBar(msg: String) {
 
     }
 
-    override fun logEvent(event: AnalyticsHelper.EVENT) {
+    override fun showInfoDialog(title: String, info: String) {
+
+    }
+
+    override fun setStatusBarColor(resId: Int) {
+
+    }
+
+    override fun logEvent(event: AppAnalytics.EVENT, position: Int) {
+
+    }
+
+    override fun logEvent(event: AppAnalytics.EVENT) {
 
     }
 
@@ -98,8 +110,8 @@ open class BaseFragment : Fragment(), IScreen {
      * Forwarded only when hosted by a BaseActivity; otherwise the URL is ignored.
      */
     override fun openUrl(url: String) {
-        if (lifecycleActivity is BaseActivity) {
-            (lifecycleActivity as BaseActivity).openUrl(url)
+        if (activity is BaseActivity<*>) {
+            (activity as BaseActivity<*>).openUrl(url)
         }
     }
 

@@ -130,14 +130,14 @@ abstract class BasePresenter<T : IScreen> : MvpPresenter<T>(), ActionsAfterError
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         // The message differs depending on whether the device has an internet
                         // connection.
-                        if (KNextApplication.instance.isInternetConnected) {
+                        if (KNextApplication.instance.isInternetConnected()) {
                             viewState.showToast(R.string.error_server_unreachable)
                         } else {
                             viewState.showToast(R.string.error_no_internet_connection)
                         }
                     } else {
                         Handler(Looper.getMainLooper()).post {
-                            if (KNextApplication.instance.isInternetConnected) {
+                            if (KNextApplication.instance.isInternetConnected()) {
                                 viewState.showToast(R.string.error_server_unreachable)
                             } else {
                                 viewState.showToast(R.string.error_no_internet_connection)

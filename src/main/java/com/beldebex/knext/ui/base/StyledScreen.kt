@@ -21,7 +21,7 @@ abstract class StyledScreen<VB : ViewBinding> : BaseActivity<VB>() {
         actionBarShowOnlyArrow()
     }
 
-    override fun setContentView(view: View?) {
+    override fun setContentView(view: View) {
         super.setContentView(view)
         actionBarShowOnlyArrow()
     }

@@ -128,7 +128,7 @@ abstract class BaseView<VB: ViewBinding>(
         }
     }
 
-    override fun onSaveInstanceState(): Parcelable  {
+    override fun onSaveInstanceState(): Parcelable? {
         val superState = super.onSaveInstanceState()
         val savedState = SavedState(superState)
         savedState.childrenStates = saveChildViewStates(this)

@@ -8,10 +8,10 @@ interface IKNTextStyle {
     /**
      * Sets only the text color, from the style's color state list.
      */
-    fun TextView.setStyle(textStyle: InfoTextStyle = InfoTextStyle.DEFAULT) {
+    fun setStyle(view: TextView, textStyle: InfoTextStyle = InfoTextStyle.DEFAULT) {
         /* textColor */
-        setTextColor(
-            ContextCompat.getColorStateList(context, textStyle.textColorState)
+        view.setTextColor(
+            ContextCompat.getColorStateList(view.context, textStyle.textColorState)
         )
     }
 

@@ -101,7 +101,7 @@ class KNEditText(
             setValidatorParams(attributes)
             // A valid result clears the error and restores the default colours. An invalid result
             // only switches to the error colours.
-            setOnValidatorListener {
+            onValidatorListener = {
                 onValidListener(it)
             }
         }
@@ -234,8 +234,8 @@ class KNEditText(
     }
 
     fun setMinMax(numberMin: Int, numberMax: Int): Unit = with(binding.nextTextInputLayout.validator) {
-        setNumberMin(numberMin)
-        setNumberMax(numberMax)
+        this.numberMin = numberMin
+        this.numberMax = numberMax
     }
 
     fun setApSecurity(apSecurity: WifiNetworkInfo.WifiNetworkSecurity?): Unit = with(binding.nextTextInputLayout) {

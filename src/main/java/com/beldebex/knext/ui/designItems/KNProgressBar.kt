@@ -31,8 +31,7 @@ class KNProgressBar(context: Context, val attrs: AttributeSet? = null) :
     /**
      * Inflates a new binding on every read, without attaching it to this view.
      */
-    override val viewBinding: DesignKnProgressBarBinding
-        get() = DesignKnProgressBarBinding.inflate(LayoutInflater.from(context), this, false)
+    override fun getViewBinding() = DesignKnProgressBarBinding.inflate(LayoutInflater.from(context), this, false)
 
     override fun setAttributes(attributes: TypedArray) {
         super.setAttributes(attributes)

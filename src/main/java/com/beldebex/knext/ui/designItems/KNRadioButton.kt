@@ -39,8 +39,7 @@ class KNRadioButton (context: Context,  val attrs: AttributeSet? = null) : BaseV
         }
     }
 
-    override val viewBinding: DesignKnRadiobuttonBinding
-        get() = DesignKnRadiobuttonBinding.inflate(LayoutInflater.from(context), this, false)
+    override fun getViewBinding() = DesignKnRadiobuttonBinding.inflate(LayoutInflater.from(context), this, false)
 
     override fun setAttributes(attributes: TypedArray) {
 

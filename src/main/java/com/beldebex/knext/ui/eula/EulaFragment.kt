@@ -45,7 +45,7 @@ class EulaFragment : BaseFragment() {
         // ButterKnife.bind must run first, because it assigns the tvContent and toolbar fields
         // that these lines dereference.
         tvContent!!.text = Html.fromHtml(loadEula())
-        tvContent!!.isLinksClickable = true
+        tvContent!!.linksClickable = true
         // LinkMovementMethod is what makes anchors in the HTML respond to taps; isLinksClickable
         // alone does not.
         tvContent!!.movementMethod = LinkMovementMethod.getInstance()
@@ -119,11 +119,11 @@ class EulaFragment : BaseFragment() {
     fun enableToolbar() {
         // Toolbar setup applies only under an MvpActivity, but the toolbar is made visible and the
         // fragment shown either way.
-        if (lifecycleActivity != null && lifecycleActivity is MvpActivity) {
-            (lifecycleActivity as MvpActivity).setSupportActionBar(toolbar)
+        if (activity != null && activity is MvpActivity<*>) {
+            (activity as MvpActivity<*>).setSupportActionBar(toolbar)
 
-            if ((lifecycleActivity as MvpActivity).supportActionBar != null) {
-                val actionBar = (lifecycleActivity as MvpActivity).supportActionBar!!
+            if ((activity as MvpActivity<*>).supportActionBar != null) {
+                val actionBar = (activity as MvpActivity<*>).supportActionBar!!
                 actionBar.setDisplayHomeAsUpEnabled(true)
                 actionBar.setDisplayShowHomeEnabled(true)
                 actionBar.setDisplayShowTitleEnabled(true)

@@ -41,7 +41,7 @@ class ButtonWithRightIcon : LinearLayout {
         gravity = Gravity.CENTER_VERTICAL
         isClickable = true
         // Inflating with this as parent attaches the layout's views directly to this LinearLayout.
-        _binding = ButtonWithRightIconBinding.inflate(LayoutInflater.from(context), this)
+        _binding = ButtonWithRightIconBinding.inflate(LayoutInflater.from(context), this, true)
 
         val array = context.theme.obtainStyledAttributes(attrs, R.styleable.ButtonWithRightIcon, 0, 0)
         try {

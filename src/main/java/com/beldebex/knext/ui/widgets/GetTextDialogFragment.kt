@@ -56,7 +56,7 @@ class GetTextDialogFragment : DialogFragment() {
         val inputType = requireArguments().getInt(KEY_INPUT_TYPE)
         binding.etValue.inputType = inputType
         val flags = requireArguments().getInt(KEY_FLAGS)
-        binding.tilValue.flags = flags
+        binding.tilValue.setFlags(flags)
         val keys = requireArguments().getString(KEY_KEYS)
         if (keys != null) {
             binding.etValue.keyListener = DigitsKeyListener.getInstance(keys)
@@ -77,7 +77,7 @@ class GetTextDialogFragment : DialogFragment() {
         // dismiss() itself.
         if (requireArguments().getBoolean(KEY_CHECK_DATA_TO_VALID, false)) {
             (dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener {
-                if (binding.tilValue.isValid) {
+                if (binding.tilValue.isValid()) {
                     onDoneClick()
                     dismiss()
                 }

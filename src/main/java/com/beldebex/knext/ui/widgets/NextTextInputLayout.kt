@@ -332,14 +332,14 @@ class NextTextInputLayout : TextInputLayout {
     }
 
     fun setMask(mask: String?) {
-        validator.mask = mask
+        validator.setMask(mask)
     }
 
     fun setAddress(address: String?) {
-        validator.address = address
+        validator.setAddress(address)
     }
     fun setList(list: ArrayList<OneInterfaceNetworkPart>?) {
-        validator.list = list
+        validator.setList(list)
     }
 
     fun setSegmentsForSsidValidation(segments: List<OneSegment>?, currentSegment: OneSegment?) {
@@ -348,7 +348,7 @@ class NextTextInputLayout : TextInputLayout {
 
     fun setApSecurity(apSecurity: WifiNetworkInfo.WifiNetworkSecurity?) {
         // A null argument throws here.
-        validator.apSecurity = apSecurity!!
+        validator.setApSecurity(apSecurity!!)
     }
 
     fun setBusyStringListWithDefaultError(busyStringList: List<String>, errorText: Int? = null) {
@@ -356,15 +356,15 @@ class NextTextInputLayout : TextInputLayout {
     }
 
     fun setBusyVlans(busyVlans: List<String>?) {
-        validator.busyVlans = busyVlans
+        validator.setBusyVlans(busyVlans)
     }
 
     fun setIpPool(ipPool: PoolRange) {
-        validator.ipPool = ipPool
+        validator.setIpPool(ipPool)
     }
 
     fun setServiceModelList(serviceModelList: List<ServiceModel>) {
-        validator.serviceModelList = serviceModelList
+        validator.setServiceModelList(serviceModelList)
     }
 
     /**
@@ -376,11 +376,11 @@ class NextTextInputLayout : TextInputLayout {
     }
 
     fun setBusyNumberErrorText(resId: Int?) {
-        validator.setBusyNumberErrorText(resId)
+        validator.busyNumberErrorText = resId
     }
 
     fun setAlreadyRegisteredMacList(list: List<String>) {
-        validator.alreadyRegisteredMacList = list
+        validator.setAlreadyRegisteredMacList(list)
     }
 
     fun isValidWithScrollToInvalid() : Boolean{
@@ -403,14 +403,14 @@ class NextTextInputLayout : TextInputLayout {
     }
 
     fun setAlreadyRegisteredHostnameList(hostNameList: List<String>) {
-        validator.alreadyRegisteredHostnameList = hostNameList
+        validator.setAlreadyRegisteredHostnameList(hostNameList)
     }
 
     /**
      * A null error id keeps the current not-equal message.
      */
     fun setExpectedText(text: String, notEqualError: Int? = null) {
-        validator.expectedText = text
+        validator.setExpectedText(text)
 
         notEqualError?.apply {
             validator.expectedTextInvalidError = this

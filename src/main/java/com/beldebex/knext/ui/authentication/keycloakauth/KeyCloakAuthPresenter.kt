@@ -103,7 +103,7 @@ class KeyCloakAuthPresenter
 
         // Initial data is loaded only after auth completes; defer builds those requests then, not
         // when this chain is assembled.
-        addDisposable(authenticationManager.auth(code)
+        addDisposable(authenticationManager.auth(code).ignoreElement()
                 .andThen(Observable.defer { loadInitialData() })
                 .doOnSubscribe { viewState.showLoading() }
                 .doFinally { viewState.hideLoading() }

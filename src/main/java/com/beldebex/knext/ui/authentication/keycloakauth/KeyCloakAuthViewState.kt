@@ -3,8 +3,9 @@ package com.beldebex.knext.ui.authentication.keycloakauth
 import android.content.Intent
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
-import com.beldebex.knext.helpers.AnalyticsHelper
+import com.beldebex.knext.multipleFlavor.AppAnalytics
 
 /**
  * Stands in for the view however many views are attached. Each call records a command, forwards it
@@ -250,7 +251,7 @@ class `KeyCloakAuthView$$State` : MvpViewState<KeyCloakAuthView>(), KeyCloakAuth
      * Analytics events go through the queue too. An event logged while detached is sent when a
      * view attaches, not at call time.
      */
-    override fun logEvent(event: AnalyticsHelper.EVENT) {
+    override fun logEvent(event: AppAnalytics.EVENT) {
         val command = LogEventCommand(event)
         mViewCommands.beforeApply(command)
 
@@ -265,7 +266,7 @@ class `KeyCloakAuthView$$State` : MvpViewState<KeyCloakAuthView>(), KeyCloakAuth
         mViewCommands.afterApply(command)
     }
 
-    override fun logEvent(event: AnalyticsHelper.EVENT, value: Int) {
+    override fun logEvent(event: AppAnalytics.EVENT, value: Int) {
         val command = LogEvent1Command(event, value)
         mViewCommands.beforeApply(command)
 
@@ -476,7 +477,7 @@ class `KeyCloakAuthView$$State` : MvpViewState<KeyCloakAuthView>(), KeyCloakAuth
         }
     }
 
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) :
+    inner class LogEventCommand(val event: AppAnalytics.EVENT) :
         ViewCommand<KeyCloakAuthView>("logEvent",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: KeyCloakAuthView) {
@@ -484,7 +485,7 @@ class `KeyCloakAuthView$$State` : MvpViewState<KeyCloakAuthView>(), KeyCloakAuth
         }
     }
 
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) :
+    inner class LogEvent1Command(val event: AppAnalytics.EVENT, val value: Int) :
         ViewCommand<KeyCloakAuthView>("logEvent",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: KeyCloakAuthView) {
@@ -533,4 +534,72 @@ class `KeyCloakAuthView$$State` : MvpViewState<KeyCloakAuthView>(), KeyCloakAuth
         }
     }
 
+    override fun showSnackBar(msg: String) {
+        val command = ShowSnackBarCommand(msg)
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.showSnackBar(msg)
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showInfoDialog(title: String, info: String) {
+        val command = ShowInfoDialogCommand(title, info)
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.showInfoDialog(title, info)
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    override fun setStatusBarColor(resId: Int) {
+        val command = SetStatusBarColorCommand(resId)
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.setStatusBarColor(resId)
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    inner class ShowSnackBarCommand(val msg: String) :
+        ViewCommand<KeyCloakAuthView>("showSnackBar",
+            OneExecutionStateStrategy::class.java) {
+        override fun apply(view: KeyCloakAuthView) {
+            view.showSnackBar(msg)
+        }
+    }
+
+    inner class ShowInfoDialogCommand(val title: String, val info: String) :
+        ViewCommand<KeyCloakAuthView>("showInfoDialog",
+            OneExecutionStateStrategy::class.java) {
+        override fun apply(view: KeyCloakAuthView) {
+            view.showInfoDialog(title, info)
+        }
+    }
+
+    inner class SetStatusBarColorCommand(val resId: Int) :
+        ViewCommand<KeyCloakAuthView>("setStatusBarColor",
+            AddToEndSingleStrategy::class.java) {
+        override fun apply(view: KeyCloakAuthView) {
+            view.setStatusBarColor(resId)
+        }
+    }
 }

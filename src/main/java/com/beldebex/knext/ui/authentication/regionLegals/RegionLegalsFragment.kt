@@ -75,7 +75,7 @@ class RegionLegalsFragment : NewBaseFragment(), RegionLegalsView {
     ) {
         // The legal text is added as the last row only when it is non-empty. Null or empty text
         // shows just the legals list.
-        adapter.submitList(legalsList.toMutableList().apply {
+        adapter.submitList(legalsList.toMutableList<RegionLegalOneLocalBaseModel>().apply {
             if (legalsText?.text?.isNotEmpty() == true) { add(legalsText) }
         })
     }

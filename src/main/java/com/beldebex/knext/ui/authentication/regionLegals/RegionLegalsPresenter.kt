@@ -52,7 +52,7 @@ class RegionLegalsPresenter @Inject constructor(
 
         // The temporary token becomes the current one before the requests below start, so they use
         // it.
-        tokenStorage.set(tokenStorage.tempTokenAndRemove)
+        tokenStorage.set(tokenStorage.getTempTokenAndRemove())
         // Moves on only after both the user and the network list have emitted; their values are
         // ignored. An error from either goes to handleThrowable.
         Observable.zip(

@@ -458,4 +458,45 @@ class `SelectCountryView$$State` : MvpViewState<SelectCountryView>(), SelectCoun
         mViewCommands.afterApply(command)
     }
 
+    override fun showSnackBar(msg: String) {
+        val command = ShowSnackBarCommand(msg)
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.showSnackBar(msg)
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showInfoDialog(title: String, info: String) {
+        val command = ShowInfoDialogCommand(title, info)
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.showInfoDialog(title, info)
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    inner class ShowSnackBarCommand internal constructor(val msg: String) : ViewCommand<SelectCountryView>("showSnackBar", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: SelectCountryView) {
+            view.showSnackBar(msg)
+        }
+    }
+
+    inner class ShowInfoDialogCommand internal constructor(val title: String, val info: String) : ViewCommand<SelectCountryView>("showInfoDialog", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: SelectCountryView) {
+            view.showInfoDialog(title, info)
+        }
+    }
 }

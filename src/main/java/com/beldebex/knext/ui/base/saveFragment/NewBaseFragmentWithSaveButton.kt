@@ -90,5 +90,5 @@ abstract class NewBaseFragmentWithSaveButton: NewBaseFragment(),
             getString(R.string.no), this::onSaveCancel)
     }
 
-    override fun getLayoutRes() = -1
+    override val layoutRes = -1
 }

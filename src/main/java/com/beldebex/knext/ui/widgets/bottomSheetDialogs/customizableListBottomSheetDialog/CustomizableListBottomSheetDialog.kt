@@ -24,7 +24,7 @@ class CustomizableListBottomSheetDialog : BaseBottomSheetFragment() {
      * (hidden rows, a no-op bind) stay in use until the update methods are called again.
      */
     private var onCreateViewHolder: ((parent: ViewGroup, viewType: Int) -> ViewHolder) =
-        { parent, viewType -> KNInfoHolder(requireContext()).apply { setVisible(root, false) } }
+        { parent, viewType -> KNInfoHolder(requireContext()).apply { root.setVisible(false) } }
     private var onBindViewHolder: ((holder: ViewHolder, position: Int) -> Unit) = { holder, position -> }
     private var getItemViewType: ((position: Int) -> Int) = { 0 }
     private var onCancelOrDismissReceiver: ResultReceiver? = null
@@ -98,19 +98,19 @@ class CustomizableListBottomSheetDialog : BaseBottomSheetFragment() {
         // lambda.
         this.onBindViewHolder = onBindViewHolder
 
-        (binding.recyclerView.adapter as Adapter).setOnBindViewHolder(onBindViewHolder)
+        (binding.recyclerView.adapter as Adapter).onBindViewHolder = onBindViewHolder
     }
 
     fun updateCreateViewHolder(onCreateViewHolder: (parent: ViewGroup, viewType: Int) -> ViewHolder) {
         this.onCreateViewHolder = onCreateViewHolder
 
-        (binding.recyclerView.adapter as Adapter).setOnCreateViewHolder(onCreateViewHolder)
+        (binding.recyclerView.adapter as Adapter).onCreateViewHolder = onCreateViewHolder
     }
 
     fun updateItemViewType(getItemViewType: (position: Int) -> Int) {
         this.getItemViewType = getItemViewType
 
-        (binding.recyclerView.adapter as Adapter).setGetItemViewType(getItemViewType)
+        (binding.recyclerView.adapter as Adapter).getItemViewType = getItemViewType
     }
 
     override fun onCancel(dialog: DialogInterface) {

@@ -68,7 +68,7 @@ class KNFConnectionIpv4View(
         return super.onSaveInstanceState()?.apply {
             if (this is SavedState) {
                 dataBundle.putStringArray("ipv4DndList",
-                    (mutableListOf(binding.knetDns.getText().trim().toString()))
+                    (mutableListOf(binding.knetDns.text.trim().toString()))
                         .apply {
                             addAll(ipv4DnsBindingList.map { it.root.text.trim().toString() }.filter { it.isNotEmpty() })
                         }
@@ -104,16 +104,16 @@ class KNFConnectionIpv4View(
         ).all { it }
 
     fun getData() = Ipv4Data(
-        binding.knetIpAddress.getText(),
-        binding.knetGateway.getText(),
-        (mutableListOf(binding.knetDns.getText().trim().toString()))
+        binding.knetIpAddress.text,
+        binding.knetGateway.text,
+        (mutableListOf(binding.knetDns.text.trim().toString()))
             .apply {
                 addAll(ipv4DnsBindingList.map { it.root.text.trim().toString() }.filter { it.isNotEmpty() })
             }.toList(),
         binding.knsIgnoreDns.isChecked,
-        binding.knetRemoteAddress.getText(),
-        binding.knetInboundTtl.getText(),
-        binding.knetOutboundTtl.getText()
+        binding.knetRemoteAddress.text,
+        binding.knetInboundTtl.text,
+        binding.knetOutboundTtl.text
     )
 
     override fun getViewBinding(): FormConnectionsIpv4Binding =
@@ -136,7 +136,7 @@ class KNFConnectionIpv4View(
             .apply {
                 // Computed before this row is added, so the first extra row gets number 2.
                 root.hint = getString(R.string.fragment_connection_dsl_inet_ipv4_dns, ipv4DnsBindingList.size + 2)
-                root.text = dns
+                root.setText(dns)
                 root.setEndIconOnClickListener {
                     binding.llDnsList.removeView(root)
                     binding.llDnsList.invalidate()
@@ -244,13 +244,13 @@ class KNFConnectionIpv4View(
     override fun setIpv4Mode(
         info: String
     ) {
-        binding.knaMode.setBottomTextInfo(info)
+        binding.knaMode.bottomTextInfo = info
     }
 
     override fun setIpv4IpAddress(
         info: String
     ) {
-        binding.knetIpAddress.text = info
+        binding.knetIpAddress.setText(info)
     }
 
     override fun setIpv4IpAddressError(errorMsg: String) {
@@ -270,19 +270,19 @@ class KNFConnectionIpv4View(
     override fun setIpv4IpSubnetMask(
         info: String
     ) {
-        binding.knaMask.setBottomTextInfo(info)
+        binding.knaMask.bottomTextInfo = info
     }
 
     override fun setIpv4RemoteIpAddress(
         info: String
     ) {
-        binding.knetRemoteAddress.text = info
+        binding.knetRemoteAddress.setText(info)
     }
 
     override fun setIpv4IpDefaultGateway(
         info: String
     ) {
-        binding.knetGateway.text = info
+        binding.knetGateway.setText(info)
     }
 
     override fun setIpv4DnsList(
@@ -292,10 +292,10 @@ class KNFConnectionIpv4View(
         // empty list leaves no old value behind.
         ipv4DnsBindingList.clear()
         binding.llDnsList.removeAllViews()
-        binding.knetDns.text = ""
+        binding.knetDns.setText("")
         dnsList.forEachIndexed { index, s ->
             if (index == 0) {
-                binding.knetDns.text = s
+                binding.knetDns.setText(s)
                 binding.knetDns.hint = getString(R.string.fragment_connection_dsl_inet_ipv4_dns, 1)
             } else {
                 addIpv4DnsItem(s)
@@ -324,12 +324,12 @@ class KNFConnectionIpv4View(
     override fun setIpv4InboundTtl(
         info: String
     ) {
-        binding.knetInboundTtl.text = info
+        binding.knetInboundTtl.setText(info)
     }
 
     override fun setIpv4OutboundTtl(
         info: String
     ) {
-        binding.knetOutboundTtl.text = info
+        binding.knetOutboundTtl.setText(info)
     }
 }

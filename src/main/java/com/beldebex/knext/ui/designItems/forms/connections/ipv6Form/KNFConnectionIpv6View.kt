@@ -25,7 +25,7 @@ class KNFConnectionIpv6View(context: Context, val attrs: AttributeSet? = null) :
     }
 
     private fun setup(){
-        binding.etIpv6Dns.setHint(getString(R.string.fragment_connection_dsl_inet_ipv6_dns, 1))
+        binding.etIpv6Dns.hint = getString(R.string.fragment_connection_dsl_inet_ipv6_dns, 1)
     }
 
     fun addListeners(
@@ -87,7 +87,7 @@ class KNFConnectionIpv6View(context: Context, val attrs: AttributeSet? = null) :
         // The gateway is checked against the current address text and its subnet, so those params
         // are refreshed on every call.
         val ipv6DefaultGateway = binding.etIpv6DefaultGateway.let {
-            it.addStringParam(4194304, binding.etIpv6Address.getText())
+            it.addStringParam(4194304, binding.etIpv6Address.text)
             it.addStringParam(NextTextInputLayoutValidator.Params.IPV6_ADDRESS_LENGTH, getIpv6AddressSubnet())
             it.isValid()
         }
@@ -162,7 +162,7 @@ class KNFConnectionIpv6View(context: Context, val attrs: AttributeSet? = null) :
     }
 
     override fun setIpv6Configuration(configuration: String) {
-        binding.llIPv6Configuration.setBottomTextInfo(configuration)
+        binding.llIPv6Configuration.bottomTextInfo = configuration
     }
 
     override fun setIpv6Address(address: String) {
@@ -196,7 +196,7 @@ class KNFConnectionIpv6View(context: Context, val attrs: AttributeSet? = null) :
             if (index == 0){
                 binding.etIpv6Dns.setText(dns)
                 // Resets the main field's number to 1 whatever hint it had.
-                binding.etIpv6Dns.setHint(getString(R.string.fragment_connection_dsl_inet_ipv6_dns, 1))
+                binding.etIpv6Dns.hint = getString(R.string.fragment_connection_dsl_inet_ipv6_dns, 1)
             }else{
                 addIpv6DnsItem(dns)
             }
@@ -214,7 +214,7 @@ class KNFConnectionIpv6View(context: Context, val attrs: AttributeSet? = null) :
         itemBinding.root.apply {
             // The main field is numbered 1, so extra items start at 2. The size is read before the
             // add on the last line, so with two items already present the new hint gets 4.
-            setHint(getString(R.string.fragment_connection_dsl_inet_ipv6_dns, ipv6DnsBindingList.size + 2))
+            hint = getString(R.string.fragment_connection_dsl_inet_ipv6_dns, ipv6DnsBindingList.size + 2)
             setText(dns)
             setEndIconOnClickListener {
                 this@KNFConnectionIpv6View.binding.llIpv6DnsList.removeView(itemBinding.root)
@@ -237,7 +237,7 @@ class KNFConnectionIpv6View(context: Context, val attrs: AttributeSet? = null) :
 
     private fun reindexIpv6DnsHint() {
         ipv6DnsBindingList.forEachIndexed { index, dnsBinding ->
-            dnsBinding.root.setHint(getString(R.string.fragment_connection_dsl_inet_ipv6_dns, index + 2))
+            dnsBinding.root.hint = getString(R.string.fragment_connection_dsl_inet_ipv6_dns, index + 2)
         }
     }
 
