@@ -53,6 +53,8 @@ abstract class BasePresenter<T : IScreen> : MvpPresenter<T>(), ActionsAfterError
         onDestroyCompositeDisposable.add(disposable!!)
     }
 
+    protected fun Disposable.addOnDestroyDisposable() = addOnDestroyDisposable(this)
+
     override fun destroyView(view: T) {
         super.destroyView(view)
         LogHelper.v("destroyView presenter ${this.javaClass.simpleName}")
@@ -79,6 +81,8 @@ abstract class BasePresenter<T : IScreen> : MvpPresenter<T>(), ActionsAfterError
      * Returns false for null. Otherwise the error may be shown to the user and is always passed to
      * errorHelper.
      */
+    fun Throwable.handleThrowable(): Boolean = handleThrowable(this)
+
     fun handleThrowable(error: Throwable?) : Boolean {
         if (error == null) {
             return false
