@@ -25,7 +25,7 @@ class FCMReceivingService : FirebaseMessagingService() {
     override fun onCreate() {
         // Injection runs before super.onCreate so deepLinkManager is set before any message
         // callback; showNotification dereferences it with !!.
-        KNextApplication.dependencyGraph.inject(this)
+        deepLinkManager = KNextApplication.dependencyGraph.deepLinkManager
         super.onCreate()
     }
 

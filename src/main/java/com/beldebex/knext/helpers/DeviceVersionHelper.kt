@@ -74,7 +74,7 @@ class DeviceVersionHelper : Comparable<DeviceVersionHelper> {
         if (tag == null) return -1
         if (other.tag == null) return 1
 
-        v = tag!!.toLowerCase(Locale.getDefault()).compareTo(other.tag!!.toLowerCase(Locale.getDefault()))
+        v = tag!!.lowercase(Locale.getDefault()).compareTo(other.tag!!.lowercase(Locale.getDefault()))
         if (v != 0) return v
 
         // build

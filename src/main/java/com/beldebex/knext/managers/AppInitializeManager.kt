@@ -96,7 +96,7 @@ class AppInitializeManager(
     }
 
     private fun setupLoggly(cid: String, os: String, app: String) {
-        LogHelper.addLogger(LogglyLogger(context, os, cid, app))
+        LogHelper.addLogger(LogglyLogger(context!!, os, cid, app))
     }
 
     private fun startInBackground(): Any {

@@ -81,7 +81,7 @@ class DataServiceManager(
         params: MutableMap<String, String>
     ): Observable<String> =
         params.apply { params["network"] = getCurrentNetworkId() }
-            .let { accountService.request<String>(code, path, it) }
+            .let { accountService.request(code, path, it) }
             .map { it.result }
 
     /**

@@ -148,7 +148,7 @@ class DeepLinkManager @Inject constructor(
 
                     // Actions that need a network give an empty result when no saved network
                     // matches the "networks" uid.
-                    if (deepLink.action.isWithNetwork() && network == null) {
+                    if (deepLink.actionType.isWithNetwork && network == null) {
                         return@flatMap Observable.just(arrayOf<Intent>())
                     }
 
@@ -179,16 +179,16 @@ class DeepLinkManager @Inject constructor(
         needLoadFamilyProfiles(deepLink) || needLoadConnectedDevices(deepLink)
 
     private fun needLoadFamilyProfiles(deepLink: DeepLinkModel) =
-            deepLink.action == DeepLinkModel.Companion.ACTION.FP
+            deepLink.actionType == DeepLinkModel.Companion.ACTION.FP
 
     private fun needLoadConnectedDevices(deepLink: DeepLinkModel) =
-            deepLink.action == DeepLinkModel.Companion.ACTION.CD
+            deepLink.actionType == DeepLinkModel.Companion.ACTION.CD
 
     private fun needLoadDevices(deepLink: DeepLinkModel) =
             deepLink.paramList?.contains("networks") ?: false
 
     private fun getIntentArrayByAction(deepLink: DeepLinkModel, cdList: List<ConnectedDevice>): Array<Intent> {
-        return when (deepLink.action) {
+        return when (deepLink.actionType) {
             DeepLinkModel.Companion.ACTION.DEVICE ->
                 arrayOf(
                         MainActivity.Companion.StartAction.OpenKeenetic()

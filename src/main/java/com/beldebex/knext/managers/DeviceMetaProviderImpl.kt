@@ -12,17 +12,17 @@ class DeviceMetaProviderImpl(private val storage: IStorage) : DeviceMetaDataProv
     /**
      * Generated on first call and then stored, so the cid stays the same across launches.
      */
-    override fun getCid(): String {
+    override val cid: String get() {
         return storage.get(PREF_CID, String::class.java) ?: UUID.randomUUID().toString().also { storage.put(PREF_CID, it) }
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         // The name is saved on the first call. Later calls return the stored value, not a freshly
         // read name.
         return storage.get(PREF_NAME, String::class.java) ?: CurrentMobileDeviceNameProvider.getInstance()!!.get().also { storage.put(PREF_NAME, it) }
     }
 
-    override fun getAppVersion(): String {
+    override val appVersion: String get() {
         return "68"
     }
 }

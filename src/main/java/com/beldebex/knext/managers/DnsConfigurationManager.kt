@@ -215,10 +215,10 @@ class DnsConfigurationManager @Inject constructor(
                             ?: mutableListOf()
 
                         var showScDnsProxyTlsUpstreamRes = req.getResByPathList(CommandBuilder.getMainPathList(tlsUpstreamReq))
-                            ?.let {  parser.getDotList(gson, it.asJsonArray)} ?: mutableListOf()
+                            ?.let {  parser.getDotList(gson, it.asJsonArray)} ?: arrayListOf()
 
                         var showScDnsProxyHttpsUpstreamRes = req.getResByPathList(CommandBuilder.getMainPathList(httpsUpstreamReq))
-                            ?.let {  parser.getDohList(gson, it.asJsonArray)} ?: mutableListOf()
+                            ?.let {  parser.getDohList(gson, it.asJsonArray)} ?: arrayListOf()
 
                         // The ipoe query is always sent, so its result is required like the
                         // name-server ones.

@@ -44,7 +44,7 @@ class IconsManager @Inject constructor(private val gson: Gson,
             if (daysDiff >= CACHE_TIME_DAYS) {
                 // Each cached icon URL is dropped from Picasso's memory cache before the list is
                 // removed, so stale images are not shown. Empty URLs are skipped.
-                iStorage.get(ICON_RESPONSE_OBJECT, object : TypeToken<List<IconModel>>() {}.type)?.forEach { iconData ->
+                iStorage.get<List<IconModel>>(ICON_RESPONSE_OBJECT, object : TypeToken<List<IconModel>>() {}.type)?.forEach { iconData ->
                     iconData.icon?.let {
                         if (it.isNotEmpty()) Picasso.get().invalidate(iconData.icon)
                     }
@@ -65,7 +65,7 @@ class IconsManager @Inject constructor(private val gson: Gson,
         // returned.
         manageCache()
 
-        val cachedIcons = iStorage.get(ICON_RESPONSE_OBJECT, object : TypeToken<List<IconModel>>() {}.type)
+        val cachedIcons = iStorage.get<List<IconModel>>(ICON_RESPONSE_OBJECT, object : TypeToken<List<IconModel>>() {}.type)
 
         return if (cachedIcons != null)
             Single.just(cachedIcons).composeBase()
@@ -123,7 +123,7 @@ class IconsManager @Inject constructor(private val gson: Gson,
         private fun getIconName(iconUrlOrId: String?, iStorage: IStorage): String {
             if (iconUrlOrId == null) return ""
 
-            return iStorage.get(ICON_RESPONSE_OBJECT, object : TypeToken<List<IconModel>>() {}.type)
+            return iStorage.get<List<IconModel>>(ICON_RESPONSE_OBJECT, object : TypeToken<List<IconModel>>() {}.type)
                     ?.firstOrNull { it.icon == iconUrlOrId || it.type == iconUrlOrId }
                     ?.let {
                         it.name

@@ -156,9 +156,9 @@ class MultipleDeviceControlManager @Inject constructor(
         appList.add(KeeneticRouterApplications.UDP_PROXY)
         appList.add(KeeneticRouterApplications.OPEN_CONNECT_SERVER)
 
-        val pcc = KNextApplication.dependencyGraph.getPrivateCloudComponent()
+        val pcc = KNextApplication.dependencyGraph.privateCloudComponent
                 .create(deviceModel, ApplicationInfo("", ApplicationInfo.Status.ON))
-        val asc = KNextApplication.dependencyGraph.getApplicationsSubscreensComponent()
+        val asc = KNextApplication.dependencyGraph.applicationsSubscreensComponent
                 .create(deviceModel, ApplicationInfo("", ApplicationInfo.Status.ON))
 
         // The 10-second timeout covers only the dispatcher and the service list request.
@@ -212,7 +212,7 @@ class MultipleDeviceControlManager @Inject constructor(
                     t1.apply {
                         // Every item gets the same online flag from a single check of the device.
                         forEach {
-                            it.deviceOnlineStatus = t2
+                            it.setDeviceOnlineStatus(t2)
                         }
                     }
                 })
@@ -223,17 +223,17 @@ class MultipleDeviceControlManager @Inject constructor(
                     when (item.application) {
                         KeeneticRouterApplications.WEBDAV -> {
                             pcc.provideWebDavManager()
-                                    .webdav
+                                    .getWebdav()
                                     .map { webDavSettings ->
                                         item.apply {
-                                            status = if (webDavSettings.isEnable) ApplicationInfo.Status.ON else ApplicationInfo.Status.OFF
+                                            status = if (webDavSettings.isEnable()) ApplicationInfo.Status.ON else ApplicationInfo.Status.OFF
                                         }
                                     }
                                     .onErrorReturn { handleItemError(item) }
                         }
                         KeeneticRouterApplications.FTP -> {
                             pcc.provideFtpManager()
-                                    .ftpEnableStatus
+                                    .getFtpEnableStatus()
                                     .map { isEnableFtp ->
                                         item.apply {
                                             status = if (isEnableFtp) ApplicationInfo.Status.ON else ApplicationInfo.Status.OFF
@@ -243,8 +243,8 @@ class MultipleDeviceControlManager @Inject constructor(
                         }
                         KeeneticRouterApplications.SFTP -> {
                             pcc.provideSFtpManager()
-                                    .appEnableStatus
-                                    .zipWith(pcc.provideSFtpManager().rcSsh, BiFunction<Boolean, RcSshModel, Boolean> { isEnableSftp, rcSsh ->
+                                    .getAppEnableStatus()
+                                    .zipWith(pcc.provideSFtpManager().getRcSsh(), BiFunction<Boolean, RcSshModel, Boolean> { isEnableSftp, rcSsh ->
                                         isEnableSftp && rcSsh.component3()?.isEnabled == true
                                     })
                                     .map { isEnableSftp ->
@@ -266,9 +266,9 @@ class MultipleDeviceControlManager @Inject constructor(
                                             }
                                             // Missing status info is treated as an unmounted work
                                             // folder.
-                                            workFolderUnmount = if (torrentsSettings.statusModel != null) torrentsSettings.statusModel!!.isUnmount() else true
+                                            isWorkFolderUnmount = if (torrentsSettings.statusModel != null) torrentsSettings.statusModel!!.isUnmount() else true
                                             // A null or empty directory means not configured.
-                                            notConfigured = torrentsSettings.directory == null || torrentsSettings.directory!!.isEmpty()
+                                            isNotConfigured = torrentsSettings.directory == null || torrentsSettings.directory!!.isEmpty()
                                         }
                                     }
                                     .onErrorReturn { handleItemError(item) }
@@ -283,9 +283,9 @@ class MultipleDeviceControlManager @Inject constructor(
                                                         ApplicationInfo.Status.ON
                                                     else
                                                         ApplicationInfo.Status.OFF
-                                            workFolderUnmount =
+                                            isWorkFolderUnmount =
                                                     dlnaInfo.isConfigured && (!dlnaInfo.isDbDirMounted || !dlnaInfo.isDbDirFound)
-                                            notConfigured = !dlnaInfo.isConfigured
+                                            isNotConfigured = !dlnaInfo.isConfigured
                                         }
                                     }
                                     .onErrorReturn { handleItemError(item) }
@@ -293,13 +293,13 @@ class MultipleDeviceControlManager @Inject constructor(
                         KeeneticRouterApplications.IKEV1 -> {
                             asc.provideCryptoManager()
                                     .getRcCryptoVirtualIpServer()
-                                    .zipWith(asc.provideIpsecManager().appEnableStatus, BiFunction<VirtualIpServerModel, Boolean, ApplicationInfo> { t1, t2 ->
+                                    .zipWith(asc.provideIpsecManager().getAppEnableStatus(), BiFunction<VirtualIpServerModel, Boolean, ApplicationInfo> { t1, t2 ->
                                         item.apply {
                                             // ON needs both the virtual IP server and the app to
                                             // be enabled; a null or empty psk marks it not
                                             // configured.
                                             status = if (t1.isEnabled && t2) ApplicationInfo.Status.ON else ApplicationInfo.Status.OFF
-                                            notConfigured = t1.psk == null || t1.psk!!.isEmpty()
+                                            isNotConfigured = t1.psk == null || t1.psk!!.isEmpty()
                                         }
                                     })
                                     .onErrorReturn { handleItemError(item) }
@@ -347,14 +347,14 @@ class MultipleDeviceControlManager @Inject constructor(
                                             // Same rule as IKEV1: both flags must be on, and an
                                             // empty or null psk means not configured.
                                             status = if (t1.isEnabled && t2) ApplicationInfo.Status.ON else ApplicationInfo.Status.OFF
-                                            notConfigured = t1.psk == null || t1.psk!!.isEmpty()
+                                            isNotConfigured = t1.psk == null || t1.psk!!.isEmpty()
                                         }
                                     })
                                     .onErrorReturn { handleItemError(item) }
                         }
                         KeeneticRouterApplications.PPTP -> {
                             asc.providePptpManager()
-                                    .appEnableStatus
+                                    .getAppEnableStatus()
                                     .map { isEnabled ->
                                         item.apply {
                                             status = if (isEnabled) ApplicationInfo.Status.ON else ApplicationInfo.Status.OFF
@@ -364,7 +364,7 @@ class MultipleDeviceControlManager @Inject constructor(
                         }
                         KeeneticRouterApplications.CIFS -> {
                             asc.provideCifsManager()
-                                    .showCifs
+                                    .getShowCifs()
                                     .map { model ->
                                         item.apply {
                                             // Only adds a message when the flag is true; status
@@ -380,7 +380,7 @@ class MultipleDeviceControlManager @Inject constructor(
                         }
                         KeeneticRouterApplications.AFP -> {
                             asc.provideAfpManager()
-                                    .showAfp
+                                    .getShowAfp()
                                     .map { model ->
                                         item.apply {
                                             model.component3().also {
@@ -396,7 +396,7 @@ class MultipleDeviceControlManager @Inject constructor(
                             Observable
                                     .zip(
                                             if (deviceModel.hasComponentNdns()) deviceSystemControlManager.getNdns(deviceModel) else Observable.just(NdnsModel()),
-                                            asc.provideOpenConnectManager().appEnableStatus,
+                                            asc.provideOpenConnectManager().getAppEnableStatus(),
                                             BiFunction<NdnsModel, Boolean, ApplicationInfo> { t1: NdnsModel, t2: Boolean ->
                                                 item.apply {
                                                     status = if (t2) ApplicationInfo.Status.ON else ApplicationInfo.Status.OFF
@@ -420,10 +420,10 @@ class MultipleDeviceControlManager @Inject constructor(
                 .zipWith(deviceSystemControlManager.getUsers(deviceModel), BiFunction<MutableList<ApplicationInfo>, ArrayList<RouterUserInfo>, MutableList<ApplicationInfo>> { applications, users ->
                     applications.apply {
                         forEach {
-                            val usersListWithCurrentApplication = mutableListOf<String>()
+                            val usersListWithCurrentApplication = arrayListOf<String>()
 
                             users.forEach { user ->
-                                if (user.tags.any { tag -> it.application.getAllAvailableUserTags().contains(tag.name) }) {
+                                if (user.tags.any { tag -> it.application!!.getAllAvailableUserTags().contains(tag.name) }) {
                                     usersListWithCurrentApplication.add(user.name)
                                 }
                             }

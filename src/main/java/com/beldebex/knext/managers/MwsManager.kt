@@ -111,13 +111,13 @@ class MwsManager @Inject constructor(
             ) { transitionLogEntries, connectedDevices ->
                 val devicesMap: HashMap<String?, String?> = HashMap()
                 connectedDevices.forEach {
-                    devicesMap[it.mac] = it.visibleName
+                    devicesMap[it.mac] = it.getVisibleName()
                 }
                 transitionLogEntries.forEach {
                     // Entries whose mac is not among the connected devices keep their existing
                     // name.
                     if (devicesMap.containsKey(it.mac)) {
-                        it.deviceName = devicesMap[it.mac]
+                        it.setDeviceName(devicesMap[it.mac])
                     }
                 }
                 transitionLogEntries

@@ -168,7 +168,7 @@ class ScheduleManager(
             // A 24:00 end becomes 00:00 on the following day, e.g. Mon 22:00–24:00 becomes Mon
             // 22:00–Tue 00:00.
             if(i.end.hour == 24 && i.end.min == 0){
-                val sch = Schedule.Interval.Border(hour = 0, min = 0, dow = i.end.allDaysOfWeek.incDays())
+                val sch = Schedule.Interval.Border(hour = 0, min = 0, dows = i.end.allDaysOfWeek.incDays())
                 i.end = sch
             }
 

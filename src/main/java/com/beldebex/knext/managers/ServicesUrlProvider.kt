@@ -15,13 +15,13 @@ class ServicesUrlProvider @Inject constructor(injectedRegionsManager: Lazy<Regio
 
     var regionsManager: Lazy<RegionsManager> = injectedRegionsManager
 
-    override fun getMasterServerUrl(): String {
+    override val masterServerUrl: String get() {
         val masterUrl = regionsManager.get().getRegionMasterUrl()
         LogHelper.d("master_url:$masterUrl")
         return masterUrl
     }
 
-    override fun getRegionCode(): String? {
+    override val regionCode: String get() {
         return regionsManager.get().getRegionCode()
     }
 

@@ -34,7 +34,7 @@ class StatisticManager @Inject constructor(utilityServiceProvider: UtilityServic
      * The account service is obtained once, at construction, and reused for every request.
      */
     private val accountService = utilityServiceProvider.get(UtilityServiceProvider.Service.ACCOUNT,
-            KNextApplication.instance.getUtilityServiceErrorHandler())
+            KNextApplication.instance.utilityServiceErrorHandler)
 
     companion object {
         enum class Period {
@@ -222,7 +222,7 @@ class StatisticManager @Inject constructor(utilityServiceProvider: UtilityServic
         } ?: "network" to networkUid
 
         val networkModel = networksManager.getNetwork(networkUid)
-        val startDay = networkModel?.beginningMonth
+        val startDay = networkModel?.getBeginningMonth()
 
         // No ts_now is sent, so this sum always covers the current month period.
         val params = hashMapOf<String, String>(

@@ -79,9 +79,9 @@ class TorrentManager(private val commandDispatchersPool: ICommandDispatchersPool
                     }
                     .zipWith(getTorrentStorageFilesByPath("", deviceModel),
                             BiFunction<String, TorrentStorageFileInPath, TorrentState> { directory: String, path: TorrentStorageFileInPath ->
-                                if (path.getTorrentStorageFileList()!!
+                                if (path.torrentStorageFileList
                                                 .any { file ->
-                                                    file.fileType == TorrentStorageFile.FileType.Device && directory.startsWith(file.getFileName()!!)
+                                                    file.fileType == TorrentStorageFile.FileType.Device && directory.startsWith(file.fileName)
                                                 }) {
                                     // The torrent directory counts as available when it starts
                                     // with the name of a listed USB device. This is a plain prefix
@@ -129,7 +129,7 @@ class TorrentManager(private val commandDispatchersPool: ICommandDispatchersPool
                         // Torrents are listed only when the service is on, a directory is set and
                         // the status model exists and does not report unmount. Otherwise an empty
                         // list is returned without an RPC call.
-                        if(it.isEnable == true && !it.directory.isNullOrEmpty() && it.getStatusModel()?.isUnmount() == false) {
+                        if(it.isEnable == true && !it.directory.isNullOrEmpty() && it.statusModel?.isUnmount() == false) {
                             getTorrentsListUnsafe(deviceModel)
                         } else {
                             Observable.just(ArrayList())
@@ -239,11 +239,11 @@ class TorrentManager(private val commandDispatchersPool: ICommandDispatchersPool
                 }
             }.flatMap { settings ->
                 getTorrentStatus(deviceModel).map {
-                    settings.setStatusModel(it)
+                    settings.statusModel = it
                     settings
                 }
             }.flatMap { settings ->
-                if (settings.isEnable == true && !settings.directory.isNullOrEmpty() && settings.getStatusModel()?.isUnmount() == false) {
+                if (settings.isEnable == true && !settings.directory.isNullOrEmpty() && settings.statusModel?.isUnmount() == false) {
                     // The download dir is asked for only under the same gate as getTorrentsList. A
                     // failed lookup yields "", which replaces the default copied from directory.
                     getDownloadDir(deviceModel).flatMap { dir ->
@@ -303,7 +303,7 @@ class TorrentManager(private val commandDispatchersPool: ICommandDispatchersPool
                     .flatMap { dispatcher ->
                         dispatcher.sendCommand(CommandBuilder("", "/rci/show/rc/service", CommandType.GET))
                                 .map { jsonObject ->
-                                    deviceControlManagerParser.parseServices(jsonObject).firstOrNull { it.getName() == TORRENT_SERVICE_NAME }?.getStatus() == ApplicationInfo.Status.ON
+                                    deviceControlManagerParser.parseServices(jsonObject).firstOrNull { it.name == TORRENT_SERVICE_NAME }?.status == ApplicationInfo.Status.ON
                                 }
                     }
 
@@ -376,13 +376,13 @@ class TorrentManager(private val commandDispatchersPool: ICommandDispatchersPool
     }
 
     private fun getCommandFromTask(task: DaemonTask): CommandBuilder {
-        val torrent: TorrentModel? = task.getTargetTorrent()
+        val torrent: TorrentModel? = task.targetTorrent
         LogHelper.v("getJsonFromTask $task $torrent")
 
         val command = CommandBuilder("", "/rci/torrent/rpc", CommandType.POST)
                 .addParam("method", task.getSendName())
         // With no target torrent the id is FOR_ALL, and no "ids" parameter is sent at all.
-        val arguments = buildTorrentRequestObject(if (torrent != null) torrent.getId() else FOR_ALL, task.getExtras())
+        val arguments = buildTorrentRequestObject(if (torrent != null) torrent.id else FOR_ALL, task.getExtras())
         // "fields" is added only when the task requests some. Null entries are dropped in
         // buildRequestedFields.
         if (!task.getRequestedFields().isEmpty()) {
@@ -418,7 +418,7 @@ class TorrentManager(private val commandDispatchersPool: ICommandDispatchersPool
             }
         }
 
-        LogHelper.d("buildTorrentRequestObject, object: ${arguments.build().getCommandJson()}")
+        LogHelper.d("buildTorrentRequestObject, object: ${arguments.build().commandJson}")
 
         return arguments
     }
@@ -477,16 +477,16 @@ class TorrentManager(private val commandDispatchersPool: ICommandDispatchersPool
                                 // the entry key.
                                 if (label == null || label.isEmpty()) {
                                     if (fileObject.has("name")) {
-                                        torrentStorageFile.setFileName(fileObject.get("name").asString)
+                                        torrentStorageFile.fileName = fileObject.get("name").asString
                                     } else {
-                                        torrentStorageFile.setFileName(key)
+                                        torrentStorageFile.fileName = key
                                     }
                                 } else {
-                                    torrentStorageFile.setFileName(label)
+                                    torrentStorageFile.fileName = label
                                 }
                                 // Size and mount info are optional and stay unset when absent.
                                 if (fileObject.has("size")) {
-                                    torrentStorageFile.setFileSize(fileObject.get("size").asLong)
+                                    torrentStorageFile.fileSize = fileObject.get("size").asLong
                                 }
                                 if (fileObject.has("mounted")) {
                                     torrentStorageFile.setMounted(fileObject.get("mounted").asString)

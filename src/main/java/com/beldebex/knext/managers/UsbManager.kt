@@ -177,7 +177,7 @@ class UsbManager(
     private fun getUsbMediaListForDevice(device: DeviceModel): Observable<List<UsbMediaModel>> {
         return getDispatcher(device)
                 .flatMap {
-                    it.sendCommand<JsonObject>(CommandBuilder("",
+                    it.sendCommand(CommandBuilder("",
                             "/rci/show/media",
                             CommandType.GET))
                 }
@@ -190,7 +190,7 @@ class UsbManager(
     private fun getUsbDeviceListForDevice(device: DeviceModel): Observable<List<UsbDeviceModel>> {
         return getDispatcher(device)
                 .flatMap {
-                    it.sendCommand<JsonObject>(CommandBuilder("",
+                    it.sendCommand(CommandBuilder("",
                             "/rci/show/usb",
                             CommandType.GET))
                 }

@@ -60,14 +60,14 @@ class WifiSystemManager(
                     // MAC-to-name lookup; if two connected devices share a MAC, the later one
                     // wins.
                     connectedDevices.forEach {
-                        hashMap[it.mac] = it.visibleName
+                        hashMap[it.mac] = it.getVisibleName()
                     }
 
                     transitionLogEntries.forEach {
                         // Entries whose MAC is not among the connected devices keep their existing
                         // deviceName.
                         if (hashMap.containsKey(it.mac)) {
-                            it.deviceName = hashMap[it.mac]
+                            it.setDeviceName(hashMap[it.mac])
                         }
                     }
 

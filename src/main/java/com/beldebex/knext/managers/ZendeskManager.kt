@@ -85,7 +85,7 @@ class ZendeskManager(
     private fun loadUserInfoForZendesk(zendeskRegion: ZendeskManager.ZendeskRegion): Observable<UserModel> {
         // This side effect runs on every emission, so the identity and locale always follow the
         // latest user.
-        return manager.user.doOnNext {
+        return manager.getUser().doOnNext {
             if (it != null) {
                 loadUserInfo(zendeskRegion, it)
             }

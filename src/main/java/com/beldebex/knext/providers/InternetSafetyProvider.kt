@@ -26,7 +26,7 @@ class InternetSafetyProvider() : IInternetSafetyServicesProvider {
         return arrayListOf<BaseInternetSafetyModel>().apply {
             this.add(NoSecurityModel())
             supportedList.forEach {
-                if (deviceModel.isComponentInstalled(it.getType().componentName))
+                if (deviceModel.isComponentInstalled(it.type.componentName))
                     this.add(it)
             }
         }

@@ -133,7 +133,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            requireComponentDialog().window?.decorView!!.let { dialogView ->
+            requireDialog().window?.decorView!!.let { dialogView ->
                 ViewCompat.setOnApplyWindowInsetsListener(dialogView) { view, insets ->
                     val bottomOffset = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
                     val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime())
@@ -284,11 +284,11 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
     }
 
     override fun showErrorText(text: String) {
-        showText(this, text)
+        showText(text)
     }
 
     override fun showSomethingGoesWrong() {
-        showGeneralError(this)
+        showGeneralError()
     }
 
     /**
@@ -297,7 +297,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
     fun processCommonEvent(notification: MVIUIEvent) {
         when(notification) {
             is ErrorEvent.SomethingWrongEvent -> showSomethingGoesWrong()
-            is HideKeyboardEvent -> hideKeyboard(this)
+            is HideKeyboardEvent -> hideKeyboard()
         }
     }
 }

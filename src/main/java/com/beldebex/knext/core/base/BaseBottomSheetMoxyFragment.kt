@@ -31,7 +31,7 @@ abstract class BaseBottomSheetMoxyFragment : BaseBottomSheetFragment(), IScreen 
         dismiss()
     }
 
-    override fun startActivities(intents: Array<out Intent>) {
+    override fun startActivities(intents: Array<Intent>) {
     }
 
     override fun showError(message: String) {

@@ -78,7 +78,7 @@ class ComponentManagerImpl(private val appComponent: AppDependencyGraph) : Compo
         // even for another device.
         if (_segmentsComponent == null) {
             Log.w(LOG_TAG, "segmentsComponent()")
-            _segmentsComponent = appComponent.getSegmentsListComponent().create(device)
+            _segmentsComponent = appComponent.segmentsListComponent.create(device)
         }
         return _segmentsComponent!!
     }
@@ -121,7 +121,7 @@ class ComponentManagerImpl(private val appComponent: AppDependencyGraph) : Compo
     override fun unregDevicesSettingsComponent(networkId: String): UnregDevicesSettingsComponent {
         // networkId applies only on first creation; until release, the same instance is returned.
         if (_unregDevicesSettingsComponent == null) {
-            _unregDevicesSettingsComponent = appComponent.getUnregDevicesSettingsFactory().create(networkId)
+            _unregDevicesSettingsComponent = appComponent.unregDevicesSettingsFactory.create(networkId)
         }
         return _unregDevicesSettingsComponent!!
     }
@@ -141,7 +141,7 @@ class ComponentManagerImpl(private val appComponent: AppDependencyGraph) : Compo
         // device and ifaceName apply only on first creation; until release, the same instance is
         // returned.
         if (_airScanComponent == null) {
-            _airScanComponent = appComponent.getAirScanComponent().create(device, ifaceName)
+            _airScanComponent = appComponent.airScanComponent.create(device, ifaceName)
         }
         return _airScanComponent!!
     }
@@ -170,7 +170,7 @@ class ComponentManagerImpl(private val appComponent: AppDependencyGraph) : Compo
         // returned unchanged.
         var component = componentList[componentTagName]
         if (component == null) {
-            component = appComponent.getContentFiltersComponent().create(device, mac, ifaceId, fpUid, engine, profileOrPreset)
+            component = appComponent.contentFiltersComponent.create(device, mac, ifaceId, fpUid, engine, profileOrPreset)
             // another thread may have stored a component under this tag in the meantime
             component = componentList.putIfAbsent(componentTagName, component) ?: component
         }

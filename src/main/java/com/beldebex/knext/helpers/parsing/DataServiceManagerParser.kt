@@ -9,7 +9,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class DataServiceManagerParser {
-    fun parseInfoForChart(response: String, startOfInterval: Long, intervalOfData: IntervalOfData): List<InfoForChart> {
+    fun parseInfoForChart(response: String, startOfInterval: Long, intervalOfData: IntervalOfData): MutableList<InfoForChart> {
         val infoForCharts = ArrayList<InfoForChart>();
         try {
             val allTraffic = JSONObject(response)
@@ -54,7 +54,7 @@ class DataServiceManagerParser {
     private fun getTimeFromIntervalForPoint(startOfInterval: Long, intervalOfData: IntervalOfData, NumberOfPoint: Long): Long {
         // Multiplying before dividing keeps integer precision: 3,600,000 ms over 60 points puts
         // point 5 at start + 300,000.
-        return startOfInterval + intervalOfData.lengthOfIntervalInMilliseconds * NumberOfPoint / intervalOfData.numberOfPointsForInterval
+        return startOfInterval + intervalOfData.getLengthOfIntervalInMilliseconds() * NumberOfPoint / intervalOfData.getNumberOfPointsForInterval()
     }
 
 }

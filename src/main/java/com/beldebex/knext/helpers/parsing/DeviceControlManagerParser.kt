@@ -287,14 +287,14 @@ class DeviceControlManagerParser (private val gson: Gson) {
             // The auto flags are true if at least one channel supports the mode. For example, one
             // vht-80 channel among many is enough to set autoSupportVht80.
             if (is80) {
-                networkInfo.autoSupportVht80 = true
+                networkInfo.isAutoSupportVht80 = true
             }
             if (wave280880 || wave2160) {
-                networkInfo.autoSupport160 = true
+                networkInfo.isAutoSupport160 = true
             }
         }
 
-        networkInfo.channels = channels
+        networkInfo.channels = channels.requireNoNulls()
 
         return networkInfo
     }

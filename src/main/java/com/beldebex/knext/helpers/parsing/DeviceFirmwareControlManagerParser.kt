@@ -129,8 +129,8 @@ class DeviceFirmwareControlManagerParser(private val gson: Gson) {
                 currGroup.order = getInteger(group, "order", Int.MAX_VALUE)
                 // Stays null when "max-select" is absent, meaning no limit is given.
                 currGroup.maxSelect = getIntegerOrNull(group, "max-select")
-                currGroup.details = details
-                currGroup.description = description
+                currGroup.setDetails(details)
+                currGroup.setDescription(description)
 
                 componentsGroups.put(groupName, currGroup)
             }
@@ -175,8 +175,8 @@ class DeviceFirmwareControlManagerParser(private val gson: Gson) {
             val conflict = getString(currentComponent, "conflict", "")
 
             component = ComponentInfo(componentName)
-            component.description = description
-            component.details = details
+            component.setDescription(description)
+            component.setDetails(details)
             // A component whose group is not listed, including one with an empty name, gets its
             // own new Group. Two such components therefore never share a Group instance.
             component.group = if (componentsGroups.containsKey(groupName)) componentsGroups[groupName]
@@ -188,9 +188,9 @@ class DeviceFirmwareControlManagerParser(private val gson: Gson) {
             // An unparseable or missing size becomes 0.
             component.size = NumberParseHelper.getLongFromString(size, 0)
             component.isQueued = queued
-            component.priority = priority
+            component.setPriority(priority)
             // A missing or unparseable order falls back to 0.
-            component.order = NumberParseHelper.getIntFromString(orderString, 0)!!
+            component.setOrder(NumberParseHelper.getIntFromString(orderString, 0)!!)
             component.hash = hash
             component.conflict = conflict
             LogHelper.d(component.toString())
@@ -218,7 +218,7 @@ class DeviceFirmwareControlManagerParser(private val gson: Gson) {
 
         // The sandbox is only overwritten when the response has one.
         if (info.has("sandbox")) currentInfo.sandbox = info.get("sandbox").asString
-        currentInfo.currentVersionTitle = getString(info, "title", "")
+        currentInfo.setCurrentVersionTitle(getString(info, "title", ""))
         currentInfo.region = getString(info, "region", "")
         // Only an exact "extender" value marks the device as extender-only.
         currentInfo.isExtenderOnly = getString(info, "hw_type", "") == "extender"
@@ -236,8 +236,8 @@ class DeviceFirmwareControlManagerParser(private val gson: Gson) {
     }
 
     fun updateDeviceModel(deviceModel: DeviceModel, firmwareCurrentInfo: FirmwareCurrentInfo): DeviceModel {
-        deviceModel.ndmTitle = firmwareCurrentInfo.currentVersionTitle
-        deviceModel.release = firmwareCurrentInfo.currentVersion
+        deviceModel.ndmTitle = firmwareCurrentInfo.getCurrentVersionTitle()
+        deviceModel.release = firmwareCurrentInfo.getCurrentVersion()
         deviceModel.region = firmwareCurrentInfo.region
         deviceModel.features = firmwareCurrentInfo.features
         deviceModel.isExtenderOnly = firmwareCurrentInfo.isExtenderOnly
@@ -247,7 +247,7 @@ class DeviceFirmwareControlManagerParser(private val gson: Gson) {
         return deviceModel
     }
 
-    fun parseChangeFirmwareComponentStatus(info: JsonObject, componentName: String): String? {
+    fun parseChangeFirmwareComponentStatus(info: JsonObject, componentName: String): String {
         LogHelper.d("parseChangeFirmwareComponentStatus:" + info)
         // The response is only logged. The result is always the component name passed in.
         return componentName

@@ -23,17 +23,17 @@ class DeviceServiceControlManagerParser {
      * Missing "available" counts as unavailable.
      */
     fun updateServiceAvailability(service: BaseInternetSafetyModel, res: JsonObject) {
-        service.available = getBoolean(res, "available", false)
+        service.isAvailable = getBoolean(res, "available", false)
     }
 
     fun updateServiceInfo(service: BaseInternetSafetyModel, res: JsonObject) {
-        service.active = getBoolean(res, "enable", false)
+        service.isActive = getBoolean(res, "enable", false)
 
         // Credentials change only when both keys are present, so a reply carrying just one of them
         // leaves the stored login and password as they were.
         if (res.has("login") && res.has("password")) {
             service.getAuthData()?.login = getString(res, "login", "")
-            service.getAuthData()?.psw = getString(res, "password", "")
+            service.getAuthData()?.setPsw(getString(res, "password", ""))
         }
 
         if (res.has("assign")) {
@@ -90,7 +90,7 @@ class DeviceServiceControlManagerParser {
                     // Code 0 takes a localised resource name. Every other profile uses its JSON
                     // key as its display name.
                     if (code == 0) safetyProfile.nameResId = R.string.internet_safety_all_type_default
-                    else safetyProfile.localisedName = key
+                    else safetyProfile.setLocalisedName(key)
                     profiles.add(safetyProfile)
                 }
                 // The whole list is replaced, and only when "profiles.profile" is present.
@@ -119,8 +119,8 @@ class DeviceServiceControlManagerParser {
         // Any code other than the ones listed, including 0, sets both flags true. For example,
         // 0x18000B gives auth = false and conn = true, while 0x18000F gives auth = true and conn =
         // false.
-        service.getAuthData()?.auth = err != 0x18000B && err != 0x2D000B
-        service.getAuthData()?.conn = err != 0x18000F
+        service.getAuthData()?.isAuth = err != 0x18000B && err != 0x2D000B
+        service.getAuthData()?.isConn = err != 0x18000F
     }
 
     fun getDnsList(res: JsonArray): ArrayList<NameServerModel> {

@@ -54,15 +54,15 @@ class DlnaManagerParser {
         if (statusObj.has("directory")) {
             val dlnaDirs = statusObj["directory"].asJsonObject
             for (itemDir in dirList) {
-                itemDir.mounted = dlnaDirs[itemDir.dir].asJsonObject["mounted"].asBoolean
-                itemDir.found = dlnaDirs[itemDir.dir].asJsonObject["found"].asBoolean
+                itemDir.isMounted = dlnaDirs[itemDir.dir].asJsonObject["mounted"].asBoolean
+                itemDir.isFound = dlnaDirs[itemDir.dir].asJsonObject["found"].asBoolean
             }
         }
 
         if (statusObj.has("db")) {
             val dlnaDb = statusObj["db"].asJsonObject
-            dlnaInfo.dbDirMounted = dlnaDb["mounted"].asBoolean
-            dlnaInfo.dbDirFound = dlnaDb["found"].asBoolean
+            dlnaInfo.isDbDirMounted = dlnaDb["mounted"].asBoolean
+            dlnaInfo.isDbDirFound = dlnaDb["found"].asBoolean
         }
 
         if (statusObj.has("scanning")) {

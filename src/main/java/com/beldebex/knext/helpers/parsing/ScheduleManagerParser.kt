@@ -48,7 +48,7 @@ class ScheduleManagerParser(private val gson: Gson) {
             jsonObject.entrySet().forEach { entry ->
                 val value = entry.value.asJsonObject
                 val schedule = Schedule(
-                    name = entry.key,
+                    id = entry.key,
                     description = if (value.has("description"))
                         value["description"].asString
                     else entry.key
@@ -100,12 +100,12 @@ class ScheduleManagerParser(private val gson: Gson) {
             val borders: MutableList<Schedule.Interval.Border> = dows.mapTo(mutableListOf()) { dow ->
                 // An end at 00:00 is stored as 24:00 of the previous day
                 val needSubtractOneDay = hour == 0 && min == 0 && !action
-                val actualDow = if (needSubtractOneDay) dow.getPrevDay() else dow
+                val actualDow = if (needSubtractOneDay) dow.prevDay else dow
                 val actualHour = if (needSubtractOneDay) 24 else hour
                 Schedule.Interval.Border(
                     min = min,
                     hour = actualHour,
-                    dayOfWeek = actualDow
+                    dow = actualDow
                 )
             }
 
@@ -154,7 +154,7 @@ class ScheduleManagerParser(private val gson: Gson) {
                         start = Schedule.Interval.Border(
                             min = int.start.min,
                             hour = int.start.hour,
-                            dayOfWeek = int.start.firstDayOfWeek
+                            dow = int.start.firstDayOfWeek
                         ),
                         end = Schedule.Interval.Border.END_OF_WEEK
                     )
@@ -165,7 +165,7 @@ class ScheduleManagerParser(private val gson: Gson) {
                         end = Schedule.Interval.Border(
                             min = int.end.min,
                             hour = int.end.hour,
-                            dayOfWeek = int.end.firstDayOfWeek,
+                            dow = int.end.firstDayOfWeek,
                         )
                     )
                 )
@@ -194,7 +194,7 @@ class ScheduleManagerParser(private val gson: Gson) {
                     firstInterval.start = Schedule.Interval.Border(
                         min = firstInterval.start.min,
                         hour = firstInterval.start.hour,
-                        dayOfWeek = (
+                        dows = (
                             firstInterval.start.allDaysOfWeek + secondInterval.start.allDaysOfWeek
                             )
                         .toList()
@@ -202,7 +202,7 @@ class ScheduleManagerParser(private val gson: Gson) {
                     firstInterval.end = Schedule.Interval.Border(
                         min = firstInterval.end.min,
                         hour = firstInterval.end.hour,
-                        dayOfWeek = (
+                        dows = (
                             firstInterval.end.allDaysOfWeek + secondInterval.end.allDaysOfWeek
                             )
                         .toList()

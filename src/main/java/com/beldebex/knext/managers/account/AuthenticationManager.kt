@@ -52,7 +52,7 @@ class AuthenticationManager @Inject constructor(
 
         val data = HashMap<String, String>()
         data["code"] = code
-        data["cid"] = deviceMetaProvider.getCid()
+        data["cid"] = deviceMetaProvider.cid
         data["os"] = if (MultipleFlavorHelper.isGmsVersion()) "Android" else "Huawei"
         data["version"] = DeviceHelper.getVersionName(KNextApplication.instance)
         data["version_code"] = DeviceHelper.getCodeVersion(KNextApplication.instance)

@@ -90,7 +90,7 @@ class ConnectedDevicesManager(
         val network = networksManager.getNetwork(newDevicesURL) ?:
         return Observable.error(NullNetworkException())
 
-        val mainDeviceModel = network.shortModelOfMainDevice ?: network.deviceModelList[0]
+        val mainDeviceModel = network.getShortModelOfMainDevice() ?: network.deviceModelList[0]
 
         val currentDevice = deviceRepository.getDevice(newDevicesURL, mainDeviceModel.cid)
 
@@ -147,9 +147,9 @@ class ConnectedDevicesManager(
                             val fixedIpDhcpHost = dhcpHosts.lastOrNull { it.mac == connectedDevice.mac }
                             if (fixedIpDhcpHost != null) {
                                 connectedDevice.fixedIpValue = fixedIpDhcpHost.ip
-                                connectedDevice.fixedIp = true
+                                connectedDevice.isFixedIp = true
                             } else {
-                                connectedDevice.fixedIp = false
+                                connectedDevice.isFixedIp = false
                             }
 
                             // A fresh filter is built on every pass. A device keeps the disabled
@@ -314,7 +314,7 @@ class ConnectedDevicesManager(
         val network = networksManager.getNetwork(newDevicesURL) ?:
         return Observable.error(NullNetworkException())
 
-        val mainDeviceModel = network.shortModelOfMainDevice ?: network.deviceModelList[0]
+        val mainDeviceModel = network.getShortModelOfMainDevice() ?: network.deviceModelList[0]
 
         val deviceModel = deviceRepository.getDevice(newDevicesURL, mainDeviceModel.cid)
 
@@ -356,7 +356,7 @@ class ConnectedDevicesManager(
             connectedDevice.uptime = knownHost.uptime
             connectedDevice.segment = knownHost._interface?.name
             connectedDevice.segmentDescription = knownHost._interface?.description
-            connectedDevice.fixedIp = knownHost.dhcp != null
+            connectedDevice.isFixedIp = knownHost.dhcp != null
             connectedDevice.mode = knownHost.mws?.mode ?: knownHost.mode
             connectedDevice.speed = knownHost.speed
             connectedDevice.ht = knownHost.mws?.ht ?: knownHost.ht
@@ -374,7 +374,7 @@ class ConnectedDevicesManager(
             connectedDevice.trafficShape = knownHost.trafficShape
             // This flag is only ever set here, never cleared.
             if (deviceModel.isHasAsymmetricTrafficShaper) {
-                connectedDevice.trafficShape?.isAsymmetricTrafficShapeAllowed = true
+                connectedDevice.trafficShape?.asymmetricTrafficShapeAllowed = true
             }
             knownHost.dnsFilter?.let { dnsFilter ->
                 connectedDevice.dnsEngine = dnsFilter.engine

@@ -240,7 +240,7 @@ class NetworksManager(
                     val savedNetworks = getSavedNetworks()
                     for (savedNetwork in savedNetworks) {
                         if (savedNetwork.uid == network.uid) {
-                            savedNetwork.name = networkName
+                            savedNetwork.setName(networkName)
                             savedNetwork.note = networkNote
                             savedNetwork.tags = networkTags
                         }
@@ -332,7 +332,7 @@ class NetworksManager(
     fun currentUserIsCurrentNetworkOwner(): Boolean {
         val currentNetwork = this.currentNetwork ?: return false
         val owner = currentNetwork.owner ?: return false
-        return owner == userManager.storedUser?.uid
+        return owner == userManager.getStoredUser()?.uid
     }
 
     fun getNetwork(networkUid: String?): NetworkModel? {
@@ -360,7 +360,7 @@ class NetworksManager(
     }
 
     fun setTrack(connectedDevice: ConnectedDevice, isActive: Boolean): Completable {
-        connectedDevice.track = isActive
+        connectedDevice.isTrack = isActive
 
         val params = mutableMapOf<String, String>()
         tokenStorage.get()?.let { params.put("t", it) }
@@ -428,7 +428,7 @@ class NetworksManager(
                 val savedNetworks = getSavedNetworks()
                 for (savedNetwork in savedNetworks) {
                     if (savedNetwork.uid == network.uid) {
-                        savedNetwork.beginningMonth = beginning_month
+                        savedNetwork.setBeginningMonth(beginning_month)
                     }
                 }
 

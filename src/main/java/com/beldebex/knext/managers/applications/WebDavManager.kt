@@ -29,7 +29,7 @@ class WebDavManager @Inject constructor(
 ) {
     fun getNdns(): Observable<NdnsModel> {
         return deviceSystemControlManager.getNdns(deviceModel)
-                .onErrorReturn { NdnsModel(ndns = true) }
+                .onErrorReturn { NdnsModel(noNdnsAccess = true) }
     }
 
     /**

@@ -580,7 +580,7 @@ class DslManager @Inject constructor(
 
                         // The same legacy IPv6 rule as in setIpDataIface, applied to the auth
                         // interface.
-                        if (hasComponentIpv6(deviceModel) && !isIpv6SetupSupport) {
+                        if (deviceModel.hasComponentIpv6() && !isIpv6SetupSupport) {
                             this.addCommand(CommandBuilder("ipv6").apply {
                                 this.addCommand(CommandBuilder("address")
                                         .apply {
@@ -600,7 +600,6 @@ class DslManager @Inject constructor(
                             })
 
                             addIpv6cpParamOrRemoveCommand(
-                                    this,
                                     true,
                                     if (inetData.enableIpv6) Ipv6.MODE.AUTOMATIC else Ipv6.MODE.DISABLED
                             )
@@ -623,7 +622,7 @@ class DslManager @Inject constructor(
                                         SavePppoeCommand(
                                                 profile.apply { via = OneInterface(authIfaceId!!) }
                                         ).apply {
-                                            commandName = profile.name
+                                            setCommandName(profile.name)
                                             addCommand(CommandBuilder("ip").apply {
                                                 if (order > -1) {
                                                     this.addCommand(CommandBuilder("global").apply {
@@ -638,9 +637,9 @@ class DslManager @Inject constructor(
                         .addCommand(CommandBuilder("interface")
                                 .addCommand(
                                         SaveIpCommand(
-                                                value = profile
+                                                profile = profile
                                         ).apply {
-                                            commandName = profile.name
+                                            setCommandName(profile.name)
                                             addCommand(CommandBuilder("ip").apply {
                                                 if (order > -1) {
                                                     this.addCommand(CommandBuilder("global").apply {
@@ -785,7 +784,7 @@ class DslManager @Inject constructor(
 
                 // drop an existing MAP-T interface when it is turned off, create it when it is turned on
                 if (isMapTExists && (!inetData.useMapt || !inetData.enableIpv6) ||
-                        hasComponentIpv6(deviceModel) && inetData.useMapt && inetData.enableIpv6 && !isIpv6SetupSupport) {
+                        deviceModel.hasComponentIpv6() && inetData.useMapt && inetData.enableIpv6 && !isIpv6SetupSupport) {
                     commands.addCommand(CommandBuilder("interface").apply {
                         addParam("name", "$ifaceName/MapT0")
                         addParam("no", !inetData.useMapt || !inetData.enableIpv6)
@@ -810,14 +809,14 @@ class DslManager @Inject constructor(
         }
 
         //INTERNET PING CHECK
-        if (hasComponentPingCheck(deviceModel)) {
+        if (deviceModel.hasComponentPingCheck()) {
             // authIfaceId is the auth interface, the profile name, or the inet PVC or bridge,
             // whichever branch above set it last.
             val interfacePingCheckProfile = interfacesList.interfacesList.firstOrNull { it.interfaceName == authIfaceId }?.pingCheck?.profile
 
             //disable
             if (inetPingCheck == RcPingcheckModel.PingCheck.NONE) {
-                commands.addCommand(CommandBuilder("interface").addCommand(CommandBuilder(authIfaceId).addCommand(CommandBuilder("ping-check").addNoTrueCommand("profile"))))
+                commands.addCommand(CommandBuilder("interface").addCommand(CommandBuilder(authIfaceId!!).addCommand(CommandBuilder("ping-check").addNoTrueCommand("profile"))))
             }
 
             // A NONE or DEFAULT choice deletes the interface's current named profile, unless
@@ -840,7 +839,7 @@ class DslManager @Inject constructor(
 
             if (inetPingCheck == RcPingcheckModel.PingCheck.DEFAULT) {
                 commands.addCommand(CommandBuilder("interface")
-                        .addCommand(CommandBuilder(authIfaceId).addCommand(CommandBuilder("ping-check").addParam("profile", RcPingcheckModel.PingCheck.DEFAULT.code))))
+                        .addCommand(CommandBuilder(authIfaceId!!).addCommand(CommandBuilder("ping-check").addParam("profile", RcPingcheckModel.PingCheck.DEFAULT.code))))
                 //enable
             } else if (inetPingCheck != RcPingcheckModel.PingCheck.NONE) {
                 // With no profile on the interface, a per-interface name is made, e.g. authIfaceId
@@ -868,7 +867,7 @@ class DslManager @Inject constructor(
 
                 commands
                         .addCommand(CommandBuilder("interface")
-                                .addCommand(CommandBuilder(authIfaceId).apply {
+                                .addCommand(CommandBuilder(authIfaceId!!).apply {
                                     addCommand(CommandBuilder("ping-check").addParam("profile", currentPingCheckProfileName))
                                 }))
             }
@@ -973,7 +972,7 @@ class DslManager @Inject constructor(
 
             // The auto IPv6 block is the legacy path, used only with the IPv6 component and
             // without separate IPv6 setup. Otherwise InterfaceIpv6Command handles IPv6.
-            if (hasComponentIpv6(deviceModel) && !isIpv6SetupSupport) {
+            if (deviceModel.hasComponentIpv6() && !isIpv6SetupSupport) {
                 this.addCommand(CommandBuilder("ipv6").apply {
                     this.addCommand(CommandBuilder("address")
                             .apply {

@@ -278,7 +278,7 @@ class UsbDslManager @Inject constructor(
             selectedMode == OperatingMode.DslMode.VDSL || selectedMode == OperatingMode.DslMode.AUTO
         ) {
             val firstIpoe = nowIpoeList?.entries?.firstOrNull()?.value
-            if (firstIpoe != null && (firstIpoe.voipPortList.isNotEmpty() || firstIpoe.iptvPortList.isNotEmpty())) {
+            if (firstIpoe != null && (firstIpoe.getVoipPortList().isNotEmpty() || firstIpoe.getIptvPortList().isNotEmpty())) {
                 delOldIpoe = true
             }
         }
@@ -603,7 +603,7 @@ class UsbDslManager @Inject constructor(
                 editSecond.addCommand(
                     CommandBuilder("interface").addCommand(
                         SavePppoeCommand(it.apply { via = OneInterface(inetInterfaceId) }).apply {
-                            commandName = it.name
+                            setCommandName(it.name)
                             addCommand(
                                 CommandBuilder("ip").apply {
                                     if (order > -1) {
@@ -624,7 +624,7 @@ class UsbDslManager @Inject constructor(
                 editSecond.addCommand(
                     CommandBuilder("interface").addCommand(
                         SaveIpCommand(it).apply {
-                            commandName = it.name
+                            setCommandName(it.name)
                             addCommand(
                                 CommandBuilder("ip").apply {
                                     if (order > -1) {
@@ -773,7 +773,7 @@ class UsbDslManager @Inject constructor(
                 editSecond.addCommand(
                     CommandBuilder("interface").addCommand(
                         CommandBuilder(
-                            connectedTo
+                            connectedTo!!
                         ).addCommand(
                             CommandBuilder("ping-check").addNoTrueCommand("profile")
                         )
@@ -805,7 +805,7 @@ class UsbDslManager @Inject constructor(
                 editSecond.addCommand(
                     CommandBuilder("interface").addCommand(
                         CommandBuilder(
-                            connectedTo
+                            connectedTo!!
                         ).addCommand(
                             CommandBuilder("ping-check").addParam(
                                 "profile",
@@ -855,7 +855,7 @@ class UsbDslManager @Inject constructor(
                 editSecond.addCommand(
                     CommandBuilder("interface").addCommand(
                         CommandBuilder(
-                            connectedTo
+                            connectedTo!!
                         ).addCommand(
                             CommandBuilder("ping-check").addParam(
                                 "profile",

@@ -124,8 +124,8 @@ class DnsManager @Inject constructor(
                             // fetched at all. The result is the engine name plus the
                             // segment-default text.
                             if (profileName.isEmpty()) {
-                                return Single.just(androidStringManager.getString(dnsEngine.humanNameResId) + ", " + androidStringManager.getString(R.string.dnsManager_filterState_segmentDefault))
-                            }
+                                Single.just(androidStringManager.getString(dnsEngine.humanNameResId) + ", " + androidStringManager.getString(R.string.dnsManager_filterState_segmentDefault))
+                            } else
                             publicDnsManager.getPublicEngineData().flatMap { publicDns ->
                                 // a found entry is shown with its description as is, even when it has none
                                 val name: String? =

@@ -49,9 +49,9 @@ class PaidDnsManager @Inject constructor(private val deviceModel: DeviceModel,
      * the expected type. The entry must be a Pair with a Long first, or the casts here throw.
      */
     fun getSkyDnsEngineData() =
-            if (inRamStorage.dataList.containsKey("ShowSkyDnsProfilesModel") && (inRamStorage.dataList["ShowSkyDnsProfilesModel"] as Pair<*, *>).first as Long >= System.currentTimeMillis() &&
-                    ((inRamStorage.dataList["ShowSkyDnsProfilesModel"] as Pair<*, *>?)?.second is ShowSkyDnsProfilesModel)) {
-                Single.just((inRamStorage.dataList["ShowSkyDnsProfilesModel"] as Pair<*, *>?)?.second as ShowSkyDnsProfilesModel)
+            if (inRamStorage.getDataList().containsKey("ShowSkyDnsProfilesModel") && (inRamStorage.getDataList()["ShowSkyDnsProfilesModel"] as Pair<*, *>).first as Long >= System.currentTimeMillis() &&
+                    ((inRamStorage.getDataList()["ShowSkyDnsProfilesModel"] as Pair<*, *>?)?.second is ShowSkyDnsProfilesModel)) {
+                Single.just((inRamStorage.getDataList()["ShowSkyDnsProfilesModel"] as Pair<*, *>?)?.second as ShowSkyDnsProfilesModel)
                         .composeBase()
             }
             else {
@@ -80,9 +80,9 @@ class PaidDnsManager @Inject constructor(private val deviceModel: DeviceModel,
             .composeBase()
 
     fun getNextDnsEngineData() =
-            if (inRamStorage.dataList.containsKey("ShowNextDnsProfilesModel") && (inRamStorage.dataList["ShowNextDnsProfilesModel"] as Pair<*,*>).first as Long >= System.currentTimeMillis() &&
-                    ((inRamStorage.dataList["ShowNextDnsProfilesModel"] as Pair<*, *>?)?.second is ShowNextDnsProfilesModel)) {
-                Single.just((inRamStorage.dataList["ShowNextDnsProfilesModel"] as Pair<*, *>?)?.second as ShowNextDnsProfilesModel)
+            if (inRamStorage.getDataList().containsKey("ShowNextDnsProfilesModel") && (inRamStorage.getDataList()["ShowNextDnsProfilesModel"] as Pair<*,*>).first as Long >= System.currentTimeMillis() &&
+                    ((inRamStorage.getDataList()["ShowNextDnsProfilesModel"] as Pair<*, *>?)?.second is ShowNextDnsProfilesModel)) {
+                Single.just((inRamStorage.getDataList()["ShowNextDnsProfilesModel"] as Pair<*, *>?)?.second as ShowNextDnsProfilesModel)
                         .composeBase()
             }
             else {
@@ -109,9 +109,9 @@ class PaidDnsManager @Inject constructor(private val deviceModel: DeviceModel,
             .composeBase()
 
     fun getSafeDnsEngineData() =
-            if (inRamStorage.dataList.containsKey("ShowSafeDnsProfilesModel") && (inRamStorage.dataList["ShowSafeDnsProfilesModel"] as Pair<*,*>).first as Long >= System.currentTimeMillis() &&
-                    ((inRamStorage.dataList["ShowSafeDnsProfilesModel"] as Pair<*, *>?)?.second is ShowSafeDnsProfilesModel)){
-                Single.just((inRamStorage.dataList["ShowSafeDnsProfilesModel"] as Pair<*, *>?)?.second as ShowSafeDnsProfilesModel)
+            if (inRamStorage.getDataList().containsKey("ShowSafeDnsProfilesModel") && (inRamStorage.getDataList()["ShowSafeDnsProfilesModel"] as Pair<*,*>).first as Long >= System.currentTimeMillis() &&
+                    ((inRamStorage.getDataList()["ShowSafeDnsProfilesModel"] as Pair<*, *>?)?.second is ShowSafeDnsProfilesModel)){
+                Single.just((inRamStorage.getDataList()["ShowSafeDnsProfilesModel"] as Pair<*, *>?)?.second as ShowSafeDnsProfilesModel)
                         .composeBase()
             }
             else {

@@ -31,11 +31,11 @@ class PublicDnsManager @Inject constructor(
 ) {
 
     fun getPublicEngineData(): Single<GetPublicEngineDataContainer> {
-        val cached = if (inRamStorage.dataList.containsKey(GetPublicEngineDataContainer::class.java.simpleName)) {
+        val cached = if (inRamStorage.getDataList().containsKey(GetPublicEngineDataContainer::class.java.simpleName)) {
             // The first element of a cache entry is an expiry time in epoch milliseconds. The
             // entry is used while that time is not yet past; otherwise the data is fetched again.
-            if (inRamStorage.dataList[GetPublicEngineDataContainer::class.java.simpleName]!!.first >= System.currentTimeMillis()) { // time is valid
-                inRamStorage.dataList[GetPublicEngineDataContainer::class.java.simpleName]?.second as? GetPublicEngineDataContainer
+            if (inRamStorage.getDataList()[GetPublicEngineDataContainer::class.java.simpleName]!!.first >= System.currentTimeMillis()) { // time is valid
+                inRamStorage.getDataList()[GetPublicEngineDataContainer::class.java.simpleName]?.second as? GetPublicEngineDataContainer
             } else {
                 null
             }

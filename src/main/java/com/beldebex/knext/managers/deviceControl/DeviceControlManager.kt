@@ -177,12 +177,12 @@ class DeviceControlManager @Inject constructor(
                     // A missing uptime throws here and fails the whole stream.
                     uptimeString = ConvertHelper.getHumanReadableUptimeString(systemDeviceInfo.uptime!!, true)
 
-                    cpuString = systemDeviceInfo.cpu.toString()
+                    cpuString = systemDeviceInfo.getCpu().toString()
 
                     // Percentage of memory in use, rounded down. Example: memTotal 1000 and
                     // memFree 333 give 667 * 100 / 1000.0 = 66.7, which becomes "66". The division
                     // is done in Double so the fraction survives until floor.
-                    val memVal: Int = floor((systemDeviceInfo.memTotal - systemDeviceInfo.memFree) * 100 / systemDeviceInfo.memTotal.toDouble()).toInt()
+                    val memVal: Int = floor((systemDeviceInfo.getMemTotal() - systemDeviceInfo.getMemFree()) * 100 / systemDeviceInfo.getMemTotal().toDouble()).toInt()
                     memString = memVal.toString()
 
                     serviceTagString = identificationInfo.serviceTag
@@ -215,7 +215,7 @@ class DeviceControlManager @Inject constructor(
                         true
                     )
                 }
-                .onErrorResumeNext { e ->
+                .onErrorResumeNext { e: Throwable ->
                     when {
                         e is SessionThrowable
                                 && e.cause != null
@@ -395,7 +395,7 @@ class DeviceControlManager @Inject constructor(
         return Observable.zip(
             showChannels, showWpsPin, getCountryList
         ) { bodyObj, wpsPinObj, band2GCountries: JsonArray ->
-            deviceControlManagerParser.parseWispChannels(bodyObj).apply {
+            deviceControlManagerParser.parseWispChannels(bodyObj)!!.apply {
                 // Strips every double quote from the PIN string before storing it.
                 wpsPinObj?.let { wpsPin = it.replace("\"", "") }
                 countries = deviceControlManagerParser.parseCountries(band2GCountries)
@@ -810,7 +810,7 @@ class DeviceControlManager @Inject constructor(
                     )
                 )
             }
-            .onErrorResumeNext {
+            .onErrorResumeNext { it: Throwable ->
                 when {
                     // An NdmError carrying this one code becomes an empty MultiCommandResponse, so
                     // the Completable completes as success. Every other error still fails it.

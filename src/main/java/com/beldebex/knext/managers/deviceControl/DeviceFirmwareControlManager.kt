@@ -85,12 +85,12 @@ open class DeviceFirmwareControlManager(
 
                     // A forced check is sent only when no unexpired marker is stored for this device
                     val forceChecked: Boolean? =
-                        if (storage.dataList.containsKey(key)) {
+                        if (storage.getDataList().containsKey(key)) {
                             // The stored value is a Pair of expiry time in epoch milliseconds and
                             // the flag; a marker whose expiry equals the current time still counts
                             // as live.
-                            if (((storage.dataList[key] as Pair<*, *>).first as Number).toLong() >= System.currentTimeMillis()) {
-                                (storage.dataList[key] as Pair<*, *>?)?.second!! as? Boolean
+                            if (((storage.getDataList()[key] as Pair<*, *>).first as Number).toLong() >= System.currentTimeMillis()) {
+                                (storage.getDataList()[key] as Pair<*, *>?)?.second!! as? Boolean
                             } else null
                         } else null
                     if (forceChecked == null) {

@@ -336,10 +336,10 @@ class DeviceInterfacesControlManager(private val deviceInterfaceControlManagerPa
                                         if (isIpv6SetupSupport) {
                                             addCommand(
                                                 InterfaceIpv6Command(
-                                                    isIpoe = true,
-                                                    name = profile.name,
-                                                    mode = inetIpv6Mode,
-                                                    ipv6Data = ipv6Data
+                                                    isInet = true,
+                                                    iFace = profile.name,
+                                                    ipv6Mode = inetIpv6Mode,
+                                                    ipv6Param = ipv6Data
                                                 )
                                             )
                                         }

@@ -110,13 +110,13 @@ class DeviceSegmentsControlManager(private val commandDispatchersPool: ICommandD
                     // Wi-Fi networks attached to the segment on either band are removed in the
                     // same batch as the segment delete, ahead of the config save.
                     if (segment.haveWifi2Interface()) {
-                        segment.getWifi2Interfaces().forEach {
+                        segment.wifi2Interfaces.forEach {
                             addCommand(RemoveSegmentNetworkCommand(it.interfaceName))
                         }
                     }
 
                     if (segment.haveWifi5Interface()) {
-                        segment.getWifi5Interfaces().forEach {
+                        segment.wifi5Interfaces.forEach {
                             addCommand(RemoveSegmentNetworkCommand(it.interfaceName))
                         }
                     }

@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName
  * it.
  */
 class UserModel {
+    @SerializedName("uid")
+    var uid: String? = null
     @SerializedName("name")
     var name: String? = null
     @SerializedName("email")

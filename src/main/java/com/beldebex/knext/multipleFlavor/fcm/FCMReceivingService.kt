@@ -87,10 +87,7 @@ class FCMReceivingService : FirebaseMessagingService() {
             .setSound(defaultSoundUri)
             .setContentIntent(pendingIntent)
         notificationBuilder.setStyle(
-            NotificationCompat.BigTextStyle().apply {
-                setBigContentTitle(title)
-                bigText(body)
-            }
+            NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(body)
         )
 
         val notificationManager =

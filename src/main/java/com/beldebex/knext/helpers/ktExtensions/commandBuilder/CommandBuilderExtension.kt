@@ -6,10 +6,10 @@ import com.beldebex.knext.models.deviceControl.oneInteraceParams.Ipv6
 fun CommandBuilder.addIpv6cpParamOrRemoveCommand(
     isIpv6SetupSupport: Boolean,
     ipv6Mode: Ipv6.MODE
-) {
+): CommandBuilder {
     // Without IPv6 setup support nothing is added. DISABLED adds a negated "ipv6cp" sub-command,
     // and any other mode sets the param to true.
-    this.also { builder ->
+    return this.also { builder ->
         if (isIpv6SetupSupport) {
             if (ipv6Mode == Ipv6.MODE.DISABLED) {
                 builder.addCommand(CommandBuilder("ipv6cp")

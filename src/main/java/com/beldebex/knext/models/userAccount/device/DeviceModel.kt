@@ -90,7 +90,7 @@ class DeviceModel : ShortDeviceModel, Serializable {
      */
     fun isComponentInstalled(componentName: String): Boolean {
         return components != null && components!!.containsKey(componentName) && KNextApplication
-                .getDependencyGraph().componentHelper.isComponentNotBlocked(deviceType, componentName)
+                .dependencyGraph.componentHelper.isComponentNotBlocked(deviceType, componentName)
     }
 
     val isComponentsSet: Boolean

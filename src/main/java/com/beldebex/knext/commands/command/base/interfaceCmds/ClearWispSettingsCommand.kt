@@ -30,7 +30,7 @@ class ClearWispSettingsCommand(profile: WispManagerProfile, private val hasCompo
                 addCommand(CommandBuilder("enable").addParam("no", true))
                 addCommand(CommandBuilder("wpa").addParam("no", true))
                 addCommand(CommandBuilder("wpa2").addParam("no", true))
-                addParams("key")
+                addParams("key", emptyList())
 
             })
             addCommand(CommandBuilder("authentication").apply {

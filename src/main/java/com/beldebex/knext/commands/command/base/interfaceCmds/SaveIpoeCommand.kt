@@ -192,7 +192,7 @@ class SaveIpoeCommand(
                                 .let {
                                     // The command is renamed to the profile name so it addresses
                                     // that interface.
-                                    it.commandName = authPppoeProfile.name
+                                    it.setCommandName(authPppoeProfile.name)
                                     it
                                 }
                         )

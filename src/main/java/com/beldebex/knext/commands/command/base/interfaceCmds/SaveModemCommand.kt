@@ -219,7 +219,7 @@ class SaveModemCommand(
                                                         .apply {
                                                             // Without a selected network type, acquisition is
                                                             // reset with "no acq".
-                                                            val modemNetworkType = profile.usbQmiNetworkType?.stateStringRepresentation
+                                                            val modemNetworkType = profile.usbQmiNetworkType?.getStateStringRepresentation()
                                                             if (modemNetworkType == null) addNoTrueCommand("acq")
                                                             else addParam("acq", modemNetworkType)
                                                         }
@@ -279,9 +279,9 @@ class SaveModemCommand(
                                             // Each AT init string is included only when extra info
                                             // exists and the string is non-empty. Otherwise a null
                                             // slot is passed to addParams.
-                                            val cmdAT1 = if (profile.haveExtraInfo() && profile.at1.isNotEmpty()) CommandBuilder("").addParam("string", profile.at1) else null
-                                            val cmdAT2 = if (profile.haveExtraInfo() && profile.at2.isNotEmpty()) CommandBuilder("").addParam("string", profile.at2) else null
-                                            val cmdAT3 = if (profile.haveExtraInfo() && profile.at3.isNotEmpty()) CommandBuilder("").addParam("string", profile.at3) else null
+                                            val cmdAT1 = if (profile.haveExtraInfo() && profile.getAt1().isNotEmpty()) CommandBuilder("").addParam("string", profile.getAt1()) else null
+                                            val cmdAT2 = if (profile.haveExtraInfo() && profile.getAt2().isNotEmpty()) CommandBuilder("").addParam("string", profile.getAt2()) else null
+                                            val cmdAT3 = if (profile.haveExtraInfo() && profile.getAt3().isNotEmpty()) CommandBuilder("").addParam("string", profile.getAt3()) else null
 
                                             // Devices for which isHigherOrEr("4.00.A.9.0") is true
                                             // take the init strings under "tty". Others take them
@@ -320,7 +320,7 @@ class SaveModemCommand(
                                                                         .addParam("comment", profile.usbComment)
                                                         )
                                                         .apply {
-                                                            val modemNetworkType = profile.usbQmiNetworkType?.stateStringRepresentation
+                                                            val modemNetworkType = profile.usbQmiNetworkType?.getStateStringRepresentation()
                                                             if (modemNetworkType == null) addNoTrueCommand("acq")
                                                             else addParam("acq", modemNetworkType)
                                                         }
@@ -384,7 +384,7 @@ class SaveModemCommand(
                                                                         }
                                                         )
                                                         .apply {
-                                                            val modemNetworkType = profile.usbQmiNetworkType?.stateStringRepresentation
+                                                            val modemNetworkType = profile.usbQmiNetworkType?.getStateStringRepresentation()
                                                             if (modemNetworkType == null) addNoTrueCommand("acq")
                                                             else addParam("acq", modemNetworkType)
                                                         }

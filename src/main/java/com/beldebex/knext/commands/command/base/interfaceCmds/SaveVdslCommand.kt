@@ -36,10 +36,10 @@ class SaveVdslCommand(profile: VdslManagerProfile, segmentList: ArrayList<OneSeg
 
     private fun clearPvcInterfacesCommand(interfaces: List<OneInterface>) {
         interfaces
-                .filter { it.getInterfaceName().contains("UsbDsl0/Pvc") }
+                .filter { it.interfaceName.contains("UsbDsl0/Pvc") }
                 .forEach {
                     addCommand(InterfaceCommand().addCommand(
-                            CommandBuilder(it.getInterfaceName()).addCommand(
+                            CommandBuilder(it.interfaceName).addCommand(
                                     CommandBuilder("ipvc").addParam("no", true)
                             )
                     ))
@@ -105,8 +105,8 @@ class SaveVdslCommand(profile: VdslManagerProfile, segmentList: ArrayList<OneSeg
         cmd.addParams("profile", *cmdsList.toTypedArray())
 
         // The PSD mask is sent only in BRIDGE_SERVER mode and only when it is non-empty.
-        if (profile.operatingMode == OperatingMode.BRIDGE_SERVER && profile.getPsdMask().isNotEmpty()) {
-            cmd.addCommand(CommandBuilder("psdmask").addParam("mask", profile.getPsdMask()))
+        if (profile.operatingMode == OperatingMode.BRIDGE_SERVER && profile.psdMask.isNotEmpty()) {
+            cmd.addCommand(CommandBuilder("psdmask").addParam("mask", profile.psdMask))
         }
 
         addCommand(InterfaceCommand().addCommand(CommandBuilder(profile.name).addCommand(cmd)))

@@ -151,7 +151,7 @@ class SaveWispCommand(
 
     private fun addWidthCommand(profile: WispManagerProfile) {
         addCommand(InterfaceCommand().addCommand(
-                CommandBuilder(profile.masterName).apply {
+                CommandBuilder(profile.getMasterName()).apply {
                     // A null channel is sent as "0".
                     addParam("channel", profile.channel ?: "0"); addParam("width",
                         profile.channelWidth.toString()

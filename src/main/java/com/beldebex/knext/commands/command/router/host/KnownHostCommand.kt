@@ -9,8 +9,8 @@ import com.beldebex.knext.commands.command.base.builder.MultiCommandBuilder
  * Добавление или удаление хоста в/из известных
  * */
 class KnownHostCommand(
-    name: String,
-    mac: String,
+    name: String?,
+    mac: String?,
     isRegister: Boolean
 ) : MultiCommandBuilder(
     CommandType.POST

@@ -20,7 +20,7 @@ class InterfaceIsegCommand(segments: List<OneSegment>) : CommandBuilder("interfa
                     }
                 }
             } else {
-                include.append(segment.include)
+                include.append(segment.getInclude())
             }
             // Each segment gets its own block under its name, with the same include, vlan-port,
             // vlan and port fields.

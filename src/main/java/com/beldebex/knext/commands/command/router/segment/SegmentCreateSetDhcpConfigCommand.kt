@@ -21,7 +21,7 @@ class SegmentCreateSetDhcpConfigCommand(segmentIndex: Int,
             CommandBuilder("dhcp")
                 .addCommand(
                     CommandBuilder("pool")
-                        .addParam("name", "_WEBADMIN_${String.format(INTERFACE_NAME.toUpperCase(Locale.ENGLISH), segmentIndex)}")
+                        .addParam("name", "_WEBADMIN_${String.format(INTERFACE_NAME.uppercase(Locale.ENGLISH), segmentIndex)}")
                         .addParam("enable", true)
                         .addCommand(
                             CommandBuilder("bind")

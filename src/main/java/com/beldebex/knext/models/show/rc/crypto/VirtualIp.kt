@@ -17,7 +17,7 @@ data class VirtualIp(
 ) {
     class VirtualIpAdapter : JsonDeserializer<VirtualIp> {
         override fun deserialize(jsonElement: JsonElement, typeOfT: Type, context: JsonDeserializationContext): VirtualIp {
-            val gson = KNextApplication.componentManager.appDependencyGraph.gson
+            val gson = KNextApplication.componentManager.getAppDependencyGraph().gson
             // The top-level element must be a JSON object; otherwise this throws.
             val j = jsonElement.asJsonObject
 

@@ -137,7 +137,7 @@ class TestPagePresenter @Inject constructor(
         infoItem.mobilePhone = "${Build.MODEL} (${Build.MANUFACTURER})"
         infoItem.androidVersion = "${Build.VERSION.RELEASE}(${Build.VERSION.SDK_INT})"
         infoItem.androidPackage = context.packageName
-        infoItem.masterUrl = servicesUrlProvider.getMasterServerUrl()
+        infoItem.masterUrl = servicesUrlProvider.masterServerUrl
     }
 
     private fun getNetwork(): String {
