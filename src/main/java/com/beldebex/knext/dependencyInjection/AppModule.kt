@@ -74,7 +74,7 @@ class AppModule(private val application: KNextApplication) {
 
     @Provides
     @Singleton
-    fun getApplicationState(): ApplicationState = application.applicationState
+    fun getApplicationState(): ApplicationState = application.getApplicationState()
 
     /**
      * The first scheduler is for background work and the second for the main thread. Both are

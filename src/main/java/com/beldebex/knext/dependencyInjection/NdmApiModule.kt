@@ -39,7 +39,7 @@ class NdmApiModule {
             ): KeeneticAPI {
         // Coala settings are read once, when this singleton is first built. Later remote config
         // values do not reach the message pool for the life of the component.
-        val coalaRemoteSettings = remoteConfigManager.getCoalaRemoteSettings()
+        val coalaRemoteSettings = remoteConfigManager.coalaRemoteSettings
         // The event logger is a new EventHelper, not the singleton from HelpersModule.
         // messageExpirationTimeoutInMs is used as the resend interval.
         return KeeneticAPI(
@@ -47,10 +47,10 @@ class NdmApiModule {
                 coalaStorage = coalaStorage,
                 eventLogger = EventHelper(),
                 masterUrlServiceProvider = masterUrlServiceProvider,
-                deviceMetaData = deviceMetaDataProvider,
+                deviceMetaDataProvider = deviceMetaDataProvider,
                 isInternetOnDeviceConnected = isInternetOnDeviceConnected,
-                coAPMessagePoolParams = CoAPMessagePool.Companion.Params(resendIntervalMs = coalaRemoteSettings.messageExpirationTimeoutInMs, totalResendCount = coalaRemoteSettings.totalResendCount),
-                tcpConfigProvider = tcpProxyConfigAdapter,
+                params = CoAPMessagePool.Companion.Params(resendIntervalMs = coalaRemoteSettings.messageExpirationTimeoutInMs, totalResendCount = coalaRemoteSettings.totalResendCount),
+                tcpProxyConfigProvider = tcpProxyConfigAdapter,
                 connectivityManager = connectivityManager
         )
     }

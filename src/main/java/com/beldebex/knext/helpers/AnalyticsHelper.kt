@@ -26,8 +26,7 @@ object AnalyticsHelper {
     //FIREBASE ANALYTICS
 
     private fun logScreenFA(activity: Activity, screenName: String?) {
-        // defaultTracker can be null; the screen is then written only to the debug log.
-        val defaultTracker: FirebaseAnalytics? = KNextApplication.instance.defaultTracker
+        val defaultTracker: FirebaseAnalytics? = FirebaseAnalytics.getInstance(KNextApplication.instance)
         if(defaultTracker != null) {
             // Passing null as the class override lets Firebase record the activity's own class
             // name.
@@ -311,7 +310,7 @@ object AnalyticsHelper {
     //FIREBASE ANALYTICS
 
     private fun logEventFA(eventId: String, argId: String?, argValue: String?) {
-        val defaultTracker: FirebaseAnalytics? = KNextApplication.instance.defaultTracker
+        val defaultTracker: FirebaseAnalytics? = FirebaseAnalytics.getInstance(KNextApplication.instance)
         val params = Bundle()
         // item_id always repeats the event name, so every logged event has at least one parameter.
         params.putString("item_id", eventId)

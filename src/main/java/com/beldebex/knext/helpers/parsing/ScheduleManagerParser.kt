@@ -93,7 +93,7 @@ class ScheduleManagerParser(private val gson: Gson) {
                 dowStr.split(",").map {
                     Schedule.NdmDayOfWeek.fromOrdinal(it.toInt())
                 }
-                    .sortedBy { it.getNumberOfDayAtRussian() }
+                    .sortedBy { it.numberOfDayAtRussian }
                     .toMutableList()
             })
 

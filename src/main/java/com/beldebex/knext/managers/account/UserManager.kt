@@ -61,6 +61,23 @@ class UserManager(private val storage: IStorage, private val sessionStorage: Ses
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
+    /**
+     * Sends the accepted EULA version to the profile. The result is 0 on success.
+     */
+    fun setEulaConfirmed(eulaVersion: String): Observable<Int> {
+        val headers = HashMap<String, String>()
+        tokenStorage.get()?.let {
+            headers["t"] = it
+        }
+
+        val savingObject = JsonObject()
+        savingObject.addProperty("eula", eulaVersion)
+        return remoteService.request(CoAPMessageCode.POST, "/user/profile", headers, savingObject.toString())
+                .map { 0 }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+
     fun deleteClient(client: ClientDeviceModel): Observable<Int> {
         val headers = HashMap<String, String>()
         tokenStorage.get()?.let {

@@ -103,7 +103,7 @@ class Schedule @JvmOverloads constructor(val id: String, var description: String
 
 
             val allSortedDaysOfWeek: Array<NdmDayOfWeek>
-                get() = allDaysOfWeek.sortedBy { it.getNumberOfDayAtRussian() }.toTypedArray()
+                get() = allDaysOfWeek.sortedBy { it.numberOfDayAtRussian }.toTypedArray()
 
             /**
              * Uses stored order, not sorted order. Throws if the day list is empty.
@@ -128,7 +128,7 @@ class Schedule @JvmOverloads constructor(val id: String, var description: String
              */
             override fun compareTo(other: Border): Int {
                 return when {
-                    firstDayOfWeek.getNumberOfDayAtRussian() != other.firstDayOfWeek.getNumberOfDayAtRussian() -> firstDayOfWeek.getNumberOfDayAtRussian().compareTo(other.firstDayOfWeek.getNumberOfDayAtRussian())
+                    firstDayOfWeek.numberOfDayAtRussian != other.firstDayOfWeek.numberOfDayAtRussian -> firstDayOfWeek.numberOfDayAtRussian.compareTo(other.firstDayOfWeek.numberOfDayAtRussian)
                     this.hour != other.hour -> this.hour.compareTo(other.hour)
                     this.min != other.min -> this.min.compareTo(other.min)
                     else -> this.allDaysOfWeek.size.compareTo(other.allDaysOfWeek.size)
@@ -172,7 +172,7 @@ class Schedule @JvmOverloads constructor(val id: String, var description: String
 
 
         // Index in a week starting on Monday (Monday = 0, Sunday = 6)
-        fun getNumberOfDayAtRussian() = if (ordinal == 0) 6 else ordinal - 1
+        val numberOfDayAtRussian get() = if (ordinal == 0) 6 else ordinal - 1
 
         override fun toString(): String {
             return when (this) {

@@ -139,8 +139,8 @@ class ConfirmBottomSheetDialog : BaseBottomSheetFragment() {
         }
 
         // Without a label the button reads dialog_ok.
-        binding.positiveButton.text = requireArguments().getString(POS_BTN_TEXT, null)
-            ?: getString(R.string.dialog_ok)
+        binding.positiveButton.setText(requireArguments().getString(POS_BTN_TEXT, null)
+            ?: getString(R.string.dialog_ok))
         binding.positiveButton.setOnClickListener {
             // The result code and Bundle are ignored by the receivers; only the call matters.
             onPositiveButtonClickReceiver?.send(
@@ -154,8 +154,8 @@ class ConfirmBottomSheetDialog : BaseBottomSheetFragment() {
         // The negative button is shown only when it has a label or a listener
         val negBtnText = requireArguments().getString(NEG_BTN_TEXT, null)
         if (negBtnText != null || onNegativeButtonClickReceiver != null) {
-            binding.negativeButton.text =
-                negBtnText ?: getString(R.string.dialog_cancel)
+            binding.negativeButton.setText(
+                negBtnText ?: getString(R.string.dialog_cancel))
             binding.negativeButton.setOnClickListener {
                 onNegativeButtonClickReceiver?.send(
                     Activity.RESULT_OK,

@@ -203,7 +203,7 @@ class GetTextBottomSheetDialog : BaseBottomSheetFragment() {
             binding.tilValue.contentDescription = it
         }
 
-        binding.positiveButton.text = requireArguments().getString(POS_BTN_TEXT) ?: getString(R.string.dialog_ok)
+        binding.positiveButton.setText(requireArguments().getString(POS_BTN_TEXT) ?: getString(R.string.dialog_ok))
 
         binding.positiveButton.setOnClickListener {
             // Invalid input neither sends a result nor dismisses, so the sheet stays open for
@@ -219,16 +219,16 @@ class GetTextBottomSheetDialog : BaseBottomSheetFragment() {
             }
         }
 
-        binding.tilValue.inputType = requireArguments().getInt(INPUT_TYPE)
+        binding.tilValue.setInputType(requireArguments().getInt(INPUT_TYPE))
 
-        binding.tilValue.flags = requireArguments().getInt(FLAGS)
+        binding.tilValue.addFlags(requireArguments().getInt(FLAGS))
 
         requireArguments().getString(KEYS)?.let {
             binding.tilValue.setDigitsKeyListener(it)
         }
 
         requireArguments().getStringArrayList(BUSY_VLAN_LIST)?.let {
-            binding.tilValue.busyVlans = it
+            binding.tilValue.setBusyVlans(it)
         }
 
         requireArguments().getStringArrayList(BUSY_IP_LIST)?.let {
@@ -244,18 +244,18 @@ class GetTextBottomSheetDialog : BaseBottomSheetFragment() {
         requireArguments().getSerializable(IP_POOL)?.let {
             // Only create() writes IP_POOL, always as a PoolRange; any other type would throw
             // ClassCastException here.
-            binding.tilValue.ipPool = it as PoolRange
+            binding.tilValue.setIpPool(it as PoolRange)
         }
 
         requireArguments().getSerializable(BUSY_SERVICE_PORT_LIST)?.let {
             // Relies on create() storing the port list as an ArrayList of ServiceModel.
-            binding.tilValue.serviceModelList = it as ArrayList<ServiceModel>
+            binding.tilValue.setServiceModelList(it as ArrayList<ServiceModel>)
         }
 
         (savedInstanceState?.getString("etValue") ?: requireArguments().getString(TEXT))?.let {
             // Text from saved state takes precedence over the initial TEXT argument. The cursor
             // goes to the end, e.g. position 5 for "hello".
-            binding.tilValue.text = it
+            binding.tilValue.setText(it)
             binding.tilValue.setSelection(it.length)
         }
 
@@ -264,17 +264,17 @@ class GetTextBottomSheetDialog : BaseBottomSheetFragment() {
         }
 
         requireArguments().getString(HELP_TEXT)?.let {
-            binding.tilValue.infoText = it
+            binding.tilValue.setInfoText(it)
         }
 
         // MAX_LENGTH is only stored when the caller passed one; containsKey keeps a missing limit
         // from becoming a limit of 0.
         if (requireArguments().containsKey(MAX_LENGTH)) {
-            binding.tilValue.maxLength = requireArguments().getInt(MAX_LENGTH)
+            binding.tilValue.setMaxLength(requireArguments().getInt(MAX_LENGTH))
         }
 
         requireArguments().getString(UNACCEPTABLE_SYMBOLS)?.let {
-            binding.tilValue.unacceptableSymbols = it
+            binding.tilValue.setUnacceptableSymbols(it)
         }
     }
 }

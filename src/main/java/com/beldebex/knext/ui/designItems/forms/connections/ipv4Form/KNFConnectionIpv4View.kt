@@ -244,7 +244,7 @@ class KNFConnectionIpv4View(
     override fun setIpv4Mode(
         info: String
     ) {
-        binding.knaMode.bottomTextInfo = info
+        binding.knaMode.setBottomTextInfo(info)
     }
 
     override fun setIpv4IpAddress(
@@ -270,7 +270,7 @@ class KNFConnectionIpv4View(
     override fun setIpv4IpSubnetMask(
         info: String
     ) {
-        binding.knaMask.bottomTextInfo = info
+        binding.knaMask.setBottomTextInfo(info)
     }
 
     override fun setIpv4RemoteIpAddress(

@@ -162,7 +162,7 @@ class KNFConnectionIpv6View(context: Context, val attrs: AttributeSet? = null) :
     }
 
     override fun setIpv6Configuration(configuration: String) {
-        binding.llIPv6Configuration.bottomTextInfo = configuration
+        binding.llIPv6Configuration.setBottomTextInfo(configuration)
     }
 
     override fun setIpv6Address(address: String) {
