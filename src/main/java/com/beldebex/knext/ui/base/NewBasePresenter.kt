@@ -63,6 +63,8 @@ abstract class NewBasePresenter<T : IScreen> : MvpPresenter<T>(),
         onDestroyCompositeDisposable.add(disposable)
     }
 
+    protected fun Disposable.addOnDestroyDisposable() = addOnDestroyDisposable(this)
+
     @Suppress("ReplaceSplitPropertyAccessWithDestructuring")
     protected fun handleThrowable(
             error: Throwable,

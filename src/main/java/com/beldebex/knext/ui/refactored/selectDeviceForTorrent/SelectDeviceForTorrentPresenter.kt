@@ -76,7 +76,7 @@ class SelectDeviceForTorrentPresenter @Inject constructor(
         LogHelper.d("TorrentData: $torrentData, deviceSelected ${model.deviceModel}")
         // The chosen device's network becomes current before its torrent screen opens with this
         // screen's torrentData.
-        networkManager.setCurrentNetwork(model.networkModel)
+        networkManager.currentNetwork = model.networkModel
         authorizedFlowRouter.openTorrentScreen(model.deviceModel, torrentData)
     }
 }

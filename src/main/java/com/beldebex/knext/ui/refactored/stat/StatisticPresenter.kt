@@ -40,7 +40,7 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
         // setData returns before setting networkUid when the intent has no NETWORK_UID. Without
         // this guard, reading network below would throw on an uninitialized lateinit.
         if (!::networkUid.isInitialized) return
-        viewState.setMonthBeginning(stringManager.getString(R.string.activity_statistic_month_beginning_val, network.beginningMonth))
+        viewState.setMonthBeginning(stringManager.getString(R.string.activity_statistic_month_beginning_val, network.getBeginningMonth()))
         // The screen opens on the Day period, not the Year default of period. This call also
         // starts the first load.
         onIntervalChanged(StatisticManager.Companion.Period.Day)
@@ -162,7 +162,7 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
 
                     it.forEach {
                         // Falls back to the profile uid when no stored profile matches.
-                        rxEntries.add(PieEntry(it.rx.toFloat(), profiles.find { it2 -> it2.uid == it.uid }?.name
+                        rxEntries.add(PieEntry(it.rx.toFloat(), profiles.find { it2 -> it2.uid == it.uid }?.getName()
                                 ?: it.uid))
                     }
 
@@ -237,7 +237,7 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
                 this.add(i.toString())
             }
         }
-        viewState.showSelectMonthBeginningDialog(list, network.beginningMonth - 1)
+        viewState.showSelectMonthBeginningDialog(list, network.getBeginningMonth() - 1)
     }
 
     fun onMonthBeginningSelected(pos: Int) {
@@ -249,8 +249,8 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
                 .doOnComplete {
                     // The local model and label change only after the server call completes. The
                     // statistics are then reloaded.
-                    network.beginningMonth = pos + 1
-                    viewState.setMonthBeginning(stringManager.getString(R.string.activity_statistic_month_beginning_val, network.beginningMonth))
+                    network.setBeginningMonth(pos + 1)
+                    viewState.setMonthBeginning(stringManager.getString(R.string.activity_statistic_month_beginning_val, network.getBeginningMonth()))
                     load()
                 }
                 .subscribe()

@@ -191,7 +191,7 @@ class UserProfileFragment : BaseBottomSheetFragment(), OnBackPressListener {
         ListBottomSheetDialog.show(
             childFragmentManager,
             title = getString(R.string.activity_profile_change_changeLocale),
-            list = Locale.entries.map { it.localeName }.toList(),
+            list = Locale.entries.map { it.getLocaleName() }.toList(),
             selectedItem = currentLocale.ordinal,
             selectListener = { index ->
                 viewModel.dispatch(UserProfileAction.NotificationLanguageSelected(index))

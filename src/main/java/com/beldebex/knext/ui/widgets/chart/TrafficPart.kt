@@ -47,7 +47,7 @@ import java.util.Locale
 
 import kotlin.math.roundToInt
 
-class TrafficPart(parentView: View, private val onIntervalChangedListened: ((StatisticManager.Period) -> Unit)) {
+class TrafficPart(parentView: View, private val onIntervalChangedListened: ((StatisticManager.Companion.Period) -> Unit)) {
 
     private val context = parentView.context
 
@@ -83,9 +83,9 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
     private var selectedIFaceItem: Int = 0
     private var isIntervalChanged: Boolean = false
     private var infoForChartList: List<RxTxData> = listOf()
-    private var period: StatisticManager.Period = StatisticManager.Period.Day
+    private var period: StatisticManager.Companion.Period = StatisticManager.Companion.Period.Day
 
-    var selectedInterval = StatisticManager.Period.Day
+    var selectedInterval = StatisticManager.Companion.Period.Day
         private set
 
     fun initPart() {
@@ -108,8 +108,8 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
 
     private fun initRxTxNavigationButtons() {
         ibChartPreviousColumn.setOnClickListener {
-            if (period == StatisticManager.Period.Day
-                || period == StatisticManager.Period.Month
+            if (period == StatisticManager.Companion.Period.Day
+                || period == StatisticManager.Companion.Period.Month
             ) {
                 // shiftPeriod is state held on the Period value itself, so it persists between
                 // calls until onCheckChanged sets it back to 0.
@@ -119,8 +119,8 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
         }
 
         ibChartNextColumn.setOnClickListener {
-            if (period == StatisticManager.Period.Day
-                || period == StatisticManager.Period.Month
+            if (period == StatisticManager.Companion.Period.Day
+                || period == StatisticManager.Companion.Period.Month
             ) {
                 period.shiftPeriod++
                 onUpdateChart(period)
@@ -128,7 +128,7 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
         }
     }
 
-    private fun onUpdateChart(period: StatisticManager.Period) {
+    private fun onUpdateChart(period: StatisticManager.Companion.Period) {
         // The chart is hidden and its highlight cleared before the listener is called, because new
         // data arrives later through setIFaceData or setData.
         bcChartRxTxBar.setVisibleOrInvisible(false)
@@ -141,7 +141,7 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
     }
 
     private fun setRxTxNavigationButtonsState() {
-        if (period == StatisticManager.Period.Day || period == StatisticManager.Period.Month) {
+        if (period == StatisticManager.Companion.Period.Day || period == StatisticManager.Companion.Period.Month) {
             ibChartPreviousColumn.isEnabled = period.isShiftInRange()
             // Next is enabled only while the shift is negative, so the user can move into the past
             // and back, never beyond the current period.
@@ -157,7 +157,7 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
 
         return when (period) {
 
-            StatisticManager.Period.Day -> {
+            StatisticManager.Companion.Period.Day -> {
                 val cal = Calendar.getInstance()
                 cal.add(Calendar.DAY_OF_MONTH, period.shiftPeriod)
 
@@ -170,7 +170,7 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
                 return "$dayNumber $month $year"
             }
 
-            StatisticManager.Period.Month -> {
+            StatisticManager.Companion.Period.Month -> {
                 val cal = Calendar.getInstance()
                 cal.add(Calendar.MONTH, period.shiftPeriod)
 
@@ -223,7 +223,7 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
 
     fun setIFaceData(
         iFaceData: List<InterfaceRxTxData>,
-        period: StatisticManager.Period,
+        period: StatisticManager.Companion.Period,
         isNeedVisualUpdate: Boolean = false,
         fragmentManager: FragmentManager
     ) {
@@ -271,7 +271,7 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
 
     fun setData(
         infoForChartListSource: List<RxTxData>,
-        period: StatisticManager.Period,
+        period: StatisticManager.Companion.Period,
         isNeedVisualUpdate: Boolean = false,
         isOnlyRx: Boolean = llTotalValueRx.isSelected,
         isOnlyTx: Boolean = llTotalValueTx.isSelected,
@@ -368,7 +368,7 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
 
     private fun setRxTxTraffic(
         infoForChartList: List<RxTxData>,
-        period: StatisticManager.Period,
+        period: StatisticManager.Companion.Period,
         valueFormatter: ValueFormatter,
         isNeedVisualUpdate: Boolean = false,
         isOnlyRx: Boolean = false,
@@ -762,10 +762,10 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
         }
 
         when (btnId) {
-            R.id.periodHour -> selectedInterval = StatisticManager.Period.Hour
-            R.id.periodDay -> selectedInterval = StatisticManager.Period.Day
-            R.id.periodMonth -> selectedInterval = StatisticManager.Period.Month
-            R.id.periodYear -> selectedInterval = StatisticManager.Period.Year
+            R.id.periodHour -> selectedInterval = StatisticManager.Companion.Period.Hour
+            R.id.periodDay -> selectedInterval = StatisticManager.Companion.Period.Day
+            R.id.periodMonth -> selectedInterval = StatisticManager.Companion.Period.Month
+            R.id.periodYear -> selectedInterval = StatisticManager.Companion.Period.Year
         }
 
         // Changing the period resets the interface choice to the first item and marks the next

@@ -101,8 +101,8 @@ class ApplicationsPresenter @Inject constructor(
 
             // VPN applications are placed after the others; within a group, sorted by label
             val sortedDeviceApplications = deviceApplications.sortedWith { o1, o2 ->
-                val o1AppLabel = DisplayStringHelper.getApplicationNameFromRes(stringManager.getResources(), o1)
-                val o2AppLabel = DisplayStringHelper.getApplicationNameFromRes(stringManager.getResources(), o2)
+                val o1AppLabel = DisplayStringHelper.getApplicationNameFromRes(stringManager.resources, o1)
+                val o2AppLabel = DisplayStringHelper.getApplicationNameFromRes(stringManager.resources, o2)
 
                 if (KeeneticRouterApplications.getApplication(o1.name).isVpnApp
                     && KeeneticRouterApplications.getApplication(o2.name).isVpnApp
@@ -132,7 +132,7 @@ class ApplicationsPresenter @Inject constructor(
                     sortedDeviceApplications.forEach {
                         listItems.add(
                             ApplicationItem(
-                                DisplayStringHelper.getApplicationNameFromRes(stringManager.getResources(), it),
+                                DisplayStringHelper.getApplicationNameFromRes(stringManager.resources, it),
                                 it.status == ApplicationInfo.Status.ON,
                                 getAppMessage(it),
                                 it.deviceCid,
@@ -411,7 +411,7 @@ class ApplicationsPresenter @Inject constructor(
         // saved unchanged.
         showApplications(applicationsList)
 
-        val currentNetworkUid = networksManager.getCurrentNetworkUid()
+        val currentNetworkUid = networksManager.currentNetworkUid
 
         multipleDeviceControlManager.saveApplicationsToStorage(currentNetworkUid, applicationsList)
     }

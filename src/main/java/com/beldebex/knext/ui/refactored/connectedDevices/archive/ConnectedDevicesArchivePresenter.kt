@@ -45,7 +45,7 @@ class ConnectedDevicesArchivePresenter @Inject constructor(
         val currentNetwork = currentNetworkStorage.currentNetwork
         // Prefer the network's short main-device model and fall back to the first model in the
         // list.
-        val mainDeviceModel = currentNetwork?.shortModelOfMainDevice ?: currentNetwork?.deviceModelList?.get(0)
+        val mainDeviceModel = currentNetwork?.getShortModelOfMainDevice() ?: currentNetwork?.deviceModelList?.get(0)
         // With no model found, an empty cid is passed to the lookup.
         val device = deviceRepository.getDevice(currentNetwork?.uid, mainDeviceModel?.cid ?: "")
 

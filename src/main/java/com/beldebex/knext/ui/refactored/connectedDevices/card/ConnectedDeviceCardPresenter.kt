@@ -298,12 +298,12 @@ class ConnectedDeviceCardPresenter @Inject constructor(
                                 // Auth failure is checked before connection failure, so at most
                                 // one toast shows. Every branch still stores the service data and
                                 // redraws.
-                                newServiceData.haveAuthData() && !newServiceData.authData!!.isAuth -> {
+                                newServiceData.haveAuthData() && !newServiceData.getAuthData()!!.isAuth -> {
                                     viewState.showToast(R.string.activity_connected_device_toast_cf_serviceAuthFailed)
                                     iSService = newServiceData
                                     showISServiceInfo()
                                 }
-                                newServiceData.haveAuthData() && !newServiceData.authData!!.isConn -> {
+                                newServiceData.haveAuthData() && !newServiceData.getAuthData()!!.isConn -> {
                                     viewState.showToast(R.string.activity_connected_device_toast_cf_cantConnectToService)
                                     iSService = newServiceData
                                     showISServiceInfo()
@@ -353,7 +353,7 @@ class ConnectedDeviceCardPresenter @Inject constructor(
             // is cleared on the local copy only, without updateInManager.
             familyProfileModel = it.firstOrNull { fp ->
                 fp.uid == connectedDevice.fp &&
-                        fp.connectedDevices.any { it == connectedDevice }
+                        fp.getConnectedDevices().any { it == connectedDevice }
             }
 
             if (familyProfileModel == null) {
@@ -364,7 +364,7 @@ class ConnectedDeviceCardPresenter @Inject constructor(
 
             //show FP button
             familyProfileModel?.let {
-                viewState.setFamilyProfileName(it.name, avatarHelper.getFPAvatarFile(it.avatar))
+                viewState.setFamilyProfileName(it.getName(), avatarHelper.getFPAvatarFile(it.avatar))
             }
             viewState.setFamilyProfileVisibility(familyProfileModel != null)
         }

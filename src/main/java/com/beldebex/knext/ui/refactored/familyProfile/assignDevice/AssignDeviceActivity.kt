@@ -66,7 +66,7 @@ class AssignDeviceActivity : MvpActivity<ActivityAssignDeviceBinding>(), IAssign
             getString(
                 R.string.activity_assign_device_are_you_sure,
                 device.name,
-                familyProfile!!.name
+                familyProfile!!.getName()
             ),
             getString(R.string.dialog_ok),
             {

@@ -49,7 +49,7 @@ class AssignDevicePresenter(
     private fun updateData() {
         // Each resume adds another subscription, registered with addOnDestroyDisposable.
         addOnDestroyDisposable(
-            manager.unassignedDevices
+            manager.getUnassignedDevices()
                 .doOnNext { devices ->
                     viewState.showDevices(devices.map { device ->
                         ListModel(

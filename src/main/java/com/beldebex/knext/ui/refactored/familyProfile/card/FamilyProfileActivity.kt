@@ -145,7 +145,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
     private fun onMenuClick() {
         ListBottomSheetDialog.showMenuLikeDialog(
             supportFragmentManager,
-            list = presenter.menuList,
+            list = presenter.getMenuList(),
             selectListener = presenter::onMenuItemClick
         )
     }
@@ -206,16 +206,16 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
     override fun show(familyProfile: FamilyProfile, internetSafetyInstalled: Boolean) {
         // This throws on a null profile, so callers must always pass one.
         setBlocked(familyProfile!!.isBlocked)
-        binding.name.setText(familyProfile.name)
-        familyProfile.connectedDevices.size.apply {
+        binding.name.setText(familyProfile.getName())
+        familyProfile.getConnectedDevices().size.apply {
             LogHelper.d("Show, number of devices: ${this}")
             binding.knavDevices.setBottomTextInfo(this.toString())
         }
         binding.knavSchedule.setBottomTextInfo(
-            if (familyProfile.scheduleDescription.isNullOrEmpty()) {
+            if (familyProfile.getScheduleDescription().isNullOrEmpty()) {
                 getString(R.string.activity_connected_device_card_access_schedule_not_selected)
             } else {
-                familyProfile.scheduleDescription.orEmpty()
+                familyProfile.getScheduleDescription().orEmpty()
             }
         )
         binding.knavISProfile.visibility = if (internetSafetyInstalled) View.VISIBLE else View.GONE

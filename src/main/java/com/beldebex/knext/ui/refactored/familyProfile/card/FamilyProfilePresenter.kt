@@ -133,7 +133,7 @@ class FamilyProfilePresenter
             }
             .doOnNext { pair ->
                 if (KNextApplication.componentManager.hasComponentByTag("ContentFiltersComponentCd")) {
-                    familyProfile.connectedDevices.forEach {
+                    familyProfile.getConnectedDevices().forEach {
                         KNextApplication.componentManager
                             .getContentFiltersComponent("ContentFiltersComponentCd")
                             .dnsInteractor
@@ -225,9 +225,9 @@ class FamilyProfilePresenter
             schedules = it
             // lastOrNull means that if several schedules share the id, the description comes from
             // the last one.
-            familyProfile.schedule?.let { profileSchedulesId ->
+            familyProfile.getSchedule()?.let { profileSchedulesId ->
                 it.lastOrNull{it.id == profileSchedulesId}?.let {
-                    familyProfile.scheduleDescription = it.getDescription()
+                    familyProfile.setScheduleDescription(it.description)
                 }
             }
             viewState.show(familyProfile, showDnsFilter())
@@ -331,7 +331,7 @@ class FamilyProfilePresenter
     }
 
     fun onNameClick() {
-        viewState.showChangeNamePopup(familyProfile.name)
+        viewState.showChangeNamePopup(familyProfile.getName())
     }
 
     fun onNameChanged(name: String) {
@@ -344,11 +344,11 @@ class FamilyProfilePresenter
         } else {
             // An unchanged name sends no request. The local name is updated only after the server
             // accepts it.
-            if (name == familyProfile.name) return
+            if (name == familyProfile.getName()) return
             viewState.showLoading()
             updateNameDisposable = manager.setName(familyProfile, name)
                 .subscribe({
-                    familyProfile.name = name
+                    familyProfile.setName(name)
                     viewState.show(familyProfile, showDnsFilter())
                     viewState.logEvent(AppAnalytics.EVENT.familyProfile_rename)
                     viewState.hideLoading()
@@ -544,10 +544,10 @@ class FamilyProfilePresenter
             .subscribe {
                 schedules = it
                 viewState.hideLoading()
-                viewState.showSchedulesList(schedules!!, familyProfile.schedule)
+                viewState.showSchedulesList(schedules!!, familyProfile.getSchedule())
             })
         } else {
-            viewState.showSchedulesList(schedules!!, familyProfile.schedule)
+            viewState.showSchedulesList(schedules!!, familyProfile.getSchedule())
         }
     }
 
@@ -559,11 +559,11 @@ class FamilyProfilePresenter
                 // A null schedule clears both the id and the description. The profile is then
                 // reloaded from the server.
                 if (schedule != null) {
-                    familyProfile.schedule = schedule.id
-                    familyProfile.scheduleDescription = schedule.getDescription()
+                    familyProfile.setSchedule(schedule.id)
+                    familyProfile.setScheduleDescription(schedule.description)
                 } else {
-                    familyProfile.schedule = null
-                    familyProfile.scheduleDescription = null
+                    familyProfile.setSchedule(null)
+                    familyProfile.setScheduleDescription(null)
                 }
                 viewState.show(familyProfile, showDnsFilter())
                 loadProfile()
@@ -577,7 +577,7 @@ class FamilyProfilePresenter
 
     fun onSchedulesEditSelected() {
          schedules?.let {
-             viewState.showScheduleEditor(it, familyProfile.schedule)
+             viewState.showScheduleEditor(it, familyProfile.getSchedule())
          }
     }
 
@@ -603,9 +603,9 @@ class FamilyProfilePresenter
                 viewState.hideLoading()
                 // An authorization failure is reported ahead of a connection failure. The selector
                 // opens only when there is no auth data or both checks pass.
-                if (it.haveAuthData() && !it.authData!!.isAuth) {
+                if (it.haveAuthData() && !it.getAuthData()!!.isAuth) {
                     viewState.showToast(R.string.activity_connected_device_toast_cf_serviceAuthFailed)
-                } else if (it.haveAuthData() && !it.authData!!.isConn) {
+                } else if (it.haveAuthData() && !it.getAuthData()!!.isConn) {
                     viewState.showToast(R.string.activity_connected_device_toast_cf_cantConnectToService)
                 } else {
                     iSService = it

@@ -84,7 +84,7 @@ class FamilyProfileDevicesPresenter(
 
     private fun updateData() {
         viewState.showLoading()
-        manager.familyProfiles
+        manager.getFamilyProfiles()
                 .flatMap { Observable.fromIterable(it) }
                 .filter { it.uid == familyProfile!!.uid }
                 .subscribe({ profile ->

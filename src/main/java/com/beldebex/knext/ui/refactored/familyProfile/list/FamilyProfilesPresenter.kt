@@ -48,12 +48,12 @@ class FamilyProfilesPresenter @Inject constructor(
                             // row.
                             remoteConfigManager.isShowKeeneticFamilyAppBanner -> {
                                 viewState.showFamilyProfiles(it.map {
-                                    FamilyProfileWrapper.FamilyProfileItem(it.uid, it.name, it.avatar, it.isBlocked)
+                                    FamilyProfileWrapper.FamilyProfileItem(it.uid, it.getName(), it.avatar, it.isBlocked)
                                 } + listOf<FamilyProfileWrapper>(FamilyProfileWrapper.KeeneticFamilyBanner))
                             }
                             else -> {
                                 viewState.showFamilyProfiles(it.map {
-                                    FamilyProfileWrapper.FamilyProfileItem(it.uid, it.name, it.avatar, it.isBlocked)
+                                    FamilyProfileWrapper.FamilyProfileItem(it.uid, it.getName(), it.avatar, it.isBlocked)
                                 })
                             }
                         }

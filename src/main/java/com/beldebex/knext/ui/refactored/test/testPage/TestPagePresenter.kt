@@ -124,8 +124,8 @@ class TestPagePresenter @Inject constructor(
 
     private fun updateInfo() {
         infoItem.mobilePhoneCid = deviceMetaDataProvider.cid
-        infoItem.accountRegion = regionsManager.regionCode
-        infoItem.accountUrl = regionsManager.regionAccountUrl
+        infoItem.accountRegion = regionsManager.getRegionCode()
+        infoItem.accountUrl = regionsManager.getRegionAccountUrl()
         infoItem.mobilePhoneLocale = DeviceHelper.getLocale().language
         // "NA" when no country code can be recognized.
         infoItem.mobilePhoneRegion = regionsManager.recognizeCurrentCountryCode() ?: "NA"
@@ -434,7 +434,7 @@ class TestPagePresenter @Inject constructor(
         updateInfo()
 
         stopTests()
-        progressInfo.inProgress = true
+        progressInfo.isInProgress = true
         viewState.updateTestView(listItemList.indexOf(progressInfo))
 
         runNextTest(0)
@@ -443,7 +443,7 @@ class TestPagePresenter @Inject constructor(
     private fun stopTests() {
         testCompositeDisposable.clear()
         testList.forEach { it.reset() }
-        progressInfo.inProgress = false
+        progressInfo.isInProgress = false
     }
 
     // Runs the tests one after another; the next one starts whether the current one succeeds or fails
@@ -514,7 +514,7 @@ class TestPagePresenter @Inject constructor(
 
         // Progress ends only once every test has a non-null status.
         if (infoItem.failedTestList.size + infoItem.passedTestList.size == testList.size) {
-            progressInfo.inProgress = false
+            progressInfo.isInProgress = false
             viewState.updateTestView(listItemList.indexOf(progressInfo))
         }
 

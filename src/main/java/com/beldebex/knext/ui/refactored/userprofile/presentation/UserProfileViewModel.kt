@@ -48,7 +48,7 @@ class UserProfileViewModel(
      * getUser() wrapped in repeatDelayed and retryOnError.
      */
     override fun provideChangesObservable(): Observable<UserProfileChange> =
-        sharedPrefManager.themePreference.toObservable()
+        sharedPrefManager.getThemePreference().toObservable()
             .map { UserProfileChange.DarkModePreference(preference = it) }
             .mergeWith(
                 userManager.getUser().repeatDelayed().retryOnError()
@@ -109,11 +109,11 @@ class UserProfileViewModel(
     private fun onNotificationsClicked() {
         // Until the user loads, userModel is null, so English is offered as the preselected
         // locale.
-        publishEvent(UserProfileEvent.SelectNotificationLanguage(state.userModel?.locale ?: Locale.ENGLISH.localeName))
+        publishEvent(UserProfileEvent.SelectNotificationLanguage(state.userModel?.locale ?: Locale.ENGLISH.getLocaleName()))
     }
 
     private fun onDarkModePreferenceClicked() {
-        publishEvent(UserProfileEvent.SelectDarkModePreference(sharedPrefManager.themePreference))
+        publishEvent(UserProfileEvent.SelectDarkModePreference(sharedPrefManager.getThemePreference()))
     }
 
     /**
@@ -123,7 +123,7 @@ class UserProfileViewModel(
      * Older versions get only the stored preference and the published change.
      */
     private fun onDarkModePreferenceSelected(mode: Int) {
-        sharedPrefManager.themePreference = mode
+        sharedPrefManager.setThemePreference(mode)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager

@@ -32,7 +32,7 @@ class TransitionLogActivity : MvpActivity<ActivityTransitionLogsBinding>(),
         // before injection.
         showTitle(getString(R.string.activity_transition_card))
         dependencyGraph().inject(this)
-        getBinding().lvLogs.setOnScrollListener(object : AbsListView.OnScrollListener {
+        binding.lvLogs.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScroll(
                 view: AbsListView,
                 firstVisibleItem: Int,
@@ -41,9 +41,9 @@ class TransitionLogActivity : MvpActivity<ActivityTransitionLogsBinding>(),
             ) {
                 // Pull-to-refresh is enabled only while the list is at its top. An upward drag
                 // lower in the list scrolls the list instead of starting a refresh.
-                getBinding().srlRefresh.setEnabled(
+                binding.srlRefresh.setEnabled(
                     LayoutHelper.listIsAtTop(
-                        getBinding().lvLogs))
+                        binding.lvLogs))
             }
 
             override fun onScrollStateChanged(
@@ -52,8 +52,8 @@ class TransitionLogActivity : MvpActivity<ActivityTransitionLogsBinding>(),
             ) {
             }
         })
-        getBinding().srlRefresh.setOnRefreshListener(this)
-        getBinding().srlRefresh.setColorSchemeResources(
+        binding.srlRefresh.setOnRefreshListener(this)
+        binding.srlRefresh.setColorSchemeResources(
             R.color.base_blue, R.color.base_green,
             R.color.base_yellow, R.color.base_red)
     }
@@ -76,14 +76,14 @@ class TransitionLogActivity : MvpActivity<ActivityTransitionLogsBinding>(),
     override fun showLogs(logsList: List<TransitionLogEntry>) {
         LogHelper.d("show logs: " + logsList.size)
         // Each call builds a new adapter, so the whole list is replaced.
-        getBinding().lvLogs.setAdapter(TransitionLogsAdapter(logsList, this))
+        binding.lvLogs.setAdapter(TransitionLogsAdapter(logsList, this))
         // The height is measured from the adapter's children, so it must follow setAdapter.
-        LayoutHelper.setListViewHeightBasedOnChildren(getBinding().lvLogs)
+        LayoutHelper.setListViewHeightBasedOnChildren(binding.lvLogs)
     }
 
     override fun onRefresh() {
         presenter!!.refreshLogs()
         // The spinner is stopped as soon as refreshLogs returns, not when new logs arrive.
-        getBinding().srlRefresh.setRefreshing(false)
+        binding.srlRefresh.setRefreshing(false)
     }
 }

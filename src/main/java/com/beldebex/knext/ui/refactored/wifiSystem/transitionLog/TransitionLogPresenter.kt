@@ -38,7 +38,7 @@ class TransitionLogPresenter(
 
         // Throws if there is no current network. If the main device has no cid, deviceModel stays
         // null and no logs are ever loaded.
-        networksManager.currentNetwork!!.shortModelOfMainDevice?.cid?.let {
+        networksManager.currentNetwork!!.getShortModelOfMainDevice()?.cid?.let {
             deviceModel = deviceManager.getDeviceModelByCid(it)
         }
 
@@ -104,9 +104,9 @@ class TransitionLogPresenter(
                     // left unset.
                     getHostByMac(it.mac)?.also { device ->
                         if (device.name.isNotBlank()) {
-                            it.deviceName = device.name
+                            it.setDeviceName(device.name)
                         } else if (device.hostname.isNotBlank()) {
-                            it.deviceName = device.hostname
+                            it.setDeviceName(device.hostname)
                         }
                     }
                     // An unknown or missing AP falls back to the main device's name. A known host

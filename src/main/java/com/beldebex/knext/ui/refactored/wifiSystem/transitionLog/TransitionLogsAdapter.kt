@@ -84,11 +84,11 @@ class TransitionLogsAdapter(
             e.printStackTrace()
         }
         holder!!.tvTimestamp!!.text = if (date != null) formatToShow.format(date) else ""
-        holder.tvName!!.text = entry.deviceNameForShown
+        holder.tvName!!.text = entry.getDeviceNameForShown()
         if (entry.left != null) {
             holder.tvDeviceFrom!!.text = entry.left?.srcDeviceName
             holder.tvSegmentFrom!!.text =
-                getApDisplayedName(entry) + " (" + context.getString(if (entry.left?.band!!) R.string.wifi_system_5_ghz else R.string.wifi_system_2_ghz) + ")"
+                getApDisplayedName(entry) + " (" + context.getString(if (entry.left?.getBand()!!) R.string.wifi_system_5_ghz else R.string.wifi_system_2_ghz) + ")"
         } else {
             // Recycled rows keep the previous entry's text, so the "from" fields are cleared when
             // there is no previous segment.
@@ -98,7 +98,7 @@ class TransitionLogsAdapter(
         if (entry.ap != null) {
             holder.tvDeviceTo!!.text = entry.destDeviceName
             holder.tvSegmentTo!!.text =
-                getApDisplayedName(entry) + " (" + context.getString(if (entry.band) R.string.wifi_system_5_ghz else R.string.wifi_system_2_ghz) + ")"
+                getApDisplayedName(entry) + " (" + context.getString(if (entry.getBand()) R.string.wifi_system_5_ghz else R.string.wifi_system_2_ghz) + ")"
             holder.ivArrow!!.setColorFilter(
                 ContextCompat.getColor(
                     context,
@@ -141,7 +141,7 @@ class TransitionLogsAdapter(
 
     // Default network names reported by the device are replaced with localized ones
     private fun getApDisplayedName(oneEntry: TransitionLogEntry): String {
-        var entryName = oneEntry.displayApName
+        var entryName = oneEntry.getDisplayApName()
         // Only exact default names are localized; a null name becomes an empty string.
         if (entryName.equals("Home network"))
             entryName = context.getString(R.string.home_interface_default_displayed_name)

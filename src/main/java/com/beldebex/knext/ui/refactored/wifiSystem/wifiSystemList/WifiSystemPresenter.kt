@@ -54,7 +54,7 @@ class WifiSystemPresenter @Inject constructor(
         val network = networksManager.currentNetwork!!
         // Throws if there is no current network or it has no main device; everything below relies
         // on deviceModel being set here.
-        deviceModel = deviceManager.getDeviceModelByCid(network.shortModelOfMainDevice!!.cid)
+        deviceModel = deviceManager.getDeviceModelByCid(network.getShortModelOfMainDevice()!!.cid)
 
         viewState.showLoading()
 

@@ -103,7 +103,7 @@ class AfpFragment : NewBaseFragmentWithSaveButton(), IAfpScreen,
             title = getString(R.string.fragment_afp_title)
         }
         toolbar.setNavigationOnClickListener { _ ->
-            if (isDataChanged()) {
+            if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {
                 presenter.close()
@@ -112,7 +112,7 @@ class AfpFragment : NewBaseFragmentWithSaveButton(), IAfpScreen,
         // The callback is tied to this fragment's lifecycle. It applies the same unsaved-changes
         // check as the toolbar arrow.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            if (isDataChanged()) {
+            if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {
                 presenter.close()

@@ -50,7 +50,7 @@ class AfpPresenter @Inject constructor(
         // users screen.
         if (updateUsers){
             updateUsers = false
-            manager.users
+            manager.getUsers()
                 .doOnNext {
                     updateUsers(it)
                     viewState.hideLoading()
@@ -81,10 +81,10 @@ class AfpPresenter @Inject constructor(
                     return@doOnNext
                 }
 
-                val showAfp = manager.showAfp
-                val systemDeviceInfo = manager.systemDeviceInfo
-                val users = manager.users
-                val ls = manager.ls
+                val showAfp = manager.getShowAfp()
+                val systemDeviceInfo = manager.getSystemDeviceInfo()
+                val users = manager.getUsers()
+                val ls = manager.getLs()
 
                 Observable.zip(showAfp, systemDeviceInfo, users, ls, Function4<ShowAfpModel, SystemDeviceInfo, List<RouterUserInfo>, LsModel, Unit> { t1, t2, t3, t4 ->
                     lsModel = t4

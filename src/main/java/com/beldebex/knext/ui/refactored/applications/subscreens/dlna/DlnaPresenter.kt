@@ -135,7 +135,7 @@ class DlnaPresenter @Inject constructor(
     private fun ifaceLoad(interfacesList: InterfacesList, dlnaInfo: DlnaInfo) {
         segList.clear()
 
-        interfacesList.getSegments().forEach {
+        interfacesList.segments.forEach {
 
             segList.add(
                 DlnaListItem.IncludeSegmentModel(

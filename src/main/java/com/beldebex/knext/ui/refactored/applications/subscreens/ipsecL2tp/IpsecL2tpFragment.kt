@@ -104,12 +104,12 @@ class IpsecL2tpFragment : NewBaseFragmentWithSaveButton(), IIpsecL2tpScreen, Dat
             title = getString(R.string.fragment_vpn_ipsec_l2tp_title)
         }
         toolbar.setNavigationOnClickListener {
-            if (isDataChanged()) showDataNotSavedAlert() else presenter.close()
+            if (isDataChanged) showDataNotSavedAlert() else presenter.close()
         }
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed. Back and toolbar navigation share the same unsaved-changes check.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            if (isDataChanged()) showDataNotSavedAlert() else presenter.close()
+            if (isDataChanged) showDataNotSavedAlert() else presenter.close()
         }
         binding.btnManageUsers.setOnClickListener { presenter.onManageUsersClick() }
         binding.avOptimization.setOnClickListener { presenter.onOptimizationClick() }
@@ -224,8 +224,8 @@ class IpsecL2tpFragment : NewBaseFragmentWithSaveButton(), IIpsecL2tpScreen, Dat
         )
     }
 
-    override fun setSelectIFace(value: String) { binding.avIFace.nameText = value }
-    override fun setSelectOptimization(value: String) { binding.avOptimization.nameText = value }
+    override fun setSelectIFace(value: String) { binding.avIFace.setNameText(value) }
+    override fun setSelectOptimization(value: String) { binding.avOptimization.setNameText(value) }
     override fun setOptimizationVisibility(visible: Boolean) { binding.avOptimization.setVisible(visible) }
     override fun showPskError(resId: Int) { binding.etIpsecKey.errorText = getString(resId) }
     override fun setActiveEnabled(enabled: Boolean) { binding.swActive.isEnabled = enabled }

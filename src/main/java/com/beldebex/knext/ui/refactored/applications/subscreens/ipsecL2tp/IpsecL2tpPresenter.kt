@@ -149,7 +149,7 @@ class IpsecL2tpPresenter @Inject constructor(
                                 optimization = IpsecL2tpManager.Optimization.getByCode(l2tp.saCompat)
 
                                 viewState.setActive(appEnable)
-                                applicationInfo.getErrorResourceToShown()?.let {
+                                applicationInfo.errorResourceToShown?.let {
                                     viewState.showActiveError(it)
                                 }
                                 // Activation can only be toggled once a PSK is already stored on

@@ -99,7 +99,7 @@ class OpenConnectFragment: NewBaseFragmentWithSaveButton(), IOpenConnectScreen,
             }
 
             setNavigationOnClickListener {
-                if (isDataChanged())
+                if (isDataChanged)
                     showDataNotSavedAlert()
                 else presenter.close()
             }
@@ -108,7 +108,7 @@ class OpenConnectFragment: NewBaseFragmentWithSaveButton(), IOpenConnectScreen,
             // fragment. Back and the toolbar arrow follow the same rule: warn about unsaved data,
             // otherwise close.
             requireActivity().onBackPressedDispatcher.addCallback(this@OpenConnectFragment) {
-                if (isDataChanged())
+                if (isDataChanged)
                     showDataNotSavedAlert()
                 else presenter.close()
             }
@@ -135,8 +135,8 @@ class OpenConnectFragment: NewBaseFragmentWithSaveButton(), IOpenConnectScreen,
             // stays open.
             if (knetPoolStart.isValid() && knetPoolSize.isValid()) {
                 presenter.save(
-                    knetPoolStart.getText(),
-                    knetPoolSize.getText(),
+                    knetPoolStart.text,
+                    knetPoolSize.text,
                     knswMultiLogin.isChecked,
                     knswNat.isChecked,
                     knswCamouflageMode.isChecked

@@ -93,7 +93,7 @@ class OpenConnectPresenter @Inject constructor(
                             ifaceList.segments.forEach {
                                 // mutableMapOf keeps insertion order, and the segment dialog
                                 // indexes rely on that order.
-                                segmentList[it.name] = DisplayStringHelper.getSegmentNameForDisplay(stringManager.getResources(), it.innerName, it.description)
+                                segmentList[it.name] = DisplayStringHelper.getSegmentNameForDisplay(stringManager.resources, it.innerName, it.description)
                             }
 
                             // Only users with access set to true are kept; a null user map gives

@@ -106,7 +106,7 @@ class PptpFragment : NewBaseFragmentWithSaveButton(), IPptpScreen, DataChangedLi
         (requireActivity() as AppCompatActivity).title = getString(R.string.fragment_vpn_pptp_title)
         toolbar.setNavigationOnClickListener {
             when {
-                isDataChanged() -> showDataNotSavedAlert()
+                isDataChanged -> showDataNotSavedAlert()
                 else -> presenter.close()
             }
         }
@@ -120,7 +120,7 @@ class PptpFragment : NewBaseFragmentWithSaveButton(), IPptpScreen, DataChangedLi
         // and toolbar navigation share the same unsaved-changes check.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             when {
-                isDataChanged() -> showDataNotSavedAlert()
+                isDataChanged -> showDataNotSavedAlert()
                 else -> presenter.close()
             }
         }

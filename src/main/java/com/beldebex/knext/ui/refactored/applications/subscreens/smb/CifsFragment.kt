@@ -110,7 +110,7 @@ class CifsFragment : NewBaseFragmentWithSaveButton(), ICifsScreen,
         }
         // The toolbar arrow and the back callback apply the same unsaved-changes check.
         toolbar.setNavigationOnClickListener {
-            if (isDataChanged()) {
+            if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {
                 presenter.close()
@@ -118,7 +118,7 @@ class CifsFragment : NewBaseFragmentWithSaveButton(), ICifsScreen,
         }
         // Passing the fragment as owner ties this callback to the fragment's lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            if (isDataChanged()) {
+            if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {
                 presenter.close()
@@ -145,8 +145,8 @@ class CifsFragment : NewBaseFragmentWithSaveButton(), ICifsScreen,
             presenter.save(
                 isActive = binding.swActive.checked,
                 autoMount = binding.swAutoMount.checked,
-                serverName = binding.knetServerName.getText(),
-                workingGroup = binding.knetWorkingGroup.getText(),
+                serverName = binding.knetServerName.text,
+                workingGroup = binding.knetWorkingGroup.text,
                 anonymousAccess = binding.swAnonymousAccess.checked
             )
         }

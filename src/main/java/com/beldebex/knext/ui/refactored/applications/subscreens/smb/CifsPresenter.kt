@@ -56,7 +56,7 @@ class CifsPresenter @Inject constructor(
         // pick up changes made there.
         if (updateUsers) {
             updateUsers = false
-            addOnDestroyDisposable(manager.users.doOnNext { updateUsers(it); viewState.hideLoading() }
+            addOnDestroyDisposable(manager.getUsers().doOnNext { updateUsers(it); viewState.hideLoading() }
                     .doOnSubscribe { viewState.showLoading() }
                     .subscribe())
         }
@@ -87,10 +87,10 @@ class CifsPresenter @Inject constructor(
                                     // when each has emitted.
                                     addOnDestroyDisposable(
                                             Observable.zip(
-                                                    manager.showCifs,
-                                                    manager.systemDeviceInfo,
-                                                    manager.users,
-                                                    manager.ls,
+                                                    manager.getShowCifs(),
+                                                    manager.getSystemDeviceInfo(),
+                                                    manager.getUsers(),
+                                                    manager.getLs(),
                                                     Function4<ShowCifsModel, SystemDeviceInfo, List<RouterUserInfo>, LsModel, Unit> { showModel: ShowCifsModel, systemDeviceInfo: SystemDeviceInfo, users: List<RouterUserInfo>, ls: LsModel ->
                                                         lsModel = ls
                                                         // A missing share list becomes an empty mutable

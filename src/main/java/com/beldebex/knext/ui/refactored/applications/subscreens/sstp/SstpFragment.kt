@@ -116,7 +116,7 @@ class SstpFragment : NewBaseFragmentWithSaveButton(), ISstpScreen, DataChangedLi
             title = getString(R.string.fragment_vpn_sstp_title)
         }
         toolbar.setNavigationOnClickListener {
-            if (isDataChanged()) showDataNotSavedAlert()
+            if (isDataChanged) showDataNotSavedAlert()
             else presenter.close()
         }
 
@@ -129,7 +129,7 @@ class SstpFragment : NewBaseFragmentWithSaveButton(), ISstpScreen, DataChangedLi
         // the fragment is destroyed. It uses the same unsaved-data check as the toolbar's
         // navigation button.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            if (isDataChanged())
+            if (isDataChanged)
                 showDataNotSavedAlert()
             else
                 presenter.close()
@@ -155,8 +155,8 @@ class SstpFragment : NewBaseFragmentWithSaveButton(), ISstpScreen, DataChangedLi
                 binding.swActive.checked,
                 binding.swMultiLogin.checked,
                 binding.swNat.checked,
-                binding.etPoolStart.getText(),
-                binding.etPoolSize.getText()
+                binding.etPoolStart.text,
+                binding.etPoolSize.text
             )
         }
     }

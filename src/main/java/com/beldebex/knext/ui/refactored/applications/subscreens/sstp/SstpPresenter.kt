@@ -69,8 +69,8 @@ class SstpPresenter @Inject constructor(
             updateUsers = false
             addOnDestroyDisposable(Observable
                     .zip(
-                            manager.sstp,
-                            manager.users,
+                            manager.getSstp(),
+                            manager.getUsers(),
                             BiFunction { t1, t2 -> Pair(t1, t2) }
                     )
                     .doOnSubscribe { viewState.showLoading() }
@@ -111,10 +111,10 @@ class SstpPresenter @Inject constructor(
                     if (deviceModel.isComponentInstalled(componentName)) {
                         addOnDestroyDisposable(Observable
                                 .zip(
-                                        manager.sstp,
-                                        manager.showSstp,
-                                        manager.natEnabledStatus,
-                                        manager.users,
+                                        manager.getSstp(),
+                                        manager.getShowSstp(),
+                                        manager.getNatEnabledStatus(),
+                                        manager.getUsers(),
                                         deviceInterfacesControlManager.getInterfaces(deviceModel),
                                         Function5 { model, showSstpServerModel, t3, t4, t5 ->
                                             Pair(Pair(Pair(Pair(model, showSstpServerModel), t3), t4), t5)

@@ -104,7 +104,7 @@ class UdpProxyFragment : NewBaseFragmentWithSaveButton(), IUdpProxyScreen,
         // Toolbar navigation and system back share one rule: if there are unsaved changes, show
         // the alert; otherwise close.
         toolbar.setNavigationOnClickListener {
-            if(isDataChanged()) {
+            if(isDataChanged) {
                 showDataNotSavedAlert()
             } else {
                 presenter.close()
@@ -114,7 +114,7 @@ class UdpProxyFragment : NewBaseFragmentWithSaveButton(), IUdpProxyScreen,
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(owner = this) {
-            if (isDataChanged()) {
+            if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {
                 presenter.close()
@@ -144,9 +144,9 @@ class UdpProxyFragment : NewBaseFragmentWithSaveButton(), IUdpProxyScreen,
         if (portIsValid && timeoutIsValid && renewIntervalIsValid) {
             presenter.save(
                 binding.swActive.getChecked(),
-                binding.etPort.getText(),
-                binding.etTimeout.getText(),
-                binding.etRenewInterval.getText()
+                binding.etPort.text,
+                binding.etTimeout.text,
+                binding.etRenewInterval.text
             )
         }
     }

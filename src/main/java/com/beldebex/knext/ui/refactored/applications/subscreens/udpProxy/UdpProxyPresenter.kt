@@ -75,9 +75,9 @@ class UdpProxyPresenter @Inject constructor(
                                 return@doOnNext
                             }
 
-                            val appEnableStatus = manager.appEnableStatus
-                            val model = manager.model
-                            val iFaceList = manager.iFaceList
+                            val appEnableStatus = manager.getAppEnableStatus()
+                            val model = manager.getModel()
+                            val iFaceList = manager.getIFaceList()
                             // Both branches yield a List<ServiceModel> of busy ports for the zip.
                             // Which source is used depends on deviceModel.isHigherOrEr("3.06").
                             val usingPorts = (if (deviceModel.isHigherOrEr("3.06")) {

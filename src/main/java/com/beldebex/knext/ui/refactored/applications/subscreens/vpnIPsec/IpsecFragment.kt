@@ -124,7 +124,7 @@ class IpsecFragment :
         // The toolbar arrow and the system back button must behave the same way: ask before
         // dropping unsaved edits, otherwise close.
         toolbar.setNavigationOnClickListener {
-            if (isDataChanged()) {
+            if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {
                 presenter.close()
@@ -134,7 +134,7 @@ class IpsecFragment :
         // The callback is bound to this fragment's lifecycle, so it is removed together with the
         // fragment.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            if (isDataChanged()) {
+            if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {
                 presenter.close()

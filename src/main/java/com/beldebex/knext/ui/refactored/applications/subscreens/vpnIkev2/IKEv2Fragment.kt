@@ -104,12 +104,12 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(), IIKEv2Screen, DataChanged
         toolbar.setNavigationOnClickListener {
             // Toolbar navigation and system back follow the same rule: unsaved edits raise an
             // alert, otherwise the presenter closes the screen.
-            if (isDataChanged()) showDataNotSavedAlert() else presenter.close()
+            if (isDataChanged) showDataNotSavedAlert() else presenter.close()
         }
         // Bound to this fragment's lifecycle, so the callback is dropped when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            if (isDataChanged()) showDataNotSavedAlert() else presenter.close()
+            if (isDataChanged) showDataNotSavedAlert() else presenter.close()
         }
         binding.btnManageUsers.setOnClickListener { presenter.onManageUsersClick() }
         binding.avOptimization.setOnClickListener { presenter.onOptimizationClick() }

@@ -62,7 +62,7 @@ class IKEv2Presenter @Inject constructor(
             addOnDestroyDisposable(
                     Observable.zip(
                             cryptoManager.rcCryptoMapVirtualSpServerIKEv2,
-                            iKEv2Manager.getUsers(),
+                            iKEv2Manager.users,
                             { mapModel, userList ->
                                 updateUsers(mapModel, userList)
                                 viewState.hideLoading()
@@ -98,7 +98,7 @@ class IKEv2Presenter @Inject constructor(
                                                     deviceControlManager.getHttpSslAcme(deviceModel),
                                                     cryptoManager.rcCryptoVirtualIpServerIKEv2,
                                                     cryptoManager.rcCryptoMapVirtualSpServerIKEv2,
-                                                    iKEv2Manager.getUsers(),
+                                                    iKEv2Manager.users,
                                                     iKEv2Manager.appEnableStatus,
                                                     iKEv2Manager.isKeenDnsIsDirectAndNameSetted,
                                                     { acmeModel, certificatesModel, ipServerIkev2Model, mapVirtualIpServerIKEv2Model,

@@ -55,7 +55,7 @@ class ConnectedDeviceCardModule {
         currentNetworkStorage: ICurrentNetworkStorage,
         deviceRepository: DeviceRepository,
     ): DeviceModel {
-        val currentNetworkUid = currentNetworkStorage.getCurrentNetworkUid()
+        val currentNetworkUid = currentNetworkStorage.currentNetworkUid
 
         // deviceCid must be non-null here; a null cid throws rather than moving on to the network
         // fallback.
@@ -63,10 +63,10 @@ class ConnectedDeviceCardModule {
             currentNetworkUid,
             connectedDevice.deviceCid!!,
         )
-            ?: currentNetworkStorage.getCurrentNetwork()?.let {
+            ?: currentNetworkStorage.currentNetwork?.let {
                 // Only reached when the cid lookup misses. Without a main device, the network is
                 // expected to list at least one device.
-                val device = it.shortModelOfMainDevice ?: it.deviceModelList[0]
+                val device = it.getShortModelOfMainDevice() ?: it.deviceModelList[0]
                 deviceRepository.getDevice(currentNetworkUid, deviceModelCid = device.cid)
             }
 
@@ -83,19 +83,19 @@ class ConnectedDeviceCardModule {
         // A device with a non-empty parent is shown as that parent. If the parent cid is not in
         // the repository, the device itself is kept.
         val tooltipDeviceModel =
-            if (deviceModel.getParent()?.isNotEmpty() == true) {
-                deviceRepository.getDevice(currentNetworkUid, deviceModelCid = deviceModel.getParent()!!)
+            if (deviceModel.parent?.isNotEmpty() == true) {
+                deviceRepository.getDevice(currentNetworkUid, deviceModelCid = deviceModel.parent!!)
                     ?: deviceModel
             } else {
                 deviceModel
             }
 
         // A satellite is replaced by the network's controller when one is found
-        if (tooltipDeviceModel.getMws()?.mwsStatus == MWS.MwsStatus.SATELLITE) {
+        if (tooltipDeviceModel.mws?.mwsStatus == MWS.MwsStatus.SATELLITE) {
             // The first controller in repository order wins; if the network has none, the
             // satellite itself is returned.
             val potentialDeviceModel = deviceRepository.getDevicesForNetwork(currentNetworkUid)
-                .find { it.getMws()?.mwsStatus == MWS.MwsStatus.CONTROLLER }
+                .find { it.mws?.mwsStatus == MWS.MwsStatus.CONTROLLER }
 
             LogHelper.d("potentialDeviceModel is SATELLITE, try to found controller: $potentialDeviceModel")
 

@@ -32,7 +32,7 @@ class NotificationsPresenter @Inject constructor(
 
     fun updateData() {
         // doFinally hides the loader on completion, error or disposal.
-        addOnDestroyDisposable(notificationsManager.notifications
+        addOnDestroyDisposable(notificationsManager.getNotifications()
             .doFinally { viewState.hideLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {

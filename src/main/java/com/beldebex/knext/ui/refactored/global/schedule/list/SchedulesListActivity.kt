@@ -58,7 +58,7 @@ class SchedulesListActivity : MvpActivity<ActivitySchedulesBinding>(), ISchedule
         // Must run before the adapter is set up below and before onResume uses presenter.
         dependencyGraph().inject(this)
 
-        with(getBinding().lvSchedules) {
+        with(binding.lvSchedules) {
             layoutManager = LinearLayoutManager(this@SchedulesListActivity, RecyclerView.VERTICAL, false)
             adapter = this@SchedulesListActivity.adapter
         }

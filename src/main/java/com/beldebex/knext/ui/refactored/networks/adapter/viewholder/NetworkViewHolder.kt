@@ -38,7 +38,7 @@ data class NetworkViewHolder(
         }
     }
 
-    fun bind(item: NetworksListItem.NetworkItem) {
+    fun bind(item: NetworksListItem.NetworkEditItem) {
         with(binding) {
             // The listener is set on every bind so a click reports the item currently shown, not
             // an earlier one.

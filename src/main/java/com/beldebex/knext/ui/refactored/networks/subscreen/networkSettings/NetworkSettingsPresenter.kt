@@ -327,7 +327,7 @@ class NetworkSettingsPresenter @Inject constructor(
                     // Managers are matched by identificator, not by their email field.
                     val managerInModel =
                         networkForChange.networkManagers.firstOrNull {
-                            it.identificator == email
+                            it.getIdentificator() == email
                         }
 
                     // If no local entry matches, the list is left as it is and only loading is
@@ -385,12 +385,12 @@ class NetworkSettingsPresenter @Inject constructor(
 
     fun onNotificationsSelected() {
         // The network is made current first, so the opened screen works on this network.
-        networkManager.setCurrentNetwork(networkForChange)
+        networkManager.currentNetwork = networkForChange
         authorizedFlowRouter.openNotificationSettings()
     }
 
     fun onMwsSelected() {
-        networkManager.setCurrentNetwork(networkForChange)
+        networkManager.currentNetwork = networkForChange
 
         // Without stored login data, the devices are fetched first. The Wi-Fi system screen opens
         // only after that succeeds.
@@ -483,7 +483,7 @@ class NetworkSettingsPresenter @Inject constructor(
         // Only other networks are listed. Each one adds a title, then its sorted tags or a single
         // NoTags row.
         networkManager
-            .savedNetworks
+            .getSavedNetworks()
             .filter { it.uid != networkUid }
             .forEach {
                 networksTags.add(NetworkTagsItems.Title(it.networkName.orEmpty()))
@@ -499,7 +499,7 @@ class NetworkSettingsPresenter @Inject constructor(
                     networksTags
                         .addAll(
                             elements = newTagsList
-                                .map { NetworkTagsItems.Tag(tagName = it) }
+                                .map { NetworkTagsItems.Tag(tag = it) }
                         )
             }
 

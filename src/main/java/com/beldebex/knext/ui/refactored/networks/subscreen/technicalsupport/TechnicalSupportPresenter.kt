@@ -26,7 +26,7 @@ class TechnicalSupportPresenter @Inject constructor(
         // Only the branded build looks up the region helpdesk; other builds pass null to
         // getConfig.
         val helpData = if (BuildConfig.IS_KEENETIC_BRAND) {
-            RegionsManager.HelpData.getHelpFromString(regionsManager.regionHelpdesk)
+            RegionsManager.HelpData.getHelpFromString(regionsManager.getRegionHelpdesk())
         } else {
             null
         }

@@ -49,7 +49,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
         LogHelper.d("Settings: $settings")
 
         // Without a settings extra the directory field starts empty.
-        binding.avDirectory.nameText = settings?.downloadPathWithSubDownloadFolder ?: ""
+        binding.avDirectory.setNameText(settings?.downloadPathWithSubDownloadFolder ?: "")
         binding.avDirectory.setOnClickListener {
             presenter.onSelectDirectoryClicked()
         }
@@ -78,7 +78,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
     private fun addTorrentByFileUri(uri: Uri) {
         // The target directory is whatever avDirectory currently shows, not the value read from
         // settings.
-        presenter.addTorrentByFileUri(uri, binding.avDirectory.nameText)
+        presenter.addTorrentByFileUri(uri, binding.avDirectory.getNameText())
     }
 
     private fun addTorrentByUrl() {
@@ -92,7 +92,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
                 Toast.makeText(this, getString(R.string.activity_torrent_add_empty_url_string), Toast.LENGTH_LONG).show()
             }
             else -> {
-                presenter.addTorrentByUrl(url, binding.avDirectory.nameText)
+                presenter.addTorrentByUrl(url, binding.avDirectory.getNameText())
             }
         }
     }
@@ -184,7 +184,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
 
     override fun setDownloadFolderPath(path: String) {
         // A null path clears the field.
-        binding.avDirectory.nameText = path ?: ""
+        binding.avDirectory.setNameText(path ?: "")
     }
 
     /**

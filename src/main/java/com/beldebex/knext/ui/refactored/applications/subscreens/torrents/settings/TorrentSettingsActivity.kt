@@ -103,9 +103,9 @@ class TorrentSettingsActivity :
         torrentSettings.isEnable = binding.swEnableTorrents.checked
         torrentSettings.isAllowAccessFromInternet =
             binding.swAllowAccessFromInternet.checked
-        torrentSettings.directory = binding.avDirectory.nameText
+        torrentSettings.directory = binding.avDirectory.getNameText()
         // The chosen path is stored as both directory and download directory.
-        torrentSettings.directoryToDownload = binding.avDirectory.nameText
+        torrentSettings.directoryToDownload = binding.avDirectory.getNameText()
 
         try {
             // Empty or non-numeric text becomes null instead of throwing, e.g. "" or "80a" gives

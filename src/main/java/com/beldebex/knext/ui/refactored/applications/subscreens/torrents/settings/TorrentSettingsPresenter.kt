@@ -75,7 +75,7 @@ class TorrentSettingsPresenter(private val torrentManager: TorrentManager,
                     viewState.setActiveEnabled(torrentSettings.directory?.isNotEmpty() ?: false)
                     viewState.setDefaultPort(stringManager.getString(R.string.fragment_application_ftp_port_default, defaultPort))
 
-                    applicationInfo?.getErrorResourceToShown()
+                    applicationInfo?.errorResourceToShown
                             ?.let { viewState.showActiveError(it) }
 
                     updateUsers(users)
