@@ -510,6 +510,14 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.wirelessAccessControl.WirelessAccessControlPresenter;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.wirelessAccessControl.WirelessAccessControlPresenter_Factory;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.wirelessAccessControl.di.WirelessAccessControlComponent;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.createsegment.CreateSegmentDialogFragment;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.createsegment.CreateSegmentDialogFragment_MembersInjector;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.createsegment.CreateSegmentDialogPresenter;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.createsegment.CreateSegmentDialogPresenter_Factory;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.renamesegment.RenameSegmentDialogFragment;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.renamesegment.RenameSegmentDialogFragment_MembersInjector;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.renamesegment.RenameSegmentDialogPresenter;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.renamesegment.RenameSegmentDialogPresenter_Factory;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.igmp.SegmentIgmpEditorFragment;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.igmp.SegmentIgmpEditorFragment_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.igmp.SegmentIgmpEditorPresenter;
@@ -1562,6 +1570,8 @@ public final class DaggerAppDependencyGraph {
 
     private Provider<SegmentsListPresenter> segmentsListPresenterProvider;
 
+    private Provider<CreateSegmentDialogPresenter> createSegmentDialogPresenterProvider;
+
     private Provider<WiFiGeneralEditorPresenter.Factory> factoryProvider;
 
     private WiFiGeneralEditorPresenter_Factory wiFiGeneralEditorPresenterProvider;
@@ -1593,6 +1603,7 @@ public final class DaggerAppDependencyGraph {
       // Exposes the presenter factory as a Provider of WiFiGeneralEditorPresenter.Factory.
       // Presenters made through it read the same DeviceModel provider as the list presenter.
       this.factoryProvider = WiFiGeneralEditorPresenter_Factory_Impl.createFactoryProvider(wiFiGeneralEditorPresenterProvider);
+      this.createSegmentDialogPresenterProvider = CreateSegmentDialogPresenter_Factory.create(provideSegmentInteractorProvider, appDependencyGraphImpl.provideAndroidStringManagerProvider);
     }
 
     @Override
@@ -1622,6 +1633,17 @@ public final class DaggerAppDependencyGraph {
     @Override
     public void inject(WiFiGeneralEditorFragment wiFiGeneralEditorFragment) {
       // No members to inject
+    }
+
+    @Override
+    public void inject(CreateSegmentDialogFragment fragment) {
+      injectCreateSegmentDialogFragment(fragment);
+    }
+
+    private CreateSegmentDialogFragment injectCreateSegmentDialogFragment(
+        CreateSegmentDialogFragment instance) {
+      CreateSegmentDialogFragment_MembersInjector.injectDaggerPresenter(instance, DoubleCheck.lazy(createSegmentDialogPresenterProvider));
+      return instance;
     }
   }  /**
    * Component for one interface being edited. The interface name is fixed when the component is
@@ -1772,6 +1794,8 @@ public final class DaggerAppDependencyGraph {
 
     private Provider<IpEditorAdditionalModePresenter> ipEditorAdditionalModePresenterProvider;
 
+    private Provider<RenameSegmentDialogPresenter> renameSegmentDialogPresenterProvider;
+
     /**
      * Kept as the concrete factory type because line 201 wraps exactly this object into
      * WiFiEditorPresenter.Factory. WiFiEditorPresenter is reached through that Factory and is not
@@ -1828,6 +1852,7 @@ public final class DaggerAppDependencyGraph {
       // Wraps the concrete factory from line 200 into the WiFiEditorPresenter.Factory interface
       // that getWifiEditorPresenterFactory returns.
       this.factoryProvider = WiFiEditorPresenter_Factory_Impl.createFactoryProvider(wiFiEditorPresenterProvider);
+      this.renameSegmentDialogPresenterProvider = RenameSegmentDialogPresenter_Factory.create(segmentIdProvider, segmentsComponentImpl.provideSegmentInteractorProvider, appDependencyGraphImpl.provideAndroidStringManagerProvider);
     }
 
     @Override
@@ -1878,6 +1903,17 @@ public final class DaggerAppDependencyGraph {
     @Override
     public void inject(WiFiEditorFragment wiFiEditorFragment) {
       // No members to inject
+    }
+
+    @Override
+    public void inject(RenameSegmentDialogFragment fragment) {
+      injectRenameSegmentDialogFragment(fragment);
+    }
+
+    private RenameSegmentDialogFragment injectRenameSegmentDialogFragment(
+        RenameSegmentDialogFragment instance) {
+      RenameSegmentDialogFragment_MembersInjector.injectDaggerPresenter(instance, DoubleCheck.lazy(renameSegmentDialogPresenterProvider));
+      return instance;
     }
 
     @Override

@@ -27,11 +27,11 @@ interface ComponentManager : MainComponentProvider, AuthorizedFlowComponentProvi
      * the cached instance and ignores the new arguments. Get works only after create.
      */
     fun segmentsComponent(device: DeviceModel): SegmentsComponent
-    fun getSegmentsComponent(): SegmentsComponent
+    val segmentsComponent: SegmentsComponent
     fun releaseSegmentsComponent()
 
     fun segmentEditorComponent(segmentId: String, isRunBandSteeringAtStart: Boolean): SegmentEditorComponent
-    fun getSegmentEditorComponent(): SegmentEditorComponent
+    val segmentEditorComponent: SegmentEditorComponent
     fun releaseSegmentEditorComponent()
 
     fun unregDevicesSettingsComponent(networkId: String): UnregDevicesSettingsComponent

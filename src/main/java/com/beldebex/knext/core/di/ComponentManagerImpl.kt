@@ -83,7 +83,7 @@ class ComponentManagerImpl(private val appComponent: AppDependencyGraph) : Compo
         return _segmentsComponent!!
     }
 
-    override fun getSegmentsComponent(): SegmentsComponent {
+    override val segmentsComponent: SegmentsComponent get() {
         // Throws instead of creating, since no device is known here.
         _segmentsComponent ?: throw IllegalStateException("ComponentManager doesn't have instance of this object")
         return _segmentsComponent!!
@@ -106,7 +106,7 @@ class ComponentManagerImpl(private val appComponent: AppDependencyGraph) : Compo
         return _segmentEditorComponent!!
     }
 
-    override fun getSegmentEditorComponent(): SegmentEditorComponent {
+    override val segmentEditorComponent: SegmentEditorComponent get() {
         _segmentEditorComponent ?: throw IllegalStateException("ComponentManager doesn't have instance of this object")
         return _segmentEditorComponent!!
     }

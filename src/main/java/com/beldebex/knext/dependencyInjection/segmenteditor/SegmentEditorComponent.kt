@@ -11,6 +11,7 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.unregistereddevicepolicy.UnregisteredDevicePolicyEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.wifisettings.WiFiEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.wifisettings.WiFiEditorPresenter
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.renamesegment.RenameSegmentDialogFragment
 import dagger.BindsInstance
 import dagger.Subcomponent
 
@@ -22,7 +23,7 @@ interface SegmentEditorComponent {
      * Exposes the presenter factory so callers can build a WiFiEditorPresenter from this graph's
      * bindings.
      */
-    fun getWifiEditorPresenterFactory(): WiFiEditorPresenter.Factory
+    val wifiEditorPresenterFactory: WiFiEditorPresenter.Factory
 
     @Subcomponent.Factory
     interface Factory {
@@ -56,4 +57,6 @@ interface SegmentEditorComponent {
     fun inject(fragment: UnregisteredDevicePolicyEditorFragment)
 
     fun inject(fragment: WiFiEditorFragment)
+
+    fun inject(fragment: RenameSegmentDialogFragment)
 }

@@ -5,6 +5,7 @@ import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.segmentslist.SegmentsListFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.wifigeneral.WiFiGeneralEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.wifigeneral.WiFiGeneralEditorPresenter
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.createsegment.CreateSegmentDialogFragment
 import dagger.BindsInstance
 import dagger.Subcomponent
 
@@ -21,7 +22,7 @@ interface SegmentsComponent {
      */
     fun getSegmentEditorComponentFactory(): SegmentEditorComponent.Factory
 
-    fun getWifiGeneralEditorPresenterFactory(): WiFiGeneralEditorPresenter.Factory
+    val wifiGeneralEditorPresenterFactory: WiFiGeneralEditorPresenter.Factory
 
     @Subcomponent.Factory
     interface Factory {
@@ -35,4 +36,6 @@ interface SegmentsComponent {
     fun inject(fragment: SegmentsListFragment)
 
     fun inject(fragment: WiFiGeneralEditorFragment)
+
+    fun inject(fragment: CreateSegmentDialogFragment)
 }

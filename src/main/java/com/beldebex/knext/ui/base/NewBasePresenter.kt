@@ -63,6 +63,12 @@ abstract class NewBasePresenter<T : IScreen> : MvpPresenter<T>(),
         onDestroyCompositeDisposable.add(disposable)
     }
 
+    protected fun Disposable.addDisposable() = addDisposable(this)
+
+    protected fun Disposable.addOnDestroyDisposable() = addOnDestroyDisposable(this)
+
+    protected fun Throwable.handleThrowable() = handleThrowable(this)
+
     @Suppress("ReplaceSplitPropertyAccessWithDestructuring")
     protected fun handleThrowable(
             error: Throwable,

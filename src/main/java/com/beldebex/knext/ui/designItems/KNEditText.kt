@@ -54,8 +54,9 @@ class KNEditText(
         set(value) {
             binding.nextTextInputLayout.hint = value
         }
-    val text
+    var text
         get() = binding.edittext.text.toString()
+        @JvmName("assignText") set(value) = setText(value)
     fun isValid() = binding.nextTextInputLayout.isValid()
     var setErrorManually: Boolean
         get() = binding.nextTextInputLayout.setErrorManually

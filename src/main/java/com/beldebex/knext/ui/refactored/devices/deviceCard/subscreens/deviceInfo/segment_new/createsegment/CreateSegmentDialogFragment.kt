@@ -20,8 +20,7 @@ import dagger.Lazy
 import javax.inject.Inject
 
 class CreateSegmentDialogFragment : NewBaseDialogFragment(), CreateSegmentView {
-    override val layoutRes: Int
-        get() = R.layout.dialog_fragment_segment_create
+    override fun getLayoutRes(): Int = R.layout.dialog_fragment_segment_create
 
     @Inject
     lateinit var daggerPresenter: dagger.Lazy<CreateSegmentDialogPresenter>

@@ -43,7 +43,7 @@ class RenameSegmentDialogFragment : NewBaseDialogFragment(), RenameSegmentView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that daggerPresenter is already set if the
         // presenter is requested during the base class's onCreate.
-        KNextApplication.getComponentManager().segmentEditorComponent.inject(this)
+        KNextApplication.componentManager.segmentEditorComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -23,7 +23,7 @@ class RenameSegmentDialogPresenter @Inject constructor(
         super.onFirstViewAttach()
         // The segment is matched by innerName among the currently loaded segments. With no match,
         // currentSegment stays unset and the dialog closes.
-        val segment = segmentsInteractor.getCurrentSegments().find { it.innerName == segmentId }
+        val segment = segmentsInteractor.currentSegments.find { it.innerName == segmentId }
         if (segment == null) {
             viewState.showError(androidStringManager.getString(R.string.fragment_segments_general_error))
             viewState.closeDialog()
@@ -47,7 +47,7 @@ class RenameSegmentDialogPresenter @Inject constructor(
 
         segmentsInteractor.renameSegment(
             currentSegment,
-            name = segmentName.trim()
+            newSegmentName = segmentName.trim()
         ).doOnSubscribe {
             viewState.showProgress(true)
             viewState.lockDismissal(true)

@@ -74,7 +74,7 @@ class SegmentsListPresenter @Inject constructor(
         } else {
             // The dialog receives the display names of the current segments.
             viewState.createSegmentDialogFragment(
-                segmentsInteractor.getCurrentSegments().map { it.getSegmentNameForDisplay(androidStringManager) }
+                segmentsInteractor.currentSegments.map { it.getSegmentNameForDisplay(androidStringManager) }
             )
         }
     }
@@ -85,8 +85,8 @@ class SegmentsListPresenter @Inject constructor(
 
     fun loadSegments() {
         addDisposable(segmentsInteractor.loadSegments()
-            .doOnSubscribe { viewState.showProgress(showProgress = true) }
-            .doFinally { viewState.showProgress(showProgress = false) }
+            .doOnSubscribe { viewState.showProgress(isNeedShow = true) }
+            .doFinally { viewState.showProgress(isNeedShow = false) }
             .subscribe(
                 { viewState.enableAddMenuButton(true) },
                 { handleThrowable(it) }
@@ -124,7 +124,7 @@ class SegmentsListPresenter @Inject constructor(
                 // The interface-level wifi master preference wins; the segment's own preference is
                 // used only when the interface list or that preference is null.
                 val steeringPreference =
-                    segmentsInteractor.getInterfacesList()?.getWifiMasterBandSteeringPreferenceOrNull()
+                    segmentsInteractor.interfacesList?.getWifiMasterBandSteeringPreferenceOrNull()
                         ?: oneSegment.bandSteeringPreference
                 // The icon needs all four conditions; a non-main segment also needs device support
                 // for segment-side steering.
@@ -142,7 +142,7 @@ class SegmentsListPresenter @Inject constructor(
                 items.add(segmentTitleWrapper)
 
                 if (!oneSegment.isWifi2Removed) {
-                    items.addAll(oneSegment.getWifi2Interfaces().map {
+                    items.addAll(oneSegment.wifi2Interfaces.map {
                         SegmentItemWrapper.SegmentAccessPointItem(
                             segmentId = oneSegment.innerName,
                             wifiInterfaceName = it.interfaceName,
@@ -159,7 +159,7 @@ class SegmentsListPresenter @Inject constructor(
 
                 // 5 GHz rows also need the device to have 5 GHz, even if the segment keeps them.
                 if (!oneSegment.isWifi5Removed && deviceModel.hasWifi5()) {
-                    items.addAll(oneSegment.getWifi5Interfaces().map {
+                    items.addAll(oneSegment.wifi5Interfaces.map {
                         SegmentItemWrapper.SegmentAccessPointItem(
                             segmentId = oneSegment.innerName,
                             wifiInterfaceName = it.interfaceName,

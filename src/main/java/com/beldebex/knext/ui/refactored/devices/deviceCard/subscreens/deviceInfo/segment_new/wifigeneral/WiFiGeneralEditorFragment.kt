@@ -211,7 +211,7 @@ class WiFiGeneralEditorFragment :
     private fun showHelpText(helpTitle: Int, helpInfo: Int) {
         showInfoDialog(
             title = getString(helpTitle),
-            text = getString(helpInfo)
+            info = getString(helpInfo)
         )
     }
 
@@ -291,11 +291,11 @@ class WiFiGeneralEditorFragment :
     }
 
     override fun setCurrentChannel(value: String) {
-        binding.channelNumber.bottomInfoText = value
+        binding.channelNumber.setBottomInfoText(value)
     }
 
     override fun setCurrentChannelVisibility(visible: Boolean) {
-        binding.channelNumber.bottomInfoIsVisible = visible
+        binding.channelNumber.setBottomInfoIsVisible(visible)
     }
 
     override fun setChannelSelectionVisibility(visible: Boolean) {
@@ -319,7 +319,7 @@ class WiFiGeneralEditorFragment :
     }
 
     override fun setOptimalChannel(optimalChannel: String) {
-        binding.optimalChannel.bottomInfoText = optimalChannel
+        binding.optimalChannel.setBottomInfoText(optimalChannel)
     }
 
     override fun showOptimalChannelDialog(values: Array<String>, selectedItem: Int) {
@@ -495,7 +495,7 @@ class WiFiGeneralEditorFragment :
      */
     override fun setChannelDeterminationVisibility(visible: Boolean, text: String) {
         binding.channelDetermination.setVisible(visible)
-        binding.channelDetermination.bottomInfoText = text
+        binding.channelDetermination.setBottomInfoText(text)
     }
 
     override fun setCountryVisibility(countryVisibility: Boolean) {

@@ -357,10 +357,10 @@ class WiFiGeneralEditorPresenter @AssistedInject constructor(
             this.securityLevel = oneInterface.securityLevel
             this.type = oneInterface.type
             this.mask = oneInterface.mask
-            this.defaultGateway = oneInterface.isDefaultGateway()
+            this.isDefaultGateway = oneInterface.isDefaultGateway()
             this.priority = oneInterface.priority
             this.id = oneInterface.id
-            this.global = oneInterface.isGlobal
+            this.isGlobal = oneInterface.isGlobal
             this.uptime = oneInterface.uptime
             this.index = oneInterface.index
             this.role = oneInterface.role
@@ -378,7 +378,7 @@ class WiFiGeneralEditorPresenter @AssistedInject constructor(
             this.txBurst = oneInterface.txBurst
             this.rescan = oneInterface.rescan
             // A missing channel block is treated as automatic channel selection.
-            this.autoChannel = oneInterface.interfaceChannel?.isAutoChannel ?: true
+            this.isAutoChannel = oneInterface.interfaceChannel?.isAutoChannel ?: true
             this.qam256 = oneInterface.vht
             this.beamforming = oneInterface.interfaceBeamforming?.explicit?.enabled
             // DL MU-MIMO falls back to the explicit beamforming MU-MIMO flag, then to false.
@@ -582,7 +582,7 @@ class WiFiGeneralEditorPresenter @AssistedInject constructor(
         var showChannelNumberSelector = true
 
         val target = if (is2GhzWifi()) "WifiMaster0/WifiStation0" else "WifiMaster1/WifiStation0"
-        iList.getInterfacesList()
+        iList.interfacesList
             .find {
                 it.interfaceName == target
             }?.let { interface_ ->

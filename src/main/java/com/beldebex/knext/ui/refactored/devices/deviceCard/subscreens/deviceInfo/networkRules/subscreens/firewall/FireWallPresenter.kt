@@ -161,13 +161,13 @@ class FireWallPresenter(private val deviceControlManager: DeviceControlManager, 
         }
 
         // The clicked index must exist in the ACL, or rule!! throws.
-        viewState!!.edit(deviceModel, interfacesList!!, rule!!, countFiltered, indexFiltered)
+        viewState!!.edit(deviceModel!!, interfacesList!!, rule!!, countFiltered, indexFiltered)
     }
 
     fun onAddClick() {
         // Creating needs the interfaces, so until loading finishes only a wait message is shown.
         if (interfacesList != null)
-            viewState!!.create(deviceModel, interfacesList!!)
+            viewState!!.create(deviceModel!!, interfacesList!!)
         else
             viewState.showToast(stringManager.getString(R.string.global_please_wait))
     }

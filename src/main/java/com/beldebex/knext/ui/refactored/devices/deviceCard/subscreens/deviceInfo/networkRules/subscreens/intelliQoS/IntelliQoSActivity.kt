@@ -24,7 +24,7 @@ class IntelliQoSActivity: BaseActivity<ActivityEmptyBinding>(), IntelliQoSCompon
             KNextApplication.componentManager.addComponentByTag(
                     COMPONENT,
                     KNextApplication.dependencyGraph
-                            .getIntelliQoSComponent()
+                            .intelliQoSComponent
                             .create(deviceModel)
 
             )

@@ -242,9 +242,9 @@ class KeenDnsFragment : NewBaseFragment(), IKeenDnsScreen {
         ListBottomSheetDialog
             .create(
                 title = getString(R.string.fragment_ndns_operationModeIpv4),
-                values = values,
-                selectedId = selected,
-                onSelectedAction = presenter::onIpv4ModeChange
+                list = values,
+                selectedItem = selected,
+                selectListener = presenter::onIpv4ModeChange
             )
             .show(parentFragmentManager, null)
     }
@@ -253,9 +253,9 @@ class KeenDnsFragment : NewBaseFragment(), IKeenDnsScreen {
         ListBottomSheetDialog
             .create(
                 title = getString(R.string.fragment_ndns_operationModeIpv6),
-                values = values,
-                selectedId = selected,
-                onSelectedAction = presenter::onIpv6ModeChange
+                list = values,
+                selectedItem = selected,
+                selectListener = presenter::onIpv6ModeChange
             )
             .show(parentFragmentManager, null)
     }

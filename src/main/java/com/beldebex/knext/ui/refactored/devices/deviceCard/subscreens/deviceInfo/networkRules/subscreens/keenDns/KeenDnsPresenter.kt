@@ -105,8 +105,8 @@ class KeenDnsPresenter @Inject constructor(
 
         viewState.setIPv6Visibility(deviceModel.hasComponentIpv6())
 
-        accessModeIpV4 = ndns.accessModeIpV4
-        accessModeIpV6 = ndns.accessModeIpV6
+        accessModeIpV4 = ndns.getAccessModeIpV4()
+        accessModeIpV6 = ndns.getAccessModeIpV6()
 
         isAutoModeByXns = ndns.isAutoModeXns
 
@@ -125,7 +125,7 @@ class KeenDnsPresenter @Inject constructor(
             accessModeIpV4 = AUTO
             // Reads the mode from the model, not the field, because the field was just overwritten
             // with AUTO.
-            val autoAccessText = ndns.accessModeIpV4.modeNotificationText
+            val autoAccessText = ndns.getAccessModeIpV4().getModeNotificationText()
             // With no notification text, the status line is hidden.
             autoAccessText?.let { viewState.setCurrentIpV4AutoAccessStatus(stringManager.getString(it)) }
             viewState.setCurrentIpV4AutoAccessStatusVisibility(autoAccessText != null)

@@ -153,13 +153,13 @@ class PortForwardingPresenter(
         // interfacesList stays null until the first zip completes, so early taps get a wait
         // message.
         val interfacesList = this.interfacesList
-        if (interfacesList != null) viewState.create(deviceModel, interfacesList)
+        if (interfacesList != null) viewState.create(deviceModel!!, interfacesList)
         else viewState.showToast(androidStringManager.getString(R.string.global_please_wait))
     }
 
     fun onRuleClick(pos: Int) {
         val interfacesList = this.interfacesList
-        if (interfacesList != null) viewState.edit(deviceModel, interfacesList, ruleList!![pos])
+        if (interfacesList != null) viewState.edit(deviceModel!!, interfacesList, ruleList!![pos])
         else viewState.showToast(androidStringManager.getString(R.string.global_please_wait))
     }
 }

@@ -155,7 +155,7 @@ class RoutingPresenter(private val deviceControlManager: DeviceControlManager, p
         // instead.
         if(interfacesList != null) {
             forceDataLoad = true
-            viewState.create(deviceModel, interfacesList!!)
+            viewState.create(deviceModel!!, interfacesList!!)
         } else {
             viewState.showToast(stringManager.getString(R.string.global_please_wait))
         }
@@ -166,7 +166,7 @@ class RoutingPresenter(private val deviceControlManager: DeviceControlManager, p
             forceDataLoad = true
             // pos indexes ipRouteModelList, which is the same order showStatic used to build the
             // rows.
-            viewState.edit(deviceModel, interfacesList!!, ipRouteModelList!![pos])
+            viewState.edit(deviceModel!!, interfacesList!!, ipRouteModelList!![pos])
         } else {
             viewState.showToast(stringManager.getString(R.string.global_please_wait))
         }

@@ -109,7 +109,7 @@ class SegmentPortsEditorFragment : NewBaseFragment(), SegmentPortsEditorScreen {
             // so they are searched there, not in childFragmentManager.
             it.fragments?.let {
                 it.filterIsInstance<PortIncludeTypeDialogFragment>().forEach { fragment ->
-                    fragment.setOnEditListener(presenter::setPortIncludeType)
+                    fragment.onEditListener = presenter::setPortIncludeType
                 }
             }
         }
@@ -148,7 +148,7 @@ class SegmentPortsEditorFragment : NewBaseFragment(), SegmentPortsEditorScreen {
 
     override fun showSaveAlert() {
         ConfirmBottomSheetDialog.show(childFragmentManager,
-            positiveButtonText = getString(R.string.yes), onPositiveButtonClickListener = { presenter.saveData(isLeavePageAfterSave = false) },
+            positiveButtonText = getString(R.string.yes), onPositiveButtonClickListener = { presenter.saveData(showSaveAlert = false) },
             negativeButtonText = getString(R.string.no),
             message = getString(R.string.fragment_segments_details_ports_saveAlert))
     }

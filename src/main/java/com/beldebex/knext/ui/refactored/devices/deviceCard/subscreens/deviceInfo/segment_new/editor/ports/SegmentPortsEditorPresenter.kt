@@ -46,7 +46,7 @@ class SegmentPortsEditorPresenter @Inject constructor(
                 segmentList = interfaces.segments
                 val dcMgrParser = DeviceControlManagerParser(Gson())
                 val switchList: MutableList<Switch> =
-                    dcMgrParser.parseSwitchesFromInterfaceList(interfaces, deviceModel)
+                    dcMgrParser.parseSwitchesFromInterfaceList(interfaces, deviceModel).toMutableList()
                 viewState.showSegmentPorts(getPortListAndAggregation(interfaces, switchList))
                 viewState.setDataChangeStatus(false)
                 viewState.hideLoading()
@@ -79,7 +79,7 @@ class SegmentPortsEditorPresenter @Inject constructor(
                                 isEnabled = it.value.first().linkAggregation?.enabled!!,
                                 portsList = it.value.map { intrf -> intrf.interfaceNameVal.toString() },
                                 portInterface = it.value.maxBy { intf -> intf.index ?: 0 }!!.interfaceName,
-                                title = it.value.map { intrf -> intrf.interfaceNameVal ?: "" }
+                                portsListForShown = it.value.map { intrf -> intrf.interfaceNameVal ?: "" }
                                     .sorted()
                                     .joinToString(" & "),
                                 masterPort = (it.value.firstOrNull { intrf -> intrf.linkAggregation?.master == true })?.interfaceNameVal.toString()
@@ -105,7 +105,7 @@ class SegmentPortsEditorPresenter @Inject constructor(
                             val posOfFindedInterface = switchList.indexOf(intrf)
                             if (findedMainAggregationInterface == null) {
                                 findedMainAggregationInterface =
-                                    GroupSwitch(portAggregationForResult.portsList, intrf.type, intrf.isFree)
+                                    GroupSwitch(portAggregationForResult.portsList.toMutableList(), intrf.type, intrf.isFree)
                                 findedMainAggregationInterface?.let {
                                     it.isUsed = it.isUsed || intrf.isUsed
                                     it.usedByInterface = intrf.usedByInterface
@@ -259,7 +259,7 @@ class SegmentPortsEditorPresenter @Inject constructor(
             // group.
             addOnDestroyDisposable(deviceSegmentsControlManager
                 .saveSegmentsMainData(deviceModel, segmentList, linkAggregationForShown
-                    .associate { it.portInterface to it.isEnabled }
+                    .associate { it.portInterface to it.isEnabled }.toMutableMap()
                 )
                 .doOnSubscribe {
                     // For a repeater the screen closes as soon as saving starts instead of showing

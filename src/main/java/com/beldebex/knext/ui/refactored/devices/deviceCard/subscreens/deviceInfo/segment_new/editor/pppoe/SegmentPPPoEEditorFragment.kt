@@ -139,7 +139,7 @@ class SegmentPPPoEEditorFragment: NewBaseFragment(), SegmentPPPoEEditorView {
     private fun saveData() {
         // Reads the switch as it is at save time, so the current on-screen value is what gets
         // saved.
-        presenter.saveSettings(binding.swPppoeEnabled.getChecked())
+        presenter.saveSettings(binding.swPppoeEnabled.isChecked)
     }
 
     override fun setPppoeChecked(isEnabled: Boolean) {
@@ -166,7 +166,7 @@ class SegmentPPPoEEditorFragment: NewBaseFragment(), SegmentPPPoEEditorView {
     }
 
     override fun showPassThroughWillBeDisabledWarningText(text: String?) {
-        binding.pppoeWarning.error = text
+        binding.pppoeWarning.setError(text.orEmpty())
     }
 
     override fun showIfaceListDialog(values: List<String>?, selectedItem: Int) {
@@ -174,7 +174,7 @@ class SegmentPPPoEEditorFragment: NewBaseFragment(), SegmentPPPoEEditorView {
             parentFragmentManager,
             "showIfaceListDialog",
             getString(R.string.fragment_segments_pppoe_target_connection),
-            values.toList(), selectedItem,
+            values.orEmpty(), selectedItem,
             presenter::onIfaceChanged
         )
     }

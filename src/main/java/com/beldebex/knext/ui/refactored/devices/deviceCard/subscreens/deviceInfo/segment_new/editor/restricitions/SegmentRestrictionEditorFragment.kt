@@ -234,7 +234,7 @@ class SegmentRestrictionEditorFragment : NewBaseFragment(), SegmentRestrictionEd
         )
     }
 
-    override fun openScheduleEditor(device: DeviceModel, selectedSchedule: String) {
+    override fun openScheduleEditor(device: DeviceModel, selectedSchedule: String?) {
         // The extra keys must match what SchedulesListActivity reads; a null schedule id is passed
         // as is.
         startActivity(

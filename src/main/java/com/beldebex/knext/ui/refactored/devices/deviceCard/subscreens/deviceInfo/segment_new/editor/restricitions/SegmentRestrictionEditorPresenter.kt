@@ -27,7 +27,7 @@ class SegmentRestrictionEditorPresenter @Inject constructor(
 ): NewBasePresenter<SegmentRestrictionEditorView>() {
 
     private lateinit var currentSegment : OneSegment
-    private var schedules: MutableList<Schedule>? = null
+    private var schedules: List<Schedule>? = null
 
     private var trafficLimit = ""
     private var trafficLimitUpstream : String? = ""
@@ -64,7 +64,7 @@ class SegmentRestrictionEditorPresenter @Inject constructor(
                             this.schedules = schedules
                             // Schedules arrive asynchronously, so they may be shown after
                             // showData.
-                            viewState.showSchedules(this.schedules, currentSegment.schedule)
+                            viewState.showSchedules(schedules, currentSegment.schedule)
                         },
                         { throwable -> handleThrowable(throwable) }
                 )
@@ -217,7 +217,7 @@ class SegmentRestrictionEditorPresenter @Inject constructor(
         val id = if (pos > 0) schedules?.get(pos - 1)?.id else null
         // Changes currentSegment in memory only; it is sent to the device in saveSettings.
         currentSegment.schedule = id
-        viewState.showSchedules(schedules, currentSegment.schedule)
+        viewState.showSchedules(schedules.orEmpty(), currentSegment.schedule)
     }
 
     /**

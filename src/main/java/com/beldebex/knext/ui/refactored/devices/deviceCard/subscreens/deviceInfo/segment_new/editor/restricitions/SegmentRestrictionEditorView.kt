@@ -49,5 +49,5 @@ interface SegmentRestrictionEditorView: IScreen {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showScheduleDialog(scheduleNames: List<String>, positionSelected: Int)
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun openScheduleEditor(device: DeviceModel, selectedSchedule: String)
+    fun openScheduleEditor(device: DeviceModel, selectedSchedule: String?)
 }

@@ -169,7 +169,7 @@ class `SegmentRestrictionEditorView$$State` : MvpViewState<SegmentRestrictionEdi
     /**
      * One-shot, so recreating the view does not open the schedule editor a second time.
      */
-    override fun openScheduleEditor(device: DeviceModel, selectedSchedule: String) {
+    override fun openScheduleEditor(device: DeviceModel, selectedSchedule: String?) {
         val command =
             OpenScheduleEditorCommand(device, selectedSchedule)
         viewCommands.beforeApply(command)
@@ -585,7 +585,7 @@ class `SegmentRestrictionEditorView$$State` : MvpViewState<SegmentRestrictionEdi
 
     inner class OpenScheduleEditorCommand(
         val device: DeviceModel,
-        val selectedSchedule: String
+        val selectedSchedule: String?
     ) : ViewCommand<SegmentRestrictionEditorView>(
         "openScheduleEditor",
         OneExecutionStateStrategy::class.java

@@ -52,7 +52,7 @@ class RoamingEditorFragment : NewBaseFragment(), RoamingEditorView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate, because the presenter can be created there
         // through providePresenter, which reads daggerPresenter.
-        KNextApplication.getComponentManager().getSegmentEditorComponent().inject(this)
+        KNextApplication.componentManager.segmentEditorComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         setHasOptionsMenu(true)
@@ -189,7 +189,7 @@ class RoamingEditorFragment : NewBaseFragment(), RoamingEditorView {
         binding.etFtDid.text = domainId ?: ""
     }
 
-    override fun showFTDomainIdError(message: String) {
+    override fun showFTDomainIdError(message: String?) {
         // A null message clears any previous error.
         if (message != null) binding.etFtDid.setErrorText(message) else binding.etFtDid.clearError()
     }
@@ -198,7 +198,7 @@ class RoamingEditorFragment : NewBaseFragment(), RoamingEditorView {
         binding.etFtDk.text = domainKey ?: ""
     }
 
-    override fun showFTDomainKeyError(message: String){
+    override fun showFTDomainKeyError(message: String?){
         if (message != null) binding.etFtDk.setErrorText(message) else binding.etFtDk.clearError()
     }
 

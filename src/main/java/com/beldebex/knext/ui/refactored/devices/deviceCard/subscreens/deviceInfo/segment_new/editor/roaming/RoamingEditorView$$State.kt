@@ -90,7 +90,7 @@ class `RoamingEditorView$$State` : MvpViewState<RoamingEditorView>(), RoamingEdi
         viewCommands.afterApply(command)
     }
 
-    override fun showFTDomainIdError(message: String) {
+    override fun showFTDomainIdError(message: String?) {
         val command = ShowFTDomainIdErrorCommand(message)
         viewCommands.beforeApply(command)
 
@@ -123,7 +123,7 @@ class `RoamingEditorView$$State` : MvpViewState<RoamingEditorView>(), RoamingEdi
         viewCommands.afterApply(command)
     }
 
-    override fun showFTDomainKeyError(message: String) {
+    override fun showFTDomainKeyError(message: String?) {
         val command = ShowFTDomainKeyErrorCommand(message)
         viewCommands.beforeApply(command)
 
@@ -743,7 +743,7 @@ class `RoamingEditorView$$State` : MvpViewState<RoamingEditorView>(), RoamingEdi
 
     inner class ShowFTDomainIdErrorCommand(
         @JvmField
-        val message: String
+        val message: String?
     ) : ViewCommand<RoamingEditorView>("showFTDomainIdError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: RoamingEditorView) {
             view.showFTDomainIdError(message)
@@ -761,7 +761,7 @@ class `RoamingEditorView$$State` : MvpViewState<RoamingEditorView>(), RoamingEdi
 
     inner class ShowFTDomainKeyErrorCommand(
         @JvmField
-        val message: String
+        val message: String?
     ) : ViewCommand<RoamingEditorView>("showFTDomainKeyError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: RoamingEditorView) {
             view.showFTDomainKeyError(message)

@@ -18,9 +18,9 @@ interface RoamingEditorView : IScreen {
     fun showFastTransitionPreference(ftPreference: OneSegment.FastTransitionMode)
     fun setFastTransitionPreferencesChangeEnabled(isChangeEnabled: Boolean)
     fun showFTDomainId(domainId: String)
-    fun showFTDomainIdError(message: String)
+    fun showFTDomainIdError(message: String?)
     fun showFTDomainKey(domainKey: String)
-    fun showFTDomainKeyError(message: String)
+    fun showFTDomainKeyError(message: String?)
     /**
      * A dialog request runs once and is then dropped, so a recreated view does not reopen it.
      */

@@ -88,7 +88,7 @@ class SegmentDetailsPresenter @Inject constructor(
         itemsList.add(SegmentItemWrapper.SegmentTitleItem(
             segmentInnerName = innerName,
             segmentName = segmentName,
-            showBandSteeringSwitch = showSwitch
+            isBandSteeringEnabled = showSwitch
         ))
 
         // One row per 2.4 GHz network; removability comes from the segment-wide flag, not the
@@ -242,12 +242,12 @@ class SegmentDetailsPresenter @Inject constructor(
        if(isWifi2Interface) {
            // The editor opens if the segment already has a network on that band or a free access
            // point remains; e.g. no 2.4 GHz network and freeAp2Count 0 gives the toast.
-           if(!currentSegment.haveWifi2Interface() && currentSegment.interfacesList?.freeAp2Count!! <= 0) {
+           if(!currentSegment.haveWifi2Interface() && currentSegment.interfacesList?.getFreeAp2Count()!! <= 0) {
                viewState.showToast(R.string.global_noFreeAccessPoints)
                return
            }
        } else {
-           if(!currentSegment.haveWifi5Interface() && currentSegment.interfacesList?.freeAp5Count!! <= 0) {
+           if(!currentSegment.haveWifi5Interface() && currentSegment.interfacesList?.getFreeAp5Count()!! <= 0) {
                viewState.showToast(R.string.global_noFreeAccessPoints)
                return
            }

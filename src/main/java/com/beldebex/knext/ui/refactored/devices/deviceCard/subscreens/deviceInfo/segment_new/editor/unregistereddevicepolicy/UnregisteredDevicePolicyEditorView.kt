@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface UnregisteredDevicePolicyEditorView : IScreen {
-    fun showCurrentPolicy(policy: String, policyConnections: List<ReadablePolicyConnections>?)
+    fun showCurrentPolicy(policy: String, policyConnections: List<ReadablePolicyConnections>)
 
     /**
      * Delivered once, so the dialog is not reopened when a view reattaches.

@@ -43,13 +43,13 @@ class `UnregisteredDevicePolicyEditorView$$State` : MvpViewState<UnregisteredDev
      * Only the newest policy and connection list are kept for replay. A null list is passed to the
      * view as null.
      */
-    inner class ShowCurrentPolicyCommand(val policy: String, val policyConnections: List<UnregisteredDevicePolicyEditorView.ReadablePolicyConnections>?) : ViewCommand<UnregisteredDevicePolicyEditorView>("showCurrentPolicy", AddToEndSingleStrategy::class.java) {
+    inner class ShowCurrentPolicyCommand(val policy: String, val policyConnections: List<UnregisteredDevicePolicyEditorView.ReadablePolicyConnections>) : ViewCommand<UnregisteredDevicePolicyEditorView>("showCurrentPolicy", AddToEndSingleStrategy::class.java) {
         override fun apply(view: UnregisteredDevicePolicyEditorView) {
             view.showCurrentPolicy(policy, policyConnections)
         }
     }
 
-    override fun showCurrentPolicy(policy: String, policyConnections: List<UnregisteredDevicePolicyEditorView.ReadablePolicyConnections>?) {
+    override fun showCurrentPolicy(policy: String, policyConnections: List<UnregisteredDevicePolicyEditorView.ReadablePolicyConnections>) {
         ShowCurrentPolicyCommand(policy, policyConnections).also { viewCommand ->
             viewCommands.beforeApply(viewCommand)
 

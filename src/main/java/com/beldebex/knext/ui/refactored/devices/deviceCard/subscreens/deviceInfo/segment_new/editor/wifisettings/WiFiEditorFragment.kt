@@ -204,7 +204,7 @@ class WiFiEditorFragment : NewBaseFragment(), WiFiEditorView, DataChangedListene
         binding.etRadiusServer.setText(address)
     }
 
-    override fun setRadiusServerError(message: String) {
+    override fun setRadiusServerError(message: String?) {
         binding.etRadiusServer.setErrorText(message)
     }
 
@@ -212,7 +212,7 @@ class WiFiEditorFragment : NewBaseFragment(), WiFiEditorView, DataChangedListene
         binding.etRadiusPort.setText(port)
     }
 
-    override fun setRadiusPortError(message: String) {
+    override fun setRadiusPortError(message: String?) {
         binding.etRadiusPort.setErrorText(message)
     }
 
@@ -220,7 +220,7 @@ class WiFiEditorFragment : NewBaseFragment(), WiFiEditorView, DataChangedListene
         binding.etRadiusSecret.setText(secret)
     }
 
-    override fun setRadiusSecretError(message: String) {
+    override fun setRadiusSecretError(message: String?) {
         binding.etRadiusSecret.setErrorText(message)
     }
 

@@ -150,7 +150,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
         // An existing main interface on this band is edited in place and marks
         // segmentHasAccessPoint. Otherwise the first free access point is wrapped as a new one. If
         // neither exists, the screen closes.
-        val accessPointInterface: OneInterface? = when (wifiType) {
+        val accessPointInterface: OneInterface = when (wifiType) {
             WifiType.Freq2G -> {
                 if (currentSegment.mainWifi2Interface != null) {
                     segmentHasAccessPoint = true
@@ -271,7 +271,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
         viewState.showSchedulesList(scheduleList, accessPointInterface.schedule ?: "")
     }
 
-    fun onScheduleChanged(scheduleId: String) {
+    fun onScheduleChanged(scheduleId: String?) {
         val schedule = scheduleList.firstOrNull { it.id == scheduleId }
         val id = schedule?.id ?: ""
 
@@ -389,7 +389,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
 
         viewState.showIsWifiDisabled(currentSegment.isHardwareDisabled == true)
 
-        viewState.setMloVisibility(hasWiFi7(deviceModel))
+        viewState.setMloVisibility(deviceModel.hasWiFi7())
 
         viewState.setMLo(iFace.mlo == true)
     }
@@ -488,7 +488,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
                         when {
                             // An active session with finite duration shows a countdown. This
                             // branch requires duration to be non-null.
-                            wpsStatus.status_2 == WpsStatus.STATUS.ACTIVE && !wpsStatus.isInfinity -> {
+                            wpsStatus.getStatusValue() == WpsStatus.STATUS.ACTIVE && !wpsStatus.isInfinity -> {
                                 setWpsRunVisibility(false)
                                 viewState.setWpsStopVisibility(true)
                                 viewState.setWpsTimeLeftVisibility(true)
@@ -504,13 +504,13 @@ class WiFiEditorPresenter @AssistedInject constructor(
                             }
                             // Enabled, or active with no time limit, counts as idle: the run
                             // button may show and there is no countdown.
-                            wpsStatus.status_2 == WpsStatus.STATUS.ENABLED ||
-                                (wpsStatus.status_2 == WpsStatus.STATUS.ACTIVE && wpsStatus.isInfinity) -> {
+                            wpsStatus.getStatusValue() == WpsStatus.STATUS.ENABLED ||
+                                (wpsStatus.getStatusValue() == WpsStatus.STATUS.ACTIVE && wpsStatus.isInfinity) -> {
                                     setWpsRunVisibility(true)
                                     viewState.setWpsStopVisibility(false)
                                     viewState.setWpsTimeLeftVisibility(false)
                                 }
-                            wpsStatus.status_2 == WpsStatus.STATUS.DISABLED -> {
+                            wpsStatus.getStatusValue() == WpsStatus.STATUS.DISABLED -> {
                                 setWpsRunVisibility(false)
                                 viewState.setWpsStopVisibility(false)
                                 viewState.setWpsTimeLeftVisibility(false)
@@ -561,7 +561,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
         accessPointInterface.wpsEnabled = swAllowWps
         accessPointInterface.autoSelfPin = swAllowWpsPin
         // MLO is sent only to Wi-Fi 7 devices and otherwise left null.
-        accessPointInterface.mlo = if (hasWiFi7(deviceModel)) swMlo else null
+        accessPointInterface.mlo = if (deviceModel.hasWiFi7()) swMlo else null
 
         // With || the checks stop at the first invalid field, so only that field's error is
         // refreshed before returning.
@@ -597,10 +597,10 @@ class WiFiEditorPresenter @AssistedInject constructor(
                 currentSegment.wpaEap = wpaEap
 
                 if (currentSegment.haveWifi2Interface()) {
-                    currentSegment.wifi2Removed = false
+                    currentSegment.isWifi2Removed = false
                 }
                 if (currentSegment.haveWifi5Interface()) {
-                    currentSegment.wifi5Removed = false
+                    currentSegment.isWifi5Removed = false
                 }
 
                 lastSavedSecurity = accessPointInterface.security
@@ -641,7 +641,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
             password = accessPointInterface.password
 
             // Only editing the 2.4 GHz band carries its schedule over to the 5 GHz one.
-            when (wifiType) {
+            when (this@WiFiEditorPresenter.wifiType) {
                 WifiType.Freq2G -> schedule = accessPointInterface.schedule
                 WifiType.Freq5G -> Unit
             }
@@ -679,7 +679,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
             deviceSegmentsControlManager.setSegmentSegParam(
                 deviceModel,
                 currentSegment.name,
-                currentSegment.include,
+                currentSegment.getInclude(),
                 currentSegment.vlanPorts,
                 currentSegment.vlan,
                 currentSegment.ports

@@ -37,18 +37,18 @@ interface WiFiEditorView: IScreen {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun setRadiusServer(address: String)
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setRadiusServerError(message: String)
+    fun setRadiusServerError(message: String?)
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun setRadiusPort(port: String)
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setRadiusPortError(message: String)
+    fun setRadiusPortError(message: String?)
     /**
      * Like the password, the secret leaves the queue once a view has received it.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun setRadiusSecret(secret: String)
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setRadiusSecretError(message: String)
+    fun setRadiusSecretError(message: String?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun setPsw(value: String)

@@ -77,7 +77,7 @@ class `WiFiEditorView$$State`: MvpViewState<WiFiEditorView>(), WiFiEditorView {
      * Error text is kept: the last message shows again after recreation until a later
      * setRadiusServerError call replaces it.
      */
-    override fun setRadiusServerError(message: String) {
+    override fun setRadiusServerError(message: String?) {
         val command = SetRadiusServerErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -95,7 +95,7 @@ class `WiFiEditorView$$State`: MvpViewState<WiFiEditorView>(), WiFiEditorView {
         views.forEach { it.setRadiusPort(port) }
         viewCommands.afterApply(command)
     }
-    override fun setRadiusPortError(message: String) {
+    override fun setRadiusPortError(message: String?) {
         val command = SetRadiusPortErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -117,7 +117,7 @@ class `WiFiEditorView$$State`: MvpViewState<WiFiEditorView>(), WiFiEditorView {
         views.forEach { it.setRadiusSecret(secret) }
         viewCommands.afterApply(command)
     }
-    override fun setRadiusSecretError(message: String) {
+    override fun setRadiusSecretError(message: String?) {
         val command = SetRadiusSecretErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -684,7 +684,7 @@ class `WiFiEditorView$$State`: MvpViewState<WiFiEditorView>(), WiFiEditorView {
     }
 
     inner class SetRadiusServerErrorCommand(
-        val message: String
+        val message: String?
     ) : ViewCommand<WiFiEditorView>("setRadiusServerError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: WiFiEditorView) = view.setRadiusServerError(message)
     }
@@ -696,7 +696,7 @@ class `WiFiEditorView$$State`: MvpViewState<WiFiEditorView>(), WiFiEditorView {
     }
 
     inner class SetRadiusPortErrorCommand(
-        val message: String
+        val message: String?
     ) : ViewCommand<WiFiEditorView>("setRadiusPortError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: WiFiEditorView) = view.setRadiusPortError(message)
     }
@@ -708,7 +708,7 @@ class `WiFiEditorView$$State`: MvpViewState<WiFiEditorView>(), WiFiEditorView {
     }
 
     inner class SetRadiusSecretErrorCommand(
-        val message: String
+        val message: String?
     ) : ViewCommand<WiFiEditorView>("setRadiusSecretError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: WiFiEditorView) = view.setRadiusSecretError(message)
     }

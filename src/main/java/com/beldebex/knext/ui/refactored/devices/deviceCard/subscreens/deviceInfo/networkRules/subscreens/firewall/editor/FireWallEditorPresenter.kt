@@ -282,12 +282,12 @@ class FireWallEditorPresenter(
                 etSourceAddressMask = getStringOrEmpty(it.sourceMask),
                 etDestinationAddressIp = getStringOrEmpty(it.destination),
                 etDestinationAddressMask = getStringOrEmpty(it.destinationMask),
-                knetSourcePortValue = getStringOrEmpty(it.sourcePort),
-                knetSourcePortRangeFrom = getStringOrEmpty(it.sourcePort),
-                knetSourcePortRangeTo = getStringOrEmpty(it.sourceEndPort),
-                knetDestinationPortValue = getStringOrEmpty(it.destinationPort),
-                knetDestinationPortRangeFrom = getStringOrEmpty(it.destinationPort),
-                knetDestinationPortRangeTo = getStringOrEmpty(it.destinationEndPort)
+                etSourcePortValue = getStringOrEmpty(it.sourcePort),
+                etSourcePortRangeFrom = getStringOrEmpty(it.sourcePort),
+                etSourcePortRangeTo = getStringOrEmpty(it.sourceEndPort),
+                etDestinationPortValue = getStringOrEmpty(it.destinationPort),
+                etDestinationPortRangeFrom = getStringOrEmpty(it.destinationPort),
+                etDestinationPortRangeTo = getStringOrEmpty(it.destinationEndPort)
             )
             // Any action other than "deny", including null, shows as permit.
             onActionChange(if (getStringOrEmpty(it.action) == "deny") 1 else 0)
@@ -599,12 +599,12 @@ class FireWallEditorPresenter(
         }
 
         // 0 is the default passed in, and below it means "not entered".
-        var srcPortIntVal = NumberParseHelper.getIntFromString(etSourcePortValue, 0)
-        var srcPortFromIntVal = NumberParseHelper.getIntFromString(etSourcePortRangeFrom, 0)
-        var srcPortToIntVal = NumberParseHelper.getIntFromString(etSourcePortRangeTo, 0)
-        var dstPortIntVal = NumberParseHelper.getIntFromString(etDestinationPortValue, 0)
-        var dstPortFromIntVal = NumberParseHelper.getIntFromString(etDestinationPortRangeFrom, 0)
-        var dstPortToIntVal = NumberParseHelper.getIntFromString(etDestinationPortRangeTo, 0)
+        var srcPortIntVal = NumberParseHelper.getIntFromString(etSourcePortValue, 0)!!
+        var srcPortFromIntVal = NumberParseHelper.getIntFromString(etSourcePortRangeFrom, 0)!!
+        var srcPortToIntVal = NumberParseHelper.getIntFromString(etSourcePortRangeTo, 0)!!
+        var dstPortIntVal = NumberParseHelper.getIntFromString(etDestinationPortValue, 0)!!
+        var dstPortFromIntVal = NumberParseHelper.getIntFromString(etDestinationPortRangeFrom, 0)!!
+        var dstPortToIntVal = NumberParseHelper.getIntFromString(etDestinationPortRangeTo, 0)!!
 
 
         val selectedProtocol = availableProtocols[selectedProtocolPos]
@@ -761,7 +761,7 @@ class FireWallEditorPresenter(
                 rule.acl = getAclName(iFace)
             }
             rule.description = etDescription
-            rule.isDisable = !swStatus
+            rule.disable = !swStatus
             rule.action = if (selectedActionPos == 0) "permit" else "deny"
             rule.source =
                 if (selectedSrcAddressPos == 0) "0.0.0.0" else etSourceAddressIp

@@ -135,7 +135,7 @@ class BookKeenDnsNameSheetDialog: BaseBottomSheetMoxyFragment(), OnBackPressList
     }
 
     override fun setPositiveButtonText(text: String) {
-        bottomViewBinding.btnAction.text = text
+        bottomViewBinding.btnAction.setText(text)
     }
 
     override fun setPositiveButtonEnabled(enabled: Boolean) {

@@ -1,8 +1,5 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.keenDns.di
 
 interface KeenDnsComponentProvider {
-    /**
-     * May return null, so callers must cope with no component.
-     */
-    fun provide(): KeenDnsComponent?
+    fun provide(): KeenDnsComponent
 }

@@ -415,7 +415,7 @@ class PortForwardingEditorPresenter(
         // local shadows the field, and this.ruleEdit is the rule loaded for editing.
         val ruleEdit = IpStaticModel()
         ruleEdit.comment = etDesc
-        ruleEdit.isDisable = !swStatus
+        ruleEdit.setDisable(!swStatus)
 
         if (this.ruleEdit != null && this.ruleEdit.index != null) {
             for (i in ipStaticModelList.indices) {

@@ -104,13 +104,13 @@ class RoutingEditorActivity: BaseActivityWithSaveLogic<ActivityRoutingEditorBind
     override fun saveData() {
         presenter!!.save(
             binding.etDescription.text,
-            binding.etHost.isValid,
+            binding.etHost.isValid(),
             binding.etHost.text,
-            binding.etNetwork.isValid,
+            binding.etNetwork.isValid(),
             binding.etNetwork.text,
-            binding.etGateway.isValid,
+            binding.etGateway.isValid(),
             binding.etGateway.text,
-            binding.etMask.isValid,
+            binding.etMask.isValid(),
             binding.etMask.text,
             binding.swStatus.isChecked,
             binding.swExclusive.isChecked

@@ -245,21 +245,21 @@ class RoutingEditorPresenter(
             0 -> {
                 if (!isHostValid) isGatewayValidLocal = false
                 newModel.host = etHost
-                newModel.isAuto = swStatus
-                newModel.isExclusive = swExclusive
+                newModel.auto = swStatus
+                newModel.exclusive = swExclusive
             }
             1 -> {
                 if (!isNetworkValid) isGatewayValidLocal = false
                 if (!isMaskValid) isGatewayValidLocal = false
                 newModel.network = etNetwork
                 newModel.mask = etMask
-                newModel.isAuto = swStatus
-                newModel.isExclusive = swExclusive
+                newModel.auto = swStatus
+                newModel.exclusive = swExclusive
             }
             2 -> {
                 // For a default route, host, network, mask, auto and exclusive stay unset, and
                 // their validity flags are ignored.
-                newModel.isDefault = true
+                newModel.default = true
             }
         }
 

@@ -261,7 +261,7 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
         binding.etIpAddress.setText(address)
     }
 
-    override fun showIpAddressError(message: String) {
+    override fun showIpAddressError(message: String?) {
         binding.etIpAddress.setErrorText(message)
     }
 
@@ -284,7 +284,7 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
         binding.etDefaultGateway.setText(address)
     }
 
-    override fun showDefaultGatewayError(message: String) {
+    override fun showDefaultGatewayError(message: String?) {
         binding.etDefaultGateway.setErrorText(message)
     }
 
@@ -292,7 +292,7 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
         binding.etDns1.setText(address)
     }
 
-    override fun showDns1Error(message: String) {
+    override fun showDns1Error(message: String?) {
         binding.etDns1.setErrorText(message)
     }
 
@@ -300,7 +300,7 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
         binding.etDns2.setText(address)
     }
 
-    override fun showDns2Error(message: String) {
+    override fun showDns2Error(message: String?) {
         binding.etDns2.setErrorText(message)
     }
 
@@ -308,12 +308,12 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
         binding.etDns3.setText(address)
     }
 
-    override fun showDns3Error(message: String) {
+    override fun showDns3Error(message: String?) {
         binding.etDns3.setErrorText(message)
     }
 
     /**
-     * Confirming repeats the save with isInternetWillBeLost set to false. Cancel does nothing and
+     * Confirming repeats the save with showSaveAlert set to false. Cancel does nothing and
      * keeps the edits.
      */
     override fun showSaveAlert() {
@@ -322,7 +322,7 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
             message = getString(R.string.fragment_segments_details_ports_saveAlert),
             positiveButtonText = getString(R.string.yes),
             onPositiveButtonClickListener = {
-                presenter.saveData(isInternetWillBeLost = false)
+                presenter.saveData(showSaveAlert = false)
             },
             negativeButtonText = getString(R.string.cancel)
         )

@@ -91,7 +91,7 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
      * Error text is replayable like the field values. A message stays on the screen across
      * re-attach until a newer showIpAddressError call replaces it.
      */
-    override fun showIpAddressError(message: String) {
+    override fun showIpAddressError(message: String?) {
         val command = ShowIpAddressErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -127,7 +127,7 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
         viewCommands.afterApply(command)
     }
 
-    override fun showDefaultGatewayError(message: String) {
+    override fun showDefaultGatewayError(message: String?) {
         val command = ShowDefaultGatewayErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -143,7 +143,7 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
         viewCommands.afterApply(command)
     }
 
-    override fun showDns1Error(message: String) {
+    override fun showDns1Error(message: String?) {
         val command = ShowDns1ErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -159,7 +159,7 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
         viewCommands.afterApply(command)
     }
 
-    override fun showDns2Error(message: String) {
+    override fun showDns2Error(message: String?) {
         val command = ShowDns2ErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -175,7 +175,7 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
         viewCommands.afterApply(command)
     }
 
-    override fun showDns3Error(message: String) {
+    override fun showDns3Error(message: String?) {
         val command = ShowDns3ErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -432,7 +432,7 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
         "showIpAddress", AddToEndSingleStrategy::class.java
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showIpAddress(address) } }
 
-    inner class ShowIpAddressErrorCommand(val message: String): ViewCommand<IpEditorAdditionalModeView>(
+    inner class ShowIpAddressErrorCommand(val message: String?): ViewCommand<IpEditorAdditionalModeView>(
         "showIpAddressError", AddToEndSingleStrategy::class.java
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showIpAddressError(message) } }
 
@@ -448,7 +448,7 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
         "showDefaultGateway", AddToEndSingleStrategy::class.java
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showDefaultGateway(address) } }
 
-    inner class ShowDefaultGatewayErrorCommand(val message: String): ViewCommand<IpEditorAdditionalModeView>(
+    inner class ShowDefaultGatewayErrorCommand(val message: String?): ViewCommand<IpEditorAdditionalModeView>(
         "showDefaultGatewayError", AddToEndSingleStrategy::class.java
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showDefaultGatewayError(message) } }
 
@@ -456,7 +456,7 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
         "showDns1", AddToEndSingleStrategy::class.java
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showDns1(address) } }
 
-    inner class ShowDns1ErrorCommand(val message: String): ViewCommand<IpEditorAdditionalModeView>(
+    inner class ShowDns1ErrorCommand(val message: String?): ViewCommand<IpEditorAdditionalModeView>(
         "showDns1Error", AddToEndSingleStrategy::class.java
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showDns1Error(message) } }
 
@@ -464,7 +464,7 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
         "showDns2", AddToEndSingleStrategy::class.java
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showDns2(address) } }
 
-    inner class ShowDns2ErrorCommand(val message: String): ViewCommand<IpEditorAdditionalModeView>(
+    inner class ShowDns2ErrorCommand(val message: String?): ViewCommand<IpEditorAdditionalModeView>(
         "showDns2Error", AddToEndSingleStrategy::class.java
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showDns2Error(message) } }
 
@@ -472,7 +472,7 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
         "showDns3", AddToEndSingleStrategy::class.java
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showDns3(address) } }
 
-    inner class ShowDns3ErrorCommand(val message: String): ViewCommand<IpEditorAdditionalModeView>(
+    inner class ShowDns3ErrorCommand(val message: String?): ViewCommand<IpEditorAdditionalModeView>(
         "showDns3Error", AddToEndSingleStrategy::class.java
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showDns3Error(message) } }
 

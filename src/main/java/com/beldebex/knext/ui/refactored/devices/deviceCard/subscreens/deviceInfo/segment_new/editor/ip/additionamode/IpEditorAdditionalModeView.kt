@@ -19,11 +19,11 @@ interface IpEditorAdditionalModeView: IScreen {
     fun showDns2(address: String)
     fun showDns3(address: String)
     fun showDefaultGateway(address: String)
-    fun showIpAddressError(message: String)
-    fun showDns1Error(message: String)
-    fun showDns2Error(message: String)
-    fun showDns3Error(message: String)
-    fun showDefaultGatewayError(message: String)
+    fun showIpAddressError(message: String?)
+    fun showDns1Error(message: String?)
+    fun showDns2Error(message: String?)
+    fun showDns3Error(message: String?)
+    fun showDefaultGatewayError(message: String?)
 
     /**
      * One-shot, so the dialog reaches one attached view once and does not reappear when a view

@@ -326,35 +326,35 @@ class IpEditorFragment : NewBaseFragment(), IpEditorView {
     /**
      * The message is passed through unchanged, including null.
      */
-    override fun showIpAddressError(message: String) {
+    override fun showIpAddressError(message: String?) {
         binding.etIpAddress.setErrorText(message)
     }
 
-    override fun showStartAddressError(message: String) {
+    override fun showStartAddressError(message: String?) {
         binding.etDhcpStartAddress.setErrorText(message)
     }
 
-    override fun showPoolSizeError(message: String) {
+    override fun showPoolSizeError(message: String?) {
         binding.etDhcpPoolSize.setErrorText(message)
     }
 
-    override fun showLeaseError(message: String) {
+    override fun showLeaseError(message: String?) {
         binding.etDhcpLeaseTime.setErrorText(message)
     }
 
-    override fun showGatewayError(message: String) {
+    override fun showGatewayError(message: String?) {
         binding.etDhcpGateway.setErrorText(message)
     }
 
-    override fun showDns1Error(message: String) {
+    override fun showDns1Error(message: String?) {
         binding.etDhcpDns1.setErrorText(message)
     }
 
-    override fun showDns2Error(message: String) {
+    override fun showDns2Error(message: String?) {
         binding.etDhcpDns2.setErrorText(message)
     }
 
-    override fun showRelayAddressError(message: String) {
+    override fun showRelayAddressError(message: String?) {
         binding.etDhcpRelayAddress.setErrorText(message)
     }
 

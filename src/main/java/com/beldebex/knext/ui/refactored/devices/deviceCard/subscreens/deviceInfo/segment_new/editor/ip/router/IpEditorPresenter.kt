@@ -98,7 +98,7 @@ class IpEditorPresenter @Inject constructor(
                     // through hasComponentMdns.
                     viewState.setMdnsVisibility(false)
                 }
-        defaultErrorListener(reflectorInfo)
+        reflectorInfo.defaultErrorListener()
             .subscribe()
             .addOnDestroyDisposable()
     }

@@ -411,13 +411,13 @@ class `IpEditorView$$State` : MvpViewState<IpEditorView>(), IpEditorView {
      * Each field error has its own tag, so the last message for every field is replayed
      * independently. A new error on one field never removes another field's error.
      */
-    inner class ShowIpAddressErrorCommand(val message: String) : ViewCommand<IpEditorView>("showIpAddressError", AddToEndSingleStrategy::class.java) {
+    inner class ShowIpAddressErrorCommand(val message: String?) : ViewCommand<IpEditorView>("showIpAddressError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IpEditorView) {
             view.showIpAddressError(message)
         }
     }
 
-    override fun showIpAddressError(message: String) {
+    override fun showIpAddressError(message: String?) {
         val command = ShowIpAddressErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -427,13 +427,13 @@ class `IpEditorView$$State` : MvpViewState<IpEditorView>(), IpEditorView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowStartAddressErrorCommand(val message: String) : ViewCommand<IpEditorView>("showStartAddressError", AddToEndSingleStrategy::class.java) {
+    inner class ShowStartAddressErrorCommand(val message: String?) : ViewCommand<IpEditorView>("showStartAddressError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IpEditorView) {
             view.showStartAddressError(message)
         }
     }
 
-    override fun showStartAddressError(message: String) {
+    override fun showStartAddressError(message: String?) {
         val command = ShowStartAddressErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -443,13 +443,13 @@ class `IpEditorView$$State` : MvpViewState<IpEditorView>(), IpEditorView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowPoolSizeErrorCommand(val message: String) : ViewCommand<IpEditorView>("showPoolSizeError", AddToEndSingleStrategy::class.java) {
+    inner class ShowPoolSizeErrorCommand(val message: String?) : ViewCommand<IpEditorView>("showPoolSizeError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IpEditorView) {
             view.showPoolSizeError(message)
         }
     }
 
-    override fun showPoolSizeError(message: String) {
+    override fun showPoolSizeError(message: String?) {
         val command = ShowPoolSizeErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -459,13 +459,13 @@ class `IpEditorView$$State` : MvpViewState<IpEditorView>(), IpEditorView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowLeaseErrorCommand(val message: String) : ViewCommand<IpEditorView>("showLeaseError", AddToEndSingleStrategy::class.java) {
+    inner class ShowLeaseErrorCommand(val message: String?) : ViewCommand<IpEditorView>("showLeaseError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IpEditorView) {
             view.showLeaseError(message)
         }
     }
 
-    override fun showLeaseError(message: String) {
+    override fun showLeaseError(message: String?) {
         val command = ShowLeaseErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -475,13 +475,13 @@ class `IpEditorView$$State` : MvpViewState<IpEditorView>(), IpEditorView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowGatewayErrorCommand(val message: String) : ViewCommand<IpEditorView>("showGatewayError", AddToEndSingleStrategy::class.java) {
+    inner class ShowGatewayErrorCommand(val message: String?) : ViewCommand<IpEditorView>("showGatewayError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IpEditorView) {
             view.showGatewayError(message)
         }
     }
 
-    override fun showGatewayError(message: String) {
+    override fun showGatewayError(message: String?) {
         val command = ShowGatewayErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -491,13 +491,13 @@ class `IpEditorView$$State` : MvpViewState<IpEditorView>(), IpEditorView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowDns1ErrorCommand(val message: String) : ViewCommand<IpEditorView>("showDns1Error", AddToEndSingleStrategy::class.java) {
+    inner class ShowDns1ErrorCommand(val message: String?) : ViewCommand<IpEditorView>("showDns1Error", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IpEditorView) {
             view.showDns1Error(message)
         }
     }
 
-    override fun showDns1Error(message: String) {
+    override fun showDns1Error(message: String?) {
         val command = ShowDns1ErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -507,13 +507,13 @@ class `IpEditorView$$State` : MvpViewState<IpEditorView>(), IpEditorView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowDns2ErrorCommand(val message: String) : ViewCommand<IpEditorView>("showDns2Error", AddToEndSingleStrategy::class.java) {
+    inner class ShowDns2ErrorCommand(val message: String?) : ViewCommand<IpEditorView>("showDns2Error", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IpEditorView) {
             view.showDns2Error(message)
         }
     }
 
-    override fun showDns2Error(message: String) {
+    override fun showDns2Error(message: String?) {
         val command = ShowDns2ErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -523,13 +523,13 @@ class `IpEditorView$$State` : MvpViewState<IpEditorView>(), IpEditorView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowRelayAddressErrorCommand(val message: String) : ViewCommand<IpEditorView>("showRelayAddressError", AddToEndSingleStrategy::class.java) {
+    inner class ShowRelayAddressErrorCommand(val message: String?) : ViewCommand<IpEditorView>("showRelayAddressError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IpEditorView) {
             view.showRelayAddressError(message)
         }
     }
 
-    override fun showRelayAddressError(message: String) {
+    override fun showRelayAddressError(message: String?) {
         val command = ShowRelayAddressErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

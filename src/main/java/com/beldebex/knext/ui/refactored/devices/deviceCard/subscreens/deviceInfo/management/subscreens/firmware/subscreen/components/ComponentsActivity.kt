@@ -49,7 +49,7 @@ class ComponentsActivity : BaseActivity<ActivityEmptyBinding>(),
      * between calls.
      */
     override fun provide(): ComponentsComponent {
-        return KNextApplication.getDependencyGraph().componentsComponent.create(
+        return KNextApplication.dependencyGraph.componentsComponent.create(
             deviceModel,
             currentSandbox,
             isInternetAvailable

@@ -195,7 +195,7 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
                     }
                     setEndIcon(model.icon, model.iconTint)
                     // Gold rows are display only: they have no click handler and no arrow.
-                    isRootClickable = false
+                    setRootClickable(false)
                     setEndArrowVisibility(false)
                 })
             }
@@ -268,7 +268,7 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
         ipv4AddressBusyIpList: List<String>
     ) {
         // No server id or delete callback is passed here, unlike the edit methods. The result goes
-        // to presenter.saveServer.
+        // to presenter.createNewDnsServer.
         ServerEditorFragment.create(
             ipv4AddressBusyIpList = ipv4AddressBusyIpList,
             isSystemProfile = isSystemProfile,
@@ -276,7 +276,7 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
             title = title,
             ifaceList = ifaceList,
             selectedIfacePosition = selectedIfacePosition,
-            editListener = presenter::saveServer
+            editListener = presenter::createNewDnsServer
         ).show(childFragmentManager, "ServerEditorFragment")
     }
 
@@ -303,7 +303,7 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
             title = title,
             ifaceList = ifaceList,
             selectedIfacePosition = selectedIfacePosition,
-            editListener = presenter::saveServer,
+            editListener = presenter::editServer,
             deleteListener = {presenter.delete(serverType, id)}
         ).show(childFragmentManager, "ServerEditorFragment")
     }
@@ -330,7 +330,7 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
             title = title,
             ifaceList = ifaceList,
             selectedIfacePosition = selectedIfacePosition,
-            editListener = presenter::saveServer,
+            editListener = presenter::editServer,
             deleteListener = {presenter.delete(serverType, id)}
         ).show(childFragmentManager, "ServerEditorFragment")
     }
@@ -362,7 +362,7 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
             title = title,
             ifaceList = ifaceList,
             selectedIfacePosition = selectedIfacePosition,
-            editListener = presenter::saveServer,
+            editListener = presenter::editServer,
             deleteListener = {presenter.delete(serverType, id)}
         ).show(childFragmentManager, "ServerEditorFragment")
     }
@@ -392,7 +392,7 @@ class DnsServersFragment : NewBaseFragment(), IDnsServersScreen {
             title = title,
             ifaceList = ifaceList,
             selectedIfacePosition = selectedIfacePosition,
-            editListener = presenter::saveServer,
+            editListener = presenter::editServer,
             deleteListener = {presenter.delete(serverType, id)}
         ).show(childFragmentManager, "ServerEditorFragment")
     }

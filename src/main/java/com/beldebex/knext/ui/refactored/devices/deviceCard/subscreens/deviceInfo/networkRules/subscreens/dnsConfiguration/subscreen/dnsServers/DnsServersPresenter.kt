@@ -226,7 +226,7 @@ class DnsServersPresenter @Inject constructor(
                 R.color.text_color_secondary_disabled,
                 true,
                 isSystemProfile = isSystemProfile(),
-                goldAddresses = systemProfileServersMap.filter { it.iFaceName == oneInterface.id }.mapNotNull { it.address }.joinToString(", ")) }
+                goldIpv4Interfaces = systemProfileServersMap.filter { it.iFaceName == oneInterface.id }.mapNotNull { it.address }.joinToString(", ")) }
     }
 
     /**

@@ -20,7 +20,7 @@ class ResetHolder(
 
     fun bindData(item: IntelliQoSWrapper.ResetButtonItem) {
         binding.apply {
-            button.text = item.btnText
+            button.setText(item.btnText)
             button.isEnabled = item.isEnabled
         }
     }

@@ -19,7 +19,7 @@ class SwitchHolder(
             switchCompat.setOnCheckedChangeListener { _, state ->
                 onSwitchChangeListener(state)
             }
-            switchCompat.text = item.name
+            switchCompat.setText(item.name)
         }
     }
 
@@ -33,7 +33,7 @@ class SwitchHolder(
             switchCompat.setOnCheckedChangeListener { _, state ->
                 onSwitchChangeListener(state)
             }
-            switchCompat.text = item.name
+            switchCompat.setText(item.name)
         }
     }
 }

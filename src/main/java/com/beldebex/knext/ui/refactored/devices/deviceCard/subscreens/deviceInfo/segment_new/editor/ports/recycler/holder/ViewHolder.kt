@@ -44,7 +44,7 @@ class ViewHolder(
         }
         // Clickability and the end arrow follow the same flag, so the title never looks tappable
         // without reacting.
-        binding.tvSegmentName.isRootClickable = item.isTitleClickable
+        binding.tvSegmentName.setRootClickable(item.isTitleClickable)
         binding.tvSegmentName.setEndArrowVisibility(item.isTitleClickable)
 
         // The layout manager and adapter are recreated on every bind, so the nested list is

@@ -188,7 +188,7 @@ class ComponentsFragment : NewBaseFragment(), IComponentsScreen,
      * The cast fails if the component stored under this tag is not a FirmwareUpdateAlertComponent.
      */
     override fun provide(): FirmwareUpdateAlertComponent {
-        return KNextApplication.getComponentManager()
+        return KNextApplication.componentManager
             .getComponentByTag("ComponentsPresenterFirmwareUpdateAlertComponent") as FirmwareUpdateAlertComponent
     }
 

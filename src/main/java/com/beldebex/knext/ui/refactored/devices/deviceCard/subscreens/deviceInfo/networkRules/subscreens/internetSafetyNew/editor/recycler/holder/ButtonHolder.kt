@@ -21,7 +21,7 @@ internal class ButtonHolder(
 
     fun bindData(text: String) {
         with(binding) {
-            button.text = text
+            button.setText(text)
         }
     }
 }

@@ -18,8 +18,7 @@ class CheckNameHolder(
             // The before- and on-change hooks are left empty.
             knetDomainName.textChangeListener(
                 onTextChanged = {},
-                afterTextChanged = {},
-                addTextChangeListener = { onNameChangeListener.invoke(it, knetDomainName.isValid()) }
+                afterTextChanged = { onNameChangeListener.invoke(it, knetDomainName.isValid()) }
             )
             knetDomainName.setEnabled(item.isEditable)
             knetDomainName.setInfoText(

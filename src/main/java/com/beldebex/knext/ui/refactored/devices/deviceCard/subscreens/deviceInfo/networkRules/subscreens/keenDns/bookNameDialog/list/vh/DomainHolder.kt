@@ -19,7 +19,7 @@ class DomainHolder(
         for (domain in item.domainList) {
             binding.root.addView(
                 KNRadioButton(binding.root.context).apply {
-                    setText(domain.url)
+                    text = domain.url
                     // Only a button becoming checked reports its url. Unchecking is ignored, so
                     // the callback gets just the new selection.
                     setOnCheckedChangeListener { _, isChecked ->

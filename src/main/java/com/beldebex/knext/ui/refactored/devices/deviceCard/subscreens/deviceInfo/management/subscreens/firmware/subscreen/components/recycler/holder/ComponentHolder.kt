@@ -35,7 +35,7 @@ class ComponentHolder constructor(
             binding.root.apply {
                 // A missing localized description shows as an empty label rather than the text
                 // "null".
-                text = descriptionByLocale.orEmpty()
+                setText(descriptionByLocale.orEmpty())
                 isEnabled = item.component.isEnabled
                 setChecked(queued) { _, _ ->
                     onComponentCheck.invoke(adapterPosition)
