@@ -146,17 +146,15 @@ class DnsConfigurationFragment: NewBaseFragment(), IDnsConfigurationScreen {
 	}
 
 	override fun startCreateProfileScreen(title: String, name: String, transitReq: Boolean, busyNameList: List<String>) {
-		// A null profileId and no remove action mark this as creating a new profile. The name is
+		// The default empty id and no remove action mark this as creating a new profile. The name is
 		// always editable here.
 		ProfileEditorFragment.create(
-			id = null,
 			title = title,
 			name = name,
 			transitReq = transitReq,
 			nameIsEditable = true,
 			busyNameList = busyNameList,
-			editListener = { _, profileName, transitReqEnable -> presenter.createProfile(profileName, transitReqEnable) },
-			deleteListener = null
+			editListener = { _, profileName, transitReqEnable -> presenter.createProfile(profileName, transitReqEnable) }
 		).show(childFragmentManager, null)
 	}
 

@@ -124,10 +124,10 @@ class DnsConfigurationPresenter @Inject constructor(
 
     fun onAddProfileClicked() {
         viewState.startCreateProfileScreen(
-            screenTitle = stringManager.getString(R.string.fragment_dnsConfiguration_profileEditor_create_title),
-            currentProfileName = "",
-            newProfile = true,
-            profiles = configOnLoad.values.map { it.description ?: "" }
+            title = stringManager.getString(R.string.fragment_dnsConfiguration_profileEditor_create_title),
+            name = "",
+            transitReq = true,
+            busyNameList = configOnLoad.values.map { it.description ?: "" }
         )
     }
 
@@ -160,7 +160,7 @@ class DnsConfigurationPresenter @Inject constructor(
 
     fun createProfile(name: String, transitReq: Boolean) {
         // The id is derived from the ids already in profileList, with "DnsProfile" as the base.
-        val id = getNextEmptyName(profileList.map { it.id }, "DnsProfile")
+        val id = profileList.map { it.id }.getNextEmptyName("DnsProfile")
         addOnDestroyDisposable(
             dnsConfigurationManager.createOrEditProfile(
                 profileId = id,
@@ -219,7 +219,7 @@ class DnsConfigurationPresenter @Inject constructor(
     fun deleteProfile(id: String) {
         addOnDestroyDisposable(
             dnsConfigurationManager.deleteProfile(
-                id = id
+                profileId = id
             )
                 .doOnSubscribe { viewState.showLoading() }
                 .doOnError { handleThrowable(it) }
