@@ -40,7 +40,7 @@ class WrongLoginOrPasswordActivity : MvpActivity<ActivityWrongPasswordBinding>()
         binding.btnOk.setOnClickListener {
             // Both validity flags are read into the list before the check, so the second field is
             // evaluated even when the first is invalid.
-            if (!listOf(binding.knetNewLogin.isValid, binding.knetPsw.isValid).all { it }) {
+            if (!listOf(binding.knetNewLogin.isValid(), binding.knetPsw.isValid()).all { it }) {
                 return@setOnClickListener
             }
             presenter.onConfirm(binding.knetNewLogin.text, binding.knetPsw.text)

@@ -20,7 +20,7 @@ object DataChangedListenerHelper {
     }
 
     fun addListenerToChange(listener: () -> Unit, view: View?) {
-        if(view is BaseView) {
+        if(view is BaseView<*>) {
             view.onDataChangeListener {
                 listener()
             }
@@ -35,7 +35,7 @@ object DataChangedListenerHelper {
     }
 
     fun addListenerToChange(listener: OnDataChangeListener, view: View?) {
-        if(view is BaseView) {
+        if(view is BaseView<*>) {
             view.onDataChangeListener {
                 listener.onDataChanged()
             }
@@ -49,7 +49,7 @@ object DataChangedListenerHelper {
      * listeners in the private overload.
      */
     fun addListenerToChange(fromActivity: BaseActivityWithSaveLogic<*>, view: View?) {
-        if(view is BaseView) {
+        if(view is BaseView<*>) {
             view.onDataChangeListener {
                 fromActivity.onDataChanged()
             }

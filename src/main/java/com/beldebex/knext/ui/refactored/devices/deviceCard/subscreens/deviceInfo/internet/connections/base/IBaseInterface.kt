@@ -16,4 +16,22 @@ interface IBaseInterface: IScreen {
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun setPriorityVisibility(visible: Boolean) {}
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun setDataVisibility(visible: Boolean) {}
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showPingCheckIntervalError(resId: Int) {}
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showPingCheckMaxFailsError(resId: Int) {}
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showPingCheckIpError(resId: Int) {}
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showPingCheckPortError(resId: Int) {}
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun clearErrors() {}
 }

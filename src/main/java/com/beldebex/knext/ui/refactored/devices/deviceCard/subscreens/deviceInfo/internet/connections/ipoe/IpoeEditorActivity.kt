@@ -102,17 +102,17 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
                 title = getString(R.string.manual_interface_settings_delete_title),
                 message = getString(R.string.manual_interface_settings_delete_message),
                 positiveButtonText = getString(R.string.yes),
-                onPositiveButtonClickListener = { presenter.onDeleteConfirmed() },
+                onPositiveButtonClickListener = { presenter.deleteInterface() },
                 negativeButtonText = getString(R.string.no)
             )
         }
 
         binding.llDot1x.setOnClickListener { presenter.onDot1xClick() }
         binding.knfIpv6.addListeners(
-            onInetIpv6ConfigurationClickListener = { presenter.onInetIpv6ConfigurationClickListener() },
-            onAddDnsClickListener = { presenter.onInetIpv6AddDnsClickListener() },
-            onInetIpv6TitleInfoClickListener = { presenter.onInetIpv6TitleInfoClickListener() },
-            onIgnoreRemoteDnsInfoClickListener = { presenter.onInetIpv6IgnoreRemoteDnsInfoClickListener() }
+            onConfigurationClickListener = { presenter.onInetIpv6ConfigurationClickListener() },
+            addDnsClickListener = { presenter.onInetIpv6AddDnsClickListener() },
+            titleEndIconOnClickListener = { presenter.onInetIpv6TitleInfoClickListener() },
+            onHelpClickListener = { presenter.onInetIpv6IgnoreRemoteDnsInfoClickListener() }
         )
         binding.llPingCheck.setOnClickListener { presenter.onPingCheckClick() }
         binding.llPingCheck.setEndIconOnClickListener { presenter.onDescPingCheckClick() }
@@ -120,9 +120,9 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         binding.btnReloadDhcp.setOnClickListener { presenter.onReloadDhcpClick() }
         binding.knfIpv4.addListeners(
             onIpv4ModeClickListener = { presenter.onIpv4Click() },
-            onIpv4MaskLengthClickListener = { presenter.onIpv4MaskClick() },
-            onIgnoreRemoteDnsInfoClickListener = { presenter.onIgnoreDnsDescClick() },
-            onAddDnsClickListener = { presenter.onIpv4AddDnsClick() }
+            onIpv4MaskClickListener = { presenter.onIpv4MaskClick() },
+            onDescIgnoreDnsClickListener = { presenter.onIgnoreDnsDescClick() },
+            onIpv4AddDnsClickListener = { presenter.onIpv4AddDnsClick() }
         )
         binding.llAuth.setOnClickListener { presenter.onAuthClick() }
         binding.tvAuthAdd.setOnClickListener { presenter.onCreateAuthClick() }
@@ -169,14 +169,14 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
     }
 
     override fun setOrder(order: String?) {
-        binding.llIfaceOrder.setBottomTextInfo(order)
+        binding.llIfaceOrder.setBottomInfoText(order)
     }
 
     override fun showOrderDialog(list: MutableList<String>, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_ifaceOrder),
             list, selected,
-            { presenter.orderChange(it) }
+            { presenter.onOrderChange(it) }
         ).show(supportFragmentManager, null)
     }
 
@@ -189,7 +189,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
             getString(R.string.global_mac_mode_dialog_title),
             modeList,
             selected,
-            { presenter.macModeChange(it) }
+            { presenter.onMacModeChange(it) }
         ).show(supportFragmentManager, null)
     }
 
@@ -223,9 +223,9 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
             title = getString(R.string.activity_wifi_network_schedule_title),
             list = schedules,
             selectedItem = selected,
-            selectListener = { presenter.scheduleChange(it) },
+            selectListener = { presenter.onScheduleChange(it) },
             neutralButtonTextResource = R.string.activity_schedule_element_edit,
-            onNeutralButtonClickListener = { presenter.onScheduleEditClick() }
+            onNeutralButtonClickListener = { presenter.onScheduleEditSelected() }
         )
     }
 
@@ -240,7 +240,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
     override fun showIpv4ModeDialog(list: MutableList<String>, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_usbdsl_inet_ip_mode), list, selected,
-            { presenter.ipv4ModeChange(it) }
+            { presenter.onIpv4ModeChange(it) }
         ).show(supportFragmentManager, null)
     }
 
@@ -250,7 +250,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
             title = getString(R.string.activity_wisp_editor_ping_check),
             list = map,
             selectedItem = indexOfElementInList,
-            selectListener = { presenter.pingCheckChange(it) }
+            selectListener = { presenter.onNewPingCheckSelected(it) }
         )
     }
 
@@ -491,17 +491,17 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         val mtuText = binding.etEthernetMtu.text
 
         // An invalid MTU blocks saving
-        var saveFlag = binding.etEthernetMtu.isValid
+        var saveFlag = binding.etEthernetMtu.isValid()
 
         // The MTU is parsed only when its field is valid. Otherwise it stays null, and saveFlag is
         // already false.
         val mtu = if (saveFlag) NumberParseHelper.getIntFromString(mtuText, null) else null
 
-        if (!binding.etEthernetMac.isValid) {
+        if (!binding.etEthernetMac.isValid()) {
             saveFlag = false
         }
 
-        if (!binding.etDot1xIdentify.isValid || !binding.etDot1xPassword.isValid) {
+        if (!binding.etDot1xIdentify.isValid() || !binding.etDot1xPassword.isValid()) {
             saveFlag = false
         }
 
@@ -519,17 +519,17 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
             // listOf evaluates every isValid getter before all() is applied, so each field is
             // checked even after an earlier one fails.
             if (!listOf(
-                    knfIpv4.isValid,
-                    knfIpv6.isValid,
-                    etVlanInternet.isValid,
-                    etVlanVoip.isValid,
-                    etVlanIptv.isValid,
-                    etVlanIptvAdditional.isValid,
-                    etPingCheckInterval.isValid,
-                    etPingCheckFails.isValid,
-                    etPingCheckAddress.isValid,
-                    etPingCheckPort.isValid,
-                    etEthernetHostName.isValid
+                    knfIpv4.isValid(),
+                    knfIpv6.isValid(),
+                    etVlanInternet.isValid(),
+                    etVlanVoip.isValid(),
+                    etVlanIptv.isValid(),
+                    etVlanIptvAdditional.isValid(),
+                    etPingCheckInterval.isValid(),
+                    etPingCheckFails.isValid(),
+                    etPingCheckAddress.isValid(),
+                    etPingCheckPort.isValid(),
+                    etEthernetHostName.isValid()
                 ).all { it }
             ) {
                 saveFlag = false
@@ -699,7 +699,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
             getString(R.string.activity_ipoe_editor_dot1x_metod),
             itemList,
             selectedPosition,
-            { presenter.dot1xModeChange(it) }
+            { presenter.onDot1xSelect(it) }
         ).show(supportFragmentManager, null)
     }
 
@@ -734,7 +734,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
     override fun showInetIpv6ConfigurationDialog(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_dsl_inet_ipv6_mode), list, selected,
-            { presenter.ipv6ConfigurationChange(it) }
+            { presenter.onInetIpv6ConfigurationChange(it) }
         ).show(supportFragmentManager, null)
     }
 
@@ -742,7 +742,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         ConfirmBottomSheetDialog.show(supportFragmentManager,
             message = warningText,
             positiveButtonText = getString(R.string.yes),
-            onPositiveButtonClickListener = { presenter.onDhcpReloadConfirmed() },
+            onPositiveButtonClickListener = { presenter.onReloadDhcpConfirm() },
             negativeButtonText = getString(R.string.no)
         )
     }
@@ -759,7 +759,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         ConfirmBottomSheetDialog.show(supportFragmentManager,
             message = warningText,
             positiveButtonText = getString(R.string.yes),
-            onPositiveButtonClickListener = { presenter.onTunnelReloadConfirmed() },
+            onPositiveButtonClickListener = { presenter.onReloadTunnelConfirm() },
             negativeButtonText = getString(R.string.no)
         )
     }
@@ -767,18 +767,18 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
     override fun showIpv4MaskDialog(list: MutableList<String>, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_usbdsl_inet_ip_mode_mask), list, selected,
-            { presenter.ipv4MaskChange(it) }
+            { presenter.onIpv4MaskChange(it) }
         ).show(supportFragmentManager, null)
     }
 
     override fun showAuthListDialog(list: MutableList<String>, selected: Int) {
         ListBottomSheetDialog.create(
-            getString(R.string.fragment_connection_dsl_inet_auth), list, selected, { presenter.authChange(it) }
+            getString(R.string.fragment_connection_dsl_inet_auth), list, selected, { presenter.onAuthChange(it) }
         ).show(supportFragmentManager, null)
     }
 
     override fun setAuth(info: String?) {
-        binding.llAuth.setBottomTextInfo(info)
+        binding.llAuth.setBottomInfoText(info)
     }
 
     override fun setAuthEditVisible(visible: Boolean) {
@@ -798,7 +798,7 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_dsl_inet_auth),
             list,
-            selectListener = { presenter.createAuthChange(it) },
+            selectListener = { presenter.onCreateAuth(it) },
             showSelectedItemStatus = false
         ).show(supportFragmentManager, null)
     }

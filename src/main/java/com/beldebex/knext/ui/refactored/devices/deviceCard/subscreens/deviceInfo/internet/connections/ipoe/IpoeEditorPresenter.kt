@@ -335,14 +335,14 @@ class IpoeEditorPresenter @Inject constructor(
     ) {
         // Example: busy lists ["10","20"], null and ["20"] give ["10","20"].
         busyVlanList = getInterfaces
-            .interfacesList.map { it.ipoe?.busyVlanList }
+            .interfacesList.map { it.ipoe?.getBusyVlanList() }
             .filter { !it.isNullOrEmpty() }
             .flatMap { it.orEmpty() }
             .distinct()
-        (viewState as IIpoeEditorScreen).setInetBusyVlanList(busyVlanList)
-        (viewState).setVoipBusyVlanList(busyVlanList)
-        (viewState).setIptvBusyVlanList(busyVlanList)
-        (viewState).setIptvAdditionalBusyVlanList(busyVlanList)
+        (viewState as IIpoeEditorScreen).setInetBusyVlanList(busyVlanList.toMutableList())
+        (viewState).setVoipBusyVlanList(busyVlanList.toMutableList())
+        (viewState).setIptvBusyVlanList(busyVlanList.toMutableList())
+        (viewState).setIptvAdditionalBusyVlanList(busyVlanList.toMutableList())
 
         viewState.setIpv4IpSubnetMask(inetIpv4Mask)
         // Passing false keeps the default from marking the form as changed.
@@ -504,16 +504,16 @@ class IpoeEditorPresenter @Inject constructor(
             viewState.setVoipVlan(it.voipVlan ?: "")
             // The first IPTV VLAN is the main one and the second is the additional one; any
             // further VLANs are not shown.
-            viewState.setIptvVlan(it.iptvVlanList.firstOrNull() ?: "")
-            viewState.setIptvAdditionalVlan(it.iptvVlanList.getOrNull(1) ?: "")
+            viewState.setIptvVlan(it.getIptvVlanList().firstOrNull() ?: "")
+            viewState.setIptvAdditionalVlan(it.getIptvVlanList().getOrNull(1) ?: "")
         }
 
-        val inetVlanList = iList.getInterfaceByName(profile!!.name).ipoe?.allVlanList
+        val inetVlanList = iList.getInterfaceByName(profile!!.name).ipoe?.getAllVlanList()
             ?: emptyList()
 
         val allBusyVlans = iList
             .interfacesList
-            .map { it.ipoe?.busyVlanList }
+            .map { it.ipoe?.getBusyVlanList() }
             .takeIf { !it.isNullOrEmpty() }.orEmpty()
             .flatMap {
                 it.orEmpty()
@@ -526,10 +526,10 @@ class IpoeEditorPresenter @Inject constructor(
         busyVlanList = ArrayList(allBusyVlans
             .filter { !inetVlanList.contains(it) })
 
-        (viewState as IIpoeEditorScreen).setInetBusyVlanList(busyVlanList)
-        (viewState).setVoipBusyVlanList(busyVlanList)
-        (viewState).setIptvBusyVlanList(busyVlanList)
-        (viewState).setIptvAdditionalBusyVlanList(busyVlanList)
+        (viewState as IIpoeEditorScreen).setInetBusyVlanList(busyVlanList.toMutableList())
+        (viewState).setVoipBusyVlanList(busyVlanList.toMutableList())
+        (viewState).setIptvBusyVlanList(busyVlanList.toMutableList())
+        (viewState).setIptvAdditionalBusyVlanList(busyVlanList.toMutableList())
 
         loadPortsInfo(iList, deviceControlManagerParser.parseSwitchesFromInterfaceList(
             iList, localRouterInfoContainer.deviceModel))
@@ -623,7 +623,7 @@ class IpoeEditorPresenter @Inject constructor(
                         }?.also { firstSw ->
                             val masterSwPos = list.indexOf(firstSw)
                             if (grSwitch == null) {
-                                grSwitch = GroupSwitch(it.portsList, firstSw.type, firstSw.isFree)
+                                grSwitch = GroupSwitch(it.portsList.toMutableList(), firstSw.type, firstSw.isFree)
                                     .apply {
                                         isUsed = isUsed || firstSw.isUsed
                                         usedByInterface = firstSw.usedByInterface
@@ -653,7 +653,7 @@ class IpoeEditorPresenter @Inject constructor(
         // in place.
         list.toList().forEach { portModel ->
             iList.interfacesList.firstOrNull { oi ->
-                oi.ipoe?.inetPortList?.contains(portModel.port.toIntOrNull()) ?: false
+                oi.ipoe?.getInetPortList()?.contains(portModel.port.toIntOrNull()) ?: false
             }?.also { iface ->
                 portModel.type = Switch.TYPE.WAN
                 portModel.isFree = profile!!.name == iface.interfaceName
@@ -661,7 +661,7 @@ class IpoeEditorPresenter @Inject constructor(
                 portModel.usedByInterface = iface.interfaceName
             }
             iList.interfacesList.firstOrNull { oi ->
-                oi.ipoe?.voipPortList?.contains(portModel.port.toIntOrNull()) ?: false
+                oi.ipoe?.getVoipPortList()?.contains(portModel.port.toIntOrNull()) ?: false
             }?.also { iface ->
                 portModel.type = Switch.TYPE.VOIP
                 portModel.isFree = profile!!.name == iface.interfaceName
@@ -669,7 +669,7 @@ class IpoeEditorPresenter @Inject constructor(
                 portModel.usedByInterface = iface.interfaceName
             }
             iList.interfacesList.firstOrNull { oi ->
-                oi.ipoe?.iptvPortList?.contains(portModel.port.toIntOrNull()) ?: false
+                oi.ipoe?.getIptvPortList()?.contains(portModel.port.toIntOrNull()) ?: false
             }?.also { iface ->
                 portModel.type = Switch.TYPE.IPTV
                 portModel.isFree = profile!!.name == iface.interfaceName
@@ -713,7 +713,7 @@ class IpoeEditorPresenter @Inject constructor(
                 }
         }
         checkWanPort()
-        (viewState as IIpoeEditorScreen).setPortList(portList)
+        (viewState as IIpoeEditorScreen).setPortList(portList.toMutableList())
     }
 
     /**
@@ -750,7 +750,7 @@ class IpoeEditorPresenter @Inject constructor(
         portList.first { it.port == port }.type = sw.toSwitchType()
         checkWanPort()
         viewState.onDataChanged()
-        (viewState as IIpoeEditorScreen).setPortList(portList)
+        (viewState as IIpoeEditorScreen).setPortList(portList.toMutableList())
 
         // A VoIP VLAN is required as soon as any free port is VoIP.
         viewState.setVoipVlanRequiredStatus(portList.any { it.type == Switch.TYPE.VOIP && it.isFree })
@@ -811,10 +811,10 @@ class IpoeEditorPresenter @Inject constructor(
         ipv4Data: Ipv4Data
     ) {
 
-        viewState.setInetBusyVlanList(busyVlanList + listOf(vlanVoip, vlanIptv, vlanIptvAdditional))
-        viewState.setVoipBusyVlanList(busyVlanList + listOf(vlanInternet, vlanIptv, vlanIptvAdditional))
-        viewState.setIptvBusyVlanList(busyVlanList + listOf(vlanInternet, vlanVoip, vlanIptvAdditional))
-        viewState.setIptvAdditionalBusyVlanList(busyVlanList + listOf(vlanInternet, vlanVoip, vlanIptv))
+        viewState.setInetBusyVlanList((busyVlanList + listOf(vlanVoip, vlanIptv, vlanIptvAdditional)).toMutableList())
+        viewState.setVoipBusyVlanList((busyVlanList + listOf(vlanInternet, vlanIptv, vlanIptvAdditional)).toMutableList())
+        viewState.setIptvBusyVlanList((busyVlanList + listOf(vlanInternet, vlanVoip, vlanIptvAdditional)).toMutableList())
+        viewState.setIptvAdditionalBusyVlanList((busyVlanList + listOf(vlanInternet, vlanVoip, vlanIptv)).toMutableList())
 
         viewState.setIpv4ValidGatewayParam(ipv4Data.address, inetIpv4Mask)
 
@@ -1426,7 +1426,7 @@ class IpoeEditorPresenter @Inject constructor(
         addOneParam(
             paramList,
             R.string.activity_manual_info_part_uptime,
-            timestamp?.let { ConvertHelper.getHumanReadableUptimeString(it, false) }
+            timestamp?.let { ConvertHelper.getHumanReadableUptimeString(it.toLong(), false) }
         )
 
         addOneParam(

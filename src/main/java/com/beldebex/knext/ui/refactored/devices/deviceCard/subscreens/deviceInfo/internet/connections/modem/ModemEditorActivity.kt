@@ -684,7 +684,7 @@ class ModemEditorActivity : BaseActivityWithSaveLogic<ActivityModemEditorBinding
         removeAllViews()
         bands.forEach { band ->
             val bandBinding = ActivityModemEditorBandItemBinding.inflate(layoutInflater, parent, false)
-            bandBinding.root.text = getString(R.string.activity_modem_editor_band, band.band)
+            bandBinding.root.setText(getString(R.string.activity_modem_editor_band, band.band))
             // The initial checked state is set before the listener is attached, so filling the
             // list does not report band changes to the presenter.
             bandBinding.root.isChecked = band.enabled

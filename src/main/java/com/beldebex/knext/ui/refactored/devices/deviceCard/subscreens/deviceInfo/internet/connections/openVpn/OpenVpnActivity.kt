@@ -141,13 +141,13 @@ class OpenVpnActivity : BaseActivityWithSaveLogic<ActivityOpenVpnEditorBinding>(
         // Nothing is sent to the presenter unless every field passes.
         if (isDescriptionValid && isMtuValid && isConfigValid) {
             presenter.save(
-                binding.etInterfaceDescription.getText(),
+                binding.etInterfaceDescription.text,
                 binding.swIsActive.isChecked,
                 binding.swIsUsedForInternet.isChecked,
                 binding.swAcceptRoutes.isChecked,
-                binding.etConfig.getText(),
+                binding.etConfig.text,
                 binding.swAutoTCPMSS.isChecked,
-                binding.etMtu.getText()
+                binding.etMtu.text
             )
         }
     }
@@ -168,11 +168,11 @@ class OpenVpnActivity : BaseActivityWithSaveLogic<ActivityOpenVpnEditorBinding>(
     }
 
     override fun showDescriptionError(resId: Int) {
-        binding.etInterfaceDescription.setError(getString(resId))
+        binding.etInterfaceDescription.error = getString(resId)
     }
 
     override fun showConfigError(resId: Int) {
-        binding.etConfig.setError(getString(resId))
+        binding.etConfig.error = getString(resId)
     }
 
     override fun onDataSaved() {
@@ -180,6 +180,6 @@ class OpenVpnActivity : BaseActivityWithSaveLogic<ActivityOpenVpnEditorBinding>(
     }
 
     override fun setMtu(mtu: String?) {
-        binding.etMtu.setText(mtu)
+        binding.etMtu.setText(mtu ?: "")
     }
 }

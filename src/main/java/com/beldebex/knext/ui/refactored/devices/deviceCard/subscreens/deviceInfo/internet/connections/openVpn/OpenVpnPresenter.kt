@@ -189,11 +189,11 @@ class OpenVpnPresenter @Inject constructor(
     ) {
         profile!!.apply {
             description = etInterfaceDescription
-            setActive(swIsActive)
-            setUsedForInternet(swIsUsedForInternet)
-            setAcceptRoutes(swAcceptRoutes)
+            isActive = swIsActive
+            isUsedForInternet = swIsUsedForInternet
+            isAcceptRoutes = swAcceptRoutes
             config = etConfig
-            setAutoTcpmss(swAutoTCPMSS)
+            autoTcpmss = swAutoTCPMSS
             via = viaInterface
             // This has to be qualified: inside apply, a bare schedule would refer to the profile's
             // own property, not the selection made here.

@@ -444,8 +444,8 @@ class PppoeEditorPresenter @Inject constructor(
         profile!!.ip = profile!!.currentIp
         profile!!.via = viaInterface
         profile!!.description = description
-        profile!!.active = isActive
-        profile!!.usedForInternet = true
+        profile!!.isActive = isActive
+        profile!!.isUsedForInternet = true
 
         profile!!.serviceName = serviceName
         profile!!.hubName = hubName
@@ -454,7 +454,7 @@ class PppoeEditorPresenter @Inject constructor(
         // The router expects the selected method's command code, not the enum.
         profile!!.authenticationMethod = profile!!.authMethod.cmdCode
         profile!!.autoTcpmss = autoTcpmss
-        profile!!.ipv6SetupSupport = isIpv6SetupSupport
+        profile!!.isIpv6SetupSupport = isIpv6SetupSupport
         profile!!.inetIpv6Mode = inetIpv6Mode
         profile!!.ipv6Data = ipv6Data
 

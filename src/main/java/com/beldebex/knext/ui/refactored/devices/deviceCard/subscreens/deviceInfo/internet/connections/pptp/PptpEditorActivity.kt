@@ -123,7 +123,7 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
     }
 
     override fun setMtu(mtu: String?) {
-        binding.etMtu.setText(mtu)
+        binding.etMtu.setText(mtu ?: "")
     }
 
     override fun setDeleteBtnVisibility(visible: Boolean) {
@@ -233,7 +233,7 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
     }
 
     override fun setAuthMethod(method: String?) {
-        binding.spAuthenticationMethod.setBottomTextInfo(method)
+        binding.spAuthenticationMethod.setBottomInfoText(method)
     }
 
     override fun showAuthMethodDialog(list: List<String>, selected: Int) {
@@ -261,11 +261,11 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
     }
 
     override fun setVia(via: String?) {
-        binding.knavVia.setBottomTextInfo(via)
+        binding.knavVia.setBottomInfoText(via)
     }
 
     override fun setSchedule(scheduleName: String?) {
-        binding.llSchedule.setBottomTextInfo(scheduleName)
+        binding.llSchedule.setBottomInfoText(scheduleName)
     }
 
     override fun showScheduleSelectDialog(list: List<String>, selected: Int) {
@@ -347,7 +347,7 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         val isEncryptionEnabled = binding.swIsEncryptionEnabled.isChecked
         val isCppEnabled = binding.swIsCppEnabled.isChecked
 
-        val description = binding.etInterfaceDescription.getText()
+        val description = binding.etInterfaceDescription.text
 
         // This runs before the isValid checks, so the presenter gets the IPv4 data even when the
         // save is then rejected.
@@ -375,11 +375,11 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
             description = description,
             isActive = isActive,
             isUsedForInternet = isUsedForInternet,
-            username = binding.etUserName.getText(),
-            password = binding.etPassword.getText(),
+            username = binding.etUserName.text,
+            password = binding.etPassword.text,
             autoTcpmss = isTcpMssChecked,
-            mtu = binding.etMtu.getText(),
-            serviceAddress = binding.etServiceAddress.getText(),
+            mtu = binding.etMtu.text,
+            serviceAddress = binding.etServiceAddress.text,
             isEncryptionEnabled = isEncryptionEnabled,
             isCppEnabled = isCppEnabled,
             ipv4Data = binding.knfIpv4.getData(),

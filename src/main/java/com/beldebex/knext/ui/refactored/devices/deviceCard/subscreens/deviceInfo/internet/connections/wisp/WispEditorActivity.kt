@@ -132,7 +132,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
                 getString(R.string.activity_wisp_editor_clear_settings_dialog_title),
                 getString(R.string.activity_wisp_editor_clear_settings_dialog_message),
                 getString(R.string.yes),
-                presenter::onClearSettingsConfirmed,
+                presenter::clearSettingsConfirm,
                 getString(R.string.no)
             )
         }
@@ -195,7 +195,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     }
 
     override fun setSsid(ssid: String?) {
-        binding.etSsid.setText(ssid)
+        binding.etSsid.setText(ssid ?: "")
     }
 
     override fun dismissAvailableWiFiNetworksDialog() {
@@ -282,17 +282,17 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
             getString(R.string.fragment_connection_ifaceOrder),
             list,
             selected,
-            presenter::setOrderIndex
+            presenter::onOrderChange
         )
             .show(supportFragmentManager, null)
     }
 
     override fun setBssid(bssid: String?) {
-        binding.knetBssid.setText(bssid)
+        binding.knetBssid.setText(bssid ?: "")
     }
 
     override fun setSchedule(schedule: String?) {
-        binding.llSchedule.setBottomTextInfo(schedule)
+        binding.llSchedule.setBottomInfoText(schedule)
     }
 
     /**
@@ -305,9 +305,9 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
             getString(R.string.activity_wifi_network_schedule_title),
             schedules,
             selected,
-            presenter::onScheduleSelected,
+            presenter::onScheduleChange,
             R.string.activity_schedule_element_edit,
-            presenter::onScheduleEditClick
+            presenter::onScheduleEditSelected
         )
     }
 
@@ -327,7 +327,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
             getString(R.string.connection_type_title),
             list,
             selected,
-            presenter::onStandbyModeSelected
+            presenter::onStandbyModeChange
         )
             .show(supportFragmentManager, null)
     }
@@ -361,7 +361,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
             getString(R.string.fragment_connection_usbdsl_inet_ip_mode),
             list,
             selected,
-            presenter::onIpv4ModeSelected
+            presenter::onIpv4ModeChange
         )
             .show(supportFragmentManager, null)
     }
@@ -371,7 +371,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
             getString(R.string.fragment_connection_usbdsl_inet_ip_mode_mask),
             list,
             selected,
-            presenter::onIpv4MaskSelected
+            presenter::onIpv4MaskChange
         )
             .show(supportFragmentManager, null)
     }
@@ -477,7 +477,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     }
 
     override fun showPingCheckDialog(map: List<String>, indexOfElementInList: Int) {
-        ListBottomSheetDialog.show(supportFragmentManager, null, getString(R.string.activity_wisp_editor_ping_check), map, indexOfElementInList, presenter::onPingCheckSelected)
+        ListBottomSheetDialog.show(supportFragmentManager, null, getString(R.string.activity_wisp_editor_ping_check), map, indexOfElementInList, presenter::onPingCheckChanged)
     }
 
     override fun setChannelNumberVisibility(visible: Boolean) {
@@ -489,7 +489,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     }
 
     override fun showChannelNumberDialog(list: List<String>, selected: Int) {
-        ListBottomSheetDialog.show(supportFragmentManager, null, getString(R.string.activity_wifi_network_channel_number), list, selected, presenter::onChannelNumberSelected)
+        ListBottomSheetDialog.show(supportFragmentManager, null, getString(R.string.activity_wifi_network_channel_number), list, selected, presenter::onChannelNumberChanged)
     }
 
     override fun setPingCheckInfo(pingCheckInfo: PingCheck?, deviceModelHasPingCheckTlsTcp: Boolean) {
@@ -509,7 +509,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     }
 
     override fun setPingCheck(info: String?) {
-        binding.llPingCheck.setBottomTextInfo(info)
+        binding.llPingCheck.setBottomInfoText(info)
     }
 
     override fun setPingCheckVisibility(visible: Boolean) {
@@ -533,11 +533,11 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     }
 
     override fun setPingCheckInterval(info: String?) {
-        binding.etPingCheckInterval.setText(info)
+        binding.etPingCheckInterval.setText(info ?: "")
     }
 
     override fun setPingCheckFails(info: String?) {
-        binding.etPingCheckFails.setText(info)
+        binding.etPingCheckFails.setText(info ?: "")
     }
 
     override fun setPingCheckAddress(info: String) {
@@ -549,7 +549,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     }
 
     override fun setDescription(description: String?) {
-        binding.etInterfaceDescription.setText(description)
+        binding.etInterfaceDescription.setText(description ?: "")
     }
 
     /**
@@ -763,7 +763,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
             getString(R.string.activity_wifi_network_protection),
             securityList,
             selected,
-            presenter::onWifiSecuritySelected
+            presenter::onWifiSecurityChanged
         )
     }
 
@@ -886,7 +886,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
             getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
             list,
             selected,
-            presenter::onInetIpv6ConfigurationSelected
+            presenter::onInetIpv6ConfigurationChange
         )
             .show(supportFragmentManager, null)
     }

@@ -92,7 +92,7 @@ class AdslEditorPresenter(
         if (interfacesList.interfaceMap.containsKey("UsbDsl0")) {
             // DSL device models always show as plugged, whatever the UsbDsl0 flag says. Without a
             // UsbDsl0 entry the status is left unchanged.
-            viewState!!.showPluggedStatus(interfacesList.interfaceMap["UsbDsl0"]!!.isPlugged || routerInfoContainer!!.deviceModel.isDslDevice)
+            viewState!!.showPluggedStatus(interfacesList.interfaceMap["UsbDsl0"]!!.isPlugged() || routerInfoContainer!!.deviceModel.isDslDevice())
         }
     }
 
@@ -307,7 +307,7 @@ class AdslEditorPresenter(
         profile!!.dns2 = etDns2
         profile!!.dns3 = etDns3
         profile!!.mtu = NumberParseHelper.getIntFromString(etMtu, null)
-        profile!!.setNoDecrementTtl(swNoDecrementTtl)
+        profile!!.isNoDecrementTtl = swNoDecrementTtl
         // DNS and MTU checks apply only to MANUAL and AUTO. Blank DNS fields and a null MTU pass;
         // a set MTU must be 64..1500.
         if (profile!!.ipSettingsType === IpSettingsType.MANUAL

@@ -226,7 +226,7 @@ class DslDiagnosticsFragment : NewBaseFragment(), IDslDiagnosticsScreen {
 	}
 
 	override fun setLineDiagnosticsButtonText(value: String) {
-		binding.btnPerformance.text = value
+		binding.btnPerformance.setText(value)
 	}
 
 	override fun setLineDiagnosticsDeleteButtonVisibility(isVisible: Boolean) {

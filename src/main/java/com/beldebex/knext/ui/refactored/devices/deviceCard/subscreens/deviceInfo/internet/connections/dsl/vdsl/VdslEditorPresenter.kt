@@ -78,7 +78,7 @@ class VdslEditorPresenter(deviceInterfacesControlManager: DeviceInterfacesContro
         viewState.setDslDiagnosticsVisibility(profile?.name?.startsWith("Dsl") == true)
         if (routerInfoContainer.interfacesMap.containsKey("UsbDsl0")) {
             // DSL device models always show as plugged, whatever the interface reports.
-            viewState.showPluggedStatus(routerInfoContainer.interfacesMap["UsbDsl0"]!!.isPlugged || routerInfoContainer.deviceModel!!.isDslDevice)
+            viewState.showPluggedStatus(routerInfoContainer.interfacesMap["UsbDsl0"]!!.isPlugged() || routerInfoContainer.deviceModel!!.isDslDevice())
         }
 
         // Polls every 10 seconds, starting at once. The subscription lives in compositeDisposable,
@@ -93,7 +93,7 @@ class VdslEditorPresenter(deviceInterfacesControlManager: DeviceInterfacesContro
 
     private fun loadInterfaceListFromShowInterface(interfacesList: InterfacesList) {
         if (interfacesList.interfaceMap.containsKey("UsbDsl0")) {
-            viewState.showPluggedStatus(interfacesList.interfaceMap["UsbDsl0"]!!.isPlugged || routerInfoContainer!!.deviceModel!!.isDslDevice)
+            viewState.showPluggedStatus(interfacesList.interfaceMap["UsbDsl0"]!!.isPlugged() || routerInfoContainer!!.deviceModel!!.isDslDevice())
         }
     }
 
@@ -151,7 +151,7 @@ class VdslEditorPresenter(deviceInterfacesControlManager: DeviceInterfacesContro
             // Segments must reach the view before setProfileData, because the segment position
             // indexes into this list.
             viewState.setSegmentData(segmentList)
-            viewState.setProfileData(profile!!, getPsdMaskPosition(), getSegmentPosition(), routerInfoContainer!!.deviceModel!!.isDslDevice)
+            viewState.setProfileData(profile!!, getPsdMaskPosition(), getSegmentPosition(), routerInfoContainer!!.deviceModel!!.isDslDevice())
             viewState.setDataChangeListeners()
             hideDataLoading()
         }, {
@@ -233,7 +233,7 @@ class VdslEditorPresenter(deviceInterfacesControlManager: DeviceInterfacesContro
     }
 
     fun opModeChanged(operatingMode: OperatingMode?) {
-        viewState.setBlockVisibility(operatingMode!!, routerInfoContainer!!.deviceModel!!.isDslDevice)
+        viewState.setBlockVisibility(operatingMode!!, routerInfoContainer!!.deviceModel!!.isDslDevice())
     }
 
     /**
@@ -273,8 +273,8 @@ class VdslEditorPresenter(deviceInterfacesControlManager: DeviceInterfacesContro
                 viewState.showDescriptionError(R.string.activity_wisp_editor_error_empty)
             }
 
-            this.active = swIsActive
-            this.usedForInternet = swIsUsedForInternet
+            this.isActive = swIsActive
+            this.isUsedForInternet = swIsUsedForInternet
             this.operatingMode = rgDslMode
             this.frequencyType = FrequencyType.fromOrdinal(spFrequency)
 
@@ -350,7 +350,7 @@ class VdslEditorPresenter(deviceInterfacesControlManager: DeviceInterfacesContro
 
                 // mtu may be null; a null value skips the range check below.
                 this.mtu = NumberParseHelper.getIntFromString(etMtu, null)
-                this.noDecrementTtl = swNoDecrementTtl
+                this.isNoDecrementTtl = swNoDecrementTtl
 
                 // Every field is checked, rather than stopping at the first error, so all errors
                 // appear together.

@@ -84,12 +84,12 @@ class Ip6ToIp4TunnelFragment
         // lands on this toolbar.
         parentActivity.setSupportActionBar(toolbar)
         parentActivity.title = parentActivity.getString(R.string.fragment_connection_ip6_to_ip4_tunnel_title)
-        toolbar.setNavigationOnClickListener { presenter.close(isDataChanged()) }
+        toolbar.setNavigationOnClickListener { presenter.close(isDataChanged) }
         // Passing this as the lifecycle owner ties the callback to the fragment, so it is removed
         // when the fragment is destroyed. System back is routed through the presenter with the
         // changed flag instead of popping directly.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            presenter.close(isDataChanged())
+            presenter.close(isDataChanged)
         }
 
         binding.btnDelete.setOnClickListener {

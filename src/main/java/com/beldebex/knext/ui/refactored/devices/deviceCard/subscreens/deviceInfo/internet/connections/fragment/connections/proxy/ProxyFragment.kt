@@ -96,12 +96,12 @@ class ProxyFragment : NewBaseFragmentWithSaveButton(), IProxyScreen,
             // The toolbar arrow and the system back button both pass the unsaved-changes flag to
             // presenter.close, so the presenter decides whether to ask before leaving.
             toolbar.setNavigationOnClickListener {
-                presenter.close(isDataChanged())
+                presenter.close(isDataChanged)
             }
             // The callback is bound to this fragment's lifecycle, so back presses reach the
             // presenter only while the fragment is alive.
             requireActivity().onBackPressedDispatcher.addCallback(this@ProxyFragment) {
-                presenter.close(isDataChanged())
+                presenter.close(isDataChanged)
             }
         }
     }

@@ -160,13 +160,13 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
                 childFragmentManager,
                 message = getString(R.string.fragment_connection_wireguard_delete_interface),
                 positiveButtonText = getString(R.string.yes),
-                onPositiveButtonClickListener = presenter::deleteInterface,
+                onPositiveButtonClickListener = presenter::removeInterface,
                 negativeButtonText = getString(R.string.no)
             )
         }
         binding.btnImportConfig.setOnClickListener { showCreateFile() }
         binding.llSchedule.setOnClickListener { presenter.onScheduleClick() }
-        binding.etPrivateKey.textChangeListener { presenter.onPrivateKeyChanged(it) }
+        binding.etPrivateKey.textChangeListener { presenter.privateKeyChange(it) }
         binding.knfIpv6.addListeners(
             {  presenter.onInetIpv6TitleInfoClickListener() },
             {  presenter.onInetIpv6ConfigurationClickListener() },
@@ -223,7 +223,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
             getString(R.string.fragment_connection_wireguard_subnet),
             masks,
             preselected,
-            presenter::onMaskSelected
+            presenter::onChooseSubnetMask
         )
     }
 
@@ -238,9 +238,9 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
             getString(R.string.activity_wifi_network_schedule_title),
             schedules,
             selected,
-            presenter::onScheduleSelected,
+            presenter::onScheduleChange,
             R.string.activity_schedule_element_edit,
-            presenter::onScheduleEditClick
+            presenter::onScheduleEditSelected
         )
     }
 
@@ -512,7 +512,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
             childFragmentManager,
             message = getString(R.string.fragment_connection_wireguard_keyPair_confirm),
             positiveButtonText = getString(R.string.dialog_ok),
-            onPositiveButtonClickListener = presenter::generatePairConfirm,
+            onPositiveButtonClickListener = presenter::generateKeyPairConfirm,
             negativeButtonText = getString(R.string.cancel)
         )
     }
@@ -550,9 +550,9 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
                 binding.llStatContainer,
                 false
             ).apply {
-                tvName.text = data.name.ifEmpty {
+                tvName.setText(data.name.ifEmpty {
                     getString(R.string.fragment_connection_wireguard_peer_noName)
-                }
+                })
                 // The first entry has no separator line above it.
                 tvName.setLineVisibility(index != 0)
                 tvTx.setParamValue(data.tx)
@@ -569,7 +569,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
             getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
             list,
             selected,
-            presenter::onInetIpv6ConfigurationSelected,
+            presenter::onInetIpv6ConfigurationChange,
         ).show(childFragmentManager, null)
     }
 

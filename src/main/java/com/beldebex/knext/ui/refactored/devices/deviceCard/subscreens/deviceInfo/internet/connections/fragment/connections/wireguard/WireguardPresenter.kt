@@ -836,8 +836,8 @@ class WireguardPresenter @Inject constructor(
         schedulesList.add(stringManager.getString(R.string.fragment_connection_ikev1_schedule_any_time))
         availableSchedules.forEach { schedulesList.add(it.description) }
         viewState.showScheduleDialog(
-            schedules = schedulesList,
-            selectedScheduleIndex = availableSchedules.indexOfFirst {
+            list = schedulesList,
+            selectedIndex = availableSchedules.indexOfFirst {
                 it.id == selectedScheduleId
             } + 1
         )

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * range check here.
  */
 internal class AdslEncapsulationChangeFunction(target: Any?): FunctionReferenceImpl(1, target, DslPresenter::class.java,
-        "onAdslEncapsulationChange", "onAdslEncapsulationChange(I)V", 0), Function1<Int, Unit> {
+        "onAdslEncapsulationChange", "onAdslEncapsulationChange(I)V", 0), Function1<Int, Any?> {
     override fun invoke(p1: Int) {
         (receiver as DslPresenter).onAdslEncapsulationChange(p1)
     }

@@ -154,14 +154,14 @@ class DslFragment :
             // Both navigation and back go through the presenter with the changed-data flag, so the
             // presenter decides whether to close.
             toolbar.setNavigationOnClickListener {
-                presenter.close(isDataChanged())
+                presenter.close(isDataChanged)
             }
         }
 
         // The callback is bound to this fragment's lifecycle and is removed when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            presenter.close(isDataChanged())
+            presenter.close(isDataChanged)
         }
 
         binding.llSchedule.setOnClickListener { presenter.onScheduleClick() }
@@ -426,9 +426,9 @@ class DslFragment :
             getString(R.string.activity_wifi_network_schedule_title),
             schedules,
             selected,
-            presenter::setSchedule,
+            presenter::onScheduleChange,
             R.string.activity_schedule_element_edit,
-            presenter::editSchedule
+            presenter::onScheduleEditSelected
         )
     }
 
@@ -437,7 +437,7 @@ class DslFragment :
     }
 
     override fun setLabel(label: String) {
-        binding.etConnectionName.text = label
+        binding.etConnectionName.setText(label)
     }
 
     override fun setOrder(order: String) {
@@ -454,7 +454,7 @@ class DslFragment :
             getString(R.string.fragment_connection_ifaceOrder),
             list,
             selected,
-            presenter::setOrder
+            presenter::onOrderChange
         ).show(parentFragmentManager, null)
     }
 
@@ -470,7 +470,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_mode),
             list,
             selected,
-            presenter::setDslMode
+            presenter::onDslModeChange
         ).show(parentFragmentManager, null)
     }
 
@@ -542,7 +542,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_snrMargin_title_adsl),
             values,
             selected,
-            presenter::setSnrMarginAdslSelection
+            presenter::onSnrMarginAdslChange
         ).show(parentFragmentManager, null)
     }
 
@@ -554,7 +554,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_snrMargin_title_vdsl),
             values,
             selected,
-            presenter::setSnrMarginVdslSelection
+            presenter::onSnrMarginVdslChange
         ).show(parentFragmentManager, null)
     }
 
@@ -582,7 +582,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_operationMode_title),
             modes,
             selected,
-            presenter::setAdslModeSelection
+            presenter::onAdslModeChange
         ).show(parentFragmentManager, null)
     }
 
@@ -598,7 +598,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_annex_title),
             list,
             selected,
-            presenter::setAnnexSelection
+            presenter::onAnnexChange
         ).show(parentFragmentManager, null)
     }
 
@@ -622,7 +622,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_vdslProfile_title),
             list,
             selected,
-            presenter::setVdslProfiles
+            presenter::onVdslProfilesChange
         ).show(parentFragmentManager, null)
     }
 
@@ -638,7 +638,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_carrier_title),
             list,
             selected,
-            presenter::setVdslCarrier
+            presenter::onVdslCarrierChange
         ).show(parentFragmentManager, null)
     }
 
@@ -680,7 +680,7 @@ class DslFragment :
                                 .filterIsInstance<DslInetFragment>()
                                 .firstOrNull()
                                 ?: DslInetFragment.create(
-                                    presenter::setProfilesList,
+                                    presenter::onDataChange,
                                     inetFragmentCreateListener,
                                     presenter::onAdslEncapsulationClick,
                                     presenter::onIpv4ModeClick,
@@ -714,7 +714,7 @@ class DslFragment :
                                 .filterIsInstance<DslIpTVFragment>()
                                 .firstOrNull()
                                 ?: DslIpTVFragment.create(
-                                    presenter::setProfilesList,
+                                    presenter::onDataChange,
                                     iptvFragmentCreateListener,
                                     presenter::onIptvEncapsulationClick,
                                     presenter::onIptvDeleteClickListener,
@@ -738,7 +738,7 @@ class DslFragment :
                                 .filterIsInstance<DslVoIpFragment>()
                                 .firstOrNull()
                                 ?: DslVoIpFragment.create(
-                                    presenter::setProfilesList,
+                                    presenter::onDataChange,
                                     voipFragmentCreateListener,
                                     presenter::onVoipEncapsulationClick,
                                     presenter::onVoipDeleteClickListener,
@@ -1034,7 +1034,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_role_encapsulation),
             list,
             selected,
-            presenter::setAdslEncapsulation
+            presenter::onAdslEncapsulationChange
         ).show(parentFragmentManager, null)
     }
 
@@ -1046,7 +1046,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_ip_mode),
             list,
             selected,
-            presenter::setIpv4Mode
+            presenter::onIpv4ModeChange
         ).show(parentFragmentManager, null)
     }
 
@@ -1058,7 +1058,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_ip_mode_mask),
             list,
             selected,
-            presenter::setIpv4Mask
+            presenter::onIpv4MaskChange
         ).show(parentFragmentManager, null)
     }
 
@@ -1070,7 +1070,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_pingcheck),
             list,
             selected,
-            presenter::setPingCheck
+            presenter::onPingCheckChange
         ).show(parentFragmentManager, null)
     }
 
@@ -1080,7 +1080,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_auth),
             list,
             0,
-            presenter::createAuth
+            presenter::onCreateAuth
         ).apply { isCancelable = false }.show(parentFragmentManager, null)
     }
 
@@ -1092,7 +1092,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_auth),
             list,
             selected,
-            presenter::setAuthType
+            presenter::onAuthChange
         ).show(parentFragmentManager, null)
     }
 
@@ -1300,7 +1300,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_ip_mode),
             list,
             selected,
-            presenter::setIptvIpv4Mode
+            presenter::onIptvIpv4ModeChange
         ).show(parentFragmentManager, null)
     }
 
@@ -1309,7 +1309,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_ip_mode_mask),
             list,
             selected,
-            presenter::setIptvIpv4Mask
+            presenter::onIptvIpv4MaskChange
         ).show(parentFragmentManager, null)
     }
 
@@ -1414,7 +1414,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_role_encapsulation),
             list,
             selected,
-            presenter::setVoipEncapsulation
+            presenter::onVoipEncapsulationChange
         ).show(parentFragmentManager, null)
     }
 
@@ -1423,7 +1423,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_ip_mode),
             list,
             selected,
-            presenter::setVoipIpv4Mode
+            presenter::onVoipIpv4ModeChange
         ).show(parentFragmentManager, null)
     }
 
@@ -1432,21 +1432,21 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_ip_mode_mask),
             list,
             selected,
-            presenter::setVoipIpv4Mask
+            presenter::onVoipIpv4MaskChange
         ).show(parentFragmentManager, null)
     }
 
     // The same busy list is sent to every page present, so the pages check against one shared set.
     override fun setBusyAdslVlan(list: List<Int>) {
         getDslInetFragment()?.setBusyAdslVlans(list)
-        getDslIptvFragment()?.setBusyAdslVlans(list)
+        getDslIptvFragment()?.setBusyAdslVlans(list.toMutableList())
         getDslVoipFragment()?.setBusyAdslVlans(list)
     }
 
     // As with the ADSL list, every page present receives the same busy VDSL list.
     override fun setBusyVdslVlan(list: List<Int>) {
         getDslInetFragment()?.setBusyVdslVlans(list)
-        getDslIptvFragment()?.setBusyVdslVlans(list)
+        getDslIptvFragment()?.setBusyVdslVlans(list.toMutableList())
         getDslVoipFragment()?.setBusyVdslVlans(list)
     }
 
@@ -1510,7 +1510,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
             list,
             selected,
-            presenter::setInetIpv6ConfigurationParam,
+            presenter::onInetIpv6ConfigurationChange,
         ).show(parentFragmentManager, null)
     }
 
@@ -1541,7 +1541,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
             list,
             selected,
-            presenter::setIptvIpv6ConfigurationParam,
+            presenter::onIptvIpv6ConfigurationChange,
         ).show(parentFragmentManager, null)
     }
 
@@ -1596,7 +1596,7 @@ class DslFragment :
             getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
             list,
             selected,
-            presenter::setVoipIpv6ConfigurationParam,
+            presenter::onVoipIpv6ConfigurationChange,
         ).show(parentFragmentManager, null)
     }
 

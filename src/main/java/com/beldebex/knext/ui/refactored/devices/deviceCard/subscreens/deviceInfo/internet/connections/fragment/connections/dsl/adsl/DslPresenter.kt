@@ -132,7 +132,7 @@ class DslPresenter @Inject constructor(
     private var selectedVdslCarrier = ""
     private var inetAdslEncapsulation = InterfaceIpvcModel.Encapsulation.LLC
     private var inetIpv4Mode = Ip.IpConfigMode.AUTO
-    private var inetIpv4Mask: String? = "255.255.255.0"
+    private var inetIpv4Mask: String = "255.255.255.0"
     /**
      * asReversed gives a reversed view, so masks appear in the opposite order to
      * provideSubnetMasks.
@@ -140,7 +140,7 @@ class DslPresenter @Inject constructor(
     private val inetIpv4SubnetMaskList = NetHelper.provideSubnetMasks(4).asReversed()
     private var inetPingCheck = RcPingcheckModel.PingCheck.NONE
     private var iptvIpv4Mode = Ip.IpConfigMode.AUTO
-    private var iptvIpv4Mask: String? = "255.255.255.0"
+    private var iptvIpv4Mask: String = "255.255.255.0"
     private val iptvIpv4SubnetMaskList = NetHelper.provideSubnetMasks(4).asReversed()
     /**
      * Fixed at three IPTV connection slots. listOf cannot grow, so more slots need a change here.
@@ -152,7 +152,7 @@ class DslPresenter @Inject constructor(
     )
     private var voipAdslEncapsulation = InterfaceIpvcModel.Encapsulation.LLC
     private var voipIpv4Mode = Ip.IpConfigMode.AUTO
-    private var voipIpv4Mask: String? = "255.255.255.0"
+    private var voipIpv4Mask: String = "255.255.255.0"
     private val voipIpv4SubnetMaskList = NetHelper.provideSubnetMasks(4).asReversed()
     private var voipConnectionIsRemoved: Boolean = true
 
@@ -280,13 +280,13 @@ class DslPresenter @Inject constructor(
             }.defaultErrorListener().ignoreElements()
 
     // Modes are split by category; entries without a caption are skipped
-    private fun loadCapabilities(): Completable = dslManager.capabilities
+    private fun loadCapabilities(): Completable = dslManager.getCapabilities()
             .doOnSuccess {
                 capabilityMap = it
                 adslModeList = it.filter { it.value.category == "adsl" && !it.value.caption.isNullOrEmpty() }.map { it.toPair() }
                 vdslModeList = it.filter { it.value.category == "vdsl" && !it.value.caption.isNullOrEmpty() }.map { it.toPair() }
             }.defaultErrorListener().ignoreElement()
-    private fun loadIpvcParent(): Completable = dslManager.ipvcParent
+    private fun loadIpvcParent(): Completable = dslManager.getIpvcParent()
             .doOnSuccess {
                 ipvcParentMap = it
             }.defaultErrorListener().ignoreElement()
@@ -298,7 +298,7 @@ class DslPresenter @Inject constructor(
     private fun loadPingCheck(): Completable = deviceControlManager.updateCurrentDeviceModelByShowVersion(deviceModel)
             .defaultErrorListener().firstOrError().flatMapCompletable { updDeviceModel ->
                 if (updDeviceModel.hasComponentPingCheck()) {
-                    dslManager.showRcPingcheck
+                    dslManager.getShowRcPingcheck()
                             .doOnSuccess { rcPingcheckModel = it }
                             .defaultErrorListener()
                             .ignoreElement()
@@ -334,7 +334,7 @@ class DslPresenter @Inject constructor(
     // Fills the screen with the ports, connection, schedule, order and line settings of the DSL interface.
     private fun showInterface(dslIface: OneInterface) {
 
-        val switches = deviceControlManagerParser.parseSwitchesFromInterfaceList(interfacesList, deviceModel)
+        val switches = deviceControlManagerParser.parseSwitchesFromInterfaceList(interfacesList, deviceModel).toMutableList()
         // Aggregated ports are merged only when the device has the link_agg feature or some
         // interface already reports link aggregation data.
         if (deviceModel.hasFeature("link_agg") || interfacesList.interfacesList.any { it.linkAggregation != null }) {
@@ -384,7 +384,7 @@ class DslPresenter @Inject constructor(
                         masterPort?.let {
                             val indexOfMasterPort = switches.indexOf(it)
                             if (masterSwitch == null) {
-                                val switch = GroupSwitch(item.portsList, it.type, it.isFree)
+                                val switch = GroupSwitch(item.portsList.toMutableList(), it.type, it.isFree)
                                 // The group counts as used if the master port was already used.
                                 switch.isUsed = switch.isUsed || it.isUsed
                                 switch.usedByInterface = it.usedByInterface
@@ -412,21 +412,21 @@ class DslPresenter @Inject constructor(
 
             val port = switch.port.toIntOrNull()
 
-            interfacesList.interfacesList.firstOrNull { oneInterface -> oneInterface.ipoe?.voipPortList.orEmpty().contains(port) }?.let {
+            interfacesList.interfacesList.firstOrNull { oneInterface -> oneInterface.ipoe?.getVoipPortList().orEmpty().contains(port) }?.let {
                 switch.type = Switch.TYPE.VOIP
                 switch.isFree = false
                 switch.isUsed = true
                 switch.usedByInterface = it.interfaceName
             }
 
-            interfacesList.interfacesList.firstOrNull { oneInterface -> oneInterface.ipoe?.iptvPortList.orEmpty().contains(port) }?.let {
+            interfacesList.interfacesList.firstOrNull { oneInterface -> oneInterface.ipoe?.getIptvPortList().orEmpty().contains(port) }?.let {
                 switch.type = Switch.TYPE.IPTV
                 switch.isFree = false
                 switch.isUsed = true
                 switch.usedByInterface = it.interfaceName
             }
 
-            interfacesList.interfacesList.firstOrNull { oneInterface -> oneInterface.ipoe?.inetPortList.orEmpty().contains(port) }?.let {
+            interfacesList.interfacesList.firstOrNull { oneInterface -> oneInterface.ipoe?.getInetPortList().orEmpty().contains(port) }?.let {
                 switch.type = Switch.TYPE.WAN
                 switch.isFree = false
                 switch.isUsed = true
@@ -1013,12 +1013,12 @@ class DslPresenter @Inject constructor(
 
         iptvIpv6ConfigurationChange()
     }
-    private fun proceedAnexName(annex: String?): String? {
-        // Only the literal "AUTO" is replaced by a localized label. Other values, including null,
-        // pass through unchanged.
+    private fun proceedAnexName(annex: String): String {
+        // Only the literal "AUTO" is replaced by a localized label. Other values pass through
+        // unchanged.
         return if (annex == "AUTO") stringManager.getString(R.string.fragment_connection_dsl_annex_auto) else annex
     }
-    private fun proceedCarrierName(carrier: String?): String? {
+    private fun proceedCarrierName(carrier: String): String {
         return if (carrier == "AUTO") stringManager.getString(R.string.fragment_connection_dsl_carrier_auto) else carrier
     }
     private fun updateFieldsOnDslModeChange() {
@@ -1763,12 +1763,12 @@ class DslPresenter @Inject constructor(
                 InternetManagerProfile.InterfaceType.PPPOE -> {
                     // показать редактор для подключения
                     viewState.openEditorPppoe(
-                        editIface = InternetManagerProfileParser.getProfileFromInterface(
+                        editPosition = InternetManagerProfileParser.getProfileFromInterface(
                             interfacesList.getInterfaceByName(it.interfaceName),
-                            interfacesList.getInterfaceMap()
+                            interfacesList.interfaceMap
                         ),
                         interfacesList = interfacesList,
-                        deviceModel = deviceModel
+                        device = deviceModel
                     )
                     return
                 }
@@ -1786,12 +1786,12 @@ class DslPresenter @Inject constructor(
                 // pptp
                 InternetManagerProfile.InterfaceType.PPTP -> {
                     viewState.openEditorPptp(
-                        editIface = InternetManagerProfileParser.getProfileFromInterface(
+                        editPosition = InternetManagerProfileParser.getProfileFromInterface(
                             interfacesList.getInterfaceByName(it.interfaceName),
-                            interfacesList.getInterfaceMap()
+                            interfacesList.interfaceMap
                         ),
                         interfacesList = interfacesList,
-                        deviceModel = deviceModel
+                        device = deviceModel
                     )
                     return
                 }
@@ -1884,7 +1884,7 @@ class DslPresenter @Inject constructor(
     fun onIptvIpv4MaskClickListener() {
         viewState.showIptvIpv4MaskDialog(
             list = iptvIpv4SubnetMaskList,
-            selected = iptvIpv4SubnetMaskList.indexOf(iptvIpv4Mask)
+            currentSelection = iptvIpv4SubnetMaskList.indexOf(iptvIpv4Mask)
         )
     }
     fun onIptvIpv4MaskChange(pos: Int) {
@@ -1937,7 +1937,7 @@ class DslPresenter @Inject constructor(
             connectionPos = pos
         )
         viewState.setIptvConnectionVisibility(
-            pos = pos,
+            position = pos,
             visibility = true
         )
         viewState.setIptvIpv4Visibility(true)
@@ -1954,8 +1954,8 @@ class DslPresenter @Inject constructor(
     }
     fun onVoipEncapsulationClick() {
         viewState.showVoipEncapsulationDialog(
-            items = InterfaceIpvcModel.Encapsulation.entries.map { stringManager.getString(it.resId) },
-            selectedItem = InterfaceIpvcModel.Encapsulation.entries.indexOf(voipAdslEncapsulation)
+            list = InterfaceIpvcModel.Encapsulation.entries.map { stringManager.getString(it.resId) },
+            currentSelection = InterfaceIpvcModel.Encapsulation.entries.indexOf(voipAdslEncapsulation)
         )
     }
     fun onVoipEncapsulationChange(pos: Int) {
@@ -2000,8 +2000,8 @@ class DslPresenter @Inject constructor(
     }
     fun onVoipIpv4ModeClickListener() {
         viewState.showVoipIpv4ModeDialog(
-            items = Ip.IpConfigMode.entries.map { stringManager.getString(it.resId) },
-            selectedItem = Ip.IpConfigMode.entries.indexOf(voipIpv4Mode)
+            list = Ip.IpConfigMode.entries.map { stringManager.getString(it.resId) },
+            currentSelection = Ip.IpConfigMode.entries.indexOf(voipIpv4Mode)
         )
     }
     fun onVoipIpv4ModeChange(pos: Int) {
@@ -2017,7 +2017,7 @@ class DslPresenter @Inject constructor(
     fun onVoipIpv4MaskClickListener() {
         viewState.showVoipIpv4MaskDialog(
             list = voipIpv4SubnetMaskList,
-            selected = voipIpv4SubnetMaskList.indexOf(voipIpv4Mask)
+            currentSelection = voipIpv4SubnetMaskList.indexOf(voipIpv4Mask)
         )
     }
     fun onVoipIpv4MaskChange(pos: Int) {
@@ -2099,7 +2099,7 @@ class DslPresenter @Inject constructor(
      * selectable. INCLUDE marks ports already used by that service.
      */
     private fun updatePortList() {
-        viewState.setIptvPortData(portList = switchPortList.map {
+        viewState.setIptvPortData(interfaces = switchPortList.map {
             (if (it is GroupSwitch) GroupSwitch(it) else SwitchModel(it)).apply {
                 this.isFree =
                     it.isFree && listOf(Switch.TYPE.LAN, Switch.TYPE.IPTV).contains(it.type) && !(it is GroupSwitch)
@@ -2126,7 +2126,7 @@ class DslPresenter @Inject constructor(
             }
         })
 
-        viewState.setVoipPortData(portList = switchPortList.map {
+        viewState.setVoipPortData(interfaces = switchPortList.map {
             (if (it is GroupSwitch) GroupSwitch(it) else SwitchModel(it)).apply {
                 this.isFree =
                     it.isFree && listOf(Switch.TYPE.LAN, Switch.TYPE.VOIP).contains(it.type) && !(it is GroupSwitch)
@@ -2451,7 +2451,7 @@ class DslPresenter @Inject constructor(
         // moment.
         interfacesList.reloadInterfaceId("Dsl0")?.let {
             addOnDestroyDisposable(deviceInterfacesControlManager.reloadDhcp(deviceModel, it)
-                    .doOnError(::handleError)
+                    .doOnError(::handleThrowable)
                     .subscribe())
         }
     }
@@ -2482,7 +2482,7 @@ class DslPresenter @Inject constructor(
     }
     private fun setiFaceStat(uptime: Int?, rxSpeed: Long?, txSpeed: Long?, rxBytes: Long, txBytes: Long) {
         val params = listOfNotNull<ConnectionParameter>(
-                addOneParam(R.string.activity_manual_info_part_uptime, uptime?.let { ConvertHelper.getHumanReadableUptimeString(it, false) }),
+                addOneParam(R.string.activity_manual_info_part_uptime, uptime?.let { ConvertHelper.getHumanReadableUptimeString(it.toLong(), false) }),
                 addOneParam(R.string.activity_manual_info_part_rx, ConvertHelper.getHumanReadableByteString(rxBytes)),
                 addOneParam(R.string.activity_manual_info_part_tx, ConvertHelper.getHumanReadableByteString(txBytes)),
                 addOneParam(R.string.activity_manual_info_part_rxrate, rxSpeed?.let { String.format(stringManager.getString(R.string.activity_manual_info_part_speed_template), ConvertHelper.getHumanReadableBitString(it)) }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * captured presenter.
  */
 internal class InetIpv6ConfigurationChangeFunction(target: Any?): FunctionReferenceImpl(1, target, DslPresenter::class.java, "onInetIpv6ConfigurationChange",
-        "onInetIpv6ConfigurationChange(I)V", 0), Function1<Int, Unit> {
+        "onInetIpv6ConfigurationChange(I)V", 0), Function1<Int, Any?> {
     override fun invoke(p1: Int) {
         (receiver as DslPresenter).onInetIpv6ConfigurationChange(p1)
     }

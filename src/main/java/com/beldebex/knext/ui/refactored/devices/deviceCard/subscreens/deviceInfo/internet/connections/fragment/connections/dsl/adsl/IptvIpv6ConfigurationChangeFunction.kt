@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * captured presenter.
  */
 internal class IptvIpv6ConfigurationChangeFunction(target: Any?): FunctionReferenceImpl(1, target, DslPresenter::class.java, "onIptvIpv6ConfigurationChange",
-        "onIptvIpv6ConfigurationChange(I)V", 0), Function1<Int, Unit> {
+        "onIptvIpv6ConfigurationChange(I)V", 0), Function1<Int, Any?> {
     override fun invoke(p1: Int) {
         (receiver as DslPresenter).onIptvIpv6ConfigurationChange(p1)
     }

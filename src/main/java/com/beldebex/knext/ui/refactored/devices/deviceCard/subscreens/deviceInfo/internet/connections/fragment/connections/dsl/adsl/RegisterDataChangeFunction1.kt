@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Zero-argument callback that calls onDataChanged on the DslFragment passed as target.
  */
 internal class RegisterDataChangeFunction1(target: Any?): FunctionReferenceImpl(0, target, DslFragment::class.java,
-        "onDataChanged", "onDataChanged()V", 0), Function0<Unit> {
+        "onDataChanged", "onDataChanged()V", 0), Function0<Any?> {
     /**
      * Fails with ClassCastException when the target is not a DslFragment.
      */

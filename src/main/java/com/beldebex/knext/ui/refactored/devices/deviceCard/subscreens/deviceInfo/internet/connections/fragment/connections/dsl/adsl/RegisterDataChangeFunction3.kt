@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * match.
  */
 internal class RegisterDataChangeFunction3(target: Any?): FunctionReferenceImpl(0, target, DslFragment::class.java,
-        "onDataChanged", "onDataChanged()V", 0), Function0<Unit> {
+        "onDataChanged", "onDataChanged()V", 0), Function0<Any?> {
     override fun invoke() {
         (receiver as DslFragment).onDataChanged()
     }

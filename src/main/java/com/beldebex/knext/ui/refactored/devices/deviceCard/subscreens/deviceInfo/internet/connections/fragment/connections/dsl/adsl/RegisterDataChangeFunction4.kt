@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The arity of 0 passed to the base class matches the empty invoke.
  */
 internal class RegisterDataChangeFunction4(target: Any?): FunctionReferenceImpl(0, target, DslFragment::class.java,
-        "onDataChanged", "onDataChanged()V", 0), Function0<Unit> {
+        "onDataChanged", "onDataChanged()V", 0), Function0<Any?> {
     override fun invoke() {
         (receiver as DslFragment).onDataChanged()
     }

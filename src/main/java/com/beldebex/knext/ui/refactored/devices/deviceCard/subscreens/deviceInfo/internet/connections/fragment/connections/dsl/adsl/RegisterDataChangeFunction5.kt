@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Calling it after the fragment is gone still reaches that same captured fragment object.
  */
 internal class RegisterDataChangeFunction5(target: Any?): FunctionReferenceImpl(0, target, DslFragment::class.java,
-        "onDataChanged", "onDataChanged()V", 0), Function0<Unit> {
+        "onDataChanged", "onDataChanged()V", 0), Function0<Any?> {
     override fun invoke() {
         (receiver as DslFragment).onDataChanged()
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same behaviour as the other RegisterDataChangeFunction classes; only the class differs.
  */
 internal class RegisterDataChangeFunction6(target: Any?): FunctionReferenceImpl(0, target, DslFragment::class.java,
-        "onDataChanged", "onDataChanged()V", 0), Function0<Unit> {
+        "onDataChanged", "onDataChanged()V", 0), Function0<Any?> {
     override fun invoke() {
         (receiver as DslFragment).onDataChanged()
     }

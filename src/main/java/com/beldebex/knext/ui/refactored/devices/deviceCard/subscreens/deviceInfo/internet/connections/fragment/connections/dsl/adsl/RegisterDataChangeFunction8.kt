@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The target's onDataChanged runs synchronously on the caller's thread.
  */
 internal class RegisterDataChangeFunction8(target: Any?): FunctionReferenceImpl(0, target, DslFragment::class.java,
-        "onDataChanged", "onDataChanged()V", 0), Function0<Unit> {
+        "onDataChanged", "onDataChanged()V", 0), Function0<Any?> {
     override fun invoke() {
         (receiver as DslFragment).onDataChanged()
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * SetFragmentsDataChangeFunction classes.
  */
 internal class SetFragmentsDataChangeFunction3(target: Any?): FunctionReferenceImpl(0, target, DslPresenter::class.java,
-        "onDataChange", "onDataChange()V", 0), Function0<Unit> {
+        "onDataChange", "onDataChange()V", 0), Function0<Any?> {
     override fun invoke() {
         (receiver as DslPresenter).onDataChange()
     }

@@ -157,11 +157,11 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             }
             // Navigation and system back both go through presenter.close with the pending-edit
             // flag, so the presenter decides whether to confirm before leaving.
-            toolbar?.setNavigationOnClickListener { presenter.close(isDataChanged()) }
+            toolbar?.setNavigationOnClickListener { presenter.close(isDataChanged) }
             // Passing this fragment as the LifecycleOwner ties the back callback to the fragment's
             // lifecycle. It is removed when the fragment is destroyed and does not outlive the
             // screen.
-            requireActivity().onBackPressedDispatcher.addCallback(this) { presenter.close(isDataChanged()) }
+            requireActivity().onBackPressedDispatcher.addCallback(this) { presenter.close(isDataChanged) }
         }
 
         binding.llIfaceOrder.setOnClickListener { presenter.onOrderClick() }
@@ -268,7 +268,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             childFragmentManager,
             message = warningText,
             positiveButtonText = getString(R.string.yes),
-            onPositiveButtonClickListener = presenter::onDhcpReloadConfirm,
+            onPositiveButtonClickListener = presenter::onReloadDhcpConfirm,
             negativeButtonText = getString(R.string.no),
         )
     }
@@ -375,18 +375,18 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
      * every IPv6 value are always empty.
      */
     private fun getVoipData() = VoipData(
-        pvcParam = PvcParam(
+        param = PvcParam(
             vpi = binding.includeParamsAdslPvc.etVoipVpi.text,
             vci = binding.includeParamsAdslPvc.etVoipVci.text,
             vlanAdsl = "",
             vlanVdsl = binding.includeParamsVdslVlan.etVoip.text,
         ),
-        ipv6 = Ipv6Data(
-            binding = "",
+        ipv6Data = Ipv6Data(
             address = "",
-            gateway = "",
-            dns = listOf(),
-            rapidCommit = false,
+            prefix = "",
+            defaultGateway = "",
+            dnsList = listOf(),
+            ignoreDnsV6 = false,
         )
     )
     /**
@@ -416,42 +416,42 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             ),
         ),
         ipv6Data = Ipv6Data(
-            binding = "",
             address = "",
-            gateway = "",
-            dns = listOf(),
-            rapidCommit = false,
+            prefix = "",
+            defaultGateway = "",
+            dnsList = listOf(),
+            ignoreDnsV6 = false,
         )
     )
     /**
      * An empty MTU field is sent as "1500". Any other text, valid or not, passes through
-     * unchanged. ipv6Enabled follows the switch's checked state, while the Ipv6Data fields are
+     * unchanged. enableIpv6 follows the switch's checked state, while the Ipv6Data fields are
      * always blank.
      */
     private fun getInetData() = InetData(
-        pvc = PvcParam(
+        param = PvcParam(
             vpi = binding.includeParamsAdsl.etVpi.text,
             vci = binding.includeParamsAdsl.etVci.text,
             vlanAdsl = "",
             vlanVdsl = binding.includeParamsVdslVlan.etInet.text,
         ),
-        enabled = false, // всегда
-        ipv6Enabled = binding.swIPv6.isChecked,
-        ipv6EnabledFixed = false,
-        ipv4 = binding.knfIpv4.getData(),
-        ipv6 = Ipv6Data(
-            binding = "",
+        sameVlanForAdslPvc = false, // всегда
+        enableIpv6 = binding.swIPv6.isChecked,
+        useMapt = false,
+        ipv4Data = binding.knfIpv4.getData(),
+        ipv6Data = Ipv6Data(
             address = "",
-            gateway = "",
-            dns = listOf(),
-            rapidCommit = false,
+            prefix = "",
+            defaultGateway = "",
+            dnsList = listOf(),
+            ignoreDnsV6 = false,
         ),
-        hostname = binding.etHostname.text,
+        hostName = binding.etHostname.text,
         mtu = binding.etMtu.text.ifEmpty { "1500" },
-        interval = binding.etPingCheckInterval.text,
-        lcpEchoFailure = binding.etPingCheckFails.text,
-        lcpEchoAddress = binding.etPingCheckAddress.text,
-        pingPort = binding.etPingCheckPort.text,
+        pingCheckInterval = binding.etPingCheckInterval.text,
+        pingCheckFails = binding.etPingCheckFails.text,
+        pingCheckAddress = binding.etPingCheckAddress.text,
+        pingCheckPort = binding.etPingCheckPort.text,
     )
 
     /**
@@ -678,7 +678,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             title = getString(R.string.fragment_connection_usbdsl_annex_title),
             list = list,
             selectedItem = selected,
-            selectListener = presenter::onAdslAnnexChange
+            selectListener = presenter::onAnnexChange
         ).show(parentFragmentManager, null)
     }
     override fun setVdslProfiles(profiles: String) {
@@ -816,7 +816,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
         ListBottomSheetDialog.create(
             title = getString(R.string.fragment_connection_dsl_inet_auth),
             list = list,
-            selectListener = presenter::onCreateAuthChange
+            selectListener = presenter::onCreateAuth
         ).show(parentFragmentManager, null)
     }
     override fun openEditorPppoe(
@@ -830,7 +830,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             it.putExtra("EXTRA_PROFILE", editIface)
             it.putExtra(
                 "EXTRA_ROUTER_INFO_CONTAINER",
-                RouterInfoContainer(interfacesList, deviceModel)
+                RouterInfoContainer(interfacesList!!, deviceModel)
             )
             startActivity(it)
         }
@@ -853,7 +853,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             it.putExtra("EXTRA_PROFILE", editIface)
             it.putExtra(
                 "EXTRA_ROUTER_INFO_CONTAINER",
-                RouterInfoContainer(interfacesList, deviceModel)
+                RouterInfoContainer(interfacesList!!, deviceModel)
             )
             startActivity(it)
         }
@@ -865,7 +865,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             Intent(requireContext(), PppoeEditorActivity::class.java).also {
                 it.putExtra(
                     "EXTRA_ROUTER_INFO_CONTAINER",
-                    RouterInfoContainer(interfacesList, deviceModel)
+                    RouterInfoContainer(interfacesList!!, deviceModel)
                 )
                 it.putExtra("ARG_RETURN_BACK_CREATED_PROFILE", true)
             }
@@ -881,7 +881,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             Intent(requireContext(), PppoeEditorActivity::class.java).also {
                 it.putExtra(
                     "EXTRA_ROUTER_INFO_CONTAINER",
-                    RouterInfoContainer(interfacesList, deviceModel)
+                    RouterInfoContainer(interfacesList!!, deviceModel)
                 )
                 it.putExtra("EXTRA_PROFILE", ethernetProfile)
                 it.putExtra("ARG_RETURN_BACK_CREATED_PROFILE", true)
@@ -895,7 +895,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
         Intent(requireContext(), PptpEditorActivity::class.java).also {
             it.putExtra(
                 "EXTRA_ROUTER_INFO_CONTAINER",
-                RouterInfoContainer(interfacesList, deviceModel)
+                RouterInfoContainer(interfacesList!!, deviceModel)
             )
             startActivity(it)
         }
@@ -995,7 +995,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
                 is ConnectionParameter.Progress ->
                     ConnectionParameterNameFixedProgressBinding.inflate(layoutInflater, binding.llParameters, false)
                         .also { item ->
-                            item.root.text = it.name
+                            item.root.setText(it.name)
                             item.root.setProgress(it.progress, it.maxProgress)
                         }.root
             }

@@ -359,7 +359,7 @@ class UsbDslPresenter @Inject constructor(
     }
     private fun showInterface(dslIface: OneInterface) {
         val supportedSwitchesList =
-            deviceControlManagerParser.parseSwitchesFromInterfaceList(interfacesList, deviceModel)
+            deviceControlManagerParser.parseSwitchesFromInterfaceList(interfacesList, deviceModel).toMutableList()
 
         // Grouping runs when the device has the feature or any interface reports aggregation data.
         if (deviceModel.hasFeature("link_agg") || interfacesList.interfacesList.any {
@@ -400,7 +400,7 @@ class UsbDslPresenter @Inject constructor(
                             // removed.
                             if (groupSwitch == null) {
                                 groupSwitch = GroupSwitch(
-                                    linkAgg.portsList,
+                                    linkAgg.portsList.toMutableList(),
                                     masterSwitch.type,
                                     masterSwitch.isFree
                                 )
@@ -459,7 +459,7 @@ class UsbDslPresenter @Inject constructor(
             // The IPVC's bridge is used when it has one; otherwise the IPVC key itself names the
             // interface.
             val nonIsInetIface = it.value.bridge.takeIf { !it.isNullOrEmpty() } ?: it.key
-            getOrNull(interfacesList, nonIsInetIface)?.let { iface ->
+            interfacesList.getOrNull(nonIsInetIface)?.let { iface ->
                 inetIface = iface
                 authIface = interfacesList.getDslAuthPppIFace(ipvcParentMap)
                 // This keeps the auth interface as loaded, separate from later edits.
@@ -1430,7 +1430,7 @@ class UsbDslPresenter @Inject constructor(
 
         switchPortList[portPosition].type = portTitleKey
         // Every type except LAN marks the port as used.
-        switchPortList[portPosition].used = switchPortList[portPosition].type != Switch.TYPE.LAN
+        switchPortList[portPosition].isUsed = switchPortList[portPosition].type != Switch.TYPE.LAN
 
         viewState.onDataChanged()
         updatePortList()
@@ -1447,7 +1447,7 @@ class UsbDslPresenter @Inject constructor(
             .entries
             .firstOrNull { it.value.isIptv }?.let {
                 if (it.value.bridge.isNullOrEmpty()) {
-                    interfacesList.getOrNull(ifaceId = it.key)
+                    interfacesList.getOrNull(iface = it.key)
                 } else {
                     interfacesList.getOrNull(it.value.bridge!!)
                 }
@@ -1703,7 +1703,7 @@ class UsbDslPresenter @Inject constructor(
     }
     private fun setiFaceStat(startedTs: Int?, rxRate: Long?, txRate: Long?, rxDelta: Long, txDelta: Long) {
         val stat = arrayListOf<ConnectionParameter>().apply {
-            addOneParam(this@apply, R.string.activity_manual_info_part_uptime, startedTs?.run { ConvertHelper.getHumanReadableUptimeString(this, false) })
+            addOneParam(this@apply, R.string.activity_manual_info_part_uptime, startedTs?.run { ConvertHelper.getHumanReadableUptimeString(this.toLong(), false) })
             addOneParam(this@apply, R.string.activity_manual_info_part_rx, ConvertHelper.getHumanReadableByteString(rxDelta))
             addOneParam(this@apply, R.string.activity_manual_info_part_tx, ConvertHelper.getHumanReadableByteString(txDelta))
             addOneParam(this@apply, R.string.activity_manual_info_part_rxrate, if (rxRate == null) stringManager.getString(R.string.activity_manual_info_part_calculation_rate)

@@ -123,7 +123,7 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
             setSupportActionBar(toolbar)
             title = getString(R.string.fragment_connection_ikev2_title)
         }
-        toolbar.setNavigationOnClickListener { presenter.close(isDataChanged()) }
+        toolbar.setNavigationOnClickListener { presenter.close(isDataChanged) }
 
         // The fragment is the lifecycle owner, so the callback is only active while the fragment
         // is at least STARTED and is removed when it is destroyed. Back press and the toolbar
@@ -131,7 +131,7 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
         requireActivity().onBackPressedDispatcher.addCallback(
             this
         ) {
-            presenter.close(isDataChanged())
+            presenter.close(isDataChanged)
         }
         // -----------------------------------------------------------------------------------------
 
@@ -144,7 +144,7 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
     }
 
     override fun onSaveCancel() {
-        // Closes without passing isDataChanged(), unlike the back and navigation paths.
+        // Closes without passing isDataChanged, unlike the back and navigation paths.
         presenter.close()
     }
 
@@ -201,19 +201,19 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
     }
 
     override fun setConnectionName(connectionName: String) {
-        binding.etConnectionName.text = connectionName
+        binding.etConnectionName.setText(connectionName)
     }
 
     override fun setServerAddress(address: String) {
-        binding.etAddress.text = address
+        binding.etAddress.setText(address)
     }
 
     override fun setUsername(username: String) {
-        binding.etUserName.text = username
+        binding.etUserName.setText(username)
     }
 
     override fun setPassword(password: String) {
-        binding.etPassword.text = password
+        binding.etPassword.setText(password)
     }
 
     override fun setTcpMssSate(enabled: Boolean) {
@@ -266,12 +266,12 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
 
     override fun showCertificateError(msg: String) {
         binding.llCertificate.show()
-        binding.llCertificate.bottomErrorText = msg
+        binding.llCertificate.setBottomErrorText(msg)
     }
 
     override fun hideCertificateError() {
         // Only the error text is cleared; the row keeps its visibility and its info text.
-        binding.llCertificate.bottomErrorText = null
+        binding.llCertificate.setBottomErrorText(null)
     }
 
     override fun setDeleteCertificateFileVisibility(visible: Boolean) {
@@ -279,7 +279,7 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
     }
 
     override fun setMtu(mtu: String) {
-        binding.etMtu.text = mtu
+        binding.etMtu.setText(mtu)
     }
 
     override fun showDeleteInterfaceAlert() {

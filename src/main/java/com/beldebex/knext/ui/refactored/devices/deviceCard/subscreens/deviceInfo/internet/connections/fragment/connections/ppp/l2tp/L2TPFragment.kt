@@ -119,12 +119,12 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
         activity.title = activity.getString(R.string.fragment_connection_l2tp_title)
         // Toolbar navigation and system back both go through presenter.close with the change flag,
         // so unsaved edits get the same handling.
-        toolbar.setNavigationOnClickListener { presenter.close(isDataChanged()) }
+        toolbar.setNavigationOnClickListener { presenter.close(isDataChanged) }
 
         // Tied to this fragment's lifecycle, so the callback is dropped when the fragment is
         // destroyed. While it is active, back never finishes the activity directly.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            presenter.close(isDataChanged())
+            presenter.close(isDataChanged)
         }
 
         binding.llSchedule.setOnClickListener { presenter.onScheduleClick() }
@@ -137,10 +137,10 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
             addDnsClickListener = { presenter.onIpv4DnsAddClick() },
         )
         binding.knfIpv6.addListeners(
-            common = { presenter.onInetIpv6TitleInfoClickListener() },
-            ipConfigurationSelectClickListener = { presenter.onInetIpv6ConfigurationClickListener() },
+            titleEndIconOnClickListener = { presenter.onInetIpv6TitleInfoClickListener() },
+            onConfigurationClickListener = { presenter.onInetIpv6ConfigurationClickListener() },
             addDnsClickListener = { presenter.onInetIpv6AddDnsClickListener() },
-            onIgnoreDnsInfoClickListener = { presenter.onInetIpv6IgnoreRemoteDnsInfoClickListener() },
+            onHelpClickListener = { presenter.onInetIpv6IgnoreRemoteDnsInfoClickListener() },
         )
     }
 

@@ -320,23 +320,23 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
     }
 
     override fun setConnectionName(connectionName: String) {
-        binding.etConnectionName.text = connectionName
+        binding.etConnectionName.setText(connectionName)
     }
 
     override fun setServerAddress(address: String) {
-        binding.etAddress.text = address
+        binding.etAddress.setText(address)
     }
 
     override fun setUsername(username: String) {
-        binding.etUserName.text = username
+        binding.etUserName.setText(username)
     }
 
     override fun setPassword(password: String) {
-        binding.etPassword.text = password
+        binding.etPassword.setText(password)
     }
 
     override fun setSecretKey(secretKey: String) {
-        binding.etPsk.text = secretKey
+        binding.etPsk.setText(secretKey)
     }
 
     override fun setAuthAlgorithm(algorithm: String) {
@@ -348,7 +348,7 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
     }
 
     override fun setMtu(mtu: String) {
-        binding.etMtu.text = mtu
+        binding.etMtu.setText(mtu)
     }
 
     override fun setTcpMssSate(state: Boolean) {

@@ -137,25 +137,25 @@ class OpenConnectFragment :
         }
 
         binding.knfIpv4.addListeners(
-            onIpConfigurationClickListener = {
+            onIpv4ModeClickListener = {
                 presenter.inetIpv4ConfigurationChange()
             },
-            onAddDnsClickListener = {
+            onIpv4AddDnsClickListener = {
                 presenter.onIpv4DnsAddClick()
             }
         )
 
         binding.knfIpv6.addListeners(
-            onInfoNameListener = {
+            titleEndIconOnClickListener = {
                 presenter.onInetIpv6TitleInfoClickListener()
             },
             onConfigurationClickListener = {
                 presenter.onInetIpv6ConfigurationClickListener()
             },
-            onDnsAddClickListener = {
+            addDnsClickListener = {
                 presenter.onInetIpv6AddDnsClickListener()
             },
-            onIgnoreRemoteDnsInfoClickListener = {
+            onHelpClickListener = {
                 presenter.onInetIpv6IgnoreRemoteDnsInfoClickListener()
             }
         )

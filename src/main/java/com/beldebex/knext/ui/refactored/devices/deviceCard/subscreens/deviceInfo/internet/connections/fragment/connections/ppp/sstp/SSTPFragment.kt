@@ -115,12 +115,12 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
             (requireActivity() as AppCompatActivity).getString(R.string.fragment_connection_sstp_title)
         // The navigation icon and the system back button both go through the presenter with the
         // current dirty flag, so unsaved edits can be handled in one place.
-        toolbar.setNavigationOnClickListener { presenter.close(isDataChanged()) }
+        toolbar.setNavigationOnClickListener { presenter.close(isDataChanged) }
 
         // Tying the callback to this fragment's lifecycle removes it when the fragment is
         // destroyed, so back presses stop being intercepted after that.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            presenter.close(isDataChanged())
+            presenter.close(isDataChanged)
         }
 
         binding.llSchedule.setOnClickListener { presenter.onScheduleClick() }

@@ -481,11 +481,11 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
     }
 
     override fun setVoipVpi(info: String) {
-        binding.params.etVpi.text = info
+        binding.params.etVpi.setText(info)
     }
 
     override fun setVoipVci(info: String) {
-        binding.params.etVci.text = info
+        binding.params.etVci.setText(info)
     }
 
     override fun setVoipEncapsulation(info: String) {
@@ -493,11 +493,11 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
     }
 
     override fun setVoipAdslVlan(info: String) {
-        binding.params.etAdslVlan.text = info
+        binding.params.etAdslVlan.setText(info)
     }
 
     override fun setVoipVdslVlan(info: String) {
-        binding.params.etVdslVlan.text = info
+        binding.params.etVdslVlan.setText(info)
     }
 
     //IPV4 settings
