@@ -23,7 +23,7 @@ if not keep:
 write(head, ent)
 rx_kt = re.compile(r'^\[ERROR\] (?:e: )?file://' + re.escape(wt) + r'/target/build-src/(\S+?\.kt):(\d+):(\d+) (.*)$')
 rx_j = re.compile(r'^\[ERROR\] ' + re.escape(wt) + r'/target/build-src/(\S+?\.java):\[(\d+),(\d+)\] (.*)$')
-env = dict(os.environ, MAVEN_OPTS='-Xmx10g -XX:ReservedCodeCacheSize=240m')
+env = dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx10g -XX:ReservedCodeCacheSize=240m'))
 for it in range(40):
     t = time.time()
     r = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=wt, capture_output=True, text=True, env=env)
