@@ -6,13 +6,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.models.userAccount.device.DeviceModel
-import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.wireguard.di.WireguardComponent
-import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.wireguard.di.WireguardProvider
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.wireguard.WireguardFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.wireguard.di.WireguardComponent
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.wireguard.di.WireguardProvider
 
 class WireguardActivity : AppCompatActivity(), WireguardProvider {
 
     /**
-     * Lazy, so the intent is read on first provide(). A missing extra makes this cast throw.
+     * Lazy, so the intent is read on first provideWireguardComponent(). A missing extra makes this cast throw.
      */
     private val deviceModel: DeviceModel by lazy {
         intent.getSerializableExtra(EXTRA_DEVICE) as DeviceModel
@@ -36,8 +37,8 @@ class WireguardActivity : AppCompatActivity(), WireguardProvider {
     /**
      * Each call builds a new component, so scoped instances are not shared between calls.
      */
-    override fun provide(): WireguardComponent =
-        KNextApplication.getDependencyGraph().getWireguardComponent().create(deviceModel, ifaceName)
+    override fun provideWireguardComponent(): WireguardComponent =
+        KNextApplication.dependencyGraph.connectionsComponent.create(deviceModel).plusWireguard().create(ifaceName.orEmpty())
 
     companion object {
         private const val EXTRA_DEVICE = "extra_device"

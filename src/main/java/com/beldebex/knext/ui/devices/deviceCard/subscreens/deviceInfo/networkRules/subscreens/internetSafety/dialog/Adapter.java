@@ -78,7 +78,7 @@ public class Adapter extends ArrayAdapter<IInternetSafetyProfileType> {
         // Set on every bind so that a recycled row reports its current position.
         view.setOnClickListener(v -> onItemClick.onItemClick(v, position));
 
-        holder.tvName.setText(item.haveName() ? item.getName() : res.getString(item.getNameResId()));
+        holder.tvName.setText(item.haveName() ? item.getProfileName() : res.getString(item.getNameResId()));
         // Both branches set a color because a recycled row keeps the color from its previous
         // position. A selected value outside 0..count-1 highlights no row.
         if (position == selected) {

@@ -60,7 +60,7 @@ class SelectInternetSafetyDialog : MvpAppCompatDialogFragment() {
         ButterKnife.bind(this, view)
 
         val type = service.type
-        tvTitle.setText(type.getNameResId())
+        tvTitle.setText(type.nameResId)
 
         val profiles = service.profiles
         // The position reported on click indexes this list, which keeps the order of
@@ -70,12 +70,14 @@ class SelectInternetSafetyDialog : MvpAppCompatDialogFragment() {
         val adapter = Adapter(
             list,
             activity,
-            service.defaultProfilePosition,
-            OnRecyclerItemClickListener { _, i ->
-                dismiss()
-                // The dialog is dismissed before the listener runs, and the listener gets the
-                // position of the tapped profile.
-                onProfileSelectListener.onSelect(i)
+            service.getDefaultProfilePosition(),
+            object : OnRecyclerItemClickListener {
+                override fun onItemClick(view: View, position: Int) {
+                    dismiss()
+                    // The dialog is dismissed before the listener runs, and the listener gets the
+                    // position of the tapped profile.
+                    onProfileSelectListener.onSelect(position)
+                }
             }
         )
 
