@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +15,12 @@ public final class BottomSheetApplicationStatItemMessageBinding implements ViewB
   @NonNull
   private final FrameLayout rootView_;
 
-  private BottomSheetApplicationStatItemMessageBinding(@NonNull FrameLayout rootView_) {
+  @NonNull
+  public final TextView tvMessage;
+
+  private BottomSheetApplicationStatItemMessageBinding(@NonNull FrameLayout rootView_, @NonNull TextView tvMessage) {
     this.rootView_ = rootView_;
+    this.tvMessage = tvMessage;
   }
 
   @Override
@@ -41,9 +46,17 @@ public final class BottomSheetApplicationStatItemMessageBinding implements ViewB
 
   @NonNull
   public static BottomSheetApplicationStatItemMessageBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvMessage;
+      TextView tvMessage = rootView.findViewById(id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      return new BottomSheetApplicationStatItemMessageBinding((FrameLayout) rootView, tvMessage);
     }
-    return new BottomSheetApplicationStatItemMessageBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -112,6 +112,7 @@ import com.beldebex.knext.ui.refactored.wifiSystem.transitionLog.TransitionLogAc
 import com.beldebex.knext.ui.refactored.wifiSystem.transitionLog.TransitionLogPresenter
 import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.WifiSystemActivity
 import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.WifiSystemPresenter
+import com.beldebex.knext.ui.widgets.peerMismatchAlert.PeerMismatchAlertPresenter
 
 import dagger.Component
 
@@ -178,6 +179,7 @@ interface AppDependencyGraph {
      */
     val wrongLoginOrPasswordPresenter: WrongLoginOrPasswordPresenter
     val wrongPeerKeyPresenter: WrongPeerKeyPresenter
+    val peerMismatchAlertPresenter: PeerMismatchAlertPresenter
     val searchDevicesPresenter: SearchDevicePresenter
     val loginDevicePresenter: LoginDevicePresenter
     val setupMasterWebViewPresenter: SetupMasterWebViewPresenter

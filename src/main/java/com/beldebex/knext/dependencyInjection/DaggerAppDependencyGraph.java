@@ -578,6 +578,7 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.wifigeneral.WiFiGeneralEditorPresenter_Factory_Impl;
 import com.beldebex.knext.ui.refactored.devices.list.wrongLoginOrPassword.WrongLoginOrPasswordPresenter;
 import com.beldebex.knext.ui.refactored.devices.list.wrongPeerKeyActivity.WrongPeerKeyPresenter;
+import com.beldebex.knext.ui.widgets.peerMismatchAlert.PeerMismatchAlertPresenter;
 import com.beldebex.knext.ui.refactored.devices.search.findRemoteDevice.FindRemoteDeviceActivity;
 import com.beldebex.knext.ui.refactored.devices.search.findRemoteDevice.FindRemoteDeviceActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.search.findRemoteDevice.FindRemoteDevicePresenter;
@@ -5551,6 +5552,8 @@ public final class DaggerAppDependencyGraph {
 
     private Provider<WrongPeerKeyPresenter> provideWrongPeerKeyPresenterProvider;
 
+    private Provider<PeerMismatchAlertPresenter> providePeerMismatchAlertPresenterProvider;
+
     private Provider<UsbParser> getUsbParserProvider;
 
     private Provider<NotificationsParser> notificationsParserProvider;
@@ -5706,6 +5709,7 @@ public final class DaggerAppDependencyGraph {
             this.provideFireWallEditorPresenterProvider = PresentersModule_ProvideFireWallEditorPresenterFactory.create(presentersModule, this.deviceControlManagerProvider, this.getInterfaceTypeHelperProvider, this.provideAndroidStringManagerProvider, this.getProtocolNameHelperProvider, this.provideScheduleManagerProvider);
             this.provideRoutingEditorPresenterProvider = PresentersModule_ProvideRoutingEditorPresenterFactory.create(presentersModule, this.deviceControlManagerProvider, this.getInterfaceTypeHelperProvider, this.provideAndroidStringManagerProvider);
             this.providePortForwardingEditorPresenterProvider = PresentersModule_ProvidePortForwardingEditorPresenterFactory.create(presentersModule, this.deviceControlManagerProvider, this.getInterfaceTypeHelperProvider, this.provideAndroidStringManagerProvider, this.getProtocolNameHelperProvider, this.provideScheduleManagerProvider);
+            this.providePeerMismatchAlertPresenterProvider = PresentersModule_ProvidePeerMismatchAlertPresenterFactory.create(presentersModule, this.provideDeviceRepositoryProvider);
             // Kept as a single instance, so all consumers such as the test page see the same app
             // data state. It depends on the storage and session storage providers already being
             // set.
@@ -6012,6 +6016,11 @@ public final class DaggerAppDependencyGraph {
     @Override
     public WrongPeerKeyPresenter getWrongPeerKeyPresenter() {
       return provideWrongPeerKeyPresenterProvider.get();
+    }
+
+    @Override
+    public PeerMismatchAlertPresenter getPeerMismatchAlertPresenter() {
+      return providePeerMismatchAlertPresenterProvider.get();
     }
 
     @Override

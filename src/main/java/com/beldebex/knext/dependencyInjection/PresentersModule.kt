@@ -29,6 +29,7 @@ import com.beldebex.knext.managers.deviceControl.DeviceFirmwareControlManager
 import com.beldebex.knext.managers.deviceControl.DeviceInterfacesControlManager
 import com.beldebex.knext.managers.deviceControl.DeviceSystemControlManager
 import com.beldebex.knext.models.userAccount.device.DeviceRepository
+import com.beldebex.knext.ui.widgets.peerMismatchAlert.PeerMismatchAlertPresenter
 import com.beldebex.knext.ui.refactored.applications.subscreens.torrents.settings.TorrentSettingsPresenter
 import com.beldebex.knext.ui.refactored.dashboard.domain.ConnectedDeviceDisplaySettingsStorage
 import com.beldebex.knext.ui.refactored.dashboard.domain.PreferenceConnectedDeviceDisplaySettingsStorage
@@ -216,6 +217,10 @@ class PresentersModule {
         sessionStorage: SessionStorage
     ) =
             WrongPeerKeyPresenter(deviceManager, devicesManager, deviceRepository, sessionStorage)
+
+    @Provides
+    fun providePeerMismatchAlertPresenter(deviceRepository: DeviceRepository) =
+            PeerMismatchAlertPresenter(deviceRepository)
 
     @Provides
     @Singleton

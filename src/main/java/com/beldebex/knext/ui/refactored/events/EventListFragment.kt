@@ -31,7 +31,7 @@ import moxy.presenter.ProvidePresenter
 
 class EventListFragment : NewBaseFragment(), EventsListView, OnBackPressListener {
 
-    private val layoutRes: Int = R.layout.fragment_events
+    override val layoutRes: Int = R.layout.fragment_events
 
     val component: EventsComponent by lazy {
         // This throws if the fragment was not built through create(), because ARG_NETWORK_ID would
@@ -86,8 +86,6 @@ class EventListFragment : NewBaseFragment(), EventsListView, OnBackPressListener
     private lateinit var toolbar: Toolbar
     private lateinit var swipeToRefresh: SwipeRefreshLayout
     private lateinit var rvContent: RecyclerView
-
-    override fun getLayoutRes() = layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate so that daggerPresenter is already set if

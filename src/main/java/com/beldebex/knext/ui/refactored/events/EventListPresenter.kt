@@ -144,7 +144,7 @@ class EventListPresenter @Inject constructor(
         }
 
         // Requests the page older than the oldest shown event, using its date as the upper bound.
-        val disposable = eventsManager.getEvents(networkId, PAGE_SIZE, dateTo = eventModel.eventDate)
+        val disposable = eventsManager.getEvents(networkId, PAGE_SIZE, stop = eventModel.eventDate)
                 .doOnSubscribe {
                     isFetching = true
                     items.add(EventListItem.PagingLoaderModel)
@@ -173,7 +173,7 @@ class EventListPresenter @Inject constructor(
 
         val parsedItems =
                 events.sortedByDescending { it.date() }.map {
-            EventListItem.EventModel(it.id(), it.date(), it.getLocalizedString(), it.meta.dynamic_link)
+            EventListItem.EventModel(it.id(), it.date(), it.localizedString, it.meta.dynamic_link)
         }
 
         if (isInitialFetch) {

@@ -413,6 +413,6 @@ class ApplicationsPresenter @Inject constructor(
 
         val currentNetworkUid = networksManager.currentNetworkUid
 
-        multipleDeviceControlManager.saveApplicationsToStorage(currentNetworkUid, applicationsList)
+        multipleDeviceControlManager.saveApplicationsToStorage(currentNetworkUid, applicationsList.toMutableList())
     }
 }

@@ -363,7 +363,7 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         if (service.profiles.isNotEmpty()) {
             profiles = service.profiles
                 .filterNotNull()
-                .map { "${getString(service.type.getNameResId())}.${if (it.haveName()) it.profileName else getString(it.nameResId)}" }
+                .map { "${getString(service.type.nameResId)}.${if (it.haveName()) it.profileName else getString(it.nameResId)}" }
             currentProfile = service.getDefaultProfilePosition()
         } else {
             profiles =
@@ -403,11 +403,11 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
         // The scope string must match the one used in onDestroy and provide(), or the lookup and
         // release miss this component.
         KNextApplication.componentManager.contentFiltersComponent(
-            deviceModel = deviceModel,
-            profileId = fpUid,
-            configuratorName = engine,
-            policyName = profileOrPreset,
-            scope = "ContentFiltersComponentFp"
+            device = deviceModel,
+            fpUid = fpUid,
+            engine = engine,
+            profileOrPreset = profileOrPreset,
+            componentTagName = "ContentFiltersComponentFp"
         )
     }
 

@@ -292,7 +292,7 @@ class FamilyProfilePresenter
                     (contentFilterParser.getService(it.name)?.let { service ->
                         androidStringManager.getString(service.nameResId) + ", "
                     } ?: "") + if (profile.haveName()) {
-                        profile.getProfileName()
+                        profile.profileName
                     } else {
                         androidStringManager.getString(profile.nameResId)
                     }
@@ -307,7 +307,7 @@ class FamilyProfilePresenter
 
     private fun showISServiceInfo() {
         // Without a service or a default profile, the all-type default string is shown.
-        viewState.setInternetSafetyProfileName(if (iSService == null || iSService!!.getDefaultProfile() == null) {
+        viewState.setInternetSafetyProfileName(if (iSService == null || iSService!!.defaultProfile == null) {
             androidStringManager.getString(R.string.internet_safety_all_type_default)
         } else {
             androidStringManager.getString(iSService!!.type.nameResId) +
@@ -544,10 +544,10 @@ class FamilyProfilePresenter
             .subscribe {
                 schedules = it
                 viewState.hideLoading()
-                viewState.showSchedulesList(schedules!!, familyProfile.getSchedule())
+                viewState.showSchedulesList(schedules!!, familyProfile.getSchedule() ?: "")
             })
         } else {
-            viewState.showSchedulesList(schedules!!, familyProfile.getSchedule())
+            viewState.showSchedulesList(schedules!!, familyProfile.getSchedule() ?: "")
         }
     }
 
@@ -577,7 +577,7 @@ class FamilyProfilePresenter
 
     fun onSchedulesEditSelected() {
          schedules?.let {
-             viewState.showScheduleEditor(it, familyProfile.getSchedule())
+             viewState.showScheduleEditor(it, familyProfile.getSchedule() ?: "")
          }
     }
 

@@ -106,7 +106,7 @@ class FamilyProfilesActivity : MvpActivity<ActivityFamilyProfilesBinding>(), Fam
         )
     }
 
-    override fun openFamilyProfile(familyProfile: FamilyProfile) {
+    override fun openFamilyProfile(familyProfile: FamilyProfile?) {
         val intent = Intent(this, FamilyProfileActivity::class.java)
         // The cast selects the Serializable overload of putExtra; a null profile is passed as a
         // null extra.

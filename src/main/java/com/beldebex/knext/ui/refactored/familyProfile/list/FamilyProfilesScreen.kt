@@ -24,5 +24,5 @@ interface FamilyProfilesScreen : IScreen {
     fun updateList()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun openFamilyProfile(familyProfile: FamilyProfile)
+    fun openFamilyProfile(familyProfile: FamilyProfile?)
 }

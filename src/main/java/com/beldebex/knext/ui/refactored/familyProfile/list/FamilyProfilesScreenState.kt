@@ -43,7 +43,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         viewCommands.afterApply(command)
     }
 
-    override fun openFamilyProfile(familyProfile: FamilyProfile) {
+    override fun openFamilyProfile(familyProfile: FamilyProfile?) {
         val command = OpenFamilyProfileCommand(familyProfile)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -281,7 +281,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
         }
     }
 
-    inner class OpenFamilyProfileCommand(val familyProfile: FamilyProfile) : ViewCommand<FamilyProfilesScreen>("openFamilyProfile", OneExecutionStateStrategy::class.java) {
+    inner class OpenFamilyProfileCommand(val familyProfile: FamilyProfile?) : ViewCommand<FamilyProfilesScreen>("openFamilyProfile", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: FamilyProfilesScreen) {
             screen.openFamilyProfile(familyProfile)
         }

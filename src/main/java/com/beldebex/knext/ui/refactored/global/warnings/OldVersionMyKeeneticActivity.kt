@@ -21,7 +21,7 @@ class OldVersionMyKeeneticActivity : BaseActivity<ActivityOldVersionMkBinding>()
         val shrPrefMgr = SharedPrefManager(this)
         // Shown only under a Russian locale and at most three times: counts 0, 1 and 2 bump the
         // counter and show the screen, while at 3 it forwards straight to device search.
-        if (DeviceHelper.isRussianLocale() && shrPrefMgr.oldRouterVersionMkShowCount < 3)
+        if (DeviceHelper.isRussianLocale() && shrPrefMgr.getOldRouterVersionMkShowCount() < 3)
             shrPrefMgr.incOldRouterVersionMkShowCount()
         else onContinueClick()
 

@@ -128,4 +128,11 @@ sealed class NetworksListItem {
     object TagsTitleItem: NetworksListItem()
     
     data class SearchItem(val currentQuery: String): NetworksListItem()
+
+    data class HelpItem(
+        val email: String?,
+        val link: String?,
+        val isLinkZendesk: Boolean?,
+        val tg: String?
+    ): NetworksListItem()
 }

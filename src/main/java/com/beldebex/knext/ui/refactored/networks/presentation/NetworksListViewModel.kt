@@ -399,15 +399,13 @@ class NetworksListViewModel(
                 // These subscriptions go into the shared disposables, not networksLoadDisposable,
                 // so they are not cancelled in onObserverInactive.
                 networksList.forEach { currentNetwork ->
-                    disposables += retryOnError(
-                        eventsManager.getEventsCount(
+                    disposables += eventsManager.getEventsCount(
                             currentNetwork.uid, // networkUid
                             currentNetwork.lastEventSyncTime?.let { // lastEventSyncDate
                                 // With no last sync time, events from the past 7 days are counted.
                                 Date(it)
                             } ?: Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7))
-                        ), 150, 10
-                    )
+                        ).retryOnError(150, 10)
                         .subscribe({
                             // A zero count is published as an empty string, so no count is shown
                             // for that network.

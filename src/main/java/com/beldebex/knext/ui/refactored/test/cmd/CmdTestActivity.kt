@@ -19,7 +19,7 @@ import java.net.URI
 import java.net.URLDecoder
 
 class CmdTestActivity : MvpActivity<ActivityCmdTestBinding>() {
-    var coala: Coala = KNextApplication.dependencyGraph.getGumService().coala
+    var coala: Coala = KNextApplication.dependencyGraph.gumService.coala
 
     override fun getViewBinding(): ActivityCmdTestBinding {
         return ActivityCmdTestBinding.inflate(layoutInflater)

@@ -50,7 +50,7 @@ class TestPageActivity : MvpActivity<ActivityTestPageBinding>(), ITestPageScreen
      * Registered at construction because result launchers must be registered before the activity
      * is started. file is null when the user cancels.
      */
-    private val saveFileLauncher =  registerForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { file ->
+    private val saveFileLauncher =  registerForActivityResult(ActivityResultContracts.CreateDocument()) { file ->
         lifecycleScope.launch {
             presenter.saveAdbLogsToFile(file)
         }

@@ -176,7 +176,7 @@ class TestPagePresenter @Inject constructor(
             UrlAvailability(
                 testList.size,
                 this,
-                servicesUrlProvider.getKeyCloakAuthUrl(),
+                servicesUrlProvider.getKeyCloakAuthUrl().orEmpty(),
                 OkHttpClient.Builder()
                     .callTimeout(5, TimeUnit.SECONDS)
                     .build()
@@ -204,7 +204,7 @@ class TestPagePresenter @Inject constructor(
             GetServiceInfo(
                 testList.size,
                 this,
-                gumService.utilityServiceProvider[UtilityServiceProvider.Service.ACCOUNT],
+                gumService.utilityServiceProvider.get(UtilityServiceProvider.Service.ACCOUNT),
                 CoAPMessage.Scheme.NORMAL
             )
         )
@@ -212,7 +212,7 @@ class TestPagePresenter @Inject constructor(
             GetServiceInfo(
                 testList.size,
                 this,
-                gumService.utilityServiceProvider[UtilityServiceProvider.Service.ACCOUNT],
+                gumService.utilityServiceProvider.get(UtilityServiceProvider.Service.ACCOUNT),
                 CoAPMessage.Scheme.SECURE
             )
         )
@@ -549,7 +549,7 @@ class TestPagePresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnNext {
                     gumService.restart()
-                    gumService.utilityServiceProvider[UtilityServiceProvider.Service.ACCOUNT].restartService()
+                    gumService.utilityServiceProvider.get(UtilityServiceProvider.Service.ACCOUNT).restartService()
                 }
                 .subscribe(
                     {

@@ -9,5 +9,5 @@ data class UserProfilePresentationModel(
     /**
      * Kept out of logs, since items carry the user's name, email and devices.
      */
-    override val isLoggable: Boolean = false
+    override fun isLoggable(): Boolean = false
 }

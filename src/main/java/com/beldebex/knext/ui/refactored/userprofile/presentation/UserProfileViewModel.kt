@@ -49,7 +49,7 @@ class UserProfileViewModel(
      */
     override fun provideChangesObservable(): Observable<UserProfileChange> =
         sharedPrefManager.getThemePreference().toObservable()
-            .map { UserProfileChange.DarkModePreference(preference = it) }
+            .map<UserProfileChange> { UserProfileChange.DarkModePreference(preference = it) }
             .mergeWith(
                 userManager.getUser().repeatDelayed().retryOnError()
                     .map { UserProfileChange.UserDataChange(userModel = it) }

@@ -131,7 +131,7 @@ class WifiSystemPresenter @Inject constructor(
     private fun addNumberOfControllerDevices(wifiSystemInfo: WifiSystemDevicesModel, knownHosts: ArrayList<KnownHostInfo>) {
         var number = 0
         for (knownHostInfo in knownHosts) {
-            if (knownHostInfo.isContainsMws) continue
+            if (knownHostInfo.getIsContainsMws()) continue
             if (!knownHostInfo.active) continue
 
             // Считаем сколько всего там тех, кто не MWS, а также кто сейчас онлайн
@@ -315,7 +315,7 @@ class WifiSystemPresenter @Inject constructor(
 
 
     fun onTransitionLogSelected() {
-        viewState.showTransitionLog(knownHosts)
+        knownHosts?.let { viewState.showTransitionLog(it) }
     }
 
     fun onItemMove(oldPosition: Int, newPosition: Int) {

@@ -126,7 +126,7 @@ class GetTextBottomSheetDialog : BaseBottomSheetFragment() {
         @JvmOverloads
         fun show(
             fragmentManager: FragmentManager,
-            tag: String = TAG,
+            tag: String? = TAG,
             title: String,
             text: String? = "",
             onPositiveButtonClickListener: (text: String) -> Unit,

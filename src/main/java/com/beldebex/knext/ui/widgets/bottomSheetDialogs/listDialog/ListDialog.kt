@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.beldebex.knext.core.base.BaseBottomSheetFragment
 import com.beldebex.knext.databinding.FragmentBottomSheetListBinding
 import com.beldebex.knext.helpers.ktExtensions.setVisible
-import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listDialog.recycler.Adapter
-import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listDialog.recycler.model.ItemModel
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.recycler.Adapter
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.recycler.model.ItemModel
 
 /**
  * Bottom sheet with a single-choice list; every option travels through the fragment arguments

@@ -20,11 +20,11 @@ class ApplicationViewHolder(
         // bind; a recycled row then reports changes for the item it now shows.
         binding.knsName.setChecked(
             item.isActive,
-            onCheckedChangeListener = { _, isChecked ->
+            listener = { _, isChecked ->
                 onApplicationCheckChangeListener.invoke(item.deviceCid, item.appCode, isChecked)
             }
         )
-        binding.knsName.text = item.name
+        binding.knsName.setText(item.name)
         // The switch is disabled only when extraError has a message and does not allow changing
         // the enable status. Otherwise it stays enabled.
         binding.knsName.isEnabled =

@@ -286,7 +286,7 @@ class AfpFragment : NewBaseFragmentWithSaveButton(), IAfpScreen,
             )
             // A share on an unmounted volume is still listed, but it is flagged with an error
             // line.
-            if (!ls.isMounted(share.volume)) {
+            if (!ls.isMounted(share.getVolume())) {
                 shareBinding.tvName.setBottomErrorText(getString(R.string.fragment_afp_shares_notFound))
             }
             binding.llSharedAccessContainer.addView(shareBinding.root)

@@ -174,10 +174,11 @@ class DlnaActivity : BaseActivityWithSaveLogic<ActivityDlnaBinding>(),
             "showMediatekaDirContentTypeChange",
             title,
             items,
-            selected
-        ) { position ->
-            presenter.onTypeSelected(position)
-        }
+            selected,
+            selectListener = { position ->
+                presenter.onTypeSelected(position)
+            }
+        )
     }
 
     /**

@@ -227,7 +227,7 @@ class IpsecL2tpFragment : NewBaseFragmentWithSaveButton(), IIpsecL2tpScreen, Dat
     override fun setSelectIFace(value: String) { binding.avIFace.setNameText(value) }
     override fun setSelectOptimization(value: String) { binding.avOptimization.setNameText(value) }
     override fun setOptimizationVisibility(visible: Boolean) { binding.avOptimization.setVisible(visible) }
-    override fun showPskError(resId: Int) { binding.etIpsecKey.errorText = getString(resId) }
+    override fun showPskError(resId: Int) { binding.etIpsecKey.setErrorText(getString(resId)) }
     override fun setActiveEnabled(enabled: Boolean) { binding.swActive.isEnabled = enabled }
     override fun showActiveError(errorResourceToShown: Int) { binding.swActive.setError(errorResourceToShown) }
 

@@ -283,7 +283,7 @@ class CifsFragment : NewBaseFragmentWithSaveButton(), ICifsScreen,
                 )
 
                 // A share on an unmounted volume stays listed and is marked with an error.
-                if (ls.isMounted(share.volume).not()) tvName.setBottomErrorText(getString(R.string.fragment_afp_shares_notFound))
+                if (ls.isMounted(share.getVolume()).not()) tvName.setBottomErrorText(getString(R.string.fragment_afp_shares_notFound))
 
                 binding.llSharedAccessContainer.addView(root)
             }

@@ -228,7 +228,7 @@ class SstpFragment : NewBaseFragmentWithSaveButton(), ISstpScreen, DataChangedLi
     override fun editUserAddress(user: UserModel, busyIpList: List<String>, ipPool: PoolRange) {
         GetTextBottomSheetDialog.show(
             fragmentManager = childFragmentManager,
-            hint = getString(R.string.fragment_vpn_ipsec_ipsec_dialog_permanentIp),
+            title = getString(R.string.fragment_vpn_ipsec_ipsec_dialog_permanentIp),
             text = user.address,
             onPositiveButtonClickListener = { presenter.onUserAddressChanged(it, user) },
             inputType = 8192,

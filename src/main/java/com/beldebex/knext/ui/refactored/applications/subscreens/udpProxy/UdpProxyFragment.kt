@@ -143,7 +143,7 @@ class UdpProxyFragment : NewBaseFragmentWithSaveButton(), IUdpProxyScreen,
 
         if (portIsValid && timeoutIsValid && renewIntervalIsValid) {
             presenter.save(
-                binding.swActive.getChecked(),
+                binding.swActive.isChecked,
                 binding.etPort.text,
                 binding.etTimeout.text,
                 binding.etRenewInterval.text

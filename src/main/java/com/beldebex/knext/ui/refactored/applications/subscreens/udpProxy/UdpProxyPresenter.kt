@@ -106,12 +106,7 @@ class UdpProxyPresenter @Inject constructor(
                                                             return@filter true
                                                         }
                                                         .sortedBy {
-                                                            return@sortedBy displayStringHelper.getInterfaceNameForShow(
-                                                                    it,
-                                                                    withDescription = true,
-                                                                    backupInterfacesList = interfacesList,
-                                                                    showLibInterfaceName = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(it),
-                                                                    showGlobalDesc = true)
+                                                            return@sortedBy displayStringHelper.getInterfaceNameForShow(it, false, interfacesList)
 
                                                         }
 
@@ -153,13 +148,7 @@ class UdpProxyPresenter @Inject constructor(
                                                 viewState.setConnectViaInterface(when (connectViaIFacePos) {
                                                     0 -> stringManager.getString(R.string.fragment_udp_proxy_connectViaAutoOption)
                                                     else -> iList[connectViaIFacePos - 1].let {
-                                                        displayStringHelper.getInterfaceNameForShow(
-                                                                descInfo = it,
-                                                                withDescription = true,
-                                                                backupInterfacesList = interfacesList,
-                                                                showLibInterfaceName = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(it),
-                                                                showGlobalDesc = true
-                                                        )
+                                                        displayStringHelper.getInterfaceNameForShow(it, false, interfacesList)
 
                                                     }
                                                 })
@@ -206,13 +195,7 @@ class UdpProxyPresenter @Inject constructor(
     fun onConnectVialIFaceClick() {
         val list = mutableListOf<String>()
         for (item in iList) {
-            list += displayStringHelper.getInterfaceNameForShow(
-                    descInfo = item,
-                    withDescription = true,
-                    backupInterfacesList = interfacesList,
-                    showLibInterfaceName = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(item),
-                    showGlobalDesc = true
-            )
+            list += displayStringHelper.getInterfaceNameForShow(item, false, interfacesList)
         }
         // Auto goes in at index 0 so dialog positions equal connectViaIFacePos values.
         list.add(0, stringManager.getString(R.string.fragment_udp_proxy_connectViaAutoOption))
@@ -230,13 +213,7 @@ class UdpProxyPresenter @Inject constructor(
         viewState.setConnectViaInterface(when (connectViaIFacePos) {
             0 -> stringManager.getString(R.string.fragment_udp_proxy_connectViaAutoOption)
             else -> iList[connectViaIFacePos - 1].let {
-                displayStringHelper.getInterfaceNameForShow(
-                        descInfo = it,
-                        withDescription = true,
-                        backupInterfacesList = interfacesList,
-                        showLibInterfaceName = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(it),
-                        showGlobalDesc = true
-                )
+                displayStringHelper.getInterfaceNameForShow(it, false, interfacesList)
             }
 
         })

@@ -58,9 +58,9 @@ class NotificationsPresenter @Inject constructor(
         // list is redrawn only on completion.
         notificationsModel.events.forEach {
             if (it.id == id) {
-                it.email = byEmail
-                it.push = byPush
-                it.telegram = byTelegram
+                it.isEmail = byEmail
+                it.isPush = byPush
+                it.isTelegram = byTelegram
                 it.webhook = byWebhook
             }
         }

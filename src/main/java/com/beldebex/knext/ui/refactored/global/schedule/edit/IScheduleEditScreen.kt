@@ -18,7 +18,7 @@ interface IScheduleEditScreen: IScreen {
     fun showSchedule(schedule: Schedule)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showEditScheduleIntervalDialog(interval: Schedule.Interval)
+    fun showEditScheduleIntervalDialog(interval: Schedule.Interval?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun returnToList()

@@ -36,7 +36,7 @@ class `IScheduleEditScreen$$State` : MvpViewState<IScheduleEditScreen>(), ISched
         viewCommands.afterApply(command)
     }
 
-    override fun showEditScheduleIntervalDialog(interval: Schedule.Interval) {
+    override fun showEditScheduleIntervalDialog(interval: Schedule.Interval?) {
             val command = ShowEditScheduleIntervalDialogCommand(interval)
         viewCommands.beforeApply(command)
 
@@ -299,7 +299,7 @@ class `IScheduleEditScreen$$State` : MvpViewState<IScheduleEditScreen>(), ISched
      * Like the schedule, the dialog request runs once. A view recreated after delivery does not
      * reopen it from here.
      */
-    inner class ShowEditScheduleIntervalDialogCommand(val interval: Schedule.Interval) :
+    inner class ShowEditScheduleIntervalDialogCommand(val interval: Schedule.Interval?) :
         ViewCommand<IScheduleEditScreen>(
             "showEditScheduleIntervalDialog",
             OneExecutionStateStrategy::class.java

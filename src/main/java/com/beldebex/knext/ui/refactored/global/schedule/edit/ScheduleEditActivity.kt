@@ -204,16 +204,16 @@ class ScheduleEditActivity : BaseActivityWithSaveLogic<ActivityScheduleEditBindi
                     // numberOfDayAtRussian is compared with the row index, so it must use the same
                     // 0..6 order as the rows. Days strictly between the start day and the stop day
                     // are painted in full, cells 0 to 47.
-                    if (start.firstDayOfWeek.getNumberOfDayAtRussian() <= i && stop.firstDayOfWeek.getNumberOfDayAtRussian() >= i) {
+                    if (start.firstDayOfWeek.numberOfDayAtRussian <= i && stop.firstDayOfWeek.numberOfDayAtRussian >= i) {
                         // The start cell is the hour times 2, plus one more when the minutes are
                         // 30 or more. For example, 9:40 gives 9.5, which is cell 19.
-                        var startSelection = if (start.firstDayOfWeek.getNumberOfDayAtRussian() == i) start.hour.toDouble() else 0.0
-                        if (start.firstDayOfWeek.getNumberOfDayAtRussian() == i && start.min >= 30) startSelection += 0.5
+                        var startSelection = if (start.firstDayOfWeek.numberOfDayAtRussian == i) start.hour.toDouble() else 0.0
+                        if (start.firstDayOfWeek.numberOfDayAtRussian == i && start.min >= 30) startSelection += 0.5
                         var endSelection: Double
                         // The last cell painted is the half hour before the stop time. 17:20 gives
                         // 16.5 (cell 33) and 17:45 gives 17.0 (cell 34). A stop at hour 0 with
                         // minutes below 30 gives -0.5, so nothing is painted that day.
-                        endSelection = if (stop.firstDayOfWeek.getNumberOfDayAtRussian() == i) {
+                        endSelection = if (stop.firstDayOfWeek.numberOfDayAtRussian == i) {
                             val endHours = stop.hour
                             if (stop.min >= 30) {
                                 endHours.toDouble()
@@ -236,7 +236,7 @@ class ScheduleEditActivity : BaseActivityWithSaveLogic<ActivityScheduleEditBindi
                     for (dayOfWeek in start.allDaysOfWeek) {
                         // Each listed day is painted on its own, with the start and stop times
                         // both taken within that single day.
-                        if (dayOfWeek.getNumberOfDayAtRussian() == i) {
+                        if (dayOfWeek.numberOfDayAtRussian == i) {
                             var startSelection = interval.start.hour.toDouble()
                             if (start.min >= 30) startSelection += 0.5
                             var endSelection: Double
@@ -259,7 +259,7 @@ class ScheduleEditActivity : BaseActivityWithSaveLogic<ActivityScheduleEditBindi
         }
     }
 
-    override fun showEditScheduleIntervalDialog(interval: Schedule.Interval) {
+    override fun showEditScheduleIntervalDialog(interval: Schedule.Interval?) {
         val editDialog =
             ScheduleAddIntervalBottomFragment.newInstance(interval){freshInterval ->
                 onDataChanged()

@@ -36,13 +36,13 @@ class SchedulesListActivity : MvpActivity<ActivitySchedulesBinding>(), ISchedule
      */
     private val adapter: SchedulesListAdapter by lazy {
         SchedulesListAdapter.newInstance(
-            onDeleteClick = {
+            onDeleteSelected = {
                 presenter.onDeleteSelected(it)
             },
-            onItemClick = {
+            onScheduleSelected = {
                 presenter.onScheduleSelected(it)
             },
-            onInfoClick = {
+            onEditSelected = {
                 presenter.onEditScheduleSelected(it)
             }
         )

@@ -56,17 +56,17 @@ data class NetworkViewHolder(
             )
             acivOnlineDeviceCounter.setVisible(item.showOnlineDeviceCount)
             tvOnlineDeviceCounter.apply {
-                text = item.onlineDeviceCount
+                text = item.onlineDeviceCount.toString()
                 setVisible(item.showOnlineDeviceCount)
             }
             acivOfflineDeviceCounter.setVisible(item.showOfflineDeviceCount)
             tvOfflineDeviceCounter.apply {
-                text = item.offlineDeviceCount
+                text = item.offlineDeviceCount.toString()
                 setVisible(item.showOfflineDeviceCount)
             }
             acivProblemDeviceCounter.setVisible(item.showProblemDeviceCount)
             tvProblemDeviceCounter.apply {
-                text = item.problemDeviceCount
+                text = item.problemDeviceCount.toString()
                 setVisible(item.showProblemDeviceCount)
             }
             // The row stays visible if either the manager icon or the note is shown.

@@ -321,8 +321,8 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
                     }
                 }
             },
-            itemsCountCallback = { it },
-            onDismissListener = { presenter.onNetworksTagsDialogDismissed() }
+            getItemViewType = { it },
+            onCancelOrDismissListener = { presenter.onNetworksTagsDialogDismissed() }
         )
     }
 

@@ -169,7 +169,7 @@ class NetworkSettingsPresenter @Inject constructor(
                 currentUser?.run {
                     add(
                         ManagerItem(
-                            email = email,
+                            email = email.orEmpty(),
                             isOwner = true,
                             managerStatus = androidStringManager.getString(R.string.network_settings_manager_you),
                             isCanBeDeleted = false
@@ -232,7 +232,7 @@ class NetworkSettingsPresenter @Inject constructor(
         val profileIds: List<String> =
             profiles.map { it.uid }
 
-        viewState.showDebugData(networkId, key, profileIds)
+        viewState.showDebugData(networkId, key.orEmpty(), profileIds)
     }
 
     /**

@@ -60,7 +60,7 @@ class WarrantyPresenter @Inject constructor(
                     WarrantyModel(
                         nameText = it.model ?: it.hwid ?: "",
                         servicetag = it.servicetag ?: "",
-                        date = try {
+                        endInfoText = try {
                             it.warrantyTill?.let { date ->
                                 dateFormatter.parse(date)?.let { dateToParse ->
                                     val monthFormatter = SimpleDateFormat("MMM", Locale.getDefault())
@@ -80,8 +80,8 @@ class WarrantyPresenter @Inject constructor(
                             // warrantyTill is null, the date becomes "".
                             it.warrantyTill
                         } ?: "",
-                        serialNumber = it.servicetag ?: "",
-                        isPrimary = false
+                        bottomInfoText = it.servicetag ?: "",
+                        isClickable = it.details != null
                     )
                 }
 

@@ -30,7 +30,7 @@ class UsbViewHolder(
         binding.tvAdditionalInfo.text =
             getString(R.string.fragment_usb_item_usb_additional,
                 usbModel.routerName,
-                if(usbModel.usbDeviceModel.port == null) "-" else usbModel.usbDeviceModel.port,
+                usbModel.usbDeviceModel.port ?: "-",
                 usbModel.usbDeviceModel.usbVersion ?: ""
             )
 
@@ -44,7 +44,7 @@ class UsbViewHolder(
         // before rebuilding. Without this they would accumulate.
         binding.llPartitionsContainer.removeAllViews()
         for (partition in usbModel.usbMediaModel.partition) {
-            val isMounted = partition.stateType == UsbMediaPartitionModel.Companion.State.MOUNTED
+            val isMounted = partition.getStateType() == UsbMediaPartitionModel.Companion.State.MOUNTED
             // The view is not attached here so that it gets the container's layout params. It is
             // added to the container explicitly afterwards.
             val partitionView = inflater.inflate(
@@ -79,7 +79,7 @@ class UsbViewHolder(
             val pbUsage = partitionView.findViewById<MaterialProgressBar>(R.id.pbUsage)
             // For example, a loadPercent of 42.37 gives a progress of 4237 out of 10000.
             pbUsage.max = 10000
-            pbUsage.progress = (partition.loadPercent * 100).roundToInt()
+            pbUsage.progress = (partition.getLoadPercent() * 100).roundToInt()
 
             val ivMountUnmount = partitionView.findViewById<ImageView>(R.id.ivPartitionMountUnmount)
             ivMountUnmount.setOnClickListener {

@@ -21,6 +21,6 @@ class AppVersionViewHolder(
     }
 
     fun bind(item: UserProfileItem.AppVersion) {
-        root.setText(item.version)
+        root.text = item.version
     }
 }

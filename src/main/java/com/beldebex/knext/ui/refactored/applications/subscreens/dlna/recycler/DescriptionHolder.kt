@@ -8,6 +8,6 @@ import com.beldebex.knext.ui.base.recyclerView.BaseRVViewHolder
  */
 class DescriptionHolder(binding: ActivityDlnaItemDescriptionBinding) : BaseRVViewHolder<ActivityDlnaItemDescriptionBinding>(binding) {
     fun setData(titleText: String) {
-        binding.tvTitle.setText(titleText)
+        binding.tvTitle.text = titleText
     }
 }

@@ -40,8 +40,7 @@ class HeaderHolder(
                 setChecked(item.isActive)
                 isEnabled = item.activeEnabled
                 // A null error resource leaves any error already on the switch as it was.
-                if(item.errorResourceForShown != null)
-                    setError(item.errorResourceForShown)
+                item.errorResourceForShown?.let { setError(it) }
             }
             with(etPort){
                 text = item.port

@@ -71,6 +71,7 @@ class SelectTorrentStorageDialogAdapter(
                 context.getString(R.string.torrent_device)
             TorrentStorageFile.FileType.File -> holder.tvFileTypeOrSize!!.text =
                 file.formattedFileSize
+            null -> {}
         }
 
         holder.tvFileName!!.setTextColor(ContextCompat.getColor(context, R.color.textColor))

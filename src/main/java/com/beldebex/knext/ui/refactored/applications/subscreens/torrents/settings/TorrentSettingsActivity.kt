@@ -81,6 +81,7 @@ class TorrentSettingsActivity :
 
     override fun updateUi(settings: TorrentSettings?) {
         binding.vsvTorrentSettingsContainer.setVisibility(View.VISIBLE)
+        settings ?: return
 
         binding.swEnableTorrents.setChecked(settings.isEnable ?: false)
         binding.etIncomingPort.setText(settings.incomingPort?.toString() ?: "")
@@ -159,7 +160,7 @@ class TorrentSettingsActivity :
     }
 
     override fun setDefaultPort(port: String) {
-        binding.tvWebAdminPortDefault.setText(port)
+        binding.tvWebAdminPortDefault.text = port
     }
 
     override fun setWebAdminPort(port: String) {

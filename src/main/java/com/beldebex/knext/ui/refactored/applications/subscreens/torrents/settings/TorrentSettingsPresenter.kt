@@ -45,7 +45,7 @@ class TorrentSettingsPresenter(private val torrentManager: TorrentManager,
             torrentManager.getUsers(deviceModel)
                     .doOnSubscribe { updateUsers = false }
         } else {
-            Observable.just(emptyList())
+            Observable.just(emptyList<RouterUserInfo>())
         })
 
         // The list order must match the casts in the combiner: settings, users, then ports.
@@ -109,7 +109,7 @@ class TorrentSettingsPresenter(private val torrentManager: TorrentManager,
     }
 
     fun onSelectDirectoryClicked() {
-        viewState.showSelectDirectory(torrentManager, deviceModel)
+        deviceModel?.let { viewState.showSelectDirectory(torrentManager, it) }
     }
 
     fun onWebAdminDefaultPortClick() {

@@ -188,7 +188,7 @@ class TorrentsListPresenter @Inject constructor(private val torrentManager: Torr
 
     fun onAddTorrentSelected() {
         LogHelper.d("onAddTorrentSelected")
-        viewState.startAddTorrent(deviceModel, settings)
+        settings?.let { viewState.startAddTorrent(deviceModel, it) }
     }
 
     fun onSettingsSelected() {

@@ -58,7 +58,7 @@ class FtpFragment: NewBaseFragment(), IFtpScreen, DataChangedListenerHelper.OnDa
     /**
      * The layout comes from view binding in onCreateView, not from a resource id.
      */
-    override fun getLayoutRes() = -1
+    override val layoutRes = -1
 
     @ProvidePresenter
     fun providePresenter(): FtpPresenter = daggerPresenter.get()
@@ -191,11 +191,11 @@ class FtpFragment: NewBaseFragment(), IFtpScreen, DataChangedListenerHelper.OnDa
     }
 
     override fun setDefaultPort(port: String) {
-        binding.tvPortDefault.setText(port)
+        binding.tvPortDefault.text = port
     }
 
     override fun setHomeCatalog(path: String?) {
-        binding.llHomeDir.setNameText(path)
+        binding.llHomeDir.setNameText(path ?: "")
     }
 
     override fun setIgnoreAccess(isActive: Boolean) {

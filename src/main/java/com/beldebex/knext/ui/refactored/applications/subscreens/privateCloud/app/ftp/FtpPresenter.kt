@@ -30,7 +30,7 @@ class FtpPresenter @Inject constructor(
     private lateinit var serviceModelsList: List<ServiceModel>
     private lateinit var userList: List<RouterUserInfo>
     private lateinit var ftpModel: RcFtpModel
-    private val componentName: String = KeeneticRouterApplications.FTP.getAppComponentName()
+    private val componentName: String = KeeneticRouterApplications.FTP.appComponentName
 
     private val defaultPort = "21"
 

@@ -183,7 +183,7 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen,
     }
 
     override fun setDefaultPort(port: String) {
-        binding.tvPortDefault.setText(port)
+        binding.tvPortDefault.text = port
     }
 
     override fun setHomeCatalog(path: String) {

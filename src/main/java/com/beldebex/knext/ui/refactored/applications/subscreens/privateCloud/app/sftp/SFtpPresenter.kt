@@ -36,7 +36,7 @@ class SFtpPresenter @Inject constructor(
      * emission throws UninitializedPropertyAccessException.
      */
     private lateinit var sshModel : RcSshModel
-    private lateinit var userList : List<RouterUserInfo>
+    private lateinit var userList : MutableList<RouterUserInfo>
     private lateinit var serviceModelsList: List<ServiceModel>
 
     init {
@@ -81,7 +81,7 @@ class SFtpPresenter @Inject constructor(
                             ssh.sftp?.enable = ssh.sftp?.enable ?: false && isEnable
                             sshModel = ssh
                             // Only users tagged with the SFTP component name are listed.
-                            userList = users.filter { user -> user.tags.any { tag -> tag.name == componentName } }
+                            userList = users.filter { user -> user.tags.any { tag -> tag.name == componentName } }.toMutableList()
 
                             viewState.setActive(sshModel.sftp?.enable ?: false)
                             applicationInfo.errorResourceToShown?.let { viewState.showActiveError(it) }
@@ -135,6 +135,7 @@ class SFtpPresenter @Inject constructor(
         // current SFTP port.
         viewState.showPortDialog(sshModel.port ?: defaultPort, serviceModelsList
             .filter { it.port != defaultPort.toInt() && it.port != sshModel.port?.toIntOrNull() }
+            .toMutableList()
         )
     }
 

@@ -45,10 +45,7 @@ class DeviceLargeResponse(override var position: Int,
         status = null
         val requestMsg = CoAPMessage(
             CoAPMessageType.CON,
-            CoAPMessageCode.GET,
-            0,
-            4,
-            null
+            CoAPMessageCode.GET
         )
         requestMsg.uriScheme = scheme
         requestMsg.uriPath = "/tests/large"
@@ -66,14 +63,14 @@ class DeviceLargeResponse(override var position: Int,
                 // A null result throws here and reaches doOnError like any other failure.
                 if (it.result!!.isOnline) {
                     p2pSession = P2PSession(deviceName, gumService)
-                    // Only DIRECT_REMOTE sends straight to the session address, unsecured; every
+                    // Only DIRECT_REMOTE sends straight to the session address, with no proxy fallback; every
                     // other reachability goes through the proxy.
                     if (type == P2PSession.Reachability.DIRECT_REMOTE) {
                         p2pSession!!.sendMessageDirect(
                             requestMsg,
                             it.result!!.address!!,
                             it.result!!,
-                            isSecure = false
+                            forceProxySendingWhenDirectFiled = false
                         )
                     } else {
                         p2pSession!!.sendMessageViaProxy(

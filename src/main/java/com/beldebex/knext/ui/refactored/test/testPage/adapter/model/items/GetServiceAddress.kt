@@ -28,7 +28,7 @@ class GetServiceAddress(
     /**
      * position is zero-based, so position 0 gives a title starting "1.".
      */
-    override fun getTitle() = "${position + 1}. $serviceName server address"
+    override val title: String get() = "${position + 1}. $serviceName server address"
 
     override fun reset() {
         status = null

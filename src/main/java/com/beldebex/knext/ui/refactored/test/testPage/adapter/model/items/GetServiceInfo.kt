@@ -27,8 +27,8 @@ class GetServiceInfo(
     override var subtitle = ""
         private set
 
-    override fun getTitle() =
-        "${position + 1}. ${utilityService.getServiceName()} $scheme info resource"
+    override val title: String get() =
+        "${position + 1}. ${utilityService.serviceName} $scheme info resource"
 
     override fun reset() {
         status = null

@@ -32,7 +32,7 @@ class SetDeviceSession(
     override var subtitle = ""
         private set
 
-    override fun getTitle() =
+    override val title: String get() =
         "${position + 1}. Set session with test client($deviceName) through $type $scheme"
 
     override fun reset() {

@@ -25,7 +25,7 @@ class UrlAvailability(
     override var subtitle = ""
         private set
 
-    override fun getTitle() = "${position + 1}. Check '$url' availability"
+    override val title: String get() = "${position + 1}. Check '$url' availability"
 
     override fun reset() {
         status = null
