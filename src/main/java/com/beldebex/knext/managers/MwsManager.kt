@@ -111,7 +111,7 @@ class MwsManager @Inject constructor(
             ) { transitionLogEntries, connectedDevices ->
                 val devicesMap: HashMap<String?, String?> = HashMap()
                 connectedDevices.forEach {
-                    devicesMap[it.mac] = it.getVisibleName()
+                    devicesMap[it.mac] = it.visibleName
                 }
                 transitionLogEntries.forEach {
                     // Entries whose mac is not among the connected devices keep their existing

@@ -60,7 +60,7 @@ class WifiSystemManager(
                     // MAC-to-name lookup; if two connected devices share a MAC, the later one
                     // wins.
                     connectedDevices.forEach {
-                        hashMap[it.mac] = it.getVisibleName()
+                        hashMap[it.mac] = it.visibleName
                     }
 
                     transitionLogEntries.forEach {

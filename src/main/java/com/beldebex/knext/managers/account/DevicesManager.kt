@@ -76,7 +76,7 @@ class DevicesManager(
         arguments["network"] = currentNetworkStorage.currentNetworkUid!!
 
         return accountService.request(CoAPMessageCode.DELETE, "/device/delete", arguments)
-            .flatMap { getDevices() }
+            .flatMap { devices }
             .map {
                 return@map repository.removeDeviceFromNetwork(device.cid, currentNetworkStorage.currentNetworkUid)
             }
@@ -221,7 +221,7 @@ class DevicesManager(
 
         return accountService.request(CoAPMessageCode.POST, "/device/set", arguments, body.toString())
             .flatMap {
-                getDevices()
+                devices
             }
             .map { 0 }
             .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +239,7 @@ class DevicesManager(
 
         return accountService.request(CoAPMessageCode.POST, "/device/set", arguments, body.toString())
             .flatMap {
-                getDevices()
+                devices
             }
             .map { 0 }
             .observeOn(AndroidSchedulers.mainThread())
@@ -254,7 +254,7 @@ class DevicesManager(
         // Sends no "network" argument, unlike the other device calls.
         return accountService.request(CoAPMessageCode.POST, "/device/approve_pk", arguments)
             .flatMap {
-                return@flatMap getDevices()
+                return@flatMap devices
             }
             .map {
                 0

@@ -98,7 +98,7 @@ class SavePppoeCommand(profile: PPPoEManagerProfile) : CommandBuilder(
 					// Every PPP auth method except the chosen one is set false. The chosen one is
 					// set true only if its cmdCode is non-empty, so an empty code leaves every
 					// method off.
-					AuthMethod.Companion.getMethodsForPpp()
+					AuthMethod.methodsForPpp
 							.filter {it != profile.authMethod }
 							.forEach {
 								addParam(it.cmdCode, false)

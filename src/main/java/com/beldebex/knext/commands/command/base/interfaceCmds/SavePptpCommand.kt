@@ -104,7 +104,7 @@ class SavePptpCommand(profile: PPTPManagerProfile) : CommandBuilder(
 				.apply {
 					// Every PPP auth method except the chosen one is set false. The chosen one is
 					// set true only when its cmdCode is non-empty.
-					AuthMethod.Companion.getMethodsForPpp()
+					AuthMethod.methodsForPpp
 							.filter {it != profile.authMethod }
 							.forEach {
 								addParam(it.cmdCode, false)

@@ -10,10 +10,10 @@ import com.beldebex.knext.models.deviceControl.OneSegment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.ipoe.model.PortType
 
 /**
- * Entries in overrideIncludeTypeListName replace the default labels key by key; its keys cannot be
- * null, so the fallback label under the null key always survives.
+ * Entries in overrideIncludeTypeListName replace the default labels key by key, the fallback label
+ * under the null key included.
  */
-class SingleSwitchViewHolder(val binding: SegmentPortElementBinding, private val showPortTypeAnytime: Boolean, private val overrideIncludeTypeListName: Map<Switch.INCLUDE_TYPE, Int>) : RecyclerView.ViewHolder(binding.root) {
+class SingleSwitchViewHolder(val binding: SegmentPortElementBinding, private val showPortTypeAnytime: Boolean, private val overrideIncludeTypeListName: Map<Switch.INCLUDE_TYPE?, Int>) : RecyclerView.ViewHolder(binding.root) {
     // The null key holds the fallback label for include types without their own entry
     private val includeTypeListName: Map<Switch.INCLUDE_TYPE?, Int> = HashMap(mutableMapOf<Switch.INCLUDE_TYPE?, Int>(
         Switch.INCLUDE_TYPE.INCLUDE to R.string.fragment_segment_ports_editor_includeType_included,

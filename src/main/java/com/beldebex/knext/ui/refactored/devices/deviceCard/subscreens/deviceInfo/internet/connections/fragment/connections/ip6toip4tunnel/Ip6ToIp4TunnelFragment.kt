@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
 import com.beldebex.knext.R
+import com.beldebex.knext.core.extensions.typeCastParent
 import com.beldebex.knext.databinding.FragmentConnectionIp6ToIp4TunnelBinding
 import com.beldebex.knext.databinding.GlobalViewHolderStatStringStringBinding
 import com.beldebex.knext.helpers.ktExtensions.setVisible
@@ -46,7 +47,7 @@ class Ip6ToIp4TunnelFragment
 
     // Taken from the nearest parent fragment or the host context that implements the provider
     val component: Ip6ToIp4TunnelComponent by lazy {
-        component<Ip6ToIp4TunnelComponentProvider> { provider -> provider.provideIp6ToIp4TunnelComponent() }
+        typeCastParent<Ip6ToIp4TunnelComponentProvider>().provideIp6ToIp4TunnelComponent()
     }
 
     // Valid only between onCreateView and the point _binding is set back to null; any other access
@@ -97,7 +98,7 @@ class Ip6ToIp4TunnelFragment
         }
 
         binding.knfIpv6.addListeners(
-                onInfoClickListener = {
+                titleEndIconOnClickListener = {
                     presenter.onInetIpv6TitleInfoClickListener()
                 }
         )

@@ -188,7 +188,7 @@ class ProxyPresenter @Inject constructor(
 
     private fun getProtocol(iFace: OneInterface): Proxy.Protocol.Proto {
         // A missing protocol falls back to HTTP, the same default used for a new connection.
-        return iFace.proxy?.protocol?.proto_2 ?: Proxy.Protocol.Proto.HTTP
+        return iFace.proxy?.protocol?.protoType ?: Proxy.Protocol.Proto.HTTP
     }
 
     private fun getAuthType(iFace: OneInterface): AuthType {
@@ -254,7 +254,7 @@ class ProxyPresenter @Inject constructor(
     }
 
     fun onScheduleClicked() {
-        val list: MutableList<String?> = mutableListOf()
+        val list: MutableList<String> = mutableListOf()
         list.add(stringManager.getString(R.string.fragment_connection_ikev1_schedule_any_time))
         list.addAll(availableSchedules.map { it.description })
         // Entry 0 is "any time", so schedule indexes shift by one; with no match indexOfFirst
@@ -347,7 +347,7 @@ class ProxyPresenter @Inject constructor(
     fun onScheduleEditSelected() {
         // The flag is checked in attachView when this screen is shown again.
         needUpdateScheduleList = true
-        viewState.openScheduleEditor(deviceModel, selectedScheduleId)
+        viewState.openScheduleEditor(deviceModel, selectedScheduleId.orEmpty())
     }
 
     fun onScheduleChange(pos: Int) {

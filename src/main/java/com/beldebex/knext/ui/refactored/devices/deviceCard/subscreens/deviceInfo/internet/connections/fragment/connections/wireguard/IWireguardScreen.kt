@@ -25,7 +25,7 @@ interface IWireguardScreen : IScreen, IKNFConnectionIpv6View, IKNFConnectionIpv4
      */
     fun setListeners()
 
-    fun showStat(lastHandshakeTime: String, peersStatModels: List<PeerStatModel>)
+    fun showStat(uptime: String, peersStat: List<PeerStatModel>)
 
     fun showDescription(description: String)
     fun showPublicKey(publicKey: String)
@@ -87,15 +87,15 @@ interface IWireguardScreen : IScreen, IKNFConnectionIpv6View, IKNFConnectionIpv4
      */
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun editPeer(
-        peerIndex: Int,
-        peerName: String,
-        peerPublicKey: String,
-        shredKey: String,
-        endpoint: String,
-        allowedIPsIpv4: List<String>,
-        allowedIPsIpv6: List<String>,
+        position: Int,
+        name: String,
+        publicKm: String,
+        separateK: String,
+        addressPort: String,
+        ipv4AddressList: List<String>,
+        ipv6AddressList: List<String>,
         keepAlive: Int?,
-        peers: List<String>,
+        peerPublicKeyList: List<String>,
         isIpv6SetupSupport: Boolean
     )
 

@@ -175,8 +175,8 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         )
 
         binding.knfIpv4.addListeners(
-            maskInfoClickListener = { presenter.onMaskClick() },
-            addDnsClickListener = { presenter.onIpv4DnsAddClick() }
+            onIpv4MaskClickListener = { presenter.onMaskClick() },
+            onIpv4AddDnsClickListener = { presenter.onIpv4DnsAddClick() }
         )
     }
 
@@ -401,7 +401,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
     }
 
     override fun showPublicKeyInfo(value: String) {
-        binding.kniPublicKey.setText(value)
+        binding.kniPublicKey.text = value
         binding.kniPublicKey.setVisible(true)
     }
 
@@ -460,7 +460,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
             childFragmentManager,
             presenter::addPeer,
             isIpv6SetupSupport,
-            peerPublicKeyList = peerPublicKeyList
+            publicKeysList = peerPublicKeyList
         )
     }
 

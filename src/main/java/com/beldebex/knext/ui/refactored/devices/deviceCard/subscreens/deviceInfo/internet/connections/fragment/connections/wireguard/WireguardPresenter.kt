@@ -146,7 +146,7 @@ class WireguardPresenter @Inject constructor(
     }
 
     fun setPrivateKey(key: String) {
-        viewState.showPrivateKeyError(null)
+        viewState.showPrivateKeyError("")
         if (key.isNotEmpty()) {
             // The length check is the else branch, so a key that fails the base64 check shows only
             // the base64 error.
@@ -199,7 +199,7 @@ class WireguardPresenter @Inject constructor(
                 deviceScheduleManager.getSchedulesList(deviceModel).toObservable(),
                 deviceScheduleManager.getShowSchedule(deviceModel).toObservable(),
                 deviceControlManager.updateCurrentDeviceModelByShowVersion(deviceModel),
-                Function4<InterfacesList, MutableList<Schedule>, MutableMap<String, ShowScheduleModel>, DeviceModel, Any> { t1, t2, t3, t4 ->
+                Function4<InterfacesList, List<Schedule>, Map<String, ShowScheduleModel>, DeviceModel, Any> { t1, t2, t3, t4 ->
                     proceedData(t1, t2, t3, t4)
                 })
                 .doOnError {
@@ -832,7 +832,7 @@ class WireguardPresenter @Inject constructor(
     }
 
     fun onScheduleClick() {
-        val schedulesList = mutableListOf<String?>()
+        val schedulesList = mutableListOf<String>()
         schedulesList.add(stringManager.getString(R.string.fragment_connection_ikev1_schedule_any_time))
         availableSchedules.forEach { schedulesList.add(it.description) }
         viewState.showScheduleDialog(

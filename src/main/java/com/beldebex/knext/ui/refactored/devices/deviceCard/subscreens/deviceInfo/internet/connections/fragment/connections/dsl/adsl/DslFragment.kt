@@ -1124,7 +1124,7 @@ class DslFragment :
             ConnectionsActivity.startEditL2TPIntent(
                 requireContext(),
                 deviceModel,
-                editIface
+                editIface.orEmpty()
             )
         )
     }

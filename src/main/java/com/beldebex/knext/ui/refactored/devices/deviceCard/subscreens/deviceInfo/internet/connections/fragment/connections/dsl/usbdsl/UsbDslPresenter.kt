@@ -239,7 +239,7 @@ class UsbDslPresenter @Inject constructor(
      * sources are disposed and onDataLoad is skipped.
      */
     private fun load(): Completable {
-        return defaultErrorListener(
+        return (
                 Completable.merge(
                         listOf(
                                 loadIList(),
@@ -249,13 +249,13 @@ class UsbDslPresenter @Inject constructor(
                                 loadIpoe()
                         )
                 )
-        )
+        ).defaultErrorListener()
                 .doOnComplete {
                     onDataLoad()
                 }
     }
     private fun loadIList(): Completable {
-        return defaultErrorListener(
+        return (
                 deviceInterfacesControlManager.getInterfaces(deviceModel)
                         .doOnNext {
                             // The interfaces list is stored before authList is built, and the
@@ -269,11 +269,11 @@ class UsbDslPresenter @Inject constructor(
                                         || ifaceTmp.interfaceName == authIface?.interfaceName
                             }
                         }
-        )
+        ).defaultErrorListener()
                 .ignoreElements()
     }
     private fun loadCapabilities(): Completable {
-        return defaultErrorListener(
+        return (
                 usbDslManager.getCapabilities()
                         .doOnSuccess {
                             capabilityMap = it
@@ -293,25 +293,25 @@ class UsbDslPresenter @Inject constructor(
                             }
                                     .map { Pair(it.key, it.value) }
                         }
-        )
+        ).defaultErrorListener()
                 .ignoreElement()
     }
     private fun loadIpvcParent(): Completable {
-        return defaultErrorListener(
+        return (
                 usbDslManager.getIpvcParent()
                         .doOnSuccess {
                             ipvcParentMap = it
                         }
-        )
+        ).defaultErrorListener()
                 .ignoreElement()
     }
     private fun loadIpoe(): Completable {
-        return defaultErrorListener(
+        return (
                 usbDslManager.getIpoe()
                         .doOnSuccess {
                             ipoe = it
                         }
-        )
+        ).defaultErrorListener()
                 .ignoreElement()
     }
 
@@ -320,17 +320,17 @@ class UsbDslPresenter @Inject constructor(
      * emitting, the result is a NoSuchElementException error.
      */
     private fun loadPingCheck(): Completable {
-        return defaultErrorListener(deviceControlManager.updateCurrentDeviceModelByShowVersion(deviceModel))
+        return deviceControlManager.updateCurrentDeviceModelByShowVersion(deviceModel).defaultErrorListener()
                 .firstOrError()
                 .flatMapCompletable { updDeviceModel ->
 
                     if (updDeviceModel.hasComponentPingCheck()) {
-                        defaultErrorListener(
+                        (
                                 usbDslManager.getShowRcPingcheck()
                                         .doOnSuccess {
                                             rcPingcheckModel = it
                                         }
-                        )
+                        ).defaultErrorListener()
                                 .ignoreElement()
                     } else {
                         // Without the ping-check component, rcPingcheckModel stays null and this
@@ -594,7 +594,7 @@ class UsbDslPresenter @Inject constructor(
         selectedVdslProfiles += (dslIface.vdsl?.profile ?: mutableListOf())
 
         (vdslModeList.firstOrNull {
-            it.second.opmode == this@UsbDslPresenter.currentDslModeProp.mode
+            it.second.opmode == this@UsbDslPresenter.currentDslModeProp?.mode
         } ?: vdslModeList.firstOrNull())?.second?.profile?.forEach {
             // A profile without a caption throws here.
             this@UsbDslPresenter.vdslProfiles[it.key] = it.value.caption!!
@@ -1471,7 +1471,7 @@ class UsbDslPresenter @Inject constructor(
                         this.id = it.key
                         this.vpi = it.value.vpi.orEmpty()
                         this.vci = it.value.vci.orEmpty()
-                        this.encapsulation = it.value.encapsulation
+                        this.encapsulation = it.value.getEncapsulationType()
                         this.vlanAdsl = it.value.vlan.orEmpty()
                         this.vlanVdsl = it.value.vlan.orEmpty()
                         this.isRemoved = false
@@ -1560,7 +1560,7 @@ class UsbDslPresenter @Inject constructor(
         ipvcParentMap.entries.firstOrNull { it.value.isVoip }?.let {
             // The encapsulation is stored so it survives a later call where no VoIP interface is
             // found.
-            voipAdslEncapsulation = it.value.encapsulation
+            voipAdslEncapsulation = it.value.getEncapsulationType()
             viewState.setAdslVoipVpi(vpi = it.value.vpi.orEmpty())
             viewState.setAdslVoipVci(vci = it.value.vci.orEmpty())
             viewState.setAdslVoipEncapsulation(
@@ -1615,9 +1615,9 @@ class UsbDslPresenter @Inject constructor(
             usbDslManager
                 .clearSettings(
                     authIfaceOnLoad = authIfaceOnLoad,
-                    ipvcParentMap = ipvcParentMap,
+                    ipvcParentMapOnLoad = ipvcParentMap,
                     interfacesList = interfacesList,
-                    dslMode = wasDslMode,
+                    wasDslMode = wasDslMode,
                     ipoe = ipoe
                 )
                 .doOnSubscribe { viewState.showLoading() }

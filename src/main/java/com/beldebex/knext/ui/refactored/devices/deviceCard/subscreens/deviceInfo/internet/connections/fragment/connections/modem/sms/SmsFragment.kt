@@ -11,6 +11,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.beldebex.knext.R
+import com.beldebex.knext.core.extensions.typeCastParent
 import com.beldebex.knext.databinding.FragmentSmsBinding
 import com.beldebex.knext.ui.base.NewBaseFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.modem.sms.adapter.Adapter
@@ -32,7 +33,7 @@ class SmsFragment : NewBaseFragment(), ISmsScreen {
     lateinit var presenter: SmsPresenter
 
     val component: SmsComponent by lazy {
-        findComponentDependencies<SmsProvider>().provideSmsComponent()
+        typeCastParent<SmsProvider>().provideSmsComponent()
     }
 
     /**
@@ -70,7 +71,7 @@ class SmsFragment : NewBaseFragment(), ISmsScreen {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.run {
             (requireActivity() as AppCompatActivity).run {
-                setSupportActionBar(this@run)
+                setSupportActionBar(binding.toolbar)
                 title = getString(R.string.fragment_sms_title)
             }
             setNavigationOnClickListener { presenter.close() }

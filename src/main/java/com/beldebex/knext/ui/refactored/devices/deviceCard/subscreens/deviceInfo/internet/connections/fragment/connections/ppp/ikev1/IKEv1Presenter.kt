@@ -161,15 +161,15 @@ class IKEv1Presenter @Inject constructor(
             // Stats are re-queried through repeatDelayed until destroy disposes them. Missing byte
             // counts show as 0.
             addOnDestroyDisposable(
-                repeatDelayed(
                         iKEv1Manager
                                 .getStat(editIface)
                                 .doOnSuccess {
                                     viewState.setStat(
                                             TrafficFormatter.formatAmount(it.rxbytes ?: 0),
                                             TrafficFormatter.formatAmount(it.txbytes ?: 0))
-                                }, 5
-                ).subscribe()
+                                }
+                                .repeatDelayed(5)
+                                .subscribe()
             )
         }
     }

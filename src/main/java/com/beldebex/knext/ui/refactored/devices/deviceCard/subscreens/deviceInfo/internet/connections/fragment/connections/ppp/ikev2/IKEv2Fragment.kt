@@ -275,7 +275,7 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(),
     }
 
     override fun setDeleteCertificateFileVisibility(visible: Boolean) {
-        binding.llCertificate.endIconVisibility = visible
+        binding.llCertificate.setEndIconVisibility(visible)
     }
 
     override fun setMtu(mtu: String) {

@@ -111,16 +111,16 @@ class IKEv2Presenter @Inject constructor(
         // completes. It is re-saved inactive, with no certificate and MTU 1400 when none is set.
         addOnDestroyDisposable(iKEv2Manager.deleteIface(getIfaceName())
                 .andThen(iKEv2Manager.save(isActive = false,
-                        name = getIfaceName(),
-                        editMode = false,
-                        isForInternet = editableInterface.isGlobal?:false,
+                        ifaceName = getIfaceName(),
+                        useForInternetOldState = false,
+                        useForInternet = editableInterface.isGlobal?:false,
                         connectionName = editableInterface.description?:"",
                         certificateBase64 = "",
                         address = editableInterface.tunnel?.destination?:"",
-                        login = editableInterface.authentication?.identity?:"",
+                        userName = editableInterface.authentication?.identity?:"",
                         password = editableInterface.authentication?.password?:"",
                         mtu = editableInterface.mtu?.toString() ?: "1400",
-                        useTcpMss = editableInterface.ip?.tcp?.adjustMss?.pmtu?:false,
+                        tcpMss = editableInterface.ip?.tcp?.adjustMss?.pmtu?:false,
                         schedule = editableInterface.schedule?:"")
                         .ignoreElement())
                 .doOnSubscribe { viewState.showLoading() }
@@ -259,7 +259,7 @@ class IKEv2Presenter @Inject constructor(
      * Загрузка списка в диалог выбора расписаний
      */
     fun onScheduleClick() {
-        viewState.showScheduleDialog(mutableListOf<String?>().also {
+        viewState.showScheduleDialog(mutableListOf<String>().also {
             it.add(stringManager.getString(R.string.fragment_connection_ikev1_schedule_any_time))
             availableSchedules.forEach { schedule ->
                 it.add(schedule.description)
@@ -381,7 +381,7 @@ class IKEv2Presenter @Inject constructor(
     fun selectedConfigFile(file: Uri?) {
         // A null Uri, such as when picking a file is cancelled, does nothing.
         file?.let { uri ->
-            addOnDestroyDisposable(composeBase(fileManager.getOutFileBytes(uri))
+            addOnDestroyDisposable(fileManager.getOutFileBytes(uri).composeBase()
                     .doOnSubscribe { viewState.showLoadingAnyway() }
                     .flatMap { iKEv2Manager.saveByImport(getIfaceName(), it) }
                     .doOnError(this::createFromConfigError)
@@ -463,7 +463,7 @@ class IKEv2Presenter @Inject constructor(
 
     fun selectedCertFile(file: Uri?) {
         file?.let { uri ->
-            addOnDestroyDisposable(composeBase(fileManager.getFileSize(uri))
+            addOnDestroyDisposable(fileManager.getFileSize(uri).composeBase()
                     .doOnSubscribe { viewState.showLoading() }
                     .doOnSuccess { certFileProceed(uri, it) }
                     .doOnError { handleThrowable(it); viewState.hideLoading() }
@@ -484,7 +484,7 @@ class IKEv2Presenter @Inject constructor(
             viewState.showToast(androidStringManager.getString(R.string.fragment_connection_ikev2_importCertSelectedFileTooBig, fileManager.getUriFileName(file)))
         }
         else {
-            addOnDestroyDisposable(composeBase(fileManager.getOutFileBytes(file))
+            addOnDestroyDisposable(fileManager.getOutFileBytes(file).composeBase()
                     .doOnSuccess {
                         certificateFile = file
                         // NO_WRAP produces one Base64 line with no line breaks.

@@ -133,8 +133,8 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
         binding.btnDelete.setOnClickListener { presenter.onDeleteInterfaceClick() }
         binding.btnReloadTunnel.setOnClickListener { presenter.onReloadTunnelClick() }
         binding.knfIpv4.addListeners(
-            ipSettingsSelectClickListener = { presenter.onIpSettingsClick() },
-            addDnsClickListener = { presenter.onIpv4DnsAddClick() },
+            onIpv4ModeClickListener = { presenter.onIpSettingsClick() },
+            onIpv4AddDnsClickListener = { presenter.onIpv4DnsAddClick() },
         )
         binding.knfIpv6.addListeners(
             titleEndIconOnClickListener = { presenter.onInetIpv6TitleInfoClickListener() },

@@ -342,7 +342,7 @@ class L2TPPresenter @Inject constructor(
      * position 0.
      */
     fun onScheduleClick() {
-        val list = ArrayList<String?>()
+        val list = ArrayList<String>()
             .apply {
                 add(stringManager.getString(R.string.fragment_connection_ikev1_schedule_any_time))
                 addAll(availableSchedules.map { it.description })

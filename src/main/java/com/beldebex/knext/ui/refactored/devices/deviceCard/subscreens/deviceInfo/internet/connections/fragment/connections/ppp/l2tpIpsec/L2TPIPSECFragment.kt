@@ -126,8 +126,8 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
         binding.reloadDhcp.btnReloadDhcp.setOnClickListener { presenter.onReloadDhcpClick() }
         //ipv4
         binding.knfIpv4.addListeners(
-            onIpSettingsClick = { presenter.onIpSettingsClick() },
-            onAddDnsClick = { presenter.onIpv4DnsAddClick() }
+            onIpv4ModeClickListener = { presenter.onIpSettingsClick() },
+            onIpv4AddDnsClickListener = { presenter.onIpv4DnsAddClick() }
         )
         //ipv6
         binding.knfIpv6.addListeners(

@@ -277,7 +277,7 @@ class OpenConnectPresenter @Inject constructor (private var editIface: String = 
                     password = password,
                     mtu = mtu,
                     tcpMss = tcpMss,
-                    scheduleId = selectedScheduleId,
+                    selectedScheduleId = selectedScheduleId,
                     selectedVia = selectedVia,
                     isIpv6SetupSupport = isIpv6SetupSupport,
                     ipv6Mode = ipv6Mode,
@@ -425,7 +425,7 @@ class OpenConnectPresenter @Inject constructor (private var editIface: String = 
             return
 
         addOnDestroyDisposable(
-            deviceInterfacesControlManager.deleteInterface(deviceModel, editIface, isNeedSave = false)
+            deviceInterfacesControlManager.deleteInterface(deviceModel, editIface, isIpoe = false)
                 .firstOrError()
                 .ignoreElement()
                 .composeBase()

@@ -135,14 +135,14 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
 
         binding.knfIpv4.addListeners(
             onIpv4ModeClickListener = { presenter.onIpSettingsClick() },
-            onAddIpv4DnsServerClickListener = { presenter.onIpv4DnsAddClick() }
+            onIpv4AddDnsClickListener = { presenter.onIpv4DnsAddClick() }
         )
 
         binding.knfIpv6.addListeners(
-            onInetIpv6TitleInfoClickListener = { presenter.onInetIpv6TitleInfoClickListener() },
-            onInetIpv6ConfigurationClickListener = { presenter.onInetIpv6ConfigurationClickListener() },
-            onInetIpv6AddDnsClickListener = { presenter.onInetIpv6AddDnsClickListener() },
-            onInetIpv6IgnoreRemoteDnsInfoClickListener = { presenter.onInetIpv6IgnoreRemoteDnsInfoClickListener() });
+            titleEndIconOnClickListener = { presenter.onInetIpv6TitleInfoClickListener() },
+            onConfigurationClickListener = { presenter.onInetIpv6ConfigurationClickListener() },
+            addDnsClickListener = { presenter.onInetIpv6AddDnsClickListener() },
+            onHelpClickListener = { presenter.onInetIpv6IgnoreRemoteDnsInfoClickListener() });
     }
 
     override fun setIpv4Visibility(isVisible: Boolean) {

@@ -452,8 +452,8 @@ class SSTPPresenter @Inject constructor(
         addOnDestroyDisposable(sSTPManager
                 .save(
                         isActive = isActive,
-                        iFaceName = getIfaceName(),
-                        oldUseForInternet = useForInternetOldState,
+                        ifaceName = getIfaceName(),
+                        useForInternetOldState = useForInternetOldState,
                         useForInternet = useForInternet,
                         connectionName = connectionName,
                         address = address,
@@ -461,7 +461,7 @@ class SSTPPresenter @Inject constructor(
                         password = password,
                         mtu = mtu,
                         tcpMss = tcpMss,
-                        ipAuthAlgorithm = selectedAuthentication,
+                        selectedAuthentication = selectedAuthentication,
                         selectedScheduleId = selectedScheduleId,
                         selectedVia = selectedVia,
                         isIpv6SetupSupport = isIpv6SetupSupport,

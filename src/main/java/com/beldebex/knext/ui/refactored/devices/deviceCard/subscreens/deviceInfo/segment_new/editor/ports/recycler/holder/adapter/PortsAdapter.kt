@@ -21,7 +21,7 @@ class PortsAdapter(
     val item: SegmentPortsModel,
     private val onPortClickListener: (segment: OneSegment, curSwitch: Switch) -> Unit,
     private val showPortTypeAnytime: Boolean = false,
-    private val overrideIncludeTypeListName: Map<Switch.INCLUDE_TYPE, Int> = LinkedHashMap()
+    private val overrideIncludeTypeListName: Map<Switch.INCLUDE_TYPE?, Int> = LinkedHashMap()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

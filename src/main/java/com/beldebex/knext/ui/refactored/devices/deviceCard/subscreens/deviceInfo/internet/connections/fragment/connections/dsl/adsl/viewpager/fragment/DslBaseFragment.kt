@@ -25,12 +25,13 @@ abstract class DslBaseFragment : Fragment() {
 
     abstract fun getVpiVciPairs(): List<Pair<String, String>>
 
-    /**
-     * Set from outside, so every subclass must store this list rather than compute it.
-     */
-    abstract var busyAdslVlans: List<Int>
+    abstract val busyAdslVlans: List<Int>
 
-    abstract var busyVdslVlans: List<Int>
+    abstract val busyVdslVlans: List<Int>
+
+    abstract fun setBusyAdslVlans(list: List<Int>)
+
+    abstract fun setBusyVdslVlans(list: List<Int>)
 
     abstract fun getIpv4PreData(): Ipv4Data
 }

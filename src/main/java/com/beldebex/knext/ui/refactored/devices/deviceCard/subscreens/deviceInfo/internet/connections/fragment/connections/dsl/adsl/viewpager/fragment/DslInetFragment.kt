@@ -323,7 +323,7 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
             onResultReceiver.onEditAuthClick()
         }
 
-        binding.params.etVdslVlan.textChangeListener(null, {
+        binding.params.etVdslVlan.textChangeListener({}, {
             onResultReceiver.onVdslVlanChange(it)
         })
 
@@ -650,7 +650,7 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
         return blank.isNullOrEmpty() || blank.any { !it }.not()
     }
 
-    override fun getBusyVdslVlans(): List<Int> {
+    override val busyVdslVlans: List<Int> get() {
         // isShown is false if this field or any ancestor is not visible, so a hidden VLAN never
         // counts as busy. Text "100" gives [100], while "" or "abc" gives an empty list.
         return if (binding.params.etVdslVlan.isShown) {
@@ -658,7 +658,7 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
         } else emptyList()
     }
 
-    override fun getBusyAdslVlans(): List<Int> {
+    override val busyAdslVlans: List<Int> get() {
         // Same rule as the VDSL VLAN: visible numeric text only.
         return if (binding.params.etAdslVlan.isShown) {
             binding.params.etAdslVlan.text.toIntOrNull()?.let { listOf(it) } ?: emptyList()

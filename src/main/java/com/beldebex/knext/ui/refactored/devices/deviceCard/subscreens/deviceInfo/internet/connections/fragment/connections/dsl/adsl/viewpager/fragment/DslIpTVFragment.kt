@@ -416,13 +416,13 @@ class DslIpTVFragment : DslBaseFragment(), IDslIpTVFragment {
      * All three fields receive the same busy list. Any exclusion of a field's own value is left to
      * setBusyNumber.
      */
-    override fun setBusyAdslVlans(list: MutableList<Int>) {
+    override fun setBusyAdslVlans(list: List<Int>) {
         binding.etAdslVlanFirst.setBusyNumber(list)
         binding.etAdslVlanSecond.setBusyNumber(list)
         binding.etAdslVlanThird.setBusyNumber(list)
     }
 
-    override fun setBusyVdslVlans(list: MutableList<Int>) {
+    override fun setBusyVdslVlans(list: List<Int>) {
         binding.etVdslVlanFirst.setBusyNumber(list)
         binding.etVdslVlanSecond.setBusyNumber(list)
         binding.etVdslVlanThird.setBusyNumber(list)

@@ -316,8 +316,8 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
             // setVoipPortData supplies data and sets portList.
             adapter = PortsAdapter(
                 SegmentPortsModel(
-                    currentValue = OneSegment("ignore"),
-                    valueList = listOf()
+                    segment = OneSegment("ignore"),
+                    ports = listOf()
                 ),
                 onPortClickListener = { _, onItemClickSwitch ->
                     portList.indexOfFirst { s ->
@@ -395,7 +395,7 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
         }
     }
 
-    override fun getBusyVdslVlans(): List<Int> {
+    override val busyVdslVlans: List<Int> get() {
         // The text is read only while the field is shown, which means it and all its ancestors are
         // visible. For example, "42" gives [42], while "" or "abc" gives [].
         return binding.params.etVdslVlan.takeIf { it.isShown }
@@ -405,7 +405,7 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
             ?: listOf()
     }
 
-    override fun getBusyAdslVlans(): List<Int> {
+    override val busyAdslVlans: List<Int> get() {
         return binding.params.etAdslVlan.takeIf { it.isShown }
             ?.text
             ?.toIntOrNull()
