@@ -2,10 +2,9 @@ package com.beldebex.knext.managers.account;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.beldebex.knext.infrastructure.storage.IStorage;
-import com.beldebex.knext.managers.FileManager;
 import com.beldebex.knext.managers.UrlManager;
+import com.beldebex.knext.multipleFlavor.AppRemoteConfig;
 
 import dagger.internal.Factory;
 
@@ -18,24 +17,20 @@ import javax.inject.Provider;
 public final class RegionsManager_Factory implements Factory<RegionsManager> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<Gson> gsonProvider;
-
   private final Provider<IStorage> storageProvider;
 
-  private final Provider<FileManager> fileManagerProvider;
+  private final Provider<AppRemoteConfig> remoteConfigProvider;
 
   private final Provider<UrlManager> urlManagerProvider;
 
   public RegionsManager_Factory(
       Provider<Context> contextProvider,
-      Provider<Gson> gsonProvider,
       Provider<IStorage> storageProvider,
-      Provider<FileManager> fileManagerProvider,
+      Provider<AppRemoteConfig> remoteConfigProvider,
       Provider<UrlManager> urlManagerProvider) {
     this.contextProvider = contextProvider;
-    this.gsonProvider = gsonProvider;
     this.storageProvider = storageProvider;
-    this.fileManagerProvider = fileManagerProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
     this.urlManagerProvider = urlManagerProvider;
   }
 
@@ -45,20 +40,18 @@ public final class RegionsManager_Factory implements Factory<RegionsManager> {
     // still match RegionsManager's constructor.
     return newInstance(
         contextProvider.get(),
-        gsonProvider.get(),
         storageProvider.get(),
-        fileManagerProvider.get(),
+        remoteConfigProvider.get(),
         urlManagerProvider.get());
   }
 
   public static RegionsManager_Factory create(
       Provider<Context> contextProvider,
-      Provider<Gson> gsonProvider,
       Provider<IStorage> storageProvider,
-      Provider<FileManager> fileManagerProvider,
+      Provider<AppRemoteConfig> remoteConfigProvider,
       Provider<UrlManager> urlManagerProvider) {
     return new RegionsManager_Factory(
-        contextProvider, gsonProvider, storageProvider, fileManagerProvider, urlManagerProvider);
+        contextProvider, storageProvider, remoteConfigProvider, urlManagerProvider);
   }
 
   /**
@@ -66,10 +59,9 @@ public final class RegionsManager_Factory implements Factory<RegionsManager> {
    */
   public static RegionsManager newInstance(
       Context context,
-      Gson gson,
       IStorage storage,
-      FileManager fileManager,
+      AppRemoteConfig remoteConfig,
       UrlManager urlManager) {
-    return new RegionsManager(context, gson, storage, fileManager, urlManager);
+    return new RegionsManager(context, storage, remoteConfig, urlManager);
   }
 }

@@ -14,20 +14,20 @@ import java.util.Arrays;
 public class SaveL2tpCommand extends CommandBuilder {
     public SaveL2tpCommand(L2TPManagerProfile profile) {
         // The profile name is added to the query string as is, with no encoding.
-        super("", "/rci/interface" + "?name=" + profile.name, CommandType.POST);
+        super("", "/rci/interface" + "?name=" + profile.getName(), CommandType.POST);
         setL2tpParams(profile);
     }
 
     private void setL2tpParams(L2TPManagerProfile profile) {
 
-        addParam("up", profile.isActive);
+        addParam("up", profile.isActive());
         addParam("ccp", false);
-        addParam("description", profile.description);
+        addParam("description", profile.getDescription());
 
-        if (profile.via != null) {
+        if (profile.getVia() != null) {
             // "no" is the inverse of isActive, so an inactive profile sends the connect command
             // disabled.
-            addCommand(new CommandBuilder("connect").addParam("via", profile.via.getInnerInterfaceName()).addParam("no", !profile.isActive));
+            addCommand(new CommandBuilder("connect").addParam("via", profile.getVia().getInnerInterfaceName()).addParam("no", !profile.isActive()));
         } else {
             // Without a via interface, connect gets an empty via, and the role is set to the
             // single value "misc".
@@ -45,7 +45,7 @@ public class SaveL2tpCommand extends CommandBuilder {
         CommandBuilder ipCommand = new CommandBuilder("ip");
 
         CommandBuilder globalCommand = new CommandBuilder("global");
-        if (profile.isUsedForInternet) {
+        if (profile.isUsedForInternet()) {
             globalCommand.addParam("enable", true);
             globalCommand.addParam("auto", true);
         } else {
@@ -56,14 +56,14 @@ public class SaveL2tpCommand extends CommandBuilder {
         CommandBuilder addressCommand = new CommandBuilder("address");
         CommandBuilder remoteCommand = new CommandBuilder("remote");
         // Local and remote addresses are set only as a pair. If either is null, both are cleared.
-        if (profile.currentIp != null && profile.remoteIp != null) {
+        if (profile.getCurrentIp() != null && profile.getRemoteIp() != null) {
             // A missing mask defaults to 255.255.255.255. It is written back into the caller's
             // profile and reused for the remote address.
-            if (profile.currentMask == null) profile.currentMask = "255.255.255.255";
-            addressCommand.addParam("address", profile.currentIp);
-            addressCommand.addParam("mask", profile.currentMask);
-            remoteCommand.addParam("address", profile.remoteIp);
-            remoteCommand.addParam("mask", profile.currentMask);
+            if (profile.getCurrentMask() == null) profile.setCurrentMask("255.255.255.255");
+            addressCommand.addParam("address", profile.getCurrentIp());
+            addressCommand.addParam("mask", profile.getCurrentMask());
+            remoteCommand.addParam("address", profile.getRemoteIp());
+            remoteCommand.addParam("mask", profile.getCurrentMask());
         } else {
             addressCommand.addParam("no", true);
             remoteCommand.addParam("no", true);
@@ -72,7 +72,7 @@ public class SaveL2tpCommand extends CommandBuilder {
         ipCommand.addCommand(remoteCommand);
 
         CommandBuilder adjustMssCommand = new CommandBuilder("adjust-mss");
-        if (profile.autoTcpmss) {
+        if (profile.getAutoTcpmss()) {
             adjustMssCommand.addParam("pmtu", true);
         } else {
             adjustMssCommand.addParam("no", true);
@@ -88,11 +88,11 @@ public class SaveL2tpCommand extends CommandBuilder {
         addCommand(ipv6cp);
 
         CommandBuilder auth = new CommandBuilder("authentication");
-        auth.addParam("identity", profile.username);
-        auth.addParam("password", profile.password);
-        if(profile.authenticationMethod != null) {
+        auth.addParam("identity", profile.getUsername());
+        auth.addParam("password", profile.getPassword());
+        if(profile.getAuthenticationMethod() != null) {
             // The method string itself becomes the parameter name, set to true.
-            auth.addParam(profile.authenticationMethod, true);
+            auth.addParam(profile.getAuthenticationMethod(), true);
         }
         addCommand(auth);
 
