@@ -11,7 +11,7 @@ open class FirmwareCurrentInfo : Serializable {
     var updateDescription: String? = null
     var components = ArrayList<String>()
     var features = ArrayList<String>()
-    var currentVersionTitle: String? = null
+    private var currentVersionTitle: String? = null
     var updateVersionTitle: String? = null
     var region: String? = null
     var isExtenderOnly: Boolean? = null

@@ -131,7 +131,7 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
                                 DecimalFormat("##0").format(if (rxTraffic > 0) rxEntries[it.toInt()].value * 100 / rxTraffic else 0) + "%"
                             },
                             {
-                                TrafficFormatter.formatAmountForChart(rxEntries[it.toInt()].value.toLong(), needSpace = true, traffic = rxEntries[it.toInt()].value.toLong())
+                                TrafficFormatter.formatAmountForChart(rxEntries[it.toInt()].value.toLong(), isNeedAddUnit = true, maxTrafficValue = rxEntries[it.toInt()].value.toLong())
                             },
                             {
                                 rxEntries[it.toInt()].label
@@ -191,7 +191,7 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
                                 DecimalFormat("##0").format(if (rxTraffic > 0) rxEntries[it.toInt()].value * 100 / rxTraffic else 0) + "%"
                             },
                             {
-                                TrafficFormatter.formatAmountForChart(rxEntries[it.toInt()].value.toLong(), needSpace = true, traffic = rxEntries[it.toInt()].value.toLong())
+                                TrafficFormatter.formatAmountForChart(rxEntries[it.toInt()].value.toLong(), isNeedAddUnit = true, maxTrafficValue = rxEntries[it.toInt()].value.toLong())
                             },
                             {
                                 rxEntries[it.toInt()].label

@@ -44,9 +44,7 @@ class ConnectedDevicesArchiveFragment : NewBaseFragment(), ConnectedDevicesArchi
     @InjectPresenter
     lateinit var presenter: ConnectedDevicesArchivePresenter
 
-    private val layoutRes = R.layout.fragment_connected_devices_archive
-
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutRes = R.layout.fragment_connected_devices_archive
 
     /**
      * Created lazily on first use, which is the inject call in onCreate. Parents are searched

@@ -54,10 +54,9 @@ class ConnectedDevicesArchivePresenter @Inject constructor(
             addDisposable(
                 deviceControlManager.saveKnownHost(
                     device = device,
-                    name = visibleName,
-                    mac = mac,
-                    isRegistered = true,
-                    isDeleted = false
+                    unregDeviceName = visibleName,
+                    unregDeviceMac = mac,
+                    isRegister = true
                 )
                     .subscribe({
                         LogHelper.d("registered changed")
@@ -92,7 +91,7 @@ class ConnectedDevicesArchivePresenter @Inject constructor(
                         .subscribe({
                             // Kept so that registering can find devices by MAC and remove them
                             // without a reload.
-                            connectedDevicesArchiveList = it
+                            connectedDevicesArchiveList = it.toMutableList()
                             showArchiveList(it)
                             viewState.hideLoading()
                         }, {

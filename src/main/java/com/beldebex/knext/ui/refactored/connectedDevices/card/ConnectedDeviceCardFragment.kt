@@ -639,7 +639,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
     }
 
     override fun showWifiBandDialog(
-        wifiBandRestrictions: MutableList<WifiBandRestriction>,
+        wifiBandRestrictions: List<WifiBandRestriction>,
         isVht40Enabled: Boolean?
     ) {
         WifiBandRestrictionBottomFragment.show(
@@ -651,7 +651,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
         )
     }
 
-    override fun showWAClDialog(wirelessAccessControls: MutableList<WirelessAccessControl>) {
+    override fun showWAClDialog(wirelessAccessControls: List<WirelessAccessControl>) {
         WirelessAccessControlBottomFragment.show(
             childFragmentManager,
             wirelessAccessControls,
@@ -670,7 +670,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
      * nodes are joined. With A enabled, B disabled and C enabled, the text is "A, C". If every
      * node is disabled the joined text is empty.
      */
-    override fun showWifiNodeRestrictions(wifiNodeRestrictionsList: List<WifiNodeRestrictions?>) {
+    override fun showWifiNodeRestrictions(wifiNodeRestrictionsList: List<WifiNodeRestrictions>?) {
         binding.avWifiSystemNodesRestriction.setBottomInfoText(
             wifiNodeRestrictionsList
                 ?.firstOrNull { !(it.isEnabled) }
@@ -683,7 +683,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
         )
     }
 
-    override fun showWifiNodeRestrictionsDialog(wifiNodeRestrictions: MutableList<WifiNodeRestrictions>) {
+    override fun showWifiNodeRestrictionsDialog(wifiNodeRestrictions: List<WifiNodeRestrictions>) {
         WifiNodeRestrictionBottomFragment.show(
             childFragmentManager,
             wifiNodeRestrictions,
@@ -707,7 +707,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
      * or currentSchedule is null. With schedules [a, b, c] and current "b", the list is [none, a,
      * b, c] and selectedID is 2.
      */
-    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String) {
+    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String?) {
         val list: MutableList<String> = ArrayList()
         val noneScheduleStr = getString(R.string.activity_connected_device_card_access_schedule_not_selected)
         list.add(noneScheduleStr)
@@ -737,7 +737,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
         )
     }
 
-    override fun showScheduleEditor(currentSchedule: String) {
+    override fun showScheduleEditor(currentSchedule: String?) {
         startActivity(Intent(activity, SchedulesListActivity::class.java)
             .putExtra("EXTRA_CURRENT_SCHEDULE_ID", currentSchedule))
     }
@@ -750,7 +750,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
     /**
      * preselected is passed through unchanged, so it must index into policies.
      */
-    override fun showPolicyChooseDialog(policies: MutableList<String>, preselected: Int) {
+    override fun showPolicyChooseDialog(policies: List<String>, preselected: Int) {
         ListBottomSheetDialog.show(
             childFragmentManager,
             "policySelect",
@@ -825,7 +825,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
      * Shown through parentFragmentManager, unlike the other dialogs here. It is therefore not
      * found among this fragment's children.
      */
-    override fun showTrafficPrioritySelector(list: MutableList<String>, selected: Int) {
+    override fun showTrafficPrioritySelector(list: List<String>, selected: Int) {
         ListBottomSheetDialog.create(
             title = getString(R.string.activity_connected_device_card_traffic_prioritySelectDialog_title),
             list = list,
@@ -850,7 +850,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
      * "<type name>.<profile name>", falling back to its resource name when it has none. Null
      * entries are dropped, so indexes count only non-null profiles.
      */
-    override fun showInternetSafetyProfileSelector(service: BaseInternetSafetyModel?, position: Int) =
+    override fun showInternetSafetyProfileSelector(service: BaseInternetSafetyModel, position: Int) =
 
         ListBottomSheetDialog.show(
             fragmentManager = childFragmentManager,

@@ -469,8 +469,8 @@ class ConnectedDeviceCardPresenter @Inject constructor(
         if (!KNextApplication.componentManager.hasComponentByTag(componentTag)) {
             KNextApplication.componentManager.contentFiltersComponent(
                 deviceModel,
-                macArg = connectedDevice.mac,
-                scope = componentTag
+                mac = connectedDevice.mac,
+                componentTagName = componentTag
             )
 
             dnsManager = KNextApplication.componentManager.getContentFiltersComponent(componentTag).dnsManager
@@ -1175,7 +1175,7 @@ class ConnectedDeviceCardPresenter @Inject constructor(
                 // The router-side name is set only after the save completes; the header already
                 // shows the new name.
                 viewState.logEvent(AppAnalytics.EVENT.connectedDevice_rename)
-                connectedDevice.setNameFromRouter(name)
+                connectedDevice.nameFromRouter = name
             }
             .doOnError { keeneticErrorHandler(it) }
             .subscribe().also { it.addOnDestroyDisposable() }
@@ -1413,6 +1413,7 @@ class ConnectedDeviceCardPresenter @Inject constructor(
          StatisticManager.Companion.Period.Day -> viewState.logEvent(AppAnalytics.EVENT.connectedDevice_statistic_traffic_day)
          StatisticManager.Companion.Period.Month -> viewState.logEvent(AppAnalytics.EVENT.connectedDevice_statistic_traffic_month)
          StatisticManager.Companion.Period.Year -> viewState.logEvent(AppAnalytics.EVENT.connectedDevice_statistic_traffic_year)
+         else -> {}
      }
 
         // A null period logs nothing and keeps the previous period, but still reloads.
@@ -1690,7 +1691,7 @@ class ConnectedDeviceCardPresenter @Inject constructor(
                 // Preselects the profile whose code equals the filter's profile, or the service's
                 // default position when none matches.
                 val selectedItem = iSService!!.profiles.filterNotNull().indexOfFirst { it.code.toString() == contentFilter?.profile }.let {
-                    if (it != -1) it else iSService!!.defaultProfilePosition
+                    if (it != -1) it else iSService!!.getDefaultProfilePosition()
                 }
                 viewState.showInternetSafetyProfileSelector(iSService!!, selectedItem)
             }

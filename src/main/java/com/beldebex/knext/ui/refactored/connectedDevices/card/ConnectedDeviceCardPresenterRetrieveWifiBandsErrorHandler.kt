@@ -13,7 +13,7 @@ internal class ConnectedDeviceCardPresenterRetrieveWifiBandsErrorHandler(receive
         "keeneticErrorHandler(Ljava/lang/Throwable;)V",
         0
     ),
-    Function1<Throwable, Unit> {
+    Function1<Throwable, Any?> {
     override fun invoke(p1: Throwable) {
         (this.receiver as ConnectedDeviceCardPresenter).keeneticErrorHandler(p1)
     }

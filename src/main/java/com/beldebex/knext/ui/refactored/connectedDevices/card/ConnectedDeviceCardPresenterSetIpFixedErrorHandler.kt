@@ -11,7 +11,7 @@ internal class ConnectedDeviceCardPresenterSetIpFixedErrorHandler(receiver: Any)
         "keeneticErrorHandler(Ljava/lang/Throwable;)V",
         0
     ),
-    Function1<Throwable, Unit> {
+    Function1<Throwable, Any?> {
     /**
      * Casts the stored receiver on every call; construct only with a ConnectedDeviceCardPresenter,
      * otherwise ClassCastException here.

@@ -101,17 +101,17 @@ interface ConnectedDeviceCardScreen : IScreen {
     fun showInternetSafetyProfileActivity(deviceModel: DeviceModel)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showInternetSafetyProfileSelector(service: BaseInternetSafetyModel?, position: Int)
+    fun showInternetSafetyProfileSelector(service: BaseInternetSafetyModel, position: Int)
     /**
      * Send the complete list each time; an earlier call is dropped, not merged.
      */
     fun showParameters(parameters: List<Parameter>)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showPolicyChooseDialog(policies: MutableList<String>, current: Int)
+    fun showPolicyChooseDialog(policies: List<String>, current: Int)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showScheduleEditor(currentName: String)
+    fun showScheduleEditor(currentName: String?)
     /**
      * Kept in view state and replayed on every reattach; no other method here removes it from that
      * state.
@@ -119,7 +119,7 @@ interface ConnectedDeviceCardScreen : IScreen {
     fun showScheduleUnavailable()
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showSchedulesList(schedules: List<Schedule>, currentName: String)
+    fun showSchedulesList(schedules: List<Schedule>, currentName: String?)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showSelectContentFilterDialog()
@@ -131,24 +131,24 @@ interface ConnectedDeviceCardScreen : IScreen {
     fun showSpeedLimitDialog(trafficShape: TrafficShape, schedule: List<Schedule>, minSpeed: Int, maxSpeed: Int)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showTrafficPrioritySelector(listItems: MutableList<String>, current: Int)
+    fun showTrafficPrioritySelector(listItems: List<String>, current: Int)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showWAClDialog(items: MutableList<WirelessAccessControl>)
+    fun showWAClDialog(items: List<WirelessAccessControl>)
 
     /**
      * isVht40Enabled may be null, so the view must handle a third state besides true and false.
      */
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showWifiBandDialog(bands: MutableList<WifiBandRestriction>, isVht40Enabled: Boolean?)
+    fun showWifiBandDialog(bands: List<WifiBandRestriction>, isVht40Enabled: Boolean?)
     fun showWifiBandRestrictions(isWifiBandRestrictionsNotSet: Boolean)
     /**
      * The element type is nullable, so entries in data may be null.
      */
-    fun showWifiNodeRestrictions(data: List<WifiNodeRestrictions?>)
+    fun showWifiNodeRestrictions(data: List<WifiNodeRestrictions>?)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showWifiNodeRestrictionsDialog(data: MutableList<WifiNodeRestrictions>)
+    fun showWifiNodeRestrictionsDialog(data: List<WifiNodeRestrictions>)
     fun setHeaderBg(bg: Int, contentScrimColor: Int)
     fun setHeaderIconsTintStateList(stateList: Int)
     fun setHeaderMacAndIpTintStateList(stateList: Int)

@@ -1255,14 +1255,14 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      */
     inner class ShowSchedulesListCommand(
             val schedules: List<Schedule>,
-            val currentSchedule: String
+            val currentSchedule: String?
     ) : ViewCommand<ConnectedDeviceCardScreen>("showSchedulesList", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showSchedulesList(schedules, currentSchedule)
         }
     }
 
-    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String) {
+    override fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String?) {
         ShowSchedulesListCommand(schedules, currentSchedule).apply {
             viewCommands.beforeApply(this)
 
@@ -1278,14 +1278,14 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * One-time.
      */
     inner class ShowScheduleEditorCommand(
-            val currentSchedule: String
+            val currentSchedule: String?
     ) : ViewCommand<ConnectedDeviceCardScreen>("showScheduleEditor", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showScheduleEditor(currentSchedule)
         }
     }
 
-    override fun showScheduleEditor(currentSchedule: String) {
+    override fun showScheduleEditor(currentSchedule: String?) {
         ShowScheduleEditorCommand(currentSchedule).apply {
             viewCommands.beforeApply(this)
 
@@ -1347,7 +1347,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * One-time. The selector opens with the given position on the next view only.
      */
     inner class ShowInternetSafetyProfileSelectorCommand(
-            val service: BaseInternetSafetyModel?,
+            val service: BaseInternetSafetyModel,
             val position: Int
     ) : ViewCommand<ConnectedDeviceCardScreen>("showInternetSafetyProfileSelector", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
@@ -1355,7 +1355,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
         }
     }
 
-    override fun showInternetSafetyProfileSelector(service: BaseInternetSafetyModel?, position: Int) {
+    override fun showInternetSafetyProfileSelector(service: BaseInternetSafetyModel, position: Int) {
         ShowInternetSafetyProfileSelectorCommand(service, position).apply {
             viewCommands.beforeApply(this)
 
@@ -1425,7 +1425,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * One-time. preselected is forwarded together with the same policies list it refers to.
      */
     inner class ShowPolicyChooseDialogCommand(
-            val policies: MutableList<String>,
+            val policies: List<String>,
             val preselected: Int
     ) : ViewCommand<ConnectedDeviceCardScreen>("showPolicyChooseDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
@@ -1433,7 +1433,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
         }
     }
 
-    override fun showPolicyChooseDialog(policies: MutableList<String>, preselected: Int) {
+    override fun showPolicyChooseDialog(policies: List<String>, preselected: Int) {
         ShowPolicyChooseDialogCommand(policies, preselected).apply {
             viewCommands.beforeApply(this)
 
@@ -1496,7 +1496,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * false.
      */
     inner class ShowWifiBandDialogCommand(
-            val wifiBandRestrictions: MutableList<WifiBandRestriction>,
+            val wifiBandRestrictions: List<WifiBandRestriction>,
             val isVht40Enabled: Boolean?
     ) : ViewCommand<ConnectedDeviceCardScreen>("showWifiBandDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
@@ -1504,7 +1504,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
         }
     }
 
-    override fun showWifiBandDialog(wifiBandRestrictions: MutableList<WifiBandRestriction>, isVht40Enabled: Boolean?) {
+    override fun showWifiBandDialog(wifiBandRestrictions: List<WifiBandRestriction>, isVht40Enabled: Boolean?) {
         ShowWifiBandDialogCommand(wifiBandRestrictions, isVht40Enabled).apply {
             viewCommands.beforeApply(this)
 
@@ -1521,14 +1521,14 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * attaches.
      */
     inner class ShowWifiNodeRestrictionsCommand(
-            val wifiNodeRestrictionsList: List<WifiNodeRestrictions?>
+            val wifiNodeRestrictionsList: List<WifiNodeRestrictions>?
     ) : ViewCommand<ConnectedDeviceCardScreen>("showWifiNodeRestrictions", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showWifiNodeRestrictions(wifiNodeRestrictionsList)
         }
     }
 
-    override fun showWifiNodeRestrictions(wifiNodeRestrictionsList: List<WifiNodeRestrictions?>) {
+    override fun showWifiNodeRestrictions(wifiNodeRestrictionsList: List<WifiNodeRestrictions>?) {
         ShowWifiNodeRestrictionsCommand(wifiNodeRestrictionsList).apply {
             viewCommands.beforeApply(this)
 
@@ -1544,14 +1544,14 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * One-time. The restrictions list is stored as passed until it is delivered.
      */
     inner class ShowWifiNodeRestrictionsDialogCommand(
-            val wifiNodeRestrictions: MutableList<WifiNodeRestrictions>
+            val wifiNodeRestrictions: List<WifiNodeRestrictions>
     ) : ViewCommand<ConnectedDeviceCardScreen>("showWifiNodeRestrictionsDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showWifiNodeRestrictionsDialog(wifiNodeRestrictions)
         }
     }
 
-    override fun showWifiNodeRestrictionsDialog(wifiNodeRestrictions: MutableList<WifiNodeRestrictions>) {
+    override fun showWifiNodeRestrictionsDialog(wifiNodeRestrictions: List<WifiNodeRestrictions>) {
         ShowWifiNodeRestrictionsDialogCommand(wifiNodeRestrictions).apply {
             viewCommands.beforeApply(this)
 
@@ -1629,7 +1629,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * One-time. selected is forwarded together with the list it refers to.
      */
     inner class ShowTrafficPrioritySelectorCommand(
-            val list: MutableList<String>,
+            val list: List<String>,
             val selected: Int
     ) : ViewCommand<ConnectedDeviceCardScreen>("showTrafficPrioritySelector", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
@@ -1637,7 +1637,7 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
         }
     }
 
-    override fun showTrafficPrioritySelector(list: MutableList<String>, selected: Int) {
+    override fun showTrafficPrioritySelector(list: List<String>, selected: Int) {
         ShowTrafficPrioritySelectorCommand(list, selected).apply {
             viewCommands.beforeApply(this)
 
@@ -1673,14 +1673,14 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * One-time. The list is stored as passed until it is delivered.
      */
     inner class ShowWAClDialogCommand(
-        val wirelessAccessControls: MutableList<WirelessAccessControl>
+        val wirelessAccessControls: List<WirelessAccessControl>
     ) : ViewCommand<ConnectedDeviceCardScreen>("showWAClDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
             screen.showWAClDialog(wirelessAccessControls)
         }
     }
 
-    override fun showWAClDialog(wirelessAccessControls: MutableList<WirelessAccessControl>) {
+    override fun showWAClDialog(wirelessAccessControls: List<WirelessAccessControl>) {
         ShowWAClDialogCommand(wirelessAccessControls).apply {
             viewCommands.beforeApply(this)
 

@@ -190,7 +190,7 @@ object ParametersProvider {
         // Uptime is optional, and its row is left out when it is null.
         if (connectedDevice.uptime != null) {
             parameters.add(Parameter(res.getString(R.string.activity_connected_device_card_param_uptime),
-                ConvertHelper.getHumanReadableUptimeString(connectedDevice.uptime!!)))
+                ConvertHelper.getHumanReadableUptimeString(connectedDevice.uptime!!.toLong())))
         }
     }
 

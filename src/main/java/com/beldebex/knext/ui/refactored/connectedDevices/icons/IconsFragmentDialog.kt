@@ -57,7 +57,7 @@ class IconsFragmentDialog : BaseBottomSheetMoxyFragment(), IIconsScreen, OnBackP
     private lateinit var onResultReceiver: ResultReceiver
     private val adapter by lazy {
         Adapter(
-            onItemClick = presenter::onItemClick
+            onIconClick = presenter::onItemClick
         )
     }
 

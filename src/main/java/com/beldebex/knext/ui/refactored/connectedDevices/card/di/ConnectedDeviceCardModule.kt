@@ -67,7 +67,7 @@ class ConnectedDeviceCardModule {
                 // Only reached when the cid lookup misses. Without a main device, the network is
                 // expected to list at least one device.
                 val device = it.getShortModelOfMainDevice() ?: it.deviceModelList[0]
-                deviceRepository.getDevice(currentNetworkUid, deviceModelCid = device.cid)
+                deviceRepository.getDevice(currentNetworkUid, cid = device.cid)
             }
 
         // Never returns null. An empty DeviceModel is returned instead, and the log lists the cids
@@ -84,7 +84,7 @@ class ConnectedDeviceCardModule {
         // the repository, the device itself is kept.
         val tooltipDeviceModel =
             if (deviceModel.parent?.isNotEmpty() == true) {
-                deviceRepository.getDevice(currentNetworkUid, deviceModelCid = deviceModel.parent!!)
+                deviceRepository.getDevice(currentNetworkUid, cid = deviceModel.parent!!)
                     ?: deviceModel
             } else {
                 deviceModel

@@ -129,7 +129,7 @@ class WifiNodeRestrictionBottomFragment : BaseBottomSheetFragment() {
                 false
             ).apply {
                 swIsEnabled.run {
-                    text = it.nameForShown
+                    setText(it.nameForShown)
                     // Comparing with the stored flag means a callback that repeats the current
                     // value sends nothing.
                     setChecked(it.isEnabled) { _, isChecked ->

@@ -50,11 +50,11 @@ class Adapter(private val onIconClick: (id: String) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         when (holder) {
             is IconHolder -> holder.setData(
-                data = listDiffer.currentList[position] as IconsListItem.IconsModel
+                item = listDiffer.currentList[position] as IconsListItem.IconsModel
             )
 
             is GroupHolder -> holder.setData(
-                data = listDiffer.currentList[position] as IconsListItem.GroupModel
+                item = listDiffer.currentList[position] as IconsListItem.GroupModel
             )
 
             else -> Unit

@@ -51,7 +51,7 @@ class UnregDevicesSettingsFragment: NewBaseFragment(), IUnregDevicesSettingsView
         // Injection runs before super.onCreate because the Moxy delegate calls providePresenter
         // there, and that reads daggerPresenter.
         KNextApplication.componentManager
-                .unregDevicesSettingsComponent
+                .getUnregDevicesSettingsComponent()
                 .inject(this)
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)

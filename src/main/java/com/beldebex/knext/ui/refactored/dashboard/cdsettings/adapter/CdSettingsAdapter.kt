@@ -41,7 +41,7 @@ class CdSettingsAdapter(
                 viewHolder = KNDividerViewHolder(parent.context).apply {
                     // The title text is set once, when the holder is created, because
                     // onBindViewHolder never binds TitleItem.
-                    setInfo(getString(R.string.cd_settings_title), false)
+                    setInfo(getString(R.string.cd_settings_title), lineIsVisible = false)
                 }
             }
 

@@ -317,7 +317,7 @@ class CdSettingsViewModel(
                 asymmetric = speedLimitEnabled && asymmetric,
                 rx = if (speedLimitEnabled) rx else 0,
                 tx = if (speedLimitEnabled) txOrRx else 0,
-                description = speedLimitStringValue
+                speedLimitState = speedLimitStringValue
             ) ?:
             TrafficShapeSettings(
                 minAvailableSpeed = MIN_SPEED_IN_BITS_PER_SECOND,

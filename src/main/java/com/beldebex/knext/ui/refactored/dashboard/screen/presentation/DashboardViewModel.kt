@@ -214,7 +214,6 @@ class DashboardViewModel(
             emptyMap(),
             emptyMap(),
             emptyMap(),
-            emptyMap(),
             !sharedPrefManager.isHideDashboardMwsAlert,
             FeatureItem(0, false, true),
             FeatureItem(0, false, true),
@@ -847,7 +846,7 @@ class DashboardViewModel(
                         null,
                         releaseInfo = KeeneticFirmwareShortInfo(
                             release = it.getCurrentVersion(),
-                            releaseTitle = it.currentVersionTitle
+                            releaseTitle = it.getCurrentVersionTitle()
                         )
                     ))
                 }, this::onError)

@@ -219,7 +219,7 @@ class SpeedLimitBottomSheet
             scheduleSelectorIsVisible = it.getBoolean(ARG_SCHEDULE_SELECTOR_IS_VISIBLE)
 
             val schedules = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                it.getSerializable(ARG_SCHEDULES, Array<*>::class.java)
+                it.getSerializable(ARG_SCHEDULES, Array<Schedule>::class.java)
             else
                 it.getSerializable(ARG_SCHEDULES) as Array<*>) as Array<Schedule>
 
@@ -349,8 +349,8 @@ class SpeedLimitBottomSheet
             ConnectedDeviceCardPresenter.getSpeedFromProgress(
                 ((binding.knetTx.text.toIntOrNull() ?: 0) * 1_000L).toInt(),
                 arguments!!.getInt(ARG_MIN_SPEED_IN_BITS_PER_SECOND).toDouble(),
-                arguments!!.getInt(ARG_MAX_SPEED_IN_BITS_PER_SECOND)
-            )
+                arguments!!.getInt(ARG_MAX_SPEED_IN_BITS_PER_SECOND).toDouble()
+            ).toLong()
         )
 
         outState.putLong(
@@ -358,8 +358,8 @@ class SpeedLimitBottomSheet
             ConnectedDeviceCardPresenter.getSpeedFromProgress(
                 ((binding.knetRx.text.toIntOrNull() ?: 0) * 1_000L).toInt(),
                 arguments!!.getInt(ARG_MIN_SPEED_IN_BITS_PER_SECOND).toDouble(),
-                arguments!!.getInt(ARG_MAX_SPEED_IN_BITS_PER_SECOND)
-            )
+                arguments!!.getInt(ARG_MAX_SPEED_IN_BITS_PER_SECOND).toDouble()
+            ).toLong()
         )
 
         super.onSaveInstanceState(outState)

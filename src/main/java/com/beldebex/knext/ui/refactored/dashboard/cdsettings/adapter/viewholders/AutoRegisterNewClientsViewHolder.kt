@@ -25,7 +25,7 @@ class AutoRegisterNewClientsViewHolder(
                 binding.materialProgressBarBottom.visibility = View.GONE
                 // The listener drops buttonView and isChecked, so the callback only reports that a
                 // tap happened and carries no new state.
-                binding.isEnabled.setChecked(checked = item.isAutoRegister, listener = { buttonView, isChecked -> onAutoRegisterClicked() })
+                binding.isEnabled.setChecked(isChecked = item.isAutoRegister, listener = { buttonView, isChecked -> onAutoRegisterClicked() })
             }
         }
     }

@@ -30,8 +30,8 @@ class TrafficViewHolder(
         binding.tvDownloadValue.text =
             TrafficFormatter.formatAmountForChart(
                 data.rx,
-                withoutUnit = false,
-                min = data.rx
+                isNeedAddUnit = false,
+                maxTrafficValue = data.rx
             )
         binding.tvUploadUnit.text =
             getString(
@@ -41,8 +41,8 @@ class TrafficViewHolder(
         binding.tvUploadValue.text =
             TrafficFormatter.formatAmountForChart(
                 data.tx,
-                withoutUnit = false,
-                min = data.tx
+                isNeedAddUnit = false,
+                maxTrafficValue = data.tx
             )
     }
 }

@@ -128,7 +128,7 @@ class ManagementPresenter @Inject constructor(
         viewState.setModel(deviceModel.model.orEmpty())
         viewState.setManufacturer(deviceInfoForShown?.deviceInfo?.manufacturer.orEmpty())
         viewState.setMode(deviceModel.deviceType.toVisibleString())
-        viewState.setHwid(deviceInfoForShown?.deviceInfo?.hwid ?: deviceModel.hwid)
+        viewState.setHwid((deviceInfoForShown?.deviceInfo?.hwid ?: deviceModel.hwid).orEmpty())
         viewState.setRegion(deviceInfoForShown?.deviceInfo?.region.orEmpty())
         viewState.setRelease(deviceModel.title)
         // This uses the same fallback chain as onServicetagClick, so the copied text matches what

@@ -58,13 +58,13 @@ class FirmwareActivity:
      */
     private val adapter by lazy {
         Adapter(
-            onAutoUpdateChange = presenter::onAutoUpdateChange,
-            onSandboxClick = presenter::onSandboxClick,
-            onUpdateFirmwareClick = presenter::showUpdateAlert,
-            onScheduleClick = presenter::onAutoUpdateScheduleClick,
-            onCurrentActualLink = presenter::onCurrentReleaseLinkClick,
-            onActualLinkClick = presenter::onUpdateReleaseLinkClick,
-            onComponentsClick = presenter::onComponentsClick
+            onAutoUpdateChangeListener = presenter::onAutoUpdateChange,
+            onSandBoxClickListener = presenter::onSandboxClick,
+            onUpdateClickListener = presenter::showUpdateAlert,
+            onScheduleClickListener = presenter::onAutoUpdateScheduleClick,
+            onCurrentReleaseInfoClickListener = presenter::onCurrentReleaseLinkClick,
+            onUpdateReleaseInfoClickListener = presenter::onUpdateReleaseLinkClick,
+            onComponentsClickListener = presenter::onComponentsClick
         )
     }
 

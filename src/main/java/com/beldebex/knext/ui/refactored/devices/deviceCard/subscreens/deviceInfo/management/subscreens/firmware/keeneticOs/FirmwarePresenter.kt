@@ -209,7 +209,7 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
 
         // Stays "any time" when no schedule is set or no id matches. If ids repeat, the last match
         // wins.
-        var activeScheduleName: String? = stringManager.getString(R.string.activity_firmware_update_schedule_any_time)
+        var activeScheduleName: String = stringManager.getString(R.string.activity_firmware_update_schedule_any_time)
         componentsAutoUpdate.schedule?.let { currentSchedule ->
             availableSchedules.forEach { schedule ->
                 if (currentSchedule == schedule.id) activeScheduleName = schedule.description
@@ -218,13 +218,13 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
 
         // Features are refreshed before isMwsMember is read below and before later dual_image
         // checks.
-        deviceModel!!.setFeatures(firmwareCurrentInfo.features)
+        deviceModel!!.features = firmwareCurrentInfo.features
         firmwareScreenItems.clear()
         localSandboxType = availableUpdateInfo.sandbox
-        firmwareCurrentInfo.setUpdateDescription("")
+        firmwareCurrentInfo.updateDescription = ""
         // A failed update-info load leaves no update version.
         firmwareCurrentInfo.setUpdateVersion(if (availableUpdateInfo.errorOnLoad != null) null else availableUpdateInfo.release)
-        firmwareCurrentInfo.setUpdateVersionTitle(availableUpdateInfo.title)
+        firmwareCurrentInfo.updateVersionTitle = availableUpdateInfo.title
 
         firmwareScreenItems.add(
             HeaderItem(
@@ -236,7 +236,7 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
             ).also {
                 headerItem = it
                 // MWS members are never allowed to start an update from this header.
-                it.setUpdateAllowed(!deviceModel!!.isMwsMember)
+                it.isUpdateAllowed = !deviceModel!!.isMwsMember
             }
         )
 
@@ -245,13 +245,13 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
         addOnDestroyDisposable(
             deviceFirmwareControlManager.getCurrentFirmwareReleaseNotes(
                 deviceModel,
-                firmwareCurrentInfo.currentVersion,
-                firmwareCurrentInfo.sandboxType.channelForGetReleaseNotes
+                firmwareCurrentInfo.getCurrentVersion(),
+                firmwareCurrentInfo.sandboxType.getChannelForGetReleaseNotes()
             )
                 .doOnError { e -> handleThrowable(e) }
                 .doOnNext { releaseNotesModel ->
                     currentReleaseNotesModel = releaseNotesModel
-                    headerItem!!.setHasCurrentVersionReleaseLink(!releaseNotesModel.href.isNullOrEmpty())
+                    headerItem!!.isHasCurrentVersionReleaseLink = !releaseNotesModel.href.isNullOrEmpty()
                     viewState.updateAdapterData(firmwareScreenItems.indexOf(headerItem!!))
                 }
                 .retryOnError(10)
@@ -260,24 +260,24 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
 
         // The update link stays hidden unless the notes requested below arrive with a non-empty
         // href.
-        headerItem!!.setHasUpdateVersionReleaseLink(false)
+        headerItem!!.isHasUpdateVersionReleaseLink = false
         // Candidate notes are fetched only when the summary reports a non-empty version that
         // differs from the current one and has a different title.
         if (
-            firmwareCurrentInfo.currentVersion != firmwareSummaryInfo.version &&
+            firmwareCurrentInfo.getCurrentVersion() != firmwareSummaryInfo.version &&
             firmwareSummaryInfo.version.isNotEmpty() &&
-            firmwareCurrentInfo.currentVersionTitle != firmwareSummaryInfo.title
+            firmwareCurrentInfo.getCurrentVersionTitle() != firmwareSummaryInfo.title
         )
             addOnDestroyDisposable(
                 deviceFirmwareControlManager.getCurrentFirmwareReleaseNotes(
                     deviceModel,
                     firmwareSummaryInfo.version,
-                    SandboxType.getTypeByString(firmwareSummaryInfo.sandbox).channelForGetReleaseNotes
+                    SandboxType.getTypeByString(firmwareSummaryInfo.sandbox).getChannelForGetReleaseNotes()
                 )
                     .doOnError { e -> handleThrowable(e) }
                     .doOnNext { releaseNotesModel ->
                         updateReleaseNotesModel = releaseNotesModel
-                        headerItem!!.setHasUpdateVersionReleaseLink(!releaseNotesModel.href.isNullOrEmpty())
+                        headerItem!!.isHasUpdateVersionReleaseLink = !releaseNotesModel.href.isNullOrEmpty()
                         viewState.updateAdapterData(firmwareScreenItems.indexOf(headerItem!!))
                     }
                     .retryOnError(10)
@@ -286,13 +286,13 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
 
         // Notes from an earlier load set the link right away, before this load's request returns.
         if (currentReleaseNotesModel != null)
-            headerItem!!.setHasCurrentVersionReleaseLink(!currentReleaseNotesModel!!.href.isNullOrEmpty())
+            headerItem!!.isHasCurrentVersionReleaseLink = !currentReleaseNotesModel!!.href.isNullOrEmpty()
 
-        headerItem?.setSandbox(firmwareSummaryInfo.sandbox)
-        headerItem?.setUpdateDescription(firmwareSummaryInfo.changeLog)
+        headerItem?.sandbox = firmwareSummaryInfo.sandbox
+        headerItem?.updateDescription = firmwareSummaryInfo.changeLog
         // A failed summary load leaves the update version null.
         headerItem?.setUpdateVersion(if (firmwareSummaryInfo.errorOnLoad != null) null else firmwareSummaryInfo.version)
-        headerItem?.setUpdateVersionTitle(firmwareSummaryInfo.title)
+        headerItem?.updateVersionTitle = firmwareSummaryInfo.title
 
         viewState.setData(firmwareScreenItems)
         // The result is required by Function7 and is always 0. The work happens in the side
@@ -444,7 +444,7 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
         addOnDestroyDisposable(deviceFirmwareControlManager.setFirmwareAutoUpdateStatus(deviceModel, isChecked).subscribe(
             {
                 viewState.hideLoading()
-                headerItem!!.setAutoUpdateEnabled(isChecked)
+                headerItem!!.isAutoUpdateEnabled = isChecked
                 viewState.updateAdapterData(0)
             }
         ) { err ->
@@ -456,7 +456,7 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
     fun onSandboxClick() {
         // Nothing is shown until the first load has built the header.
         if (headerItem == null) return
-        viewState.showSandboxList(headerItem!!.sandboxTypesList, headerItem!!.selectedSandboxPosition)
+        viewState.showSandboxList(headerItem!!.sandboxTypesList, headerItem!!.getSelectedSandboxPosition())
     }
 
     fun onSandboxChange(pos: Int) {
@@ -502,10 +502,9 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
                     {
                         viewState.hideLoading()
                         componentsAutoUpdate!!.schedule = if (pos == 0) "" else availableSchedules[pos - 1].id
-                        headerItem!!.setScheduleName(
+                        headerItem!!.scheduleName =
                             if (pos == 0) stringManager.getString(R.string.activity_firmware_update_schedule_any_time)
                             else availableSchedules[pos - 1].description
-                        )
                         // Row 0 is the header, the first item added in firmwareInfoLoaded.
                         viewState.updateAdapterData(0)
                     }

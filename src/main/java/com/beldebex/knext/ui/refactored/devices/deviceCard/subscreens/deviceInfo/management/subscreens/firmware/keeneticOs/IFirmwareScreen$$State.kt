@@ -195,7 +195,7 @@ class `IFirmwareScreen$$State` : MvpViewState<IFirmwareScreen>(), IFirmwareScree
         mViewCommands.afterApply(command)
     }
 
-    override fun showComponentsActivity(deviceModel: DeviceModel, currentSandbox: String, isInternetAvailable: Boolean) {
+    override fun showComponentsActivity(deviceModel: DeviceModel, currentSandbox: String?, isInternetAvailable: Boolean) {
         val command = ShowComponentsActivityCommand(deviceModel, currentSandbox, isInternetAvailable)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
@@ -736,10 +736,10 @@ class `IFirmwareScreen$$State` : MvpViewState<IFirmwareScreen>(), IFirmwareScree
     /**
      * Runs once, so the components screen is opened a single time even if the view reattaches.
      */
-    inner class ShowComponentsActivityCommand(deviceModel: DeviceModel, currentSandbox: String, isInternetAvailable: Boolean) :
+    inner class ShowComponentsActivityCommand(deviceModel: DeviceModel, currentSandbox: String?, isInternetAvailable: Boolean) :
         ViewCommand<IFirmwareScreen>("showComponentsActivity", OneExecutionStateStrategy::class.java) {
         val deviceModel: DeviceModel
-        val currentSandbox: String
+        val currentSandbox: String?
         val isInternetAvailable: Boolean
         override fun apply(mvpView: IFirmwareScreen) {
             mvpView.showComponentsActivity(deviceModel, currentSandbox, isInternetAvailable)

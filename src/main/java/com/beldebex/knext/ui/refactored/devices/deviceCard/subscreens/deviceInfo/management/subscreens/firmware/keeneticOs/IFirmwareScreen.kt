@@ -50,7 +50,7 @@ interface IFirmwareScreen: IScreen {
     fun showScheduleEditor(deviceModel: DeviceModel, currentSchedule: String?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showComponentsActivity(deviceModel: DeviceModel, currentSandbox: String, isInternetAvailable: Boolean)
+    fun showComponentsActivity(deviceModel: DeviceModel, currentSandbox: String?, isInternetAvailable: Boolean)
 
     @StateStrategyType(SkipStrategy::class)
     fun openDashboard()

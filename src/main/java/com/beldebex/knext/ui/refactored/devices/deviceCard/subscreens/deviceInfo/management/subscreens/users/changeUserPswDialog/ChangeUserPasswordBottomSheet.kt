@@ -176,7 +176,7 @@ class ChangeUserPasswordBottomSheet :
         // Attached here, before onViewCreated wires the listeners; destroyView in onDestroyView
         // mirrors it.
         presenter.attachView(
-            view = this,
+            changeUserPasswordBottomSheet = this,
             user = requireArguments().getString(ARG_USER, ""),
             onSaveButtonClickReceiver = onSaveButtonClickReceiver
         )
@@ -258,8 +258,8 @@ class ChangeUserPasswordBottomSheet :
 // ====================================================================================================
 
     override fun showPasswordValidationError(
-        length: PasswordLength,
-        reason: PasswordLowStateReason
+        length: PasswordLength?,
+        reason: PasswordLowStateReason?
     ) {
         when (reason) {
             // A missing reason and USER_NAME both show the generic error.
@@ -268,7 +268,7 @@ class ChangeUserPasswordBottomSheet :
             PasswordLowStateReason.TOO_SHORT -> binding.knetPasswordNew.setErrorText(
                 getString(
                     R.string.fragment_change_user_psw_bottom_sheet_validation_error_too_short,
-                    length?.getRequired() ?: 8
+                    length?.required ?: 8
                 )
             )
             PasswordLowStateReason.BLOCKLIST -> binding.knetPasswordNew.setErrorText(R.string.fragment_change_user_psw_bottom_sheet_validation_error_blacklist)

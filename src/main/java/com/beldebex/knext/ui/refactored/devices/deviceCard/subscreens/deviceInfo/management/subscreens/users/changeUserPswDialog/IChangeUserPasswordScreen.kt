@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface IChangeUserPasswordScreen : IScreen{
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showPasswordValidationError(length: PasswordLength, reason: PasswordLowStateReason)
+    fun showPasswordValidationError(length: PasswordLength?, reason: PasswordLowStateReason?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showPasswordRequirements(requiredLength : Int, recommendedLength : Int)

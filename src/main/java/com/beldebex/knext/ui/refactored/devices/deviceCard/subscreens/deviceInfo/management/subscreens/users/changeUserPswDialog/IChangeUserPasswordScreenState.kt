@@ -18,7 +18,7 @@ class `IChangeUserPasswordScreen$$State` : MvpViewState<IChangeUserPasswordScree
      * Every method here keeps one order. beforeApply queues the command by its strategy, then each
      * attached view gets the call, then afterApply lets the strategy drop it.
      */
-    override fun showPasswordValidationError(length: PasswordLength, reason: PasswordLowStateReason) {
+    override fun showPasswordValidationError(length: PasswordLength?, reason: PasswordLowStateReason?) {
         val command = ShowPasswordValidationErrorCommand(length, reason)
         viewCommands.beforeApply(command)
         // With no view attached this returns before afterApply. A one-execution command therefore
@@ -323,8 +323,8 @@ class `IChangeUserPasswordScreen$$State` : MvpViewState<IChangeUserPasswordScree
      * apply with the stored arguments.
      */
     inner class ShowPasswordValidationErrorCommand internal constructor(
-        val length: PasswordLength,
-        val reason: PasswordLowStateReason
+        val length: PasswordLength?,
+        val reason: PasswordLowStateReason?
     ) : ViewCommand<IChangeUserPasswordScreen>("showPasswordValidationError", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: IChangeUserPasswordScreen) {
             viewState.showPasswordValidationError(length, reason)

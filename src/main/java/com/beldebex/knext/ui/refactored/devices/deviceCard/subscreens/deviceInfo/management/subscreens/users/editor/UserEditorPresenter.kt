@@ -172,7 +172,7 @@ class UserEditorPresenter @Inject constructor(
 
         // Tags missing from the order list go to the end.
         userTags.sortBy { tag ->
-            val sortIndex = ShowTagsModel.TAGS.tagsOrderList.indexOfFirst { it.tag == tag.name }
+            val sortIndex = ShowTagsModel.TAGS.getTagsOrderList().indexOfFirst { it.tag == tag.name }
             if (sortIndex < 0) userTags.size else sortIndex
         }
 
@@ -256,7 +256,7 @@ class UserEditorPresenter @Inject constructor(
             // When the edited user is the account the app logs in with and the password changed,
             // the stored device credentials are updated to match.
             if (getCurrentDeviceModel().login.equals(editableUser!!.name, true) && userPassword.isNotEmpty()) {
-                devicesManager.updateDeviceAuthorizedUserCredentials(getCurrentDeviceModel(), getCurrentDeviceModel().login, userPassword).subscribe()
+                devicesManager.updateDeviceAuthorizedUserCredentials(getCurrentDeviceModel(), getCurrentDeviceModel().login!!, userPassword).subscribe()
             }
         }.subscribe(
                 { saveSuccess() },

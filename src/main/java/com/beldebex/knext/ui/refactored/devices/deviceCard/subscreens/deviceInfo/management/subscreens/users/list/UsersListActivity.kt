@@ -71,7 +71,7 @@ class UsersListActivity : MvpActivity<ActivityUsersListBinding>(), IUsersListScr
         // listener is attached again to the current presenter.
         supportFragmentManager.fragments.forEach { fragment ->
             if (fragment is AccessSettingsDialogFragment) {
-                fragment.setOnSaveListener(presenter::setAccessSettings)
+                fragment.onSaveListener = presenter::setAccessSettings
             }
         }
         presenter.onResume()

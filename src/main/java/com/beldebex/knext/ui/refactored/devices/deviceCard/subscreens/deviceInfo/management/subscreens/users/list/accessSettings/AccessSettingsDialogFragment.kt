@@ -189,17 +189,17 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
         }
 
         with(binding.etPortTelnet) {
-            infoText = getString(
+            setInfoText(getString(
                 R.string.fragment_user_access_settings_dialog_port_default,
                 requireArguments().getInt(TELNET_PORT_DEFAULT).toString()
-            )
+            ))
         }
 
         with(binding.etPortSsh) {
-            infoText = getString(
+            setInfoText(getString(
                 R.string.fragment_user_access_settings_dialog_port_default,
                 requireArguments().getInt(SSH_PORT_DEFAULT).toString()
-            )
+            ))
         }
 
         // With a saved state, getInt returns 0 for a missing key, so 0 means "not saved". null

@@ -72,11 +72,11 @@ internal class HeaderHolder(
         // The update button shows only when the titles differ ignoring case. Two nulls count as
         // equal.
         binding.btnUpdate.setVisible(
-            !info.updateVersionTitle.equals(info.currentVersionTitle, ignoreCase = true)
+            !info.updateVersionTitle.equals(info.getCurrentVersionTitle(), ignoreCase = true)
         )
 
         binding.avCurrentVersion.apply {
-            setBottomInfoText(info.currentVersionTitle)
+            setBottomInfoText(info.getCurrentVersionTitle())
             setEndArrowVisibility(info.isHasCurrentVersionReleaseLink)
             setEndIconVisibility(info.isHasCurrentVersionReleaseLink)
             setRootClickable(info.isHasCurrentVersionReleaseLink)
@@ -85,7 +85,7 @@ internal class HeaderHolder(
         binding.avCurrentUpdate.apply {
             // Equal titles show the status text. Different titles show the update title, or the
             // status text if the check failed. A null update title shows empty.
-            val statusText = if (info.updateVersionTitle.equals(info.currentVersionTitle, ignoreCase = true)) {
+            val statusText = if (info.updateVersionTitle.equals(info.getCurrentVersionTitle(), ignoreCase = true)) {
                 info.updateStatus.status
             } else {
                 if(info.updateStatus == UpdateStatus.CHECK_UPDATE_FAILED) {
@@ -106,7 +106,7 @@ internal class HeaderHolder(
                 ?.run {
                     // Read only when sandbox is non-empty. selectedSandboxPosition must then index
                     // sandboxNamesList, or this throws.
-                    info.sandboxNamesList[info.selectedSandboxPosition]
+                    info.sandboxNamesList[info.getSelectedSandboxPosition()]
                 } ?: ""
         )
 

@@ -22,7 +22,7 @@ class HeaderItem(
 
     init {
         val title = DeviceVersionHelper
-            .parseVersionFromString(firmwareCurrentInfo.currentVersion)
+            .parseVersionFromString(firmwareCurrentInfo.getCurrentVersion())
         val titleStable =
             DeviceVersionHelper.parseVersionFromString("3.05.B.0.0-1")
 

@@ -15,6 +15,7 @@ import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.databinding.FragmentFirmwareComponentsBinding
 import com.beldebex.knext.helpers.ktExtensions.setVisible
+import com.beldebex.knext.helpers.ktExtensions.typeCastParent
 import com.beldebex.knext.models.firmware.ComponentInfo
 import com.beldebex.knext.ui.base.NewBaseFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.subscreen.components.di.ComponentsComponent
@@ -51,7 +52,7 @@ class ComponentsFragment : NewBaseFragment(), IComponentsScreen,
     fun providePresenter(): ComponentsPresenter = daggerPresenter.get()
 
     val component: ComponentsComponent by lazy {
-        injectedComponent<ComponentsComponentProvider, ComponentsComponent>()
+        typeCastParent<ComponentsComponentProvider>().provide()
     }
 
     /**

@@ -24,7 +24,7 @@ interface FirmwareUpdateAlertComponent {
         fun create(
             @BindsInstance deviceModel: DeviceModel,
             @BindsInstance isInternetAvailable: Boolean,
-            @[BindsInstance Named("sandbox")] sandbox: String,
+            @[BindsInstance Named("sandbox")] sandbox: String?,
             @[BindsInstance Named("onStartUpdateClickListener")] onStartUpdateClickListener: () -> Unit,
         ): FirmwareUpdateAlertComponent
     }
