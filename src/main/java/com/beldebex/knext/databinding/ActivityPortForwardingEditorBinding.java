@@ -3,7 +3,6 @@ package com.beldebex.knext.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -12,11 +11,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import com.beldebex.knext.R;
-import com.google.android.material.textfield.TextInputLayout;
+import com.beldebex.knext.ui.designItems.KNActionView;
+import com.beldebex.knext.ui.designItems.KNEditText;
 
 @SuppressWarnings("ALL")
 public final class ActivityPortForwardingEditorBinding implements ViewBinding {
@@ -24,7 +23,7 @@ public final class ActivityPortForwardingEditorBinding implements ViewBinding {
   private final FrameLayout rootView_;
 
   @NonNull
-  public final EditText etDesc;
+  public final KNEditText etDesc;
 
   @NonNull
   public final ImageButton ibDelete;
@@ -53,70 +52,54 @@ public final class ActivityPortForwardingEditorBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat swStatus;
 
-  @NonNull
-  public final TextInputLayout tilInputIp;
 
   @NonNull
-  public final EditText etInputIp;
+  public final KNEditText etInputIp;
+
 
   @NonNull
-  public final TextInputLayout tilInputMask;
+  public final KNEditText etInputMask;
+
 
   @NonNull
-  public final EditText etInputMask;
+  public final KNEditText etPortFromValue;
+
 
   @NonNull
-  public final TextInputLayout tilPortFromValue;
+  public final KNEditText etPortRangeFrom;
+
 
   @NonNull
-  public final EditText etPortFromValue;
+  public final KNEditText etPortRangeTo;
+
 
   @NonNull
-  public final TextInputLayout tilPortRangeFrom;
+  public final KNEditText etPortToValue;
+
 
   @NonNull
-  public final EditText etPortRangeFrom;
+  public final KNEditText etToHostIp;
+
 
   @NonNull
-  public final TextInputLayout tilPortRangeTo;
+  public final KNEditText etUnregisteredDeviceName;
 
   @NonNull
-  public final EditText etPortRangeTo;
+  public final KNActionView tvInput;
 
   @NonNull
-  public final TextInputLayout tilPortToValue;
+  public final KNActionView tvProtocol;
 
   @NonNull
-  public final EditText etPortToValue;
+  public final KNActionView tvSchedule;
 
   @NonNull
-  public final TextInputLayout tilToHostIp;
+  public final KNActionView tvToHost;
 
   @NonNull
-  public final EditText etToHostIp;
+  public final KNActionView tvToHostType;
 
-  @NonNull
-  public final TextInputLayout tilUnregisteredDeviceName;
-
-  @NonNull
-  public final EditText etUnregisteredDeviceName;
-
-  @NonNull
-  public final AppCompatTextView tvInput;
-
-  @NonNull
-  public final AppCompatTextView tvProtocol;
-
-  @NonNull
-  public final AppCompatTextView tvSchedule;
-
-  @NonNull
-  public final AppCompatTextView tvToHost;
-
-  @NonNull
-  public final AppCompatTextView tvToHostType;
-
-  private ActivityPortForwardingEditorBinding(@NonNull FrameLayout rootView_, @NonNull EditText etDesc, @NonNull ImageButton ibDelete, @NonNull LinearLayout llPortContainer, @NonNull LinearLayout llPortRangeValues, @NonNull LinearLayout llUnregDeviceNameContainer, @NonNull ProgressBar pbScheduleLoader, @NonNull RadioGroup rgRuleType, @NonNull RadioButton rbRuleSingle, @NonNull RadioButton rbRuleRange, @NonNull SwitchCompat swStatus, @NonNull TextInputLayout tilInputIp, @NonNull EditText etInputIp, @NonNull TextInputLayout tilInputMask, @NonNull EditText etInputMask, @NonNull TextInputLayout tilPortFromValue, @NonNull EditText etPortFromValue, @NonNull TextInputLayout tilPortRangeFrom, @NonNull EditText etPortRangeFrom, @NonNull TextInputLayout tilPortRangeTo, @NonNull EditText etPortRangeTo, @NonNull TextInputLayout tilPortToValue, @NonNull EditText etPortToValue, @NonNull TextInputLayout tilToHostIp, @NonNull EditText etToHostIp, @NonNull TextInputLayout tilUnregisteredDeviceName, @NonNull EditText etUnregisteredDeviceName, @NonNull AppCompatTextView tvInput, @NonNull AppCompatTextView tvProtocol, @NonNull AppCompatTextView tvSchedule, @NonNull AppCompatTextView tvToHost, @NonNull AppCompatTextView tvToHostType) {
+  private ActivityPortForwardingEditorBinding(@NonNull FrameLayout rootView_, @NonNull KNEditText etDesc, @NonNull ImageButton ibDelete, @NonNull LinearLayout llPortContainer, @NonNull LinearLayout llPortRangeValues, @NonNull LinearLayout llUnregDeviceNameContainer, @NonNull ProgressBar pbScheduleLoader, @NonNull RadioGroup rgRuleType, @NonNull RadioButton rbRuleSingle, @NonNull RadioButton rbRuleRange, @NonNull SwitchCompat swStatus, @NonNull KNEditText etInputIp, @NonNull KNEditText etInputMask, @NonNull KNEditText etPortFromValue, @NonNull KNEditText etPortRangeFrom, @NonNull KNEditText etPortRangeTo, @NonNull KNEditText etPortToValue, @NonNull KNEditText etToHostIp, @NonNull KNEditText etUnregisteredDeviceName, @NonNull KNActionView tvInput, @NonNull KNActionView tvProtocol, @NonNull KNActionView tvSchedule, @NonNull KNActionView tvToHost, @NonNull KNActionView tvToHostType) {
     this.rootView_ = rootView_;
     this.etDesc = etDesc;
     this.ibDelete = ibDelete;
@@ -128,21 +111,13 @@ public final class ActivityPortForwardingEditorBinding implements ViewBinding {
     this.rbRuleSingle = rbRuleSingle;
     this.rbRuleRange = rbRuleRange;
     this.swStatus = swStatus;
-    this.tilInputIp = tilInputIp;
     this.etInputIp = etInputIp;
-    this.tilInputMask = tilInputMask;
     this.etInputMask = etInputMask;
-    this.tilPortFromValue = tilPortFromValue;
     this.etPortFromValue = etPortFromValue;
-    this.tilPortRangeFrom = tilPortRangeFrom;
     this.etPortRangeFrom = etPortRangeFrom;
-    this.tilPortRangeTo = tilPortRangeTo;
     this.etPortRangeTo = etPortRangeTo;
-    this.tilPortToValue = tilPortToValue;
     this.etPortToValue = etPortToValue;
-    this.tilToHostIp = tilToHostIp;
     this.etToHostIp = etToHostIp;
-    this.tilUnregisteredDeviceName = tilUnregisteredDeviceName;
     this.etUnregisteredDeviceName = etUnregisteredDeviceName;
     this.tvInput = tvInput;
     this.tvProtocol = tvProtocol;
@@ -177,7 +152,7 @@ public final class ActivityPortForwardingEditorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etDesc;
-      EditText etDesc = rootView.findViewById(id);
+      KNEditText etDesc = rootView.findViewById(id);
       if (etDesc == null) {
         break missingId;
       }
@@ -236,133 +211,93 @@ public final class ActivityPortForwardingEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tilInputIp;
-      TextInputLayout tilInputIp = rootView.findViewById(id);
-      if (tilInputIp == null) {
-        break missingId;
-      }
 
       id = R.id.etInputIp;
-      EditText etInputIp = rootView.findViewById(id);
+      KNEditText etInputIp = rootView.findViewById(id);
       if (etInputIp == null) {
         break missingId;
       }
 
-      id = R.id.tilInputMask;
-      TextInputLayout tilInputMask = rootView.findViewById(id);
-      if (tilInputMask == null) {
-        break missingId;
-      }
 
       id = R.id.etInputMask;
-      EditText etInputMask = rootView.findViewById(id);
+      KNEditText etInputMask = rootView.findViewById(id);
       if (etInputMask == null) {
         break missingId;
       }
 
-      id = R.id.tilPortFromValue;
-      TextInputLayout tilPortFromValue = rootView.findViewById(id);
-      if (tilPortFromValue == null) {
-        break missingId;
-      }
 
       id = R.id.etPortFromValue;
-      EditText etPortFromValue = rootView.findViewById(id);
+      KNEditText etPortFromValue = rootView.findViewById(id);
       if (etPortFromValue == null) {
         break missingId;
       }
 
-      id = R.id.tilPortRangeFrom;
-      TextInputLayout tilPortRangeFrom = rootView.findViewById(id);
-      if (tilPortRangeFrom == null) {
-        break missingId;
-      }
 
       id = R.id.etPortRangeFrom;
-      EditText etPortRangeFrom = rootView.findViewById(id);
+      KNEditText etPortRangeFrom = rootView.findViewById(id);
       if (etPortRangeFrom == null) {
         break missingId;
       }
 
-      id = R.id.tilPortRangeTo;
-      TextInputLayout tilPortRangeTo = rootView.findViewById(id);
-      if (tilPortRangeTo == null) {
-        break missingId;
-      }
 
       id = R.id.etPortRangeTo;
-      EditText etPortRangeTo = rootView.findViewById(id);
+      KNEditText etPortRangeTo = rootView.findViewById(id);
       if (etPortRangeTo == null) {
         break missingId;
       }
 
-      id = R.id.tilPortToValue;
-      TextInputLayout tilPortToValue = rootView.findViewById(id);
-      if (tilPortToValue == null) {
-        break missingId;
-      }
 
       id = R.id.etPortToValue;
-      EditText etPortToValue = rootView.findViewById(id);
+      KNEditText etPortToValue = rootView.findViewById(id);
       if (etPortToValue == null) {
         break missingId;
       }
 
-      id = R.id.tilToHostIp;
-      TextInputLayout tilToHostIp = rootView.findViewById(id);
-      if (tilToHostIp == null) {
-        break missingId;
-      }
 
       id = R.id.etToHostIp;
-      EditText etToHostIp = rootView.findViewById(id);
+      KNEditText etToHostIp = rootView.findViewById(id);
       if (etToHostIp == null) {
         break missingId;
       }
 
-      id = R.id.tilUnregisteredDeviceName;
-      TextInputLayout tilUnregisteredDeviceName = rootView.findViewById(id);
-      if (tilUnregisteredDeviceName == null) {
-        break missingId;
-      }
 
       id = R.id.etUnregisteredDeviceName;
-      EditText etUnregisteredDeviceName = rootView.findViewById(id);
+      KNEditText etUnregisteredDeviceName = rootView.findViewById(id);
       if (etUnregisteredDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tvInput;
-      AppCompatTextView tvInput = rootView.findViewById(id);
+      KNActionView tvInput = rootView.findViewById(id);
       if (tvInput == null) {
         break missingId;
       }
 
       id = R.id.tvProtocol;
-      AppCompatTextView tvProtocol = rootView.findViewById(id);
+      KNActionView tvProtocol = rootView.findViewById(id);
       if (tvProtocol == null) {
         break missingId;
       }
 
       id = R.id.tvSchedule;
-      AppCompatTextView tvSchedule = rootView.findViewById(id);
+      KNActionView tvSchedule = rootView.findViewById(id);
       if (tvSchedule == null) {
         break missingId;
       }
 
       id = R.id.tvToHost;
-      AppCompatTextView tvToHost = rootView.findViewById(id);
+      KNActionView tvToHost = rootView.findViewById(id);
       if (tvToHost == null) {
         break missingId;
       }
 
       id = R.id.tvToHostType;
-      AppCompatTextView tvToHostType = rootView.findViewById(id);
+      KNActionView tvToHostType = rootView.findViewById(id);
       if (tvToHostType == null) {
         break missingId;
       }
 
-      return new ActivityPortForwardingEditorBinding((FrameLayout) rootView, etDesc, ibDelete, llPortContainer, llPortRangeValues, llUnregDeviceNameContainer, pbScheduleLoader, rgRuleType, rbRuleSingle, rbRuleRange, swStatus, tilInputIp, etInputIp, tilInputMask, etInputMask, tilPortFromValue, etPortFromValue, tilPortRangeFrom, etPortRangeFrom, tilPortRangeTo, etPortRangeTo, tilPortToValue, etPortToValue, tilToHostIp, etToHostIp, tilUnregisteredDeviceName, etUnregisteredDeviceName, tvInput, tvProtocol, tvSchedule, tvToHost, tvToHostType);
+      return new ActivityPortForwardingEditorBinding((FrameLayout) rootView, etDesc, ibDelete, llPortContainer, llPortRangeValues, llUnregDeviceNameContainer, pbScheduleLoader, rgRuleType, rbRuleSingle, rbRuleRange, swStatus, etInputIp, etInputMask, etPortFromValue, etPortRangeFrom, etPortRangeTo, etPortToValue, etToHostIp, etUnregisteredDeviceName, tvInput, tvProtocol, tvSchedule, tvToHost, tvToHostType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

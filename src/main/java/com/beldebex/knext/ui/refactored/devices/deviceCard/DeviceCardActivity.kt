@@ -236,7 +236,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
             // Each call replaces the long-click listener, so the copied address is the one from
             // the latest info.
             binding.tvNetworkIp.setOnLongClickListener {
-                copyToClipboard("ip", deviceInfo.networkAddress)
+                copyToClipboard("ip", deviceInfo.networkAddress.orEmpty())
                 true
             }
             binding.ivNetworkStatus.setImageResource(deviceInfo.networkStatus)
@@ -273,7 +273,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
     override fun showMenuView() {
         ListBottomSheetDialog.showMenuLikeDialog(
             supportFragmentManager,
-            list = presenter.menuList,
+            list = presenter.getMenuList(),
             selectListener = {
                 presenter.onMenuItemClick(it)
             }

@@ -32,7 +32,7 @@ class SetupMasterWebViewActivity : MvpActivity<ActivitySetupMasterWebViewBinding
 
         // The intent must carry a DeviceModel under "DEVICE_MODEL". If it is missing, the cast
         // throws.
-        presenter = dependencyGraph().getSetupMasterWebViewPresenter()
+        presenter = dependencyGraph().setupMasterWebViewPresenter
         presenter!!.attachView(
             this,
             intent.getSerializableExtra("DEVICE_MODEL") as DeviceModel,
@@ -127,7 +127,7 @@ class SetupMasterWebViewActivity : MvpActivity<ActivitySetupMasterWebViewBinding
     }
 
     override fun openDeviceNetwork(networkId: String) {
-        startActivity(MainActivity.StartAction.Networks.genIntent(this))
+        startActivity(MainActivity.Companion.StartAction.Networks.genIntent(this))
     }
 
     override fun startLogIn() {

@@ -111,7 +111,7 @@ class DesignItemsActivity: MvpActivity<ActivityDesignItemsBinding>() {
                 // Only view groups under the root are visited, and only those that are BaseView
                 // get setDebugMode; true tells the menu the click was handled.
                 for (vg in binding.root.getAllViewGroups()) {
-                    if(vg is BaseView){
+                    if(vg is BaseView<*>){
                         vg.setDebugMode()
                     }
                 }

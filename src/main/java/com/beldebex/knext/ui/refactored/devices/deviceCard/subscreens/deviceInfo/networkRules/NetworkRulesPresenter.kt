@@ -51,7 +51,7 @@ class NetworkRulesPresenter @Inject constructor(
         addOnDestroyDisposable(
             Single.zip(deviceControlManager.getAllDeviceInfo(deviceModel).firstOrError(),
                 deviceControlManager.getDeviceService(deviceModel),
-                BiFunction { deviceInfoForShown: DeviceInfoForShown, deviceService: MutableList<ApplicationInfo> ->
+                BiFunction { deviceInfoForShown: DeviceInfoForShown, deviceService: List<ApplicationInfo> ->
                     showInfo(deviceInfoForShown, deviceService)
                 })
                 .doOnError {

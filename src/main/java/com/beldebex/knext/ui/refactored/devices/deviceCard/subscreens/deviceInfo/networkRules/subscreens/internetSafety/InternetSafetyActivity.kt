@@ -270,7 +270,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
         binding.llDotContainer.removeAllViews()
         list.forEach { param ->
             val item = inflater.inflate(R.layout.activity_internet_safety_item_dot, binding.llDotContainer, false)
-            item.findViewById<TextView>(R.id.tvAddress).text = param.addressWithPort
+            item.findViewById<TextView>(R.id.tvAddress).text = param.getAddressWithPort()
             item.findViewById<TextView>(R.id.tvDomain).text = param.fqdn
             item.findViewById<TextView>(R.id.tvSignature).text = param.hash
             item.findViewById<TextView>(R.id.tvIFaceName).text = param.iFaceHumanName
@@ -326,7 +326,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
     }
 
     override fun showDnsEditor(
-        param: NameServerModel,
+        param: NameServerModel?,
         iFaceNames: ArrayList<String>,
         selection: Int
     ) {
@@ -342,7 +342,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
         }
     }
 
-    override fun showDotEditor(param: DotModel, iFaceNames: ArrayList<String>, selection: Int) {
+    override fun showDotEditor(param: DotModel?, iFaceNames: ArrayList<String>, selection: Int) {
         DotEditorDialogFragment.show(
             supportFragmentManager,
             param,
@@ -354,7 +354,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
     }
 
     override fun showDohEditor(
-        param: DohModel,
+        param: DohModel?,
         iFaceNames: ArrayList<String>,
         iFaceNamesSelection: Int,
         formatNames: ArrayList<String>,
@@ -376,7 +376,7 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic<ActivityInternetSafetyB
      * This passes the result to the base class so it can be returned when the screen closes.
      */
     override fun setDataToReturn(extra: Intent) {
-        setDataForReturn(extra)
+        dataForReturn = extra
     }
 
     /**

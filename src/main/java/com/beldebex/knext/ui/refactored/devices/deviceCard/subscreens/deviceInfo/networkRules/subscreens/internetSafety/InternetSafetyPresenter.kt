@@ -118,21 +118,21 @@ class InternetSafetyPresenter(
                         iFaceList.forEach { oneInterface ->
                             iFaceNames.add(
                                 displayStringHelper.getInterfaceNameForShow(
-                                    iface = oneInterface,
-                                    fullNameWithNdmsName = iFaceNames.indexOf(
+                                    iFace = oneInterface,
+                                    showIFaceId = iFaceNames.indexOf(
                                         displayStringHelper.getInterfaceNameForShow(
-                                            iface = oneInterface,
-                                            fullNameWithNdmsName = false,
+                                            iFace = oneInterface,
+                                            showIFaceId = false,
                                             interfacesList = null,
-                                            forSelection = false,
-                                            ignoreCustomDesc = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
+                                            showOnlyWispId = false,
+                                            showDescription = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
                                                 oneInterface
                                             )
                                         )
                                     ) != -1,
                                     interfacesList = interfacesList,
-                                    forSelection = false,
-                                    ignoreCustomDesc = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
+                                    showOnlyWispId = false,
+                                    showDescription = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
                                         oneInterface
                                     )
                                 )
@@ -145,11 +145,11 @@ class InternetSafetyPresenter(
 
                         dnsList.forEach {
                             it.nameForShow = displayStringHelper.getInterfaceNameForShow(
-                                iface = interfacesList.getInterfaceByName(it.iFaceName),
-                                fullNameWithNdmsName = false,
+                                iFace = interfacesList.getInterfaceByName(it.iFaceName),
+                                showIFaceId = false,
                                 interfacesList = interfacesList,
-                                forSelection = false,
-                                ignoreCustomDesc = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
+                                showOnlyWispId = false,
+                                showDescription = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
                                     interfacesList.getInterfaceByName(it.iFaceName)
                                 )
                             )
@@ -177,11 +177,11 @@ class InternetSafetyPresenter(
                                 if (it.isEmpty())
                                     stringManager.getString(R.string.activity_internet_safety_layout_item_other)
                                 else displayStringHelper.getInterfaceNameForShow(
-                                    iface = interfacesList.getInterfaceByName(it),
-                                    fullNameWithNdmsName = false,
+                                    iFace = interfacesList.getInterfaceByName(it),
+                                    showIFaceId = false,
                                     interfacesList = interfacesList,
-                                    forSelection = false,
-                                    ignoreCustomDesc = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
+                                    showOnlyWispId = false,
+                                    showDescription = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
                                         interfacesList.getInterfaceByName(it)
                                     )
                                 )
@@ -201,11 +201,11 @@ class InternetSafetyPresenter(
                                 if (it.isEmpty())
                                     stringManager.getString(R.string.activity_internet_safety_layout_item_other)
                                 else displayStringHelper.getInterfaceNameForShow(
-                                    iface = interfacesList.getInterfaceByName(it),
-                                    fullNameWithNdmsName = false,
+                                    iFace = interfacesList.getInterfaceByName(it),
+                                    showIFaceId = false,
                                     interfacesList = interfacesList,
-                                    forSelection = false,
-                                    ignoreCustomDesc = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
+                                    showOnlyWispId = false,
+                                    showDescription = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
                                         interfacesList.getInterfaceByName(it)
                                     )
                                 )
@@ -284,7 +284,7 @@ class InternetSafetyPresenter(
             viewState.setAuthorityLockState(selectedService!!.haveAuthData() && selectedService!!.getAuthData()!!.isLogIn)
             viewState.setAccountData(
                 login = if (selectedService!!.haveAuthData()) selectedService!!.getAuthData()!!.login else "",
-                psw = if (selectedService!!.haveAuthData()) selectedService!!.getAuthData()!!.password else "",
+                psw = if (selectedService!!.haveAuthData()) selectedService!!.getAuthData()!!.getPassword() else "",
                 tariff = if (selectedService!!.haveAuthData()) selectedService!!.getAuthData()!!.tariff else ""
             )
 
@@ -316,7 +316,7 @@ class InternetSafetyPresenter(
 
     private fun showServiceProfileName() {
         var profile =
-                if (selectedService!!.defaultProfilePosition == -1 && selectedService!!.profiles.isNotEmpty()) {
+                if (selectedService!!.getDefaultProfilePosition() == -1 && selectedService!!.profiles.isNotEmpty()) {
                     selectedService!!.profiles[0]
                 } else {
                     selectedService!!.defaultProfile
@@ -355,8 +355,8 @@ class InternetSafetyPresenter(
         // apply changes selectedService itself, so the new login and password stay in memory
         // whether or not the save succeeds. If authData is null, neither value is set.
         val updatedService = selectedService!!.apply {
-            authData?.login = login
-            authData?.psw = psw
+            getAuthData()?.login = login
+            getAuthData()?.setPsw(psw)
         }
         viewState.showLoading()
         addOnDestroyDisposable(
@@ -444,7 +444,7 @@ class InternetSafetyPresenter(
                         profiles.add(if (it.haveName()) it.profileName else stringManager.getString(it.nameResId))
                     }
                 }
-                viewState.showProfileSelector(profiles, selectedService!!.defaultProfilePosition)
+                viewState.showProfileSelector(profiles, selectedService!!.getDefaultProfilePosition())
             }
         }
     }
@@ -569,11 +569,11 @@ class InternetSafetyPresenter(
         // 1].id.
         newItem.iFaceName = if (iFacePosition == 0) "" else iFaceList[iFacePosition - 1].id
         newItem.nameForShow = displayStringHelper.getInterfaceNameForShow(
-            iface = interfacesList!!.getInterfaceByName(newItem.iFaceName),
-            fullNameWithNdmsName = false,
+            iFace = interfacesList!!.getInterfaceByName(newItem.iFaceName),
+            showIFaceId = false,
             interfacesList = null,
-            forSelection = false,
-            ignoreCustomDesc = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
+            showOnlyWispId = false,
+            showDescription = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(
                 interfacesList!!.getInterfaceByName(newItem.iFaceName)
             )
         )
@@ -615,11 +615,11 @@ class InternetSafetyPresenter(
             ),
             iFaceHumanName = if (iFacePosition == 0) ""
                 else displayStringHelper.getInterfaceNameForShow(
-                    iface = iFaceList[iFacePosition - 1],
-                    fullNameWithNdmsName = false,
+                    iFace = iFaceList[iFacePosition - 1],
+                    showIFaceId = false,
                     interfacesList = null,
-                    forSelection = false,
-                    ignoreCustomDesc = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(iFaceList[iFacePosition - 1])
+                    showOnlyWispId = false,
+                    showDescription = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(iFaceList[iFacePosition - 1])
                 )
         )
 
@@ -651,11 +651,11 @@ class InternetSafetyPresenter(
             ),
             iFaceHumanName = if (iFacePosition == 0) ""
             else displayStringHelper.getInterfaceNameForShow(
-                iface = iFaceList[iFacePosition - 1],
-                fullNameWithNdmsName = false,
+                iFace = iFaceList[iFacePosition - 1],
+                showIFaceId = false,
                 interfacesList = null,
-                forSelection = false,
-                ignoreCustomDesc = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(iFaceList[iFacePosition - 1]))
+                showOnlyWispId = false,
+                showDescription = !displayStringHelper.isInterfaceHasDefaultTranslateDescription(iFaceList[iFacePosition - 1]))
         )
         addOnDestroyDisposable(
             deviceServiceControlManager.removeDnsOverHttpsAndAddNew(deviceModel, model?.url ?: "", newItem)

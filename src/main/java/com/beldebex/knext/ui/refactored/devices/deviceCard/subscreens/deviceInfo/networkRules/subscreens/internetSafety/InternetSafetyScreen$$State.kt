@@ -259,7 +259,7 @@ class `InternetSafetyScreen$$State`: MvpViewState<InternetSafetyScreen>(), Inter
         viewCommands.afterApply(command)
     }
 
-    override fun showDnsEditor(param: NameServerModel, iFaceNames: ArrayList<String>, selection: Int) {
+    override fun showDnsEditor(param: NameServerModel?, iFaceNames: ArrayList<String>, selection: Int) {
         // One-shot, like the other editors. The model and interface names are held until a view
         // consumes them once.
         val command = ShowDnsEditorCommand(param, iFaceNames, selection)
@@ -270,7 +270,7 @@ class `InternetSafetyScreen$$State`: MvpViewState<InternetSafetyScreen>(), Inter
         viewCommands.afterApply(command)
     }
 
-    override fun showDotEditor(param: DotModel, iFaceNames: ArrayList<String>, selection: Int) {
+    override fun showDotEditor(param: DotModel?, iFaceNames: ArrayList<String>, selection: Int) {
         val command = ShowDotEditorCommand(param, iFaceNames, selection)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -279,7 +279,7 @@ class `InternetSafetyScreen$$State`: MvpViewState<InternetSafetyScreen>(), Inter
         viewCommands.afterApply(command)
     }
 
-    override fun showDohEditor(param: DohModel,
+    override fun showDohEditor(param: DohModel?,
                                iFaceNames: ArrayList<String>, iFaceNamesSelection: Int,
                                formatNames: ArrayList<String>, formatNamesSelection: Int) {
         // Both selections index into their own lists and are passed through unchanged.
@@ -623,18 +623,18 @@ class `InternetSafetyScreen$$State`: MvpViewState<InternetSafetyScreen>(), Inter
     /**
      * Uses OneExecutionStateStrategy, so it is removed after the first delivery.
      */
-    inner class ShowDnsEditorCommand(val param: NameServerModel, val iFaceNames: ArrayList<String>, val selection: Int): ViewCommand<InternetSafetyScreen>("showDnsEditor", OneExecutionStateStrategy::class.java) {
+    inner class ShowDnsEditorCommand(val param: NameServerModel?, val iFaceNames: ArrayList<String>, val selection: Int): ViewCommand<InternetSafetyScreen>("showDnsEditor", OneExecutionStateStrategy::class.java) {
         override fun apply(viewStack: InternetSafetyScreen) { viewStack.showDnsEditor(param, iFaceNames, selection) }
     }
 
-    inner class ShowDotEditorCommand(val param: DotModel, val iFaceNames: ArrayList<String>, val selection: Int): ViewCommand<InternetSafetyScreen>("showDotEditor", OneExecutionStateStrategy::class.java) {
+    inner class ShowDotEditorCommand(val param: DotModel?, val iFaceNames: ArrayList<String>, val selection: Int): ViewCommand<InternetSafetyScreen>("showDotEditor", OneExecutionStateStrategy::class.java) {
         override fun apply(viewStack: InternetSafetyScreen) { viewStack.showDotEditor(param, iFaceNames, selection) }
     }
 
     /**
      * Carries both lists with their selections so the DoH editor opens in one step.
      */
-    inner class ShowDohEditorCommand(val param: DohModel,
+    inner class ShowDohEditorCommand(val param: DohModel?,
                                      val iFaceNames: ArrayList<String>, val iFaceNamesSelection: Int,
                                      val formatNames: ArrayList<String>, val formatNamesSelection: Int
     ): ViewCommand<InternetSafetyScreen>("showDohEditor", OneExecutionStateStrategy::class.java) {

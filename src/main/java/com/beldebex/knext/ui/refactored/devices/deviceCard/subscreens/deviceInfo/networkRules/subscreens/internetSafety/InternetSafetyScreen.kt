@@ -62,11 +62,11 @@ interface InternetSafetyScreen: IScreen {
     fun showAvailabilityError(visible: Boolean, text: String = "")
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showDnsEditor(param: NameServerModel, iFaceNames: ArrayList<String>, selection: Int)
+    fun showDnsEditor(param: NameServerModel?, iFaceNames: ArrayList<String>, selection: Int)
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showDotEditor(param: DotModel, iFaceNames: ArrayList<String>, selection: Int)
+    fun showDotEditor(param: DotModel?, iFaceNames: ArrayList<String>, selection: Int)
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showDohEditor(param: DohModel,
+    fun showDohEditor(param: DohModel?,
                       iFaceNames: ArrayList<String>, iFaceNamesSelection: Int,
                       formatNames: ArrayList<String>, formatNamesSelection: Int)
 

@@ -88,7 +88,7 @@ class RoutingActivity: MvpActivity<ActivityRoutingBinding>(), IRoutingScreen {
                 itemView.findViewById<View>(R.id.clRoot).setOnClickListener {
                     presenter.onStaticClick(index)
                 }
-                binding.llStaticContainer.addView(this.itemView)
+                this@RoutingActivity.binding.llStaticContainer.addView(this.itemView)
             }
         }
         // An empty list gets a placeholder row, and the clear-all button is hidden because there
@@ -111,7 +111,7 @@ class RoutingActivity: MvpActivity<ActivityRoutingBinding>(), IRoutingScreen {
             val item = ActivityRoutingItemBinding.inflate(inflater, binding.llIpv4Container, false)
             RoutingViewHolder(item).run {
                 this.setData(it)
-                binding.llIpv4Container.addView(this.itemView)
+                this@RoutingActivity.binding.llIpv4Container.addView(this.itemView)
             }
         }
         if (list.isEmpty()) {
@@ -129,7 +129,7 @@ class RoutingActivity: MvpActivity<ActivityRoutingBinding>(), IRoutingScreen {
             val item = ActivityRoutingItemBinding.inflate(inflater, binding.llIpv6Container, false)
             RoutingViewHolder(item).run {
                 this.setData(it)
-                binding.llIpv6Container.addView(this.itemView)
+                this@RoutingActivity.binding.llIpv6Container.addView(this.itemView)
             }
         }
         if (list.isEmpty()) {

@@ -76,7 +76,7 @@ class WirelessAccessControlActivity: BaseActivityWithSaveLogic<ActivityWirelessA
                 presenter.onSegmentSelectionClicked()
         }
         binding.tvMethodSelection.setOnClickListener { presenter.onMethodSelectionClicked() }
-        binding.tvBottomText.setText(SpannableStringBuilder()
+        binding.tvBottomText.text = (SpannableStringBuilder()
             .append(getString(R.string.activity_wireless_access_control_bottom_text_main))
             .append("\n")
             .append("\t${getString(R.string.activity_wireless_access_control_bottom_text_blacklist)}\n", BulletSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -81,7 +81,7 @@ class WirelessAccessControlPresenter @Inject constructor(
         if (getCurrentSegmentData().segment.haveWifi2Interface() || getCurrentSegmentData().segment.haveWifi5Interface()) {
             // The sort uses Locale.ROOT, so the order does not depend on the device language. Only
             // the displayed list is sorted; hosts keeps its order.
-            viewState.showDevicesForSegment(getCurrentSegmentData().hosts.sortedBy { it.hostname.lowercase(Locale.ROOT) })
+            viewState.showDevicesForSegment(getCurrentSegmentData().hosts.sortedBy { it.hostname.lowercase(Locale.ROOT) }.toMutableList())
             viewState.showMethodsData(androidStringManager.getString(getCurrentSegmentData().type.stringResource))
             viewState.hideNoWifiMessage()
         } else {

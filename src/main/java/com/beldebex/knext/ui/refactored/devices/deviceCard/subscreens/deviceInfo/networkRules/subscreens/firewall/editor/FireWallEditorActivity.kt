@@ -360,58 +360,58 @@ class FireWallEditorActivity: BaseActivityWithSaveLogic<ActivityFirewallEditorBi
      * changes. The description and the picker rows are not registered here.
      */
     override fun setDataChangeListeners() {
-        DataChangedListenerHelper.addListenerToChange<ActivityFirewallEditorBinding>(
-            baseActivityWithSaveLogic = this@FireWallEditorActivity,
+        DataChangedListenerHelper.addListenerToChange(
+            fromActivity = this@FireWallEditorActivity,
             view = binding.knswStatus
         )
 
-        DataChangedListenerHelper.addListenerToChange<ActivityFirewallEditorBinding>(
-            baseActivityWithSaveLogic = this@FireWallEditorActivity,
+        DataChangedListenerHelper.addListenerToChange(
+            fromActivity = this@FireWallEditorActivity,
             view = binding.knetSourceAddressIp
         )
 
-        DataChangedListenerHelper.addListenerToChange<ActivityFirewallEditorBinding>(
-            baseActivityWithSaveLogic = this@FireWallEditorActivity,
+        DataChangedListenerHelper.addListenerToChange(
+            fromActivity = this@FireWallEditorActivity,
             view = binding.knetSourceAddressMask
         )
 
-        DataChangedListenerHelper.addListenerToChange<ActivityFirewallEditorBinding>(
-            baseActivityWithSaveLogic = this@FireWallEditorActivity,
+        DataChangedListenerHelper.addListenerToChange(
+            fromActivity = this@FireWallEditorActivity,
             view = binding.knetDestinationAddressIp
         )
 
-        DataChangedListenerHelper.addListenerToChange<ActivityFirewallEditorBinding>(
-            baseActivityWithSaveLogic = this@FireWallEditorActivity,
+        DataChangedListenerHelper.addListenerToChange(
+            fromActivity = this@FireWallEditorActivity,
             view = binding.knetDestinationAddressMask
         )
 
-        DataChangedListenerHelper.addListenerToChange<ActivityFirewallEditorBinding>(
-            baseActivityWithSaveLogic = this@FireWallEditorActivity,
+        DataChangedListenerHelper.addListenerToChange(
+            fromActivity = this@FireWallEditorActivity,
             view = binding.knetSourcePortValue
         )
 
-        DataChangedListenerHelper.addListenerToChange<ActivityFirewallEditorBinding>(
-            baseActivityWithSaveLogic = this@FireWallEditorActivity,
+        DataChangedListenerHelper.addListenerToChange(
+            fromActivity = this@FireWallEditorActivity,
             view = binding.knetSourcePortRangeFrom
         )
 
-        DataChangedListenerHelper.addListenerToChange<ActivityFirewallEditorBinding>(
-            baseActivityWithSaveLogic = this@FireWallEditorActivity,
+        DataChangedListenerHelper.addListenerToChange(
+            fromActivity = this@FireWallEditorActivity,
             view = binding.knetSourcePortRangeTo
         )
 
-        DataChangedListenerHelper.addListenerToChange<ActivityFirewallEditorBinding>(
-            baseActivityWithSaveLogic = this@FireWallEditorActivity,
+        DataChangedListenerHelper.addListenerToChange(
+            fromActivity = this@FireWallEditorActivity,
             view = binding.knetDestinationPortValue
         )
 
-        DataChangedListenerHelper.addListenerToChange<ActivityFirewallEditorBinding>(
-            baseActivityWithSaveLogic = this@FireWallEditorActivity,
+        DataChangedListenerHelper.addListenerToChange(
+            fromActivity = this@FireWallEditorActivity,
             view = binding.knetDestinationPortRangeFrom
         )
 
-        DataChangedListenerHelper.addListenerToChange<ActivityFirewallEditorBinding>(
-            baseActivityWithSaveLogic = this@FireWallEditorActivity,
+        DataChangedListenerHelper.addListenerToChange(
+            fromActivity = this@FireWallEditorActivity,
             view = binding.knetDestinationPortRangeTo
         )
     }

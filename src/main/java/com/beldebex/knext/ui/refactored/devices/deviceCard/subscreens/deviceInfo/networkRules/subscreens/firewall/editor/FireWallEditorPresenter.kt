@@ -599,12 +599,18 @@ class FireWallEditorPresenter(
         }
 
         // 0 is the default passed in, and below it means "not entered".
-        var srcPortIntVal = NumberParseHelper.getIntFromString(etSourcePortValue, 0)!!
-        var srcPortFromIntVal = NumberParseHelper.getIntFromString(etSourcePortRangeFrom, 0)!!
-        var srcPortToIntVal = NumberParseHelper.getIntFromString(etSourcePortRangeTo, 0)!!
-        var dstPortIntVal = NumberParseHelper.getIntFromString(etDestinationPortValue, 0)!!
-        var dstPortFromIntVal = NumberParseHelper.getIntFromString(etDestinationPortRangeFrom, 0)!!
-        var dstPortToIntVal = NumberParseHelper.getIntFromString(etDestinationPortRangeTo, 0)!!
+        var srcPortIntVal: Int?
+        var srcPortFromIntVal: Int?
+        var srcPortToIntVal: Int?
+        var dstPortIntVal: Int?
+        var dstPortFromIntVal: Int?
+        var dstPortToIntVal: Int?
+        srcPortIntVal = NumberParseHelper.getIntFromString(etSourcePortValue, 0)!!
+        srcPortFromIntVal = NumberParseHelper.getIntFromString(etSourcePortRangeFrom, 0)!!
+        srcPortToIntVal = NumberParseHelper.getIntFromString(etSourcePortRangeTo, 0)!!
+        dstPortIntVal = NumberParseHelper.getIntFromString(etDestinationPortValue, 0)!!
+        dstPortFromIntVal = NumberParseHelper.getIntFromString(etDestinationPortRangeFrom, 0)!!
+        dstPortToIntVal = NumberParseHelper.getIntFromString(etDestinationPortRangeTo, 0)!!
 
 
         val selectedProtocol = availableProtocols[selectedProtocolPos]

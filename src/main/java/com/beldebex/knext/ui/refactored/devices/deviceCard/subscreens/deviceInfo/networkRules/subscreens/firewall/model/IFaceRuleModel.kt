@@ -21,7 +21,7 @@ class IFaceRuleModel(
      * Construction throws if the item has no index.
      */
     override val index: String = acli.index!!
-    override val aclName: String = acli.acl
+    override val aclName: String = acli.acl.orEmpty()
     private val sourcePorts: String
     private val destinationPorts: String
     override val protocol: String = acli.protocol?.uppercase(Locale.getDefault()) ?: ""

@@ -101,7 +101,7 @@ class ContentFilterSelectPresenter @Inject constructor(
     }
 
     private fun loadData() {
-        val dnsProxyData = dnsManager.dnsProxyData
+        val dnsProxyData = dnsManager.getDnsProxyData()
 
         val profileName = dnsManager.getProfileOrPreset(mac, ifaceId, fpUid, profileOrPreset)
 
@@ -364,7 +364,7 @@ class ContentFilterSelectPresenter @Inject constructor(
 
     private fun loadPublicDns(profile: String) {
         addOnDestroyDisposable(
-            publicDnsManager.publicEngineData
+            publicDnsManager.getPublicEngineData()
                 .doOnSuccess { engine ->
                     showDnsProxyFilterProfileModel = engine.showDnsProxyFilterProfileModel
                     showDnsProxyFilterPresets = engine.showDnsProxyFilterPresets
@@ -387,8 +387,8 @@ class ContentFilterSelectPresenter @Inject constructor(
                                     isChecked = profile == (value.id ?: key),
                                     id = value.id ?: key,
                                     name = value.shortDescription ?: "",
-                                    description = value.description ?: "",
-                                    showInfoImage = value.url.isNullOrEmpty().not()
+                                    desc = value.description ?: "",
+                                    hasUrlLink = value.url.isNullOrEmpty().not()
                                 )
                             )
                             listItems.add(DividerItem)
@@ -512,7 +512,7 @@ class ContentFilterSelectPresenter @Inject constructor(
                                 showDnsProxyFilterProfileModel?.profile
                                     ?.entries
                                     ?.first { it.key == id }?.key ?: "default",
-                                name = name,
+                                profileHumanName = name,
                                 mac = mac,
                                 ifaceId = ifaceId,
                                 fpUid = fpUid
@@ -522,7 +522,7 @@ class ContentFilterSelectPresenter @Inject constructor(
                             publicDnsManager.saveDns(
                                 dnsProxyModel?.filter?.profile?.entries?.firstOrNull { it.key == id }?.key
                                     ?: "default",
-                                name = name,
+                                profileHumanName = name,
                                 mac = mac,
                                 ifaceId = ifaceId,
                                 fpUid = fpUid

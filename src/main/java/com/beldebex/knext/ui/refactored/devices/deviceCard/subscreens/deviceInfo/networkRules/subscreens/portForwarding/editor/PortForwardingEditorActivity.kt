@@ -274,7 +274,7 @@ class PortForwardingEditorActivity :
     }
 
     override fun showToHostTypeHost(type: String?) {
-        binding.tvToHostType.setBottomTextInfo(type)
+        binding.tvToHostType.setBottomTextInfo(type.orEmpty())
     }
 
     override fun setToHostTypeValues(values: ArrayList<String>, selection: Int) {
@@ -339,7 +339,7 @@ class PortForwardingEditorActivity :
         ListBottomSheetDialog.show(
             supportFragmentManager,
             "selectDialog",
-            null,
+            "",
             elements,
             startElement,
             callback,

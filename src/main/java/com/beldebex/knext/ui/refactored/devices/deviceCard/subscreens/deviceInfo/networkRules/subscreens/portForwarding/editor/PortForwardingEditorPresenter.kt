@@ -68,11 +68,11 @@ class PortForwardingEditorPresenter(
     private val unregDeviceList: MutableList<IpHotspotHost> = ArrayList()
     private val connectionsList: MutableList<OneInterface> = ArrayList()
 
-    private val inputIfaceList: MutableList<String> = ArrayList()
-    private val outputHosts: MutableList<String> = ArrayList()
-    private val toHostTypeList: MutableList<String> = ArrayList()
-    private val protocolNames: MutableList<String> = ArrayList()
-    private val scheduleNames: MutableList<String> = ArrayList()
+    private val inputIfaceList: ArrayList<String> = ArrayList()
+    private val outputHosts: ArrayList<String> = ArrayList()
+    private val toHostTypeList: ArrayList<String> = ArrayList()
+    private val protocolNames: ArrayList<String> = ArrayList()
+    private val scheduleNames: ArrayList<String> = ArrayList()
 
     private var ruleSingleChecked: Boolean = false
 

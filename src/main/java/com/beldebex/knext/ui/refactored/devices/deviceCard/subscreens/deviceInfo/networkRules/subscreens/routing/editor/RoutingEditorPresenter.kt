@@ -299,7 +299,7 @@ class RoutingEditorPresenter(
                 iFaceList[selectedIfacePos - 1].let {
                     // With one interface chosen, the gateway must lie in that interface's address
                     // and mask.
-                    viewState.setGatewayIpInNetValidation(it.address, it.mask)
+                    viewState.setGatewayIpInNetValidation(it.address.orEmpty(), it.mask.orEmpty())
                 }
             }
         }

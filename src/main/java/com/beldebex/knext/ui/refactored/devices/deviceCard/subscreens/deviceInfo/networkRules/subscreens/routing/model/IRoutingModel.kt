@@ -4,7 +4,7 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
  * Text for one routing row; RoutingViewHolder shows these strings unchanged.
  */
 interface IRoutingModel {
-    val from: String
-    val to: String
+    val from: String?
+    val to: String?
     val description: String
 }

@@ -11,9 +11,9 @@ import com.beldebex.knext.models.router.ip.ShowIpRouteModel
 import com.beldebex.knext.models.router.ip.ShowIpv6RouteModel
 
 class RoutingModel : IRoutingModel {
-    override var from: String
+    override var from: String?
     override val description: String
-    override val to: String
+    override val to: String?
 
     constructor(
         item: IpRouteModel,

@@ -186,7 +186,7 @@ class ContentFilterEditFragment : NewBaseFragment(), IContentFilterEditScreen, C
     override fun showGetLoginParamsDialog(title: String) {
         PaidContentFilterAuthorizationParamsDialog.create(
             title = title,
-            callback = presenter::onSetAuthParams
+            authParamsListener = presenter::onSetAuthParams
         ).show(childFragmentManager, null)
 
     }

@@ -322,8 +322,7 @@ class ContentFilterEditPresenter @Inject constructor(
         val componentManager = KNextApplication.componentManager
         val contentFiltersComponent = KNextApplication.dependencyGraph.contentFiltersComponent.create(
                 deviceModel = deviceModel,
-                segmentId = segmentId,
-                readonly = false,
+                ifaceId = segmentId,
         )
 
         // подписка на обновление DNS

@@ -71,15 +71,15 @@ class PortsAdapter(
                 when (getItemViewType(position)) {
                     ViewType.SWITCH.type -> {
                         holder.setData(
-                            data = listDiffer.currentList[position],
-                            interfaceName = item.segment,
+                            port = listDiffer.currentList[position],
+                            segment = item.segment,
                             onPortClickListener = onPortClickListener
                         )
                     }
                     ViewType.GROUP_SWITCH.type -> {
                         holder.setGData(
-                            data = listDiffer.currentList[position],
-                            interfaceName = item.segment,
+                            port = listDiffer.currentList[position],
+                            segment = item.segment,
                             onPortClickListener = onPortClickListener
                         )
                     }
