@@ -73,8 +73,8 @@ class InternetAdapter(
                     onEnableConnectionClick
                 )
             }
-            // Its text is set once here. onBindViewHolder has no branch for this item, so a rebind
-            // changes nothing.
+            // Its text is set once here. onBindViewHolder's branch for this item is empty, so a
+            // rebind changes nothing.
             InternetItem.Companion.Type.NO_CONNECTIONS.type -> {
                 KNInfoHolder(parent.context).apply {
                     root.setText(R.string.activity_internet_connections_list_no_connections)
@@ -104,6 +104,7 @@ class InternetAdapter(
             is InternetItem.ConnectionItem -> (holder as InternetConnectionViewHolder).setData(item)
             is InternetItem.ExtraHeight -> (holder as HeightSpaceViewHolder).setData(item.heightInPixel)
             is InternetItem.IPSecSiteToSite -> (holder as IPSecSiteToSiteViewHolder).setData(item)
+            is InternetItem.NoConnectionsItem -> {}
         }
     }
 

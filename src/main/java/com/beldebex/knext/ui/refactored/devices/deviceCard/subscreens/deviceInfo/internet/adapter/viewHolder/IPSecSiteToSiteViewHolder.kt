@@ -18,7 +18,7 @@ class IPSecSiteToSiteViewHolder(
     fun setData(item: InternetItem.IPSecSiteToSite) = with(binding) {
         tvDesc.text = item.name
         tvType.setText(R.string.interface_type_helper_ipsecSiteToSite)
-        tvType.setVisible()
+        tvType.setVisible(true)
         swIsActive.isChecked = item.enabled
         // Returning true consumes every touch, so the switch never toggles itself. The callback
         // gets the requested state (the opposite of the current one) and the switch, so the

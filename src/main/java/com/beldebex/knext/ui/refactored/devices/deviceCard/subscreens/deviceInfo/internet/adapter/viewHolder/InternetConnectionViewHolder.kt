@@ -32,7 +32,7 @@ class InternetConnectionViewHolder(
         headerItem.oneInterface.let { connection ->
             tvDesc.text = displayStringHelper.getConnectionNameForShow(connection, routerInAdditionalModeWithoutMws, headerItem.inetIface)
             tvType.text = displayStringHelper.getTypeString(connection, headerItem.viaIFace)
-            tvType.setVisible()
+            tvType.setVisible(true)
 
             val interfaceState = headerItem.getIFaceState(showScheduleMap)
             // DOWN never shows a message, even when the state has one. The message text is only
@@ -55,7 +55,7 @@ class InternetConnectionViewHolder(
             tvErrorMessage.setTextColor(ContextCompat.getColor(requireContext(), interfaceState.statusMessageColorResId))
 
             ivStatus.setImageResource(interfaceState.statusDrawableResId)
-            ivStatus.setVisible()
+            ivStatus.setVisible(true)
             clRoot.setOnClickListener { onConnectionClick(connection.interfaceName) }
 
             swIsActive.isChecked = headerItem.isEnabled
@@ -71,7 +71,7 @@ class InternetConnectionViewHolder(
 
             tvIpAddresses.let { tv ->
                 tv.setVisible(headerItem.hasIpv4Address() || headerItem.hasIpv6Address())
-                tv.text = headerItem.addresses
+                tv.text = headerItem.getAddresses()
             }
 
             // The row is three lines tall only when the address line is visible, using the same

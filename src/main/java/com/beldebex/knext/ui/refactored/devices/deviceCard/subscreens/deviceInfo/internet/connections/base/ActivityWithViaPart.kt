@@ -91,10 +91,10 @@ abstract class ActivityWithViaPart<VB : ViewBinding> : BaseWithEthernetSettingsA
      */
     private fun getGlobalDslIFace(): String {
         for (inter in routerInfoContainer.interfaces) {
-            if (inter.ipvc != null && inter.ipvc!!.containsKey("role")) {
-                val role = inter.ipvc!!["role"]
+            if (inter.ipvcRoleMap != null && inter.ipvcRoleMap!!.containsKey("role")) {
+                val role = inter.ipvcRoleMap!!["role"]
                 if (role != null && role.contains("inet")) {
-                    val bridge = inter.ipvc!!["bridge"]
+                    val bridge = inter.ipvcRoleMap!!["bridge"]
                     return if (bridge == null || bridge.isEmpty()) {
                         inter.interfaceName
                     } else {

@@ -187,7 +187,7 @@ abstract class BaseManualSettingsActivity<VB : ViewBinding> : BaseActivityWithSa
 
         if (timestamp != null) {
             llUptime.visibility = View.VISIBLE
-            tvUptime.text = ConvertHelper.getHumanReadableUptimeString(timestamp, false)
+            tvUptime.text = ConvertHelper.getHumanReadableUptimeString(timestamp.toLong(), false)
         } else {
             llUptime.visibility = View.GONE
         }

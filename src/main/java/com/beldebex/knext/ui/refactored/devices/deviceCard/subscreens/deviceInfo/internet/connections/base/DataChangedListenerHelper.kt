@@ -103,7 +103,7 @@ object DataChangedListenerHelper {
         } else if (view is KNActionView) {
             // The previous listener is kept and forwarded to, so the view's own click action still
             // runs.
-            val l = view.onClickListener
+            val l = view.getOnClickListener()
             view.setOnClickListener { v ->
                 LogHelper.v( "onClick KNActionView")
                 if (fromActivity != null) {

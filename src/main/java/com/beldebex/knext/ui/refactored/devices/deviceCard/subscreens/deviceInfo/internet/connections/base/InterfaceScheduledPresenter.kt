@@ -45,7 +45,7 @@ abstract class InterfaceScheduledPresenter<T : InterfaceStatEditorScreen>(
             deviceSystemControlManager
                 .getSystemDeviceInfo(deviceModel = routerInfoContainer?.deviceModel),
             deviceScheduleManager
-                .getSchedulesInfo(deviceModel = routerInfoContainer?.deviceModel),
+                .getSchedulesInfo(deviceModel = routerInfoContainer!!.deviceModel),
             { interfaceProfile, deviceInfo, schedulesList ->
                 parseInterfaceData(
                     interfaceProfile,
@@ -82,7 +82,7 @@ abstract class InterfaceScheduledPresenter<T : InterfaceStatEditorScreen>(
      */
     protected fun loadSchedules() =
         deviceScheduleManager
-            .getSchedulesInfo(deviceModel = routerInfoContainer?.deviceModel)
+            .getSchedulesInfo(deviceModel = routerInfoContainer!!.deviceModel)
             .subscribe(
                 { schedulesInfo -> updateSchedules(schedulesInfo) },
                 ::handleThrowable

@@ -43,7 +43,7 @@ abstract class InterfaceStatPresenter<T : InterfaceStatEditorScreen>(deviceInter
                         interfaceName = currentProfile.id!!
                     )
                     .subscribe(this::setProfileStat)
-                    .addOnDestroyDisposable()
+                    .also { it.addOnDestroyDisposable() }
             }
             .subscribe()
     }

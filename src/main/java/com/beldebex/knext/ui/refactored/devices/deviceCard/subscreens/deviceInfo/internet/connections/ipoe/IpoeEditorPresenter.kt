@@ -729,7 +729,7 @@ class IpoeEditorPresenter @Inject constructor(
 
         viewState.showPortTypeChangeDialog(avalPortTypes.map {
             stringManager.getString(it.humanNameTextResId)
-        }, avalPortTypes.indexOf(PortType.getFromPortType(portList.firstOrNull { it.port == port }?.type ?: Switch.TYPE.LAN)), port)
+        }.toMutableList(), avalPortTypes.indexOf(PortType.getFromPortType(portList.firstOrNull { it.port == port }?.type ?: Switch.TYPE.LAN)), port)
     }
 
     /**
@@ -978,7 +978,7 @@ class IpoeEditorPresenter @Inject constructor(
 
     fun onDot1xClick() {
         viewState.showDot1xList(
-            Dot1x.values().map { stringManager.getString(it.labelResId) },
+            Dot1x.values().map { stringManager.getString(it.labelResId) }.toMutableList(),
             Dot1x.values().indexOf(dot1x)
         )
     }
@@ -1130,7 +1130,7 @@ class IpoeEditorPresenter @Inject constructor(
     fun onIpv4Click() {
         viewState.showIpv4ModeDialog(Ip.IpConfigMode.values().map {
             stringManager.getString(it.resId)
-        }, Ip.IpConfigMode.values()
+        }.toMutableList(), Ip.IpConfigMode.values()
             .indexOf(inetIpv4Mode))
     }
 
@@ -1470,7 +1470,7 @@ class IpoeEditorPresenter @Inject constructor(
     fun onPingCheckClick() {
         viewState.showPingCheckDialog(
             PingCheckType.getListForShown(deviceModel.hasPingCheckTlsTcp())
-                .map { stringManager.getString(it.stringResource) },
+                .map { stringManager.getString(it.stringResource) }.toMutableList(),
             PingCheckType.getIndexOfElementInList(pingCheckType, deviceModel.hasPingCheckTlsTcp())
         )
     }
@@ -1484,7 +1484,7 @@ class IpoeEditorPresenter @Inject constructor(
         viewState.showMacModeDialog(
             MacMode.values().map {
                 stringManager.getString(it.nameResId)
-            },
+            }.toMutableList(),
             MacMode.values().indexOf(macMode)
         )
     }
@@ -1508,7 +1508,7 @@ class IpoeEditorPresenter @Inject constructor(
 
     fun onOrderClick() {
         viewState.showOrderDialog(
-            listOfOrders.map { it.second },
+            listOfOrders.map { it.second }.toMutableList(),
             currentConnectionOrder
         )
     }

@@ -72,7 +72,7 @@ class ModemEditorActivity : BaseActivityWithSaveLogic<ActivityModemEditorBinding
      * model and interface name.
      */
     override fun provide(): AirScanComponent {
-        return KNextApplication.componentManager.airScanComponent
+        return KNextApplication.componentManager.getAirScanComponent()
     }
 
     /**
@@ -481,9 +481,9 @@ class ModemEditorActivity : BaseActivityWithSaveLogic<ActivityModemEditorBinding
         // If this changes the checked state, the listener set in onCreate sets cgExtraInit
         // visibility to match. That happens after the when-block has already set it.
         binding.swExtraInit.isChecked = profile.haveExtraInfo()
-        binding.etAt1.setText(profile.at1)
-        binding.etAt2.setText(profile.at2)
-        binding.etAt3.setText(profile.at3)
+        binding.etAt1.setText(profile.getAt1())
+        binding.etAt2.setText(profile.getAt2())
+        binding.etAt3.setText(profile.getAt3())
 
         // These are the same four types that show gTTL. For any other type the TTL fields are not
         // filled and IPv6 stays hidden.

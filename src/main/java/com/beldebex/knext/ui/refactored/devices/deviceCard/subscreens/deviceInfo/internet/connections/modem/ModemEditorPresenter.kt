@@ -140,11 +140,11 @@ class ModemEditorPresenter @Inject constructor(
         }
 
         val ignoreDnsVisibility: Boolean = if (routerInfoContainer?.deviceModel != null) {
-            isIgnoreDnsModemSupport(routerInfoContainer!!.deviceModel!!)
+            routerInfoContainer!!.deviceModel.isIgnoreDnsModemSupport()
         } else false
         viewState.setIgnoreDnsVisibility(ignoreDnsVisibility)
         viewState.setShowSignalLevelsButtonVisibility(profile?.isPlugged ?: false)
-        val isVisible = routerInfoContainer?.deviceModel?.let { hasComponentPingCheck(it) } ?: false
+        val isVisible = routerInfoContainer?.deviceModel?.let { it.hasComponentPingCheck() } ?: false
         viewState.setPingCheckVisibility(isVisible)
     }
 
@@ -264,7 +264,7 @@ class ModemEditorPresenter @Inject constructor(
                 deviceInterfacesControlManager.getInterfaces(routerInfoContainer!!.deviceModel),
                 deviceControlManager.updateCurrentDeviceModelByShowVersion(routerInfoContainer!!.deviceModel),
                 { pingCheckInfo, showInterfaceInfo, iList, updDevice ->
-                    viewState.setPingCheckVisibility(hasComponentPingCheck(updDevice))
+                    viewState.setPingCheckVisibility(updDevice.hasComponentPingCheck())
                     InternetManagerProfileParser.updateModemProfile(
                         getInterfaceInfo!!,
                         pingCheckInfo,
@@ -358,7 +358,7 @@ class ModemEditorPresenter @Inject constructor(
             operatorList,
             countryIndex,
             operatorIndex,
-            hasComponentIpv6(routerInfoContainer!!.deviceModel)
+            routerInfoContainer!!.deviceModel.hasComponentIpv6()
         )
 
         if (profile!!.modemType != UsbModemHelper.ModemType.CdcEthernet) {
@@ -400,7 +400,7 @@ class ModemEditorPresenter @Inject constructor(
         pingCheckType = profile!!.pingCheck?.pingCheckType ?: PingCheckType.OFF
         // If the stored ping-check type is not offered for this device's TLS/TCP support, indexOf
         // gives -1, and this falls back to the first shown entry.
-        onPingCheckChanged(maxOf(PingCheckType.getListForShown(hasPingCheckTlsTcp(routerInfoContainer!!.deviceModel)).indexOf(pingCheckType),0), false)
+        onPingCheckChanged(maxOf(PingCheckType.getListForShown(routerInfoContainer!!.deviceModel.hasPingCheckTlsTcp()).indexOf(pingCheckType),0), false)
 
         // These defaults of 10 and 5 match the fallbacks save() uses for unparseable input.
         viewState.setPingCheckInterval(profile!!.pingCheck?.updateInterval?.toString() ?: "10")
@@ -612,7 +612,7 @@ class ModemEditorPresenter @Inject constructor(
         profile!!.schedule = schedule
 
         profile!!.usbQmiNetworkType = modemNetworkType
-        profile!!.isRoaming = roaming
+        profile!!.roaming = roaming
         // With the preset network switch on, etPlmnCode must not be null. With it off, an empty
         // PLMN is stored.
         profile!!.plmn = if (swPresetNetwork) etPlmnCode!! else ""
@@ -656,7 +656,7 @@ class ModemEditorPresenter @Inject constructor(
             compositeDisposable.add(deviceInterfacesControlManager.saveModem(
                 routerInfoContainer!!.deviceModel,
                 profile!!,
-                if (isInterfaceStandbySupport(routerInfoContainer!!.deviceModel)) standbyMode else null,
+                if (routerInfoContainer!!.deviceModel.isInterfaceStandbySupport()) standbyMode else null,
                 currentConnectionOrder
             )
                 .doOnComplete { saveSuccess() }
@@ -685,7 +685,7 @@ class ModemEditorPresenter @Inject constructor(
      * save instead of being held in presenter state.
      */
     fun onBandCheckChanged(band: Band, isChecked: Boolean) {
-        band.isEnabled = isChecked
+        band.enabled = isChecked
     }
 
     fun onNetworkPresetCheckChanged(isChecked: Boolean) {
@@ -734,7 +734,7 @@ class ModemEditorPresenter @Inject constructor(
      */
     fun onStandbyModeChange(pos: Int, callDataChange : Boolean = true) {
         standbyMode = StandbyMode.values()[pos]
-        viewState.setStandbyVisibility(isInterfaceStandbySupport(localRouterInfoContainer.deviceModel))
+        viewState.setStandbyVisibility(localRouterInfoContainer.deviceModel.isInterfaceStandbySupport())
         viewState.setStandbyMode(standbyMode)
         viewState.setStandbyModeVisibility(true)
         viewState.setStandbyRetryTimeoutVisibility(false)
@@ -744,21 +744,21 @@ class ModemEditorPresenter @Inject constructor(
     }
 
     fun onPingCheckClick() {
-        val availableTypes = PingCheckType.getListForShown(hasPingCheckTlsTcp(localRouterInfoContainer.deviceModel))
+        val availableTypes = PingCheckType.getListForShown(localRouterInfoContainer.deviceModel.hasPingCheckTlsTcp())
         val entriesString = availableTypes.map {
             stringManager.getString(it.stringResource ?: 0)
         }
         viewState.showPingCheckDialog(
             entriesString, PingCheckType.getIndexOfElementInList(
                 pingCheckType,
-                hasPingCheckTlsTcp(localRouterInfoContainer.deviceModel)
+                localRouterInfoContainer.deviceModel.hasPingCheckTlsTcp()
             )
         )
     }
 
     fun onPingCheckChanged(pos: Int, callDataChange : Boolean = true) {
         // pos indexes the device-specific list from getListForShown, not PingCheckType.values().
-        pingCheckType = PingCheckType.getListForShown(hasPingCheckTlsTcp(localRouterInfoContainer.deviceModel))[pos]
+        pingCheckType = PingCheckType.getListForShown(localRouterInfoContainer.deviceModel.hasPingCheckTlsTcp())[pos]
         viewState.setPingCheck(stringManager.getString(pingCheckType.stringResource ?: 0))
 
         // The port is shown only for TCP. OFF, and any other type, hides all ping-check fields.

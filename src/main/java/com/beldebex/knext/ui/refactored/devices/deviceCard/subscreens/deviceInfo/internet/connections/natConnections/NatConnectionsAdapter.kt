@@ -51,7 +51,7 @@ class NatConnectionsAdapter: RecyclerView.Adapter<NatConnectionsAdapter.NatConne
             source.text = connection.source
             destination.text = connection.destination
             service.text = connection.service
-            transfered.text = connection.transfered
+            transfered.text = connection.getTransfered()
         }
     }
 }

@@ -243,13 +243,13 @@ class NatConnectionsPresenter(
                     object : Comparator<NatConnection> {
                         override fun compare(o1: NatConnection, o2: NatConnection): Int {
                             // Both values are widened to Long before comparing.
-                            return o1.transfered.toLong().compareTo(o2.transfered.toLong())
+                            return o1.getTransfered().toLong().compareTo(o2.getTransfered().toLong())
                         }
                     }
                 } else {
                     object : Comparator<NatConnection> {
                         override fun compare(o1: NatConnection, o2: NatConnection): Int {
-                            return o2.transfered.toLong().compareTo(o1.transfered.toLong())
+                            return o2.getTransfered().toLong().compareTo(o1.getTransfered().toLong())
                         }
                     }
                 }

@@ -89,8 +89,8 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
         binding.knavVia.setOnClickListener { presenter.onViaClick() }
 
         binding.knfIpv4.addListeners(
-            ipv4ConfigSettingsClickAction = { presenter.onIpSettingsClick() },
-            ipv4AddDnsClickAction = { presenter.onIpv4DnsAddClick() },
+            onIpv4ModeClickListener = { presenter.onIpSettingsClick() },
+            onIpv4AddDnsClickListener = { presenter.onIpv4DnsAddClick() },
         )
 
         // These lambdas are positional, so their order matters: title info, configuration, add

@@ -55,7 +55,7 @@ class PppoeEditorPresenter @Inject constructor(
     private val deviceControlManager: DeviceControlManager
 ) : InterfaceScheduledPresenter<PppoeEditorScreen>(
     deviceInterfacesControlManager = deviceInterfacesControlManager,
-    scheduleManager = scheduleManager,
+    deviceScheduleManager = scheduleManager,
     deviceSystemControlManager = deviceSystemControlManager,
     deviceManager = deviceManager
 ) {
@@ -214,7 +214,7 @@ class PppoeEditorPresenter @Inject constructor(
         addOneParam(
             list,
             R.string.activity_manual_info_part_uptime,
-            timestamp?.let { ConvertHelper.getHumanReadableUptimeString(it, false) }
+            timestamp?.let { ConvertHelper.getHumanReadableUptimeString(it.toLong(), false) }
         )
 
         addOneParam(list, R.string.activity_manual_info_part_rx, ConvertHelper.getHumanReadableByteString(rx))
@@ -375,7 +375,7 @@ class PppoeEditorPresenter @Inject constructor(
                     warningText = androidStringManager.getString(
                         R.string.connections_param_reload_dhcp_warning,
                         displayStringHelper.getInterfaceNameForShow(
-                            oneInterface, forceCalculateName = true, allInterfaces = routerInfoContainer?.interfacesList
+                            oneInterface, showIFaceId = true, interfacesList = routerInfoContainer?.interfacesList
                         )
                     )
                 )
@@ -399,7 +399,7 @@ class PppoeEditorPresenter @Inject constructor(
             }
     }
 
-    override fun getProfileSchedule(): Schedule {
+    override fun getProfileSchedule(): Schedule? {
         return profile!!.schedule
     }
 

@@ -96,27 +96,27 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         binding.llSchedule.setOnClickListener { presenter.onScheduleClick() }
 
         binding.knfIpv4.addListeners(
-            ipv4SettingsListener = {
+            onIpv4ModeClickListener = {
                 presenter.onIpSettingsClick()
             },
-            descClickListener = {
+            onDescIgnoreDnsClickListener = {
                 presenter.onIgnoreDnsDescClick()
             },
-            dnsAddListener = {
+            onIpv4AddDnsClickListener = {
                 presenter.onIpv4AddDnsClick()
             }
         )
         binding.knfIpv6.addListeners(
-            ipv6TitleInfoListener = {
+            titleEndIconOnClickListener = {
                 presenter.onInetIpv6TitleInfoClickListener()
             },
-            ipv6ConfigurationListener = {
+            onConfigurationClickListener = {
                 presenter.onInetIpv6ConfigurationClickListener()
             },
-            ipv6DnsAddListener = {
+            addDnsClickListener = {
                 presenter.onInetIpv6AddDnsClickListener()
             },
-            ipv6IgnoreRemoteDnsListener = {
+            onHelpClickListener = {
                 presenter.onInetIpv6IgnoreRemoteDnsInfoClickListener()
             }
         )

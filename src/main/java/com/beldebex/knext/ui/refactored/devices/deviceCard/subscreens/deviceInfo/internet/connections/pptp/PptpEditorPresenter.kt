@@ -157,7 +157,7 @@ class PptpEditorPresenter @Inject constructor(
 
                             // The box is checked only when the name-server flag is explicitly
                             // false; null leaves it unchecked.
-                            viewState.setIpv6IgnoreRemoteDns(iPv6.getNameServersBool() == false)
+                            viewState.setIpv6IgnoreRemoteDns(iPv6.nameServersBool == false)
                             viewState.setIpv6DnsList(
                                 iPv6.nameServer?.map { it.nameServer ?: "" }
                                     ?.filter { it.isNotEmpty() } ?: listOf()
@@ -221,7 +221,7 @@ class PptpEditorPresenter @Inject constructor(
             stat,
             R.string.activity_manual_info_part_uptime,
             timestamp?.let {
-                ConvertHelper.getHumanReadableUptimeString(it, false)
+                ConvertHelper.getHumanReadableUptimeString(it.toLong(), false)
             }
         )
 
@@ -256,7 +256,7 @@ class PptpEditorPresenter @Inject constructor(
     }
 
     fun onViaClick() {
-        val namesList = arrayListOf<String?>().apply {
+        val namesList = arrayListOf<String>().apply {
             add(androidStringManager.getString(R.string.activity_manual_via_select_any))
             addAll(viaList.map {
                 displayStringHelper.getInterfaceNameForShow(
@@ -295,7 +295,7 @@ class PptpEditorPresenter @Inject constructor(
     }
 
     fun onScheduleClick() {
-        val namesList = arrayListOf<String?>().apply {
+        val namesList = arrayListOf<String>().apply {
             add(androidStringManager.getString(R.string.activity_manual_settings_schedule_default))
             addAll(schedulesList.map { it.description })
         }
@@ -370,7 +370,7 @@ class PptpEditorPresenter @Inject constructor(
     /**
      * Both overrides throw until onFirstViewAttach has ensured a profile exists.
      */
-    override val profileSchedule get() = profile!!.schedule
+    override fun getProfileSchedule() = profile!!.schedule
 
     override val currentProfile: InternetManagerProfile get() = profile!!
 
@@ -442,7 +442,7 @@ class PptpEditorPresenter @Inject constructor(
 
         // This overwrites whatever auth method the passed-in profile carried. AUTO is used when
         // the interface reports none.
-        profile!!.authMethod = oneInterface?.authentication?.authMethod ?: AuthMethod.AUTO
+        profile!!.authMethod = oneInterface?.authentication?.getAuthMethod() ?: AuthMethod.AUTO
         viewState.setAuthMethod(androidStringManager.getString(profile!!.authMethod.nameResId))
 
         // Attached after every field is filled, so the values set above are not reported as edits.

@@ -219,15 +219,15 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
                 "AVAILABLE_WIFI_NETWORKS_DIALOG_TAG",
                 getString(R.string.wisp_networks_dialog_title),
                 list.size,
-                onViewHolderCreateListener = { _: ViewGroup, _: Int ->
+                onCreateViewHolder = { _: ViewGroup, _: Int ->
                     KNActionViewHolder(this)
                 },
-                onBindViewHolderListener = { viewHolder: RecyclerView.ViewHolder, i: Int ->
+                onBindViewHolder = { viewHolder: RecyclerView.ViewHolder, i: Int ->
                     when (viewHolder) {
                         is KNActionViewHolder -> bindAvailableWiFiNetworksDialogHolder(viewHolder, list[i], i)
                     }
                 },
-                onDismissListener = presenter::onAvailableWiFiNetworksDialogDismissed
+                onCancelOrDismissListener = presenter::onWiFiNetworkNothingSelect
             )
         } else {
             if (bottomSheetDialog is CustomizableListBottomSheetDialog) {
@@ -280,7 +280,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     override fun showOrderDialog(list: List<String>?, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_ifaceOrder),
-            list,
+            list!!,
             selected,
             presenter::onOrderChange
         )
@@ -325,7 +325,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     override fun showStandbyModeDialog(list: List<String>?, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.connection_type_title),
-            list,
+            list!!,
             selected,
             presenter::onStandbyModeChange
         )
@@ -359,7 +359,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     override fun showIpv4ModeDialog(list: List<String>?, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_usbdsl_inet_ip_mode),
-            list,
+            list!!,
             selected,
             presenter::onIpv4ModeChange
         )
@@ -369,7 +369,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     override fun showIpv4MaskDialog(list: List<String>?, selected: Int) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_usbdsl_inet_ip_mode_mask),
-            list,
+            list!!,
             selected,
             presenter::onIpv4MaskChange
         )
@@ -600,7 +600,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
         dataSaved()
     }
 
-    override fun setWispData(wifiType: WifiType, profile: WispManagerProfile?, isRouterInAdditionalModeWithoutMws: Boolean?) {
+    override fun setWispData(wifiType: WifiType, profile: WispManagerProfile, isRouterInAdditionalModeWithoutMws: Boolean?) {
         // Each Wi-Fi type gets one of two titles, depending on whether the router is in additional
         // mode.
         when (wifiType) {
@@ -736,7 +736,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
      */
     private fun startScanQrcodeActivity() {
         val integrator = IntentIntegrator(this)
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES)
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
         integrator.setCaptureActivity(VerticalScannerActivity::class.java)
         integrator.initiateScan()
     }
@@ -771,7 +771,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
         binding.knavSecurityType.setBottomTextInfo(selected)
     }
 
-    override fun onWifiSecurityChanged(type: WifiNetworkSecurity?) {
+    override fun onWifiSecurityChanged(type: WifiNetworkSecurity) {
         when (type) {
             // WEP uses the four key fields instead of the password field.
             WifiNetworkSecurity.WEP -> {
@@ -844,7 +844,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
                     ).let {
                         it.root.setText(param.name)
                         it.root.setParamValue(param.value)
-                        it.root as BaseView
+                        it.root as BaseView<*>
                     }
                 }
                 is ConnectionParameter.Progress -> {
@@ -855,7 +855,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
                     ).let {
                         it.root.setText(param.name)
                         it.root.setProgress(param.progress, param.maxProgress)
-                        return@let it.root as BaseView
+                        return@let it.root as BaseView<*>
                     }
                 }
                 else -> null
@@ -884,7 +884,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
     ) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
-            list,
+            list!!,
             selected,
             presenter::onInetIpv6ConfigurationChange
         )

@@ -283,7 +283,7 @@ class WispEditorPresenter @Inject constructor(
             }
             channels = channelList.toList()
         }.doOnNext {
-            viewState.setWispData(getWifiType(), profile, deviceModel.isRouterInAdditionalModeWithoutMws)
+            viewState.setWispData(getWifiType(), profile!!, deviceModel.isRouterInAdditionalModeWithoutMws)
 
             pingCheckType = profile?.pingCheck?.pingCheckType ?: PingCheckType.OFF
             viewState.setPingCheckInfo(profile?.pingCheck, deviceModel.hasPingCheckTlsTcp())
@@ -416,7 +416,7 @@ class WispEditorPresenter @Inject constructor(
             addOneParam(
                 this,
                 R.string.activity_manual_info_part_uptime,
-                timestamp?.let { ConvertHelper.getHumanReadableUptimeString(it, false) }
+                timestamp?.let { ConvertHelper.getHumanReadableUptimeString(it.toLong(), false) }
             )
             addOneParam(this, R.string.activity_manual_info_part_rx, ConvertHelper.getHumanReadableByteString(rx))
             addOneParam(this, R.string.activity_manual_info_part_tx, ConvertHelper.getHumanReadableByteString(tx))
@@ -747,9 +747,9 @@ class WispEditorPresenter @Inject constructor(
         profile!!.pingCheck = PingCheck(
             this.currentProfile.name,
             etPingCheckHost,
-            (etPingCheckPort.getIntFromString() ?: 0),
-            etPingCheckInterval.getIntFromString() ?: 10,
-            etPingCheckFails.getIntFromString() ?: 5,
+            (getIntFromString(etPingCheckPort) ?: 0),
+            getIntFromString(etPingCheckInterval) ?: 10,
+            getIntFromString(etPingCheckFails) ?: 5,
             pingCheckType
         )
 
@@ -899,7 +899,7 @@ class WispEditorPresenter @Inject constructor(
             .subscribe {
                 deviceControlManager.getWpsStatus(deviceModel, profile!!.name)
                     .subscribe {
-                        when (it.status_2) {
+                        when (it.getStatusValue()) {
                             WpsStatus.STATUS.ACTIVE -> {
                                 viewState.setWpsRunVisibility(false)
                                 viewState.setWpsStopVisibility(true)
@@ -922,10 +922,10 @@ class WispEditorPresenter @Inject constructor(
                                 viewState.setWpsTimeLeftVisibility(false)
                             }
                         }
-                    }.addOnDestroyDisposable().let {
+                    }.also { it.addOnDestroyDisposable() }.let {
                         getWpsStatusDisposable.add(it)
                     }
-            }.addOnDestroyDisposable().let {
+            }.also { it.addOnDestroyDisposable() }.let {
                 getWpsStatusDisposable.add(it)
             }
     }
@@ -1075,8 +1075,8 @@ class WispEditorPresenter @Inject constructor(
 
     fun onPingCheckClick() {
         viewState.showPingCheckDialog(
-            items = PingCheckType.getListForShown(deviceModel.hasPingCheckTlsTcp()).map { stringManager.getString(it.stringResource) },
-            selectedIndex = PingCheckType.getIndexOfElementInList(pingCheckType, deviceModel.hasPingCheckTlsTcp())
+            map = PingCheckType.getListForShown(deviceModel.hasPingCheckTlsTcp()).map { stringManager.getString(it.stringResource) },
+            indexOfElementInList = PingCheckType.getIndexOfElementInList(pingCheckType, deviceModel.hasPingCheckTlsTcp())
         )
     }
 
@@ -1091,7 +1091,7 @@ class WispEditorPresenter @Inject constructor(
 
     fun onChannelNumberClick() {
         viewState.showChannelNumberDialog(
-            list = channels,
+            channels = channels,
             selected = maxInt(channels.indexOfFirst { it == profile?.channel.toString() }, 0)
         )
     }
@@ -1115,7 +1115,7 @@ class WispEditorPresenter @Inject constructor(
 
     fun onStandbyModeClick() {
         viewState.showStandbyModeDialog(
-            list = StandbyMode.values().map { stringManager.getString(it.nameResId) },
+            order = StandbyMode.values().map { stringManager.getString(it.nameResId) },
             selected = StandbyMode.values().indexOf(standbyMode)
         )
     }
@@ -1149,8 +1149,8 @@ class WispEditorPresenter @Inject constructor(
         availableScheduleNames.addAll(availableSchedules.map { it.description })
         val checkedItem = availableSchedules.indexOfFirst { it.id == selectedScheduleId } + 1
         viewState.showScheduleDialog(
-            items = availableScheduleNames,
-            selectedIndex = checkedItem
+            sheduleList = availableScheduleNames,
+            selected = checkedItem
         )
     }
 

@@ -63,10 +63,10 @@ interface WispEditorScreen : InterfaceStatEditorScreen, IKNFConnectionIpv6View,
     fun setOrder(order: String)
 
     @StateStrategyType(AddToEndSingleTagStrategy::class)
-    override fun setStandbyMode(standbyMode: StandbyMode?)
+    override fun setStandbyMode(standbyMode: StandbyMode)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setStandbyRetryTimeout(retryTimeout: String?)
+    override fun setStandbyRetryTimeout(retryTimeout: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     override fun setIpv4IgnoreDns(isChecked: Boolean)
@@ -167,25 +167,25 @@ interface WispEditorScreen : InterfaceStatEditorScreen, IKNFConnectionIpv6View,
      * on reattach.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setIpv4IpAddress(ipAddressString: String?)
+    override fun setIpv4IpAddress(ipAddressString: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setIpv4RemoteIpAddress(remoteIpString: String?)
+    override fun setIpv4RemoteIpAddress(remoteIpString: String)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    override fun setIpv4IpSubnetMask(subnetMask: String?)
+    override fun setIpv4IpSubnetMask(subnetMask: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setIpv4IpDefaultGateway(defaultGateway: String?)
+    override fun setIpv4IpDefaultGateway(defaultGateway: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setIpv4DnsList(dnsList: List<String?>?)
+    override fun setIpv4DnsList(dnsList: List<String>)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setIpv4InboundTtl(inboundTtl: String?)
+    override fun setIpv4InboundTtl(inboundTtl: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setIpv4OutboundTtl(outboundTtl: String?)
+    override fun setIpv4OutboundTtl(outboundTtl: String)
 
     override fun setIpv4Visibility(visibility: Boolean)
 
@@ -230,19 +230,19 @@ interface WispEditorScreen : InterfaceStatEditorScreen, IKNFConnectionIpv6View,
      * replay-latest.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setIpv6Address(ipv6Address: String?)
+    override fun setIpv6Address(ipv6Address: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     override fun setIpv6IgnoreRemoteDns(ipv6IgnoreRemoteDns: Boolean)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setIpv6DnsList(ipv6DnsList: List<String?>?)
+    override fun setIpv6DnsList(ipv6DnsList: List<String>)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setIpv6DefaultGateway(ipv6DefaultGateway: String?)
+    override fun setIpv6DefaultGateway(ipv6DefaultGateway: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun setIpv6Prefix(ipv6Prefix: String?)
+    override fun setIpv6Prefix(ipv6Prefix: String)
 
     override fun setIpv6Visibility(visibility: Boolean)
 
@@ -260,12 +260,12 @@ interface WispEditorScreen : InterfaceStatEditorScreen, IKNFConnectionIpv6View,
     override fun setIPv6ConfigurationVisibility(visibility: Boolean)
 
     override fun setIpv4ValidAddressMaskParam(mask: String)
-    override fun setIpv4ValidGatewayParam(ipAddress: String?, mask: String?)
+    override fun setIpv4ValidGatewayParam(ipAddress: String, mask: String)
 
-    override fun setIpv4BusyIpAddressList(ipInterfaceList: List<String?>?)
-    override fun setIpv4BusyIpAddressOneInterfaceList(ipInterfaceList: List<OneInterfaceNetworkPart?>?)
-    override fun setIpv4BusyGatewayIpAddressList(ipInterfaceList: List<String?>?)
-    override fun setIpv4BusyDnsIpAddressList(position: Int, dnsList: List<String?>?)
+    override fun setIpv4BusyIpAddressList(ipInterfaceList: List<String>)
+    override fun setIpv4BusyIpAddressOneInterfaceList(ipInterfaceList: List<OneInterfaceNetworkPart>)
+    override fun setIpv4BusyGatewayIpAddressList(ipInterfaceList: List<String>)
+    override fun setIpv4BusyDnsIpAddressList(position: Int, dnsList: List<String>)
 
     /**
      * The WPS run methods use the default strategy, so after reattach each replays its last value.

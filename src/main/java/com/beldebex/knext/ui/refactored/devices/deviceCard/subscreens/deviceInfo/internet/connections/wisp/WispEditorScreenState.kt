@@ -743,7 +743,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun setIpv6Address(address: String?) {
+    override fun setIpv6Address(address: String) {
         val command = SetIpv6AddressCommand(address)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -2191,9 +2191,9 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     }
 
     /**
-     * Runs once. A null address is queued and forwarded as null.
+     * Runs once. The address is queued and forwarded as it is.
      */
-    inner class SetIpv6AddressCommand(val address: String?) :
+    inner class SetIpv6AddressCommand(val address: String) :
         ViewCommand<WispEditorScreen>("setIpv6Address", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {

@@ -84,7 +84,7 @@ class AirScanPresenter @Inject constructor(
                 SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(Date().apply {
                     // Result time is device clock minus age in seconds, e.g. clock 12:00:00 with
                     // age 90 gives 11:58:30; a null age shows the clock time itself.
-                    time = clock.calendar.timeInMillis - (model.age ?: 0) * 1000L })
+                    time = clock.getCalendar().timeInMillis - (model.age ?: 0) * 1000L })
             )
             "inactive" -> androidStringManager.getString(R.string.fragment_air_scan_info_text_inactive)
             "disabled" -> androidStringManager.getString(R.string.fragment_air_scan_info_text_disabled)
@@ -96,10 +96,10 @@ class AirScanPresenter @Inject constructor(
         val disableConfirm = model.scanning == "inactive" || model.scanning == "disabled"
 
         listItems.add(AirScanListItemWrapper.InfoItem(
-            info = resultInfo,
-            isLockSwitch = isLocked,
-            showResultBtn = showResultBtn,
-            disableConfirm = disableConfirm
+            text = resultInfo,
+            showStartScanButton = isLocked,
+            showStopScanButton = showResultBtn,
+            stopScanButtonDisabled = disableConfirm
         ))
 
         // Operators are listed only when the scan is complete; in any other state the constant

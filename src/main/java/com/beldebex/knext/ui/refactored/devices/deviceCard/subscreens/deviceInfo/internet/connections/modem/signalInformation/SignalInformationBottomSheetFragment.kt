@@ -110,12 +110,12 @@ class SignalInformationBottomSheetFragment : BaseBottomSheetMoxyFragment(), OnBa
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.destroyView(this as IScreen)
+        presenter.destroyView(this)
     }
 
     override fun onDetach() {
         super.onDetach()
-        presenter.detachView(this as IScreen)
+        presenter.detachView(this)
     }
 
     override fun setItems(items: List<SignalInformationWrapper>) {

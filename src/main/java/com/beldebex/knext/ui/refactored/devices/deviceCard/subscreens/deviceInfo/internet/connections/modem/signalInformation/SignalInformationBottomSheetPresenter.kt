@@ -307,7 +307,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
                         else -> R.string.activity_manual_info_part_sim_modem_band_single_value
                     },
                     *mutableListOf<String>().also { list ->
-                        list += iface.band
+                        list += iface.band!!
                         if (!iface.bandwidth.isNullOrEmpty()) {
                             list += iface.bandwidth!!
                         }
@@ -439,7 +439,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         if (iface.operator != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
                 paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_operator),
-                firstParamValue = iface.operator,
+                firstParamValue = iface.operator!!,
             )
         }
 
@@ -447,7 +447,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         if (iface.apn != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
                 paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_apn),
-                firstParamValue = iface.apn,
+                firstParamValue = iface.apn!!,
             )
         }
 
@@ -455,7 +455,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         if (iface.product != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
                 paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_device),
-                firstParamValue = iface.product,
+                firstParamValue = iface.product!!,
             )
         }
 
@@ -463,7 +463,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         if (iface.fw != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
                 paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_firmware_version),
-                firstParamValue = iface.fw,
+                firstParamValue = iface.fw!!,
             )
         }
 
@@ -471,7 +471,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         if (iface.imei != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
                 paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_imei),
-                firstParamValue = iface.imei,
+                firstParamValue = iface.imei!!,
             )
         }
 
@@ -479,7 +479,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         if (iface.imsi != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
                 paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_imsi),
-                firstParamValue = iface.imsi
+                firstParamValue = iface.imsi!!
             )
         }
 
@@ -500,7 +500,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         if (iface.temperature != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
                 paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_temperature),
-                firstParamValue = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_temperature_value, iface.temperature.toDouble())
+                firstParamValue = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_temperature_value, iface.temperature!!.toDouble())
             )
         }
 
@@ -508,7 +508,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         if (iface.connection_state != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
                 paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_connection_status),
-                firstParamValue = androidStringManager.getString(usbModemManager.getConnectionStatusRes(iface.connection_state)),
+                firstParamValue = androidStringManager.getString(usbModemManager.getConnectionStatusRes(iface.connection_state!!)),
             )
         }
 
@@ -516,7 +516,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         if (iface.mobile != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
                 paramName = androidStringManager.getString(R.string.activity_manual_info_part_sim_modem_network_type),
-                firstParamValue = iface.mobile,
+                firstParamValue = iface.mobile!!,
             )
         }
 
@@ -525,7 +525,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
             // Uptime is truncated to an Int before being formatted as human-readable text.
             listItems += SignalInformationWrapper.TextParameterItem(
                 paramName = androidStringManager.getString(R.string.activity_manual_info_part_uptime),
-                firstParamValue = profileStat.uptime.toInt().let { ConvertHelper.getHumanReadableUptimeString(it, false) },
+                firstParamValue = profileStat.uptime.toInt().let { ConvertHelper.getHumanReadableUptimeString(it.toLong(), false) },
             )
         }
 
@@ -549,7 +549,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
         if (iface.mask != null) {
             listItems += SignalInformationWrapper.TextParameterItem(
                 paramName = androidStringManager.getString(R.string.activity_manual_info_part_mask),
-                firstParamValue = iface.mask
+                firstParamValue = iface.mask!!
             )
         }
 

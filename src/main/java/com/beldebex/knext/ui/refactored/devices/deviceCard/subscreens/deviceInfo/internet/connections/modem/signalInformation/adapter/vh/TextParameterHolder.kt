@@ -28,8 +28,8 @@ class TextParameterHolder(
     fun bindData(item: SignalInformationWrapper.TextParameterItem) = with(binding) {
         tvParamName.setNameText(item.paramName)
 
-        llParamOne.setText(item.firstParamValue)
-        llParamTwo.setText(item.secondParamValue)
+        llParamOne.text = item.firstParamValue
+        llParamTwo.text = item.secondParamValue
 
         llParamOne.setEndIconVisibility(item.firstShowCopy)
         llParamTwo.setEndIconVisibility(item.secondShowCopy)
