@@ -21,7 +21,7 @@ class PortsAdapter(
     val item: SegmentPortsModel,
     private val onPortClickListener: (segment: OneSegment, curSwitch: Switch) -> Unit,
     private val showPortTypeAnytime: Boolean = false,
-    private val overrideIncludeTypeListName: Map<Switch.INCLUDE_TYPE, Int> = LinkedHashMap()
+    private val overrideIncludeTypeListName: Map<Switch.INCLUDE_TYPE?, Int> = LinkedHashMap()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -71,15 +71,15 @@ class PortsAdapter(
                 when (getItemViewType(position)) {
                     ViewType.SWITCH.type -> {
                         holder.setData(
-                            data = listDiffer.currentList[position],
-                            interfaceName = item.segment,
+                            port = listDiffer.currentList[position],
+                            segment = item.segment,
                             onPortClickListener = onPortClickListener
                         )
                     }
                     ViewType.GROUP_SWITCH.type -> {
                         holder.setGData(
-                            data = listDiffer.currentList[position],
-                            interfaceName = item.segment,
+                            port = listDiffer.currentList[position],
+                            segment = item.segment,
                             onPortClickListener = onPortClickListener
                         )
                     }
