@@ -33,7 +33,6 @@ import com.beldebex.knext.ui.authentication.internetWithoutLoginChecker.Internet
 import com.beldebex.knext.ui.authentication.keycloakauth.KeyCloakAuthFragment
 import com.beldebex.knext.ui.authentication.onboarding.OnboardingActivity
 import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsFragment
-import com.beldebex.knext.ui.authentication.selectCountry.SelectCountryFragment
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsPresenter
 import com.beldebex.knext.ui.refactored.applications.subscreens.di.ApplicationsSubscreensComponent
@@ -249,7 +248,6 @@ interface AppDependencyGraph {
     fun inject(target: AuthMainFragment)
     fun inject(target: EulaFragment)
     fun inject(target: KeyCloakAuthFragment)
-    fun inject(target: SelectCountryFragment)
     /**
      * Injected fields stay unset until inject runs, so it has to be called before the fragment or
      * activity first reads them. Nothing here re-injects a recreated instance; every new instance

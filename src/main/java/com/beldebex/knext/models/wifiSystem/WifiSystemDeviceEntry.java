@@ -1,9 +1,11 @@
 package com.beldebex.knext.models.wifiSystem;
 
+import com.beldebex.knext.managers.MwsManager;
+
 /**
  * One device of a Wi-Fi system: the controller (this router), a member or a candidate to join.
  */
-public class WifiSystemDeviceEntry {
+public class WifiSystemDeviceEntry implements MwsManager.CidContainingObject {
 
     public enum Role {
         CONTROLLER, MEMBER, CANDIDATE
@@ -20,6 +22,11 @@ public class WifiSystemDeviceEntry {
     public Role role;
 
     private boolean statusChecked;
+
+    @Override
+    public String getCid() {
+        return cid;
+    }
 
     public boolean getStatusChecked() {
         return statusChecked;
