@@ -4,7 +4,7 @@ import android.content.Intent
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
-import com.beldebex.knext.helpers.AnalyticsHelper
+import com.beldebex.knext.multipleFlavor.AppAnalytics
 import com.beldebex.knext.ui.notifications.model.NotificationsEventModel
 
 import java.util.ArrayList
@@ -134,7 +134,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
      * The four showError overloads map to ShowErrorCommand through ShowError3Command; the numeric
      * suffix only tells the overloads apart.
      */
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val command: ViewCommand<INotificationsScreen> = ShowErrorCommand(message)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -167,7 +167,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
         }
     }
 
-    override fun showError(error: Throwable?) {
+    override fun showError(error: Throwable) {
         val command: ViewCommand<INotificationsScreen> = ShowError3Command(error)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -192,7 +192,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
         }
     }
 
-    override fun showToast(msg: String?) {
+    override fun showToast(msg: String) {
         val command: ViewCommand<INotificationsScreen> = ShowToast1Command(msg)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -214,7 +214,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
         }
     }
 
-    override fun showTitle(title: String?) {
+    override fun showTitle(title: String) {
         val command: ViewCommand<INotificationsScreen> = ShowTitleCommand(title)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -255,7 +255,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
      * Logging is queued like any view call, so with no view attached the event is logged only once
      * a view attaches.
      */
-    override fun logEvent(event: AnalyticsHelper.EVENT?) {
+    override fun logEvent(event: AppAnalytics.EVENT) {
         val command: ViewCommand<INotificationsScreen> = LogEventCommand(event)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -266,7 +266,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
         }
     }
 
-    override fun logEvent(event: AnalyticsHelper.EVENT?, value: Int) {
+    override fun logEvent(event: AppAnalytics.EVENT, value: Int) {
         val command: ViewCommand<INotificationsScreen> = LogEvent1Command(event, value)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -280,7 +280,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
     /**
      * Opening a URL is queued too, so with no view attached it happens when a view next attaches.
      */
-    override fun openUrl(url: String?) {
+    override fun openUrl(url: String) {
         val command: ViewCommand<INotificationsScreen> = OpenUrlCommand(url)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -295,7 +295,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
      * The copyToClipboard overloads use CopyToClipboardCommand and CopyToClipboard1Command; only
      * the second carries the toast message id.
      */
-    override fun copyToClipboard(label: String?, copiedText: String?) {
+    override fun copyToClipboard(label: String, copiedText: String) {
         val command: ViewCommand<INotificationsScreen> = CopyToClipboardCommand(label, copiedText)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -306,7 +306,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
         }
     }
 
-    override fun copyToClipboard(label: String?, copiedText: String?, toastMessageId: Int) {
+    override fun copyToClipboard(label: String, copiedText: String, toastMessageId: Int) {
         val command: ViewCommand<INotificationsScreen> = CopyToClipboard1Command(label, copiedText, toastMessageId)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -321,7 +321,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
      * The intents array is stored as passed, so changes made to it before a deferred replay are
      * seen by the view.
      */
-    override fun startActivities(intents: Array<Intent?>?) {
+    override fun startActivities(intents: Array<Intent>) {
         val command: ViewCommand<INotificationsScreen> = StartActivitiesCommand(intents)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -332,7 +332,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
         }
     }
 
-    override fun startActivity(intent: Intent?) {
+    override fun startActivity(intent: Intent) {
         val command: ViewCommand<INotificationsScreen> = StartActivityCommand(intent)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -343,12 +343,45 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
         }
     }
 
+    override fun showSnackBar(msg: String) {
+        val command: ViewCommand<INotificationsScreen> = ShowSnackBarCommand(msg)
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
+                view.showSnackBar(msg)
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun showInfoDialog(title: String, info: String) {
+        val command: ViewCommand<INotificationsScreen> = ShowInfoDialogCommand(title, info)
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
+                view.showInfoDialog(title, info)
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun setStatusBarColor(resId: Int) {
+        val command: ViewCommand<INotificationsScreen> = SetStatusBarColorCommand(resId)
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
+                view.setStatusBarColor(resId)
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
     /**
      * Each command captures the arguments of one call and repeats that same call on a view in
      * apply.
      */
     inner class StartActivityCommand (
-            val intent: Intent?
+            val intent: Intent
         ) : ViewCommand<INotificationsScreen>("startActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
             view.startActivity(intent)
@@ -356,7 +389,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
     }
 
     inner class StartActivitiesCommand (
-            val intents: Array<Intent?>?
+            val intents: Array<Intent>
         ) : ViewCommand<INotificationsScreen>("startActivities", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
             view.startActivities(intents)
@@ -367,8 +400,8 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
      * Shares the "copyToClipboard" tag with CopyToClipboardCommand; only the arguments differ.
      */
     inner class CopyToClipboard1Command (
-            val label: String?,
-            val copiedText: String?,
+            val label: String,
+            val copiedText: String,
             val toastMessageId: Int
         ) : ViewCommand<INotificationsScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
@@ -377,8 +410,8 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
     }
 
     inner class CopyToClipboardCommand (
-            val label: String?,
-            val copiedText: String?
+            val label: String,
+            val copiedText: String
         ) : ViewCommand<INotificationsScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
             view.copyToClipboard(label, copiedText)
@@ -386,7 +419,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
     }
 
     inner class OpenUrlCommand (
-            val url: String?
+            val url: String
         ) : ViewCommand<INotificationsScreen>("openUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
             view.openUrl(url)
@@ -394,7 +427,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
     }
 
     inner class LogEvent1Command (
-            val event: AnalyticsHelper.EVENT?,
+            val event: AppAnalytics.EVENT,
             val value: Int
         ) : ViewCommand<INotificationsScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
@@ -403,7 +436,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
     }
 
     inner class LogEventCommand (
-            val event: AnalyticsHelper.EVENT?
+            val event: AppAnalytics.EVENT
         ) : ViewCommand<INotificationsScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
             view.logEvent(event)
@@ -428,7 +461,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
     }
 
     inner class ShowTitleCommand (
-            val title: String?
+            val title: String
         ) : ViewCommand<INotificationsScreen>("showTitle", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
             view.showTitle(title)
@@ -443,7 +476,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
     }
 
     inner class ShowToast1Command (
-            val msg: String?
+            val msg: String
         ) : ViewCommand<INotificationsScreen>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
             view.showToast(msg)
@@ -462,7 +495,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
      * Uses the same "showError" tag as the other three error commands.
      */
     inner class ShowError3Command (
-            val error: Throwable?
+            val error: Throwable
         ) : ViewCommand<INotificationsScreen>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
             view.showError(error)
@@ -485,7 +518,7 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
     }
 
     inner class ShowErrorCommand (
-            val message: String?
+            val message: String
         ) : ViewCommand<INotificationsScreen>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
             view.showError(message)
@@ -563,6 +596,31 @@ class `INotificationsScreen$$State` : MvpViewState<INotificationsScreen>(), INot
         ) : ViewCommand<INotificationsScreen>("showEventList", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INotificationsScreen) {
             view.showEventList(events)
+        }
+    }
+
+    inner class ShowSnackBarCommand (
+            val msg: String
+        ) : ViewCommand<INotificationsScreen>("showSnackBar", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: INotificationsScreen) {
+            view.showSnackBar(msg)
+        }
+    }
+
+    inner class ShowInfoDialogCommand (
+            val title: String,
+            val info: String
+        ) : ViewCommand<INotificationsScreen>("showInfoDialog", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: INotificationsScreen) {
+            view.showInfoDialog(title, info)
+        }
+    }
+
+    inner class SetStatusBarColorCommand (
+            val resId: Int
+        ) : ViewCommand<INotificationsScreen>("setStatusBarColor", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: INotificationsScreen) {
+            view.setStatusBarColor(resId)
         }
     }
 }

@@ -13,7 +13,9 @@ import com.google.android.material.textfield.TextInputEditText
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.ui.base.BaseFragmentWithSaveLogic
-import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.base.DataChangedListenerHelper
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.base.DataChangedListenerHelper
+import com.beldebex.knext.helpers.StringHelper
+import com.beldebex.knext.ui.notifications.helper.NotificationsHelper
 import com.beldebex.knext.ui.notifications.model.NotificationsEventModel
 import com.beldebex.knext.ui.widgets.NextTextInputLayout
 
@@ -82,12 +84,12 @@ class NotificationsEditorFragment: BaseFragmentWithSaveLogic(), DataChangedListe
 
     private fun initToolbar() {
         toolBarSetup(toolbar)
-        toolbar.title = KNextApplication.dependencyGraph.notificationsHelper.getEventName(event)
-        toolbar.setNavigationOnClickListener { lifecycleActivity?.onBackPressed() }
+        toolbar.title = NotificationsHelper(KNextApplication.dependencyGraph.androidStringManager, StringHelper()).getEventName(event)
+        toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
         // setSupportActionBar installs its own navigation click handler, so the back handler is
         // set again after it.
-        toolbar.setNavigationOnClickListener { lifecycleActivity?.onBackPressed() }
+        toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
     }
 
     private fun setValues() {

@@ -93,7 +93,7 @@ class ApplicationsListAdapter(private val applications: List<ApplicationInfo>,
                 else
                     R.color.base_gray_medium)
             }
-            ApplicationInfo.Status.DEVICE_OFFLINE -> {
+            ApplicationInfo.Status.DEVICE_OFFLINE, ApplicationInfo.Status.IS_BROKEN -> {
                 status = context.getString(R.string.application_status_offline)
                 statusColor = context.resources.getColor(R.color.base_gray_medium)
             }

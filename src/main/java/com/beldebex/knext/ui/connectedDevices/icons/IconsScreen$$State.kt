@@ -5,7 +5,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
-import com.beldebex.knext.helpers.AnalyticsHelper
+import com.beldebex.knext.multipleFlavor.AppAnalytics
 import com.beldebex.knext.helpers.deviceicon.Icon
 
 /**
@@ -167,7 +167,7 @@ open class `IconsScreen$$State` : MvpViewState<IconsScreen>(), IconsScreen {
         }
     }
 
-    override fun logEvent(event: AnalyticsHelper.EVENT) {
+    override fun logEvent(event: AppAnalytics.EVENT) {
         val command = LogEventCommand(event)
         mViewCommands.beforeApply(command)
 
@@ -179,7 +179,7 @@ open class `IconsScreen$$State` : MvpViewState<IconsScreen>(), IconsScreen {
         }
     }
 
-    override fun logEvent(event: AnalyticsHelper.EVENT, value: Int) {
+    override fun logEvent(event: AppAnalytics.EVENT, value: Int) {
         val command = LogEvent1Command(event, value)
         mViewCommands.beforeApply(command)
 
@@ -246,6 +246,42 @@ open class `IconsScreen$$State` : MvpViewState<IconsScreen>(), IconsScreen {
         if (!mViews.isNullOrEmpty()) {
             for (viewState in mViews!!) {
                 viewState.startActivity(intent)
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun showSnackBar(msg: String) {
+        val command = ShowSnackBarCommand(msg)
+        mViewCommands.beforeApply(command)
+
+        if (!mViews.isNullOrEmpty()) {
+            for (viewState in mViews!!) {
+                viewState.showSnackBar(msg)
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun showInfoDialog(title: String, info: String) {
+        val command = ShowInfoDialogCommand(title, info)
+        mViewCommands.beforeApply(command)
+
+        if (!mViews.isNullOrEmpty()) {
+            for (viewState in mViews!!) {
+                viewState.showInfoDialog(title, info)
+            }
+            mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun setStatusBarColor(resId: Int) {
+        val command = SetStatusBarColorCommand(resId)
+        mViewCommands.beforeApply(command)
+
+        if (!mViews.isNullOrEmpty()) {
+            for (viewState in mViews!!) {
+                viewState.setStatusBarColor(resId)
             }
             mViewCommands.afterApply(command)
         }
@@ -349,14 +385,14 @@ open class `IconsScreen$$State` : MvpViewState<IconsScreen>(), IconsScreen {
      * Replayed on every attach, so a reattached view logs this event again. The two logEvent
      * overloads are separate classes, and each keeps its own latest entry.
      */
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IconsScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AppAnalytics.EVENT) : ViewCommand<IconsScreen>("logEvent", AddToEndSingleStrategy::class.java) {
         override fun apply(viewState: IconsScreen) {
             viewState.logEvent(event)
         }
     }
 
 
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IconsScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AppAnalytics.EVENT, val value: Int) : ViewCommand<IconsScreen>("logEvent", AddToEndSingleStrategy::class.java) {
         override fun apply(viewState: IconsScreen) {
             viewState.logEvent(event, value)
         }
@@ -402,6 +438,27 @@ open class `IconsScreen$$State` : MvpViewState<IconsScreen>(), IconsScreen {
     inner class StartActivityCommand(val intent: Intent) : ViewCommand<IconsScreen>("startActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: IconsScreen) {
             viewState.startActivity(intent)
+        }
+    }
+
+
+    inner class ShowSnackBarCommand(val msg: String) : ViewCommand<IconsScreen>("showSnackBar", OneExecutionStateStrategy::class.java) {
+        override fun apply(viewState: IconsScreen) {
+            viewState.showSnackBar(msg)
+        }
+    }
+
+
+    inner class ShowInfoDialogCommand(val title: String, val info: String) : ViewCommand<IconsScreen>("showInfoDialog", OneExecutionStateStrategy::class.java) {
+        override fun apply(viewState: IconsScreen) {
+            viewState.showInfoDialog(title, info)
+        }
+    }
+
+
+    inner class SetStatusBarColorCommand(val resId: Int) : ViewCommand<IconsScreen>("setStatusBarColor", AddToEndSingleStrategy::class.java) {
+        override fun apply(viewState: IconsScreen) {
+            viewState.setStatusBarColor(resId)
         }
     }
 

@@ -21,7 +21,7 @@ class NetworksSelectorPresenter @Inject constructor(private val networksManager:
     }
 
     fun onNetworkSelected(networkModel: NetworkModel) {
-        networksManager.setCurrentNetwork(networkModel)
+        networksManager.currentNetwork = networkModel
     }
 
     fun onManageClick() {

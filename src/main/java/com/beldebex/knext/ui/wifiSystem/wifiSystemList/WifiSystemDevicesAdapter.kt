@@ -70,7 +70,7 @@ class WifiSystemDevicesAdapter: ArrayAdapter<WifiSystemDeviceEntry> {
             holder = editableConvertView.tag as ViewHolder
         }
         holder.tvDeviceName!!.text = item.getVisibleName()
-        val connectionStr : String = if (item.getBackhaul() != null) item.getBackhaul()!!.getConnectionType(editableConvertView!!.resources) else ""
+        val connectionStr : String = if (item.backhaul != null) item.backhaul!!.getConnectionType(editableConvertView!!.resources) else ""
         // Joins version and connection type with ", " only when both are non-empty: "A" and "B"
         // give "A, B", "A" alone gives "A", and neither gives "".
         holder.tvVersion!!.text = (if (item.version != null && item.version!!.isNotEmpty()) item.version + (if (connectionStr.isNotEmpty()) ", " else "") else "") + connectionStr

@@ -7,10 +7,11 @@ import butterknife.BindView
 
 import com.beldebex.knext.R
 import com.beldebex.knext.ui.base.recyclerView.BaseRVViewHolder
+import androidx.viewbinding.ViewBinding
 
 class UsbHolder(itemView: View,
                    private val onClickListener: () -> Unit
-) : BaseRVViewHolder(itemView) {
+) : BaseRVViewHolder<ViewBinding>(ViewBinding { itemView }) {
 
     companion object {
         const val LAYOUT_ID = R.layout.activity_dashboard_usb

@@ -15,6 +15,7 @@ import com.beldebex.knext.helpers.deviceicon.DeviceIconProvider
 import com.beldebex.knext.models.connectedDevice.ConnectedDevice
 import com.beldebex.knext.models.connectedDevice.ConnectedDeviceStatus
 import com.beldebex.knext.ui.base.recyclerView.BaseRVViewHolder
+import androidx.viewbinding.ViewBinding
 import com.beldebex.knext.ui.connectedDevices.list.view.recycler.ConnectedDevicesAdapter
 
 /**
@@ -24,7 +25,7 @@ import com.beldebex.knext.ui.connectedDevices.list.view.recycler.ConnectedDevice
 class DeviceViewHolder(
     connectedDevicesAdapter: ConnectedDevicesAdapter.DeviceClickListener,
     itemView: View
-) : BaseRVViewHolder(itemView) {
+) : BaseRVViewHolder<ViewBinding>(ViewBinding { itemView }) {
     @BindView(R.id.name)
     lateinit var name: TextView
     @BindView(R.id.icon)
@@ -66,7 +67,7 @@ class DeviceViewHolder(
 
         // A device blocked by its schedule shows the blocked background even when it also has a
         // schedule.
-        ivSc.setBackgroundResource(if (device.isBlockedBySchedule)
+        ivSc.setBackgroundResource(if (device.isBlockedBySchedule())
             R.drawable.shape_activity_cd_element_ic_bg_circle_blocked
         else if (device.isHaveSchedule)
             R.drawable.shape_activity_cd_element_ic_bg_circle_active
@@ -104,11 +105,11 @@ class DeviceViewHolder(
 
         name.text = device.visibleName
         // The same text view shows either the IP or the vendor, depending on the caller's flag.
-        tvInfo.text = if (showIp) device.ip else device.vendor
+        tvInfo.text = if (showIp) device.ip else device.classif?.vendor
         ivConnection.setImageResource(
             getConnectionIconRes(device.connectionType, device.rssi)
         )
-        icon.setImageResource(DeviceIconProvider.getIconResource(device.icon))
+        icon.setImageResource(DeviceIconProvider.getIconResource(device.classif?.icon))
         // SRC_IN keeps the icon's shape but replaces its colour with the status colour.
         icon.setColorFilter(
             ContextCompat.getColor(

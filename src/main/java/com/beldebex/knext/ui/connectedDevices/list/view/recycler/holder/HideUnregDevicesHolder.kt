@@ -7,12 +7,13 @@ import androidx.appcompat.widget.SwitchCompat
 
 import com.beldebex.knext.R
 import com.beldebex.knext.ui.base.recyclerView.BaseRVViewHolder
+import androidx.viewbinding.ViewBinding
 import com.beldebex.knext.ui.connectedDevices.list.viewmodel.HideUnregDevicesModel
 
 class HideUnregDevicesHolder(
     view: View,
     private val onCheckChangeListener: ((isChecked: Boolean) -> Unit)
-) : BaseRVViewHolder(view) {
+) : BaseRVViewHolder<ViewBinding>(ViewBinding { view }) {
     private val swHideUnregDevices: SwitchCompat
 
     init {
