@@ -34,6 +34,7 @@ import com.beldebex.knext.ui.authentication.keycloakauth.KeyCloakAuthFragment
 import com.beldebex.knext.ui.authentication.onboarding.OnboardingActivity
 import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsFragment
 import com.beldebex.knext.ui.authentication.selectCountry.SelectCountryFragment
+import com.beldebex.knext.ui.dashboard.networkSelector.NetworkSelectorFragment
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsPresenter
 import com.beldebex.knext.ui.refactored.applications.subscreens.di.ApplicationsSubscreensComponent
@@ -310,6 +311,9 @@ interface AppDependencyGraph {
 
     /* Select torrent storage dialog */
     fun inject(target: SelectTorrentStorageDialog)
+
+    /* Network selector */
+    fun inject(target: NetworkSelectorFragment)
 
     /* Network Rules */
     fun inject(target: NetworkRulesActivity)

@@ -205,6 +205,10 @@ import com.beldebex.knext.ui.authentication.selectCountry.SelectCountryFragment;
 import com.beldebex.knext.ui.authentication.selectCountry.SelectCountryFragment_MembersInjector;
 import com.beldebex.knext.ui.authentication.selectCountry.SelectCountryPresenter;
 import com.beldebex.knext.ui.authentication.selectCountry.SelectCountryPresenter_Factory;
+import com.beldebex.knext.ui.dashboard.networkSelector.NetworkSelectorFragment;
+import com.beldebex.knext.ui.dashboard.networkSelector.NetworkSelectorFragment_MembersInjector;
+import com.beldebex.knext.ui.dashboard.networkSelector.NetworksSelectorPresenter;
+import com.beldebex.knext.ui.dashboard.networkSelector.NetworksSelectorPresenter_Factory;
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity;
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsPresenter;
@@ -5497,6 +5501,8 @@ public final class DaggerAppDependencyGraph {
 
     private Provider<SelectCountryPresenter> selectCountryPresenterProvider;
 
+    private Provider<NetworksSelectorPresenter> networksSelectorPresenterProvider;
+
     private Provider<InternetPresenter> internetPresenterProvider;
 
     private Provider<WifiSystemPresenter> wifiSystemPresenterProvider;
@@ -5733,6 +5739,7 @@ public final class DaggerAppDependencyGraph {
             this.internetWithoutLoginCheckerPresenterProvider = InternetWithoutLoginCheckerPresenter_Factory.create(this.servicesUrlProvider);
             this.keyCloakAuthPresenterProvider = KeyCloakAuthPresenter_Factory.create(this.authenticationManagerProvider, this.provideNetworksManagerProvider, this.provideUserManagerProvider, this.provideAndroidStringManagerProvider, this.servicesUrlProvider);
             this.selectCountryPresenterProvider = SelectCountryPresenter_Factory.create(this.provideRegionsManagerProvider);
+            this.networksSelectorPresenterProvider = NetworksSelectorPresenter_Factory.create(this.provideNetworksManagerProvider);
             // Assigned before the start screen presenter below, which captures this field. The
             // deep-link manager is unscoped, so each start screen presenter gets its own instance.
             this.deepLinkManagerProvider = DeepLinkManager_Factory.create(this.provideContextProvider, this.provideNetworksManagerProvider, this.authenticationManagerProvider, this.provideDeviceManagerProvider, this.provideDevicesManagerProvider, this.provideFamilyProfilesManagerProvider, this.provideConnectedDevicesManagerProvider);
@@ -6385,6 +6392,11 @@ public final class DaggerAppDependencyGraph {
     }
 
     @Override
+    public void inject(NetworkSelectorFragment fragment) {
+      injectNetworkSelectorFragment(fragment);
+    }
+
+    @Override
     public void inject(TestArqSpeedTestActivity activity) {
       injectTestArqSpeedTestActivity(activity);
     }
@@ -6717,6 +6729,12 @@ public final class DaggerAppDependencyGraph {
     private SelectCountryFragment injectSelectCountryFragment(SelectCountryFragment instance) {
       SelectCountryFragment_MembersInjector.injectDaggerPresenter(
           instance, DoubleCheck.lazy(selectCountryPresenterProvider));
+      return instance;
+    }
+
+    private NetworkSelectorFragment injectNetworkSelectorFragment(NetworkSelectorFragment instance) {
+      NetworkSelectorFragment_MembersInjector.injectDaggerPresenter(
+          instance, DoubleCheck.lazy(networksSelectorPresenterProvider));
       return instance;
     }
 

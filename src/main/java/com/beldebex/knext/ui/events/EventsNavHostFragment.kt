@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.ui.base.BaseNavigationFragment
+import com.beldebex.knext.ui.refactored.events.di.EventsComponent
 
 /**
  * Navigation host fragment. Manages the Scope for Navigation graph
@@ -18,11 +19,14 @@ class EventsNavHostFragment : BaseNavigationFragment() {
      * EventListFragment inject from it, so it must be open before they are created.
      */
     override fun openScope() {
-        KNextApplication.getComponentManager().eventsComponent(networkId)
+        KNextApplication.componentManager.addComponentByTag(
+            EventsComponent::class.java.simpleName,
+            KNextApplication.componentManager.provideAuthorizedFlowComponent().plusEvents().create(networkId!!)
+        )
     }
 
     override fun closeScope() {
-        KNextApplication.getComponentManager().releaseEventsComponent()
+        KNextApplication.componentManager.releaseComponentByTag(EventsComponent::class.java.simpleName)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.ui.base.BaseNavigationFragment
+import com.beldebex.knext.ui.refactored.usb.di.UsbComponent
 
 class UsbNavHostFragment : BaseNavigationFragment() {
 
@@ -29,17 +30,20 @@ class UsbNavHostFragment : BaseNavigationFragment() {
     /**
      * Read lazily because arguments are only set after construction, by newInstance.
      */
-    private val networkId: String by lazy { requireArguments().getString(ARG_NETWORK_ID) }
+    private val networkId: String by lazy { requireArguments().getString(ARG_NETWORK_ID)!! }
 
     /**
      * Builds the USB component for this network. closeScope releases it, so every opened scope
      * needs a matching close.
      */
     override fun openScope() {
-        KNextApplication.getComponentManager().usbComponent(networkId)
+        KNextApplication.componentManager.addComponentByTag(
+            UsbComponent::class.java.simpleName,
+            KNextApplication.componentManager.provideAuthorizedFlowComponent().plusUsb().create(networkId)
+        )
     }
 
-    override fun closeScope() = KNextApplication.getComponentManager().releaseUsbComponent()
+    override fun closeScope() = KNextApplication.componentManager.releaseComponentByTag(UsbComponent::class.java.simpleName)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -71,7 +71,7 @@ class NetworkSelectorFragment : MvpAppCompatDialogFragment(), NetworkSelectorVie
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so daggerPresenter is set if providePresenter is
         // called there.
-        KNextApplication.getDependencyGraph().inject(this)
+        KNextApplication.dependencyGraph.inject(this)
         super.onCreate(savedInstanceState)
     }
 
