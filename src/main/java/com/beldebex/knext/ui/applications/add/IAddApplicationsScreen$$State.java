@@ -6,7 +6,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.models.deviceControl.applications.ApplicationInfo;
 
 import java.util.List;
@@ -129,7 +129,7 @@ public class IAddApplicationsScreen$$State
 		}
 
 		@Override
-		public void showError(Integer resourceId) {
+		public void showError(int resourceId) {
 				ShowError1Command showError1Command = new ShowError1Command(resourceId);
 				mViewCommands.beforeApply(showError1Command);
 
@@ -147,9 +147,9 @@ public class IAddApplicationsScreen$$State
 		public class ShowError1Command
 				extends ViewCommand<IAddApplicationsScreen>
 		{
-				public final Integer resourceId;
+				public final int resourceId;
 
-				ShowError1Command(Integer resourceId) {
+				ShowError1Command(int resourceId) {
 						super("showError", OneExecutionStateStrategy.class);
 						this.resourceId = resourceId;
 				}
@@ -371,7 +371,7 @@ public class IAddApplicationsScreen$$State
 		}
 
 		@Override
-		public void logEvent(AnalyticsHelper.EVENT event) {
+		public void logEvent(AppAnalytics.EVENT event) {
 				LogEventCommand logEventCommand = new LogEventCommand(event);
 				mViewCommands.beforeApply(logEventCommand);
 
@@ -389,9 +389,9 @@ public class IAddApplicationsScreen$$State
 		public class LogEventCommand
 				extends ViewCommand<IAddApplicationsScreen>
 		{
-				public final AnalyticsHelper.EVENT event;
+				public final AppAnalytics.EVENT event;
 
-				LogEventCommand(AnalyticsHelper.EVENT event) {
+				LogEventCommand(AppAnalytics.EVENT event) {
 						// Both logEvent overloads share the tag "logEvent" under AddToEndSingle.
 						// The last logged event, with or without a value, replaces the earlier one
 						// and is replayed to every view that attaches afterwards.
@@ -405,7 +405,7 @@ public class IAddApplicationsScreen$$State
 		}
 
 		@Override
-		public void logEvent(AnalyticsHelper.EVENT event, int value) {
+		public void logEvent(AppAnalytics.EVENT event, int value) {
 				LogEvent1Command logEvent1Command = new LogEvent1Command(event, value);
 				mViewCommands.beforeApply(logEvent1Command);
 
@@ -423,11 +423,11 @@ public class IAddApplicationsScreen$$State
 		public class LogEvent1Command
 				extends ViewCommand<IAddApplicationsScreen>
 		{
-				public final AnalyticsHelper.EVENT event;
+				public final AppAnalytics.EVENT event;
 
 				public final int value;
 
-				LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+				LogEvent1Command(AppAnalytics.EVENT event, int value) {
 						// Shares the "logEvent" tag with the one-argument overload, so the two
 						// replace each other in the queue.
 						super("logEvent", AddToEndSingleStrategy.class);
@@ -613,5 +613,131 @@ public class IAddApplicationsScreen$$State
 				@Override
 				public void apply(IAddApplicationsScreen mViewCommandcom) {
 						mViewCommandcom.startActivity(intent);}
+		}
+
+		@Override
+		public void showToast(String msg) {
+				ShowToast1Command showToastCommand = new ShowToast1Command(msg);
+				mViewCommands.beforeApply(showToastCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddApplicationsScreen view : mViews) {
+						view.showToast(msg);
+				}
+
+				mViewCommands.afterApply(showToastCommand);
+		}
+
+		public class ShowToast1Command
+				extends ViewCommand<IAddApplicationsScreen>
+		{
+				public final String msg;
+
+				ShowToast1Command(String msg) {
+						super("showToast", OneExecutionStateStrategy.class);
+						this.msg = msg;
+				}
+
+				@Override
+				public void apply(IAddApplicationsScreen mViewCommandcom) {
+						mViewCommandcom.showToast(msg);}
+		}
+
+		@Override
+		public void showSnackBar(String msg) {
+				ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(msg);
+				mViewCommands.beforeApply(showSnackBarCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddApplicationsScreen view : mViews) {
+						view.showSnackBar(msg);
+				}
+
+				mViewCommands.afterApply(showSnackBarCommand);
+		}
+
+		public class ShowSnackBarCommand
+				extends ViewCommand<IAddApplicationsScreen>
+		{
+				public final String msg;
+
+				ShowSnackBarCommand(String msg) {
+						super("showSnackBar", OneExecutionStateStrategy.class);
+						this.msg = msg;
+				}
+
+				@Override
+				public void apply(IAddApplicationsScreen mViewCommandcom) {
+						mViewCommandcom.showSnackBar(msg);}
+		}
+
+		@Override
+		public void showInfoDialog(String title, String info) {
+				ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, info);
+				mViewCommands.beforeApply(showInfoDialogCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddApplicationsScreen view : mViews) {
+						view.showInfoDialog(title, info);
+				}
+
+				mViewCommands.afterApply(showInfoDialogCommand);
+		}
+
+		public class ShowInfoDialogCommand
+				extends ViewCommand<IAddApplicationsScreen>
+		{
+				public final String title;
+				public final String info;
+
+				ShowInfoDialogCommand(String title, String info) {
+						super("showInfoDialog", OneExecutionStateStrategy.class);
+						this.title = title;
+						this.info = info;
+				}
+
+				@Override
+				public void apply(IAddApplicationsScreen mViewCommandcom) {
+						mViewCommandcom.showInfoDialog(title, info);}
+		}
+
+		@Override
+		public void setStatusBarColor(int resId) {
+				SetStatusBarColorCommand setStatusBarColorCommand = new SetStatusBarColorCommand(resId);
+				mViewCommands.beforeApply(setStatusBarColorCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddApplicationsScreen view : mViews) {
+						view.setStatusBarColor(resId);
+				}
+
+				mViewCommands.afterApply(setStatusBarColorCommand);
+		}
+
+		public class SetStatusBarColorCommand
+				extends ViewCommand<IAddApplicationsScreen>
+		{
+				public final int resId;
+
+				SetStatusBarColorCommand(int resId) {
+						super("setStatusBarColor", AddToEndSingleStrategy.class);
+						this.resId = resId;
+				}
+
+				@Override
+				public void apply(IAddApplicationsScreen mViewCommandcom) {
+						mViewCommandcom.setStatusBarColor(resId);}
 		}
 }

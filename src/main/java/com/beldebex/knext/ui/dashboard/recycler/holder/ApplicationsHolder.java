@@ -3,14 +3,16 @@ package com.beldebex.knext.ui.dashboard.recycler.holder;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import butterknife.BindView;
 
 import com.beldebex.knext.R;
 import com.beldebex.knext.ui.base.recyclerView.BaseRVViewHolder;
 
-public class ApplicationsHolder extends BaseRVViewHolder {
+public class ApplicationsHolder extends BaseRVViewHolder<ViewBinding> {
     public ApplicationsHolder(View v) {
-        super(v);
+        super(() -> v);
     }
 
     @BindView(R.id.tvCount)
