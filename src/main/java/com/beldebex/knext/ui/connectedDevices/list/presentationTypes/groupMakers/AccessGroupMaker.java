@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.beldebex.knext.R;
 import com.beldebex.knext.models.connectedDevice.ConnectedDevice;
+import com.beldebex.knext.models.connectedDevice.HotspotPolicy;
 import com.beldebex.knext.ui.connectedDevices.list.viewmodel.Group;
 
 import java.util.ArrayList;
@@ -37,10 +38,10 @@ public class AccessGroupMaker implements GroupMaker {
         result.add(registered);
         result.add(blocked);
 
-        // An "deny" access check comes before registration, so a registered device with that
-        // access goes to blocked.
+        // The deny policy check comes before registration, so a registered device with that
+        // policy goes to blocked.
         for (ConnectedDevice device : devices)
-            if (device.getAccess() != null && device.getAccess().equals("deny"))
+            if (device.getHotspotPolicy() == HotspotPolicy.DENY)
                 blocked.addDevice(device);
             else if (device.isRegistered())
                 registered.addDevice(device);

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Groups devices by getDevice() and shows the groups sorted by name.
+ * Groups devices by getDeviceName() and shows the groups sorted by name.
  */
 public class RouterGroupMaker implements GroupMaker {
 
@@ -23,13 +23,13 @@ public class RouterGroupMaker implements GroupMaker {
 
         for (ConnectedDevice device : devices) {
             // A null device value is labeled with an empty name, but the map key stays null.
-            String groupName = device.getDevice();
+            String groupName = device.getDeviceName();
             if (groupName == null)
                 groupName = "";
-            group = map.get(device.getDevice());
+            group = map.get(device.getDeviceName());
             if (group == null) {
                 group = new Group(groupName);
-                map.put(device.getDevice(), group);
+                map.put(device.getDeviceName(), group);
             }
             group.addDevice(device);
         }

@@ -32,9 +32,9 @@ public class SegmentGroupMaker implements GroupMaker {
             // string.
             group = map.get(device.getSegment());
             if (group == null) {
-                group = new Group(DisplayStringHelper.getSegmentNameFromResources(
+                group = new Group(DisplayStringHelper.getSegmentNameForDisplay(
                         context.getResources(),
-                        device.getSegment())
+                        device.getSegment(), null)
                 );
                 map.put(device.getSegment(), group);
             }
