@@ -48,6 +48,7 @@ import com.beldebex.knext.infrastructure.router.IInternetSafetyServicesProvider;
 import com.beldebex.knext.infrastructure.router.IsComponentAvailable;
 import com.beldebex.knext.infrastructure.storage.IStorage;
 import com.beldebex.knext.infrastructure.storage.InRamStorage;
+import com.beldebex.knext.infrastructure.storage.InRamStorage_Factory;
 import com.beldebex.knext.infrastructure.storage.SharedPreferencesStorage;
 import com.beldebex.knext.interactors.dns.DnsEngineChangeInteractor;
 import com.beldebex.knext.interactors.dns.DnsEngineChangeInteractor_Factory;
@@ -88,23 +89,32 @@ import com.beldebex.knext.managers.IntelliQoSManager_Factory;
 import com.beldebex.knext.managers.KeenDnsManager;
 import com.beldebex.knext.managers.KeenDnsManager_Factory;
 import com.beldebex.knext.managers.KeeneticLegalDocumentsManager;
+import com.beldebex.knext.managers.KeeneticLegalDocumentsManager_Factory;
 import com.beldebex.knext.managers.MultimodesManager;
+import com.beldebex.knext.managers.LteManager_Factory;
+import com.beldebex.knext.managers.MultimodesManager_Factory;
 import com.beldebex.knext.managers.MultipleDeviceControlManager;
 import com.beldebex.knext.managers.MultipleDeviceControlManager_Factory;
 import com.beldebex.knext.managers.MultipleNetworkManager;
 import com.beldebex.knext.managers.MwsManager;
+import com.beldebex.knext.managers.MwsManager_Factory;
 import com.beldebex.knext.managers.OldRoutersManager;
 import com.beldebex.knext.managers.ScheduleManager;
 import com.beldebex.knext.managers.ServicesUrlProvider;
+import com.beldebex.knext.managers.ServicesUrlProvider_Factory;
 import com.beldebex.knext.managers.StatisticManager;
+import com.beldebex.knext.managers.StatisticManager_Factory;
 import com.beldebex.knext.managers.TimeStringManager;
 import com.beldebex.knext.managers.TimeStringManager_Factory;
 import com.beldebex.knext.managers.TokenStorage;
 import com.beldebex.knext.managers.TorrentManager;
 import com.beldebex.knext.managers.UrlManager;
+import com.beldebex.knext.managers.UrlManager_Factory;
 import com.beldebex.knext.managers.UsbManager;
 import com.beldebex.knext.managers.UsbModemManager;
+import com.beldebex.knext.managers.UsbModemManager_Factory;
 import com.beldebex.knext.managers.account.AuthenticationManager;
+import com.beldebex.knext.managers.account.AuthenticationManager_Factory;
 import com.beldebex.knext.managers.account.ConnectedDevicesManager;
 import com.beldebex.knext.managers.account.DevicesManager;
 import com.beldebex.knext.managers.account.FamilyProfilesManager;
@@ -164,11 +174,14 @@ import com.beldebex.knext.managers.contentFilters.PaidDnsManager_Factory;
 import com.beldebex.knext.managers.contentFilters.PublicDnsManager;
 import com.beldebex.knext.managers.contentFilters.PublicDnsManager_Factory;
 import com.beldebex.knext.managers.deviceControl.DeviceControlManager;
+import com.beldebex.knext.managers.deviceControl.DeviceControlManager_Factory;
 import com.beldebex.knext.managers.deviceControl.DeviceFirmwareControlManager;
 import com.beldebex.knext.managers.deviceControl.DeviceInterfacesControlManager;
 import com.beldebex.knext.managers.deviceControl.DeviceSegmentsControlManager;
 import com.beldebex.knext.managers.deviceControl.DeviceSystemControlManager;
+import com.beldebex.knext.managers.deviceControl.DeviceSystemControlManager_Factory;
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager;
+import com.beldebex.knext.managers.sharedPref.SharedPrefManager_Factory;
 import com.beldebex.knext.models.connectedDevice.ConnectedDevice;
 import com.beldebex.knext.models.deviceControl.applications.ApplicationInfo;
 import com.beldebex.knext.models.router.applications.KeeneticRouterApplications;
@@ -321,6 +334,7 @@ import com.beldebex.knext.ui.refactored.dashboard.screen.router.DashboardRouter;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.DeviceCardActivity;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.DeviceCardActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.DeviceCardPresenter;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.DeviceCardPresenter_Factory;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.devScreen.RciSendActivity;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.devScreen.RciSendActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.InternetActivity;
@@ -396,9 +410,11 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.ipoe.IpoeEditorActivity;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.ipoe.IpoeEditorActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.ipoe.IpoeEditorPresenter;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.ipoe.IpoeEditorPresenter_Factory;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.ModemEditorActivity;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.ModemEditorActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.ModemEditorPresenter;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.ModemEditorPresenter_Factory;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.airScan.AirScanFragment;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.airScan.AirScanFragment_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.airScan.AirScanPresenter;
@@ -419,12 +435,15 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pppoe.PppoeEditorActivity;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pppoe.PppoeEditorActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pppoe.PppoeEditorPresenter;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pppoe.PppoeEditorPresenter_Factory;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pptp.PptpEditorActivity;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pptp.PptpEditorActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pptp.PptpEditorPresenter;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pptp.PptpEditorPresenter_Factory;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.wisp.WispEditorActivity;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.wisp.WispEditorActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.wisp.WispEditorPresenter;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.wisp.WispEditorPresenter_Factory;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.ManagementActivity;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.ManagementActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.ManagementPresenter;
@@ -432,6 +451,7 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.deviceLogs.DeviceLogsActivity;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.deviceLogs.DeviceLogsActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.deviceLogs.DeviceLogsPresenter;
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.deviceLogs.DeviceLogsPresenter_Factory;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.FirmwareActivity;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.FirmwareActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.FirmwarePresenter;
@@ -582,9 +602,11 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.wifigeneral.WiFiGeneralEditorPresenter_Factory_Impl;
 import com.beldebex.knext.ui.refactored.devices.list.wrongLoginOrPassword.WrongLoginOrPasswordPresenter;
 import com.beldebex.knext.ui.refactored.devices.list.wrongPeerKeyActivity.WrongPeerKeyPresenter;
+import com.beldebex.knext.ui.widgets.peerMismatchAlert.PeerMismatchAlertPresenter;
 import com.beldebex.knext.ui.refactored.devices.search.findRemoteDevice.FindRemoteDeviceActivity;
 import com.beldebex.knext.ui.refactored.devices.search.findRemoteDevice.FindRemoteDeviceActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.search.findRemoteDevice.FindRemoteDevicePresenter;
+import com.beldebex.knext.ui.refactored.devices.search.findRemoteDevice.FindRemoteDevicePresenter_Factory;
 import com.beldebex.knext.ui.refactored.devices.search.loginDevice.LoginDeviceActivity;
 import com.beldebex.knext.ui.refactored.devices.search.loginDevice.LoginDeviceActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.devices.search.loginDevice.LoginDevicePresenter;
@@ -605,10 +627,12 @@ import com.beldebex.knext.ui.refactored.familyProfile.assignDevice.AssignDeviceP
 import com.beldebex.knext.ui.refactored.familyProfile.card.FamilyProfileActivity;
 import com.beldebex.knext.ui.refactored.familyProfile.card.FamilyProfileActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.familyProfile.card.FamilyProfilePresenter;
+import com.beldebex.knext.ui.refactored.familyProfile.card.FamilyProfilePresenter_Factory;
 import com.beldebex.knext.ui.refactored.familyProfile.devices.FamilyProfileDevicesPresenter;
 import com.beldebex.knext.ui.refactored.familyProfile.list.FamilyProfilesActivity;
 import com.beldebex.knext.ui.refactored.familyProfile.list.FamilyProfilesActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.familyProfile.list.FamilyProfilesPresenter;
+import com.beldebex.knext.ui.refactored.familyProfile.list.FamilyProfilesPresenter_Factory;
 import com.beldebex.knext.ui.refactored.global.schedule.edit.ScheduleEditActivity;
 import com.beldebex.knext.ui.refactored.global.schedule.edit.ScheduleEditActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.global.schedule.edit.ScheduleEditPresenter;
@@ -694,6 +718,7 @@ import com.beldebex.knext.ui.refactored.wifiSystem.transitionLog.TransitionLogPr
 import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.WifiSystemActivity;
 import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.WifiSystemActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.WifiSystemPresenter;
+import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.WifiSystemPresenter_Factory;
 import com.google.gson.Gson;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -5557,6 +5582,8 @@ public final class DaggerAppDependencyGraph {
 
     private Provider<WrongPeerKeyPresenter> provideWrongPeerKeyPresenterProvider;
 
+    private Provider<PeerMismatchAlertPresenter> providePeerMismatchAlertPresenterProvider;
+
     private Provider<UsbParser> getUsbParserProvider;
 
     private Provider<NotificationsParser> notificationsParserProvider;
@@ -5669,6 +5696,117 @@ public final class DaggerAppDependencyGraph {
     }
 
         /**
+         * First wiring step: the application-wide providers (context, storage, parsers, managers)
+         * and the presenters that need only them, in dependency order. initialize2 builds on
+         * these.
+         */
+        private void initialize(AppModule appModule, DomainModule domainModule,
+                PresentersModule presentersModule, RepositoriesModule repositoriesModule,
+                StorageModule storageModule, NdmApiModule ndmApiModule, HelpersModule helpersModule,
+                ProvidersModule providersModule, AndroidManagersModule androidManagersModule) {
+            this.provideContextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModule));
+            this.getConnectivityManagerProvider = AndroidManagersModule_GetConnectivityManagerFactory.create(androidManagersModule, this.provideContextProvider);
+            this.getErrorHelperProvider = DoubleCheck.provider(HelpersModule_GetErrorHelperFactory.create(helpersModule));
+            this.provideGsonProvider = DoubleCheck.provider(AppModule_ProvideGsonFactory.create(appModule));
+            this.getDeviceSystemControlManagerParserProvider = DoubleCheck.provider(HelpersModule_GetDeviceSystemControlManagerParserFactory.create(helpersModule, this.provideGsonProvider));
+            this.getDeviceInterfaceControlManagerParserProvider = DoubleCheck.provider(HelpersModule_GetDeviceInterfaceControlManagerParserFactory.create(helpersModule, this.provideGsonProvider));
+            this.getDeviceControlManagerParserProvider = DoubleCheck.provider(HelpersModule_GetDeviceControlManagerParserFactory.create(helpersModule, this.provideGsonProvider));
+            this.getDeviceServiceControlManagerParserProvider = DoubleCheck.provider(HelpersModule_GetDeviceServiceControlManagerParserFactory.create(helpersModule));
+            this.getDeviceFirmwareControlManagerParserProvider = DoubleCheck.provider(HelpersModule_GetDeviceFirmwareControlManagerParserFactory.create(helpersModule, this.provideGsonProvider));
+            this.getDataServiceManagerParserHelperProvider = DoubleCheck.provider(HelpersModule_GetDataServiceManagerParserHelperFactory.create(helpersModule));
+            this.getDlnaManagerParserProvider = DoubleCheck.provider(HelpersModule_GetDlnaManagerParserFactory.create(helpersModule));
+            this.getApplicationStateProvider = DoubleCheck.provider(AppModule_GetApplicationStateFactory.create(appModule));
+            this.provideSharedPreferencesProvider = DoubleCheck.provider(AppModule_ProvideSharedPreferencesFactory.create(appModule, this.provideContextProvider));
+            this.provideStorageProvider = DoubleCheck.provider(AppModule_ProvideStorageFactory.create(appModule, this.provideGsonProvider, this.provideSharedPreferencesProvider));
+            this.provideTokenStorageProvider = DoubleCheck.provider(DomainModule_ProvideTokenStorageFactory.create(domainModule, this.provideStorageProvider));
+            this.getSharedPreferencesStorageProvider = DoubleCheck.provider(StorageModule_GetSharedPreferencesStorageFactory.create(storageModule, this.provideContextProvider));
+            this.provideICoalaStorageProvider = DoubleCheck.provider(StorageModule_ProvideICoalaStorageFactory.create(storageModule, this.getSharedPreferencesStorageProvider));
+            this.urlManagerProvider = UrlManager_Factory.create(this.provideSharedPreferencesProvider);
+            this.provideAppRemoteConfigProvider = DoubleCheck.provider(DomainModule_ProvideAppRemoteConfigFactory.create(domainModule, this.provideGsonProvider, this.urlManagerProvider, CrashManager_Factory.create()));
+            this.provideRegionsManagerProvider = DoubleCheck.provider(DomainModule_ProvideRegionsManagerFactory.create(domainModule, this.provideContextProvider, this.provideStorageProvider, this.provideAppRemoteConfigProvider, this.urlManagerProvider));
+            this.servicesUrlProvider = ServicesUrlProvider_Factory.create(this.provideRegionsManagerProvider);
+            this.provideIsInternetOnDeviceAvailableProvider = DoubleCheck.provider(DomainModule_ProvideIsInternetOnDeviceAvailableFactory.create(domainModule));
+            this.provideDeviceMetaDataProvider = DoubleCheck.provider(DomainModule_ProvideDeviceMetaDataProviderFactory.create(domainModule, this.provideStorageProvider));
+            this.provideTcpProxyConfigAdapterProvider = DoubleCheck.provider(DomainModule_ProvideTcpProxyConfigAdapterFactory.create(domainModule, this.provideAppRemoteConfigProvider));
+            this.provideKeeneticAPIProvider = DoubleCheck.provider(NdmApiModule_ProvideKeeneticAPIFactory.create(ndmApiModule, this.provideContextProvider, this.provideICoalaStorageProvider, this.servicesUrlProvider, this.provideIsInternetOnDeviceAvailableProvider, this.provideDeviceMetaDataProvider, this.provideAppRemoteConfigProvider, this.provideTcpProxyConfigAdapterProvider, this.getConnectivityManagerProvider));
+            this.provideGumServiceProvider = DoubleCheck.provider(NdmApiModule_ProvideGumServiceFactory.create(ndmApiModule, this.provideKeeneticAPIProvider));
+            this.provideUtilityServiceProvider = DoubleCheck.provider(NdmApiModule_ProvideUtilityServiceFactory.create(ndmApiModule, this.provideKeeneticAPIProvider));
+            this.provideDeviceRepositoryProvider = DoubleCheck.provider(RepositoriesModule_ProvideDeviceRepositoryFactory.create(repositoriesModule, this.provideStorageProvider));
+            this.provideSessionStorageProvider = DoubleCheck.provider(NdmApiModule_ProvideSessionStorageFactory.create(ndmApiModule, this.provideKeeneticAPIProvider));
+            this.provideAndroidStringManagerProvider = DoubleCheck.provider(PresentersModule_ProvideAndroidStringManagerFactory.create(presentersModule, this.provideContextProvider));
+            this.provideUserManagerProvider = DoubleCheck.provider(DomainModule_ProvideUserManagerFactory.create(domainModule, this.provideStorageProvider, this.provideSessionStorageProvider, this.provideGsonProvider, this.provideTokenStorageProvider, this.provideUtilityServiceProvider, this.provideAndroidStringManagerProvider, this.provideRegionsManagerProvider));
+            this.provideNetworksManagerProvider = DoubleCheck.provider(DomainModule_ProvideNetworksManagerFactory.create(domainModule, this.provideStorageProvider, this.provideTokenStorageProvider, this.provideGumServiceProvider, this.provideGsonProvider, this.provideUtilityServiceProvider, this.provideDeviceRepositoryProvider, this.provideUserManagerProvider));
+            this.provideCurrentNetworkStorageProvider = DoubleCheck.provider(DomainModule_ProvideCurrentNetworkStorageFactory.create(domainModule, this.provideNetworksManagerProvider));
+            this.provideNetworksStorageProvider = DoubleCheck.provider(DomainModule_ProvideNetworksStorageFactory.create(domainModule, this.provideNetworksManagerProvider));
+            this.getEventHelperProvider = DoubleCheck.provider(HelpersModule_GetEventHelperFactory.create(helpersModule));
+            this.provideResourcesProvider = DoubleCheck.provider(AppModule_ProvideResourcesFactory.create(appModule));
+            this.getNdmErrorsFactoryProvider = DoubleCheck.provider(HelpersModule_GetNdmErrorsFactoryFactory.create(helpersModule, this.provideResourcesProvider));
+            this.provideDeviceManagerProvider = DoubleCheck.provider(DomainModule_ProvideDeviceManagerFactory.create(domainModule, this.provideCurrentNetworkStorageProvider, this.provideNetworksStorageProvider, this.provideGsonProvider, this.provideSessionStorageProvider, this.provideGumServiceProvider, this.provideDeviceRepositoryProvider, this.getEventHelperProvider, this.getNdmErrorsFactoryProvider));
+            this.provideCommandDispatcherPoolProvider = DoubleCheck.provider(DomainModule_ProvideCommandDispatcherPoolFactory.create(domainModule, this.provideDeviceManagerProvider));
+            this.deviceSystemControlManagerProvider = DoubleCheck.provider(DeviceSystemControlManager_Factory.create(this.getDeviceSystemControlManagerParserProvider, this.provideCommandDispatcherPoolProvider, this.provideGsonProvider));
+            this.deviceLogsPresenterProvider = DeviceLogsPresenter_Factory.create(this.deviceSystemControlManagerProvider, this.provideDeviceManagerProvider, this.provideAndroidStringManagerProvider);
+            this.findRemoteDevicePresenterProvider = FindRemoteDevicePresenter_Factory.create(this.provideDeviceManagerProvider);
+            this.getFamilyProfileAvatarHelperProvider = DoubleCheck.provider(HelpersModule_GetFamilyProfileAvatarHelperFactory.create(helpersModule));
+            this.provideFamilyProfilesManagerProvider = DoubleCheck.provider(DomainModule_ProvideFamilyProfilesManagerFactory.create(domainModule, this.provideCurrentNetworkStorageProvider, this.provideTokenStorageProvider, this.provideUtilityServiceProvider, this.provideGsonProvider, this.provideStorageProvider, this.getFamilyProfileAvatarHelperProvider));
+            this.familyProfilesPresenterProvider = DoubleCheck.provider(FamilyProfilesPresenter_Factory.create(this.provideFamilyProfilesManagerProvider, this.provideAndroidStringManagerProvider, this.provideAppRemoteConfigProvider));
+            this.inRamStorageProvider = DoubleCheck.provider(InRamStorage_Factory.create(this.provideGsonProvider));
+            this.provideDeviceFirmwareControlManagerProvider = DoubleCheck.provider(DomainModule_ProvideDeviceFirmwareControlManagerFactory.create(domainModule, this.getDeviceFirmwareControlManagerParserProvider, this.provideCommandDispatcherPoolProvider, this.inRamStorageProvider));
+            this.provideDeviceInterfacesControlManagerProvider = DoubleCheck.provider(DomainModule_ProvideDeviceInterfacesControlManagerFactory.create(domainModule, this.getDeviceInterfaceControlManagerParserProvider, this.provideCommandDispatcherPoolProvider));
+            this.deviceControlManagerProvider = DoubleCheck.provider(DeviceControlManager_Factory.create(this.provideDeviceFirmwareControlManagerProvider, this.getDeviceControlManagerParserProvider, this.provideDeviceInterfacesControlManagerProvider, this.getDeviceInterfaceControlManagerParserProvider, this.getDeviceSystemControlManagerParserProvider, this.provideCommandDispatcherPoolProvider, this.provideGsonProvider));
+            this.getInternetSafetyProvider = DoubleCheck.provider(HelpersModule_GetInternetSafetyProviderFactory.create(helpersModule));
+            this.getIInternetSafetyServicesProvider = DoubleCheck.provider(ProvidersModule_GetIInternetSafetyServicesProviderFactory.create(providersModule, this.getInternetSafetyProvider));
+            this.provideDeviceServiceControlManagerProvider = DoubleCheck.provider(DomainModule_ProvideDeviceServiceControlManagerFactory.create(domainModule, this.deviceControlManagerProvider, this.getIInternetSafetyServicesProvider, this.provideCommandDispatcherPoolProvider, this.getDeviceServiceControlManagerParserProvider, this.provideGsonProvider));
+            this.getScheduleManagerParserProvider = DoubleCheck.provider(HelpersModule_GetScheduleManagerParserFactory.create(helpersModule, this.provideGsonProvider));
+            this.provideScheduleManagerProvider = DoubleCheck.provider(DomainModule_ProvideScheduleManagerFactory.create(domainModule, this.getScheduleManagerParserProvider, this.provideCommandDispatcherPoolProvider));
+            this.provideActiveDeviceModelStorageProvider = DoubleCheck.provider(DomainModule_ProvideActiveDeviceModelStorageFactory.create(domainModule, this.provideDeviceManagerProvider));
+            this.provideContentFilterParserProvider = DoubleCheck.provider(HelpersModule_ProvideContentFilterParserFactory.create(helpersModule));
+            this.geRouterModeHelperProvider = DoubleCheck.provider(HelpersModule_GeRouterModeHelperFactory.create(helpersModule));
+            this.statisticManagerProvider = StatisticManager_Factory.create(this.provideUtilityServiceProvider, this.provideDeviceRepositoryProvider, this.provideNetworksManagerProvider, this.provideGsonProvider, this.provideTokenStorageProvider, this.provideAndroidStringManagerProvider);
+            this.familyProfilePresenterProvider = FamilyProfilePresenter_Factory.create(this.provideNetworksManagerProvider, this.provideDeviceRepositoryProvider, this.provideAndroidStringManagerProvider, this.provideDeviceServiceControlManagerProvider, this.provideFamilyProfilesManagerProvider, this.getFamilyProfileAvatarHelperProvider, this.provideScheduleManagerProvider, this.provideActiveDeviceModelStorageProvider, this.provideContentFilterParserProvider, this.geRouterModeHelperProvider, this.statisticManagerProvider, this.deviceControlManagerProvider);
+            this.authenticationManagerProvider = DoubleCheck.provider(AuthenticationManager_Factory.create(this.provideStorageProvider, this.provideTokenStorageProvider, this.provideUtilityServiceProvider, this.provideDeviceMetaDataProvider, this.provideSessionStorageProvider, this.provideRegionsManagerProvider, this.provideGsonProvider, this.urlManagerProvider, this.provideGumServiceProvider));
+            this.getInterfaceListHelperProvider = DoubleCheck.provider(HelpersModule_GetInterfaceListHelperFactory.create(helpersModule));
+            this.getIConnectionsProvider = DoubleCheck.provider(ProvidersModule_GetIConnectionsProviderFactory.create(providersModule, this.getInterfaceListHelperProvider));
+            this.provideDataServiceManagerProvider = DoubleCheck.provider(DomainModule_ProvideDataServiceManagerFactory.create(domainModule, this.provideUtilityServiceProvider, this.provideStorageProvider, this.getDataServiceManagerParserHelperProvider, this.provideTokenStorageProvider));
+            this.provideDevicesManagerProvider = DoubleCheck.provider(DomainModule_ProvideDevicesManagerFactory.create(domainModule, this.provideDeviceRepositoryProvider, this.provideTokenStorageProvider, this.provideCurrentNetworkStorageProvider, this.provideUtilityServiceProvider, this.provideGsonProvider, this.provideNetworksManagerProvider));
+            this.sharedPrefManagerProvider = SharedPrefManager_Factory.create(this.provideContextProvider);
+            this.provideOldRoutersManagerProvider = DoubleCheck.provider(DomainModule_ProvideOldRoutersManagerFactory.create(domainModule, this.provideGsonProvider));
+            this.multimodesManagerProvider = MultimodesManager_Factory.create(this.provideDeviceRepositoryProvider, this.provideDeviceServiceControlManagerProvider);
+            this.deviceCardPresenterProvider = DeviceCardPresenter_Factory.create(this.deviceControlManagerProvider, this.provideDeviceInterfacesControlManagerProvider, this.deviceSystemControlManagerProvider, this.provideDeviceFirmwareControlManagerProvider, this.provideDataServiceManagerProvider, this.provideDevicesManagerProvider, this.provideDeviceManagerProvider, this.provideDeviceRepositoryProvider, this.provideSessionStorageProvider, this.sharedPrefManagerProvider, this.provideOldRoutersManagerProvider, this.multimodesManagerProvider, this.statisticManagerProvider, this.provideNetworksManagerProvider, this.provideAndroidStringManagerProvider);
+            this.provideGumServerCacheProvider = DoubleCheck.provider(NdmApiModule_ProvideGumServerCacheFactory.create(ndmApiModule, this.provideKeeneticAPIProvider));
+            this.provideAppPushProvider = DoubleCheck.provider(DomainModule_ProvideAppPushFactory.create(domainModule));
+            this.provideAppPerformanceProvider = DoubleCheck.provider(DomainModule_ProvideAppPerformanceFactory.create(domainModule));
+            this.provideGumStartManagerProvider = DoubleCheck.provider(DomainModule_ProvideGumStartManagerFactory.create(domainModule));
+            this.keeneticLegalDocumentsManagerProvider = KeeneticLegalDocumentsManager_Factory.create(this.provideCommandDispatcherPoolProvider, this.provideGsonProvider, this.deviceControlManagerProvider);
+            this.provideConnectedDevicesManagerProvider = DoubleCheck.provider(DomainModule_ProvideConnectedDevicesManagerFactory.create(domainModule, this.provideStorageProvider, this.provideTokenStorageProvider, this.provideGumServiceProvider, this.provideGsonProvider, this.provideUtilityServiceProvider, this.provideDeviceRepositoryProvider, this.deviceControlManagerProvider, this.provideDeviceFirmwareControlManagerProvider, this.provideNetworksManagerProvider, this.provideAppRemoteConfigProvider, this.provideCommandDispatcherPoolProvider));
+            this.provideDlnaManagerProvider = DoubleCheck.provider(DomainModule_ProvideDlnaManagerFactory.create(domainModule, this.provideCommandDispatcherPoolProvider, this.getDlnaManagerParserProvider, this.getDeviceControlManagerParserProvider, this.deviceSystemControlManagerProvider));
+            this.getInterfaceTypeHelperProvider = DoubleCheck.provider(HelpersModule_GetInterfaceTypeHelperFactory.create(helpersModule, this.provideContextProvider));
+            this.ipoeEditorPresenterProvider = IpoeEditorPresenter_Factory.create(this.provideDeviceInterfacesControlManagerProvider, this.deviceControlManagerProvider, this.deviceSystemControlManagerProvider, this.provideDeviceManagerProvider, this.getInterfaceTypeHelperProvider, this.provideAndroidStringManagerProvider, this.getDeviceControlManagerParserProvider, this.provideScheduleManagerProvider);
+            this.provideNatConnectionsPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideNatConnectionsPresenterFactory.create(presentersModule, this.deviceControlManagerProvider, this.deviceSystemControlManagerProvider, this.provideDeviceInterfacesControlManagerProvider, this.getDeviceControlManagerParserProvider, this.provideContextProvider, this.provideDeviceManagerProvider));
+            this.provideAssignDevicePresenterProvider = DoubleCheck.provider(PresentersModule_ProvideAssignDevicePresenterFactory.create(presentersModule, this.provideFamilyProfilesManagerProvider, this.provideStorageProvider));
+            this.pptpEditorPresenterProvider = PptpEditorPresenter_Factory.create(this.provideDeviceInterfacesControlManagerProvider, this.provideScheduleManagerProvider, this.deviceSystemControlManagerProvider, this.provideDeviceManagerProvider, this.provideAndroidStringManagerProvider, this.getInterfaceTypeHelperProvider, this.deviceControlManagerProvider);
+            this.provideFamilyProfileDevicesPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideFamilyProfileDevicesPresenterFactory.create(presentersModule, this.provideFamilyProfilesManagerProvider, this.provideConnectedDevicesManagerProvider, this.provideStorageProvider));
+            this.getNetworkRestartHandlerProvider = DoubleCheck.provider(ProvidersModule_GetNetworkRestartHandlerFactory.create(providersModule));
+            this.provideMultipleNetworkManagerProvider = DoubleCheck.provider(DomainModule_ProvideMultipleNetworkManagerFactory.create(domainModule, this.getNetworkRestartHandlerProvider, this.provideGumServiceProvider));
+            this.provideSetupMasterWebViewPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideSetupMasterWebViewPresenterFactory.create(presentersModule, this.authenticationManagerProvider, this.deviceControlManagerProvider, this.provideMultipleNetworkManagerProvider, this.provideDevicesManagerProvider, this.provideDeviceRepositoryProvider));
+            this.pppoeEditorPresenterProvider = PppoeEditorPresenter_Factory.create(this.provideDeviceInterfacesControlManagerProvider, this.provideScheduleManagerProvider, this.deviceSystemControlManagerProvider, this.provideDeviceManagerProvider, this.provideAndroidStringManagerProvider, this.getInterfaceTypeHelperProvider, this.deviceControlManagerProvider);
+            this.provideSetupMasterWebViewEmptyPasswordPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideSetupMasterWebViewEmptyPasswordPresenterFactory.create(presentersModule, this.provideOldRoutersManagerProvider, this.authenticationManagerProvider, this.deviceControlManagerProvider, this.provideDeviceManagerProvider, this.provideSessionStorageProvider, this.provideMultipleNetworkManagerProvider, this.provideDevicesManagerProvider, this.provideDeviceRepositoryProvider));
+            this.provideSchedulesListPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideSchedulesListPresenterFactory.create(presentersModule, this.provideScheduleManagerProvider, this.provideActiveDeviceModelStorageProvider, this.provideAndroidStringManagerProvider));
+            this.mwsManagerProvider = DoubleCheck.provider(MwsManager_Factory.create(this.provideCommandDispatcherPoolProvider, this.provideGsonProvider, this.provideConnectedDevicesManagerProvider, this.provideStorageProvider));
+            this.provideTransitionLogPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideTransitionLogPresenterFactory.create(presentersModule, this.provideNetworksManagerProvider, this.mwsManagerProvider, this.deviceControlManagerProvider, this.provideDeviceManagerProvider));
+            this.provideScheduleEditPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideScheduleEditPresenterFactory.create(presentersModule, this.provideScheduleManagerProvider, this.provideActiveDeviceModelStorageProvider));
+            this.wifiSystemPresenterProvider = DoubleCheck.provider(WifiSystemPresenter_Factory.create(this.provideDeviceManagerProvider, this.mwsManagerProvider, this.provideNetworksManagerProvider, this.deviceControlManagerProvider, this.keeneticLegalDocumentsManagerProvider));
+            this.provideWifiManagerProvider = DoubleCheck.provider(AppModule_ProvideWifiManagerFactory.create(appModule));
+            this.provideSearchDevicePresenterProvider = DoubleCheck.provider(PresentersModule_ProvideSearchDevicePresenterFactory.create(presentersModule, this.provideDeviceManagerProvider, this.provideWifiManagerProvider, this.authenticationManagerProvider, this.provideOldRoutersManagerProvider, this.provideMultipleNetworkManagerProvider, this.provideNetworksManagerProvider));
+            this.provideAppInitializeManagerProvider = DoubleCheck.provider(DomainModule_ProvideAppInitializeManagerFactory.create(domainModule, this.provideStorageProvider, this.authenticationManagerProvider, this.provideUserManagerProvider, this.provideAppPushProvider, this.provideGumStartManagerProvider));
+            this.usbModemManagerProvider = UsbModemManager_Factory.create(this.provideCommandDispatcherPoolProvider, this.provideGsonProvider);
+            this.modemEditorPresenterProvider = ModemEditorPresenter_Factory.create(this.provideContextProvider, this.provideDeviceInterfacesControlManagerProvider, this.provideScheduleManagerProvider, this.deviceSystemControlManagerProvider, this.provideDeviceManagerProvider, this.usbModemManagerProvider, LteManager_Factory.create(), this.provideAndroidStringManagerProvider, this.provideDeviceServiceControlManagerProvider, this.deviceControlManagerProvider);
+            this.provideWrongLoginOrPasswordPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideWrongLoginOrPasswordPresenterFactory.create(presentersModule, this.provideDeviceManagerProvider, this.provideDevicesManagerProvider, this.provideDeviceRepositoryProvider));
+            this.provideTorrentManagerProvider = DoubleCheck.provider(DomainModule_ProvideTorrentManagerFactory.create(domainModule, this.provideCommandDispatcherPoolProvider, this.provideGsonProvider, this.getDeviceControlManagerParserProvider, this.deviceSystemControlManagerProvider));
+            this.wispEditorPresenterProvider = WispEditorPresenter_Factory.create(this.provideDeviceInterfacesControlManagerProvider, this.deviceControlManagerProvider, this.provideDeviceManagerProvider, this.provideAndroidStringManagerProvider, this.provideScheduleManagerProvider);
+            this.provideWrongPeerKeyPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideWrongPeerKeyPresenterFactory.create(presentersModule, this.provideDeviceManagerProvider, this.provideDevicesManagerProvider, this.provideDeviceRepositoryProvider, this.provideSessionStorageProvider));
+        }
+
+        /**
          * Continues wiring the provider fields. Each create() call captures the provider
          * references as they are at that moment, not the fields. Every field passed as an argument
          * must therefore be assigned before the statement that uses it. If a field is still null
@@ -5712,6 +5850,7 @@ public final class DaggerAppDependencyGraph {
             this.provideFireWallEditorPresenterProvider = PresentersModule_ProvideFireWallEditorPresenterFactory.create(presentersModule, this.deviceControlManagerProvider, this.getInterfaceTypeHelperProvider, this.provideAndroidStringManagerProvider, this.getProtocolNameHelperProvider, this.provideScheduleManagerProvider);
             this.provideRoutingEditorPresenterProvider = PresentersModule_ProvideRoutingEditorPresenterFactory.create(presentersModule, this.deviceControlManagerProvider, this.getInterfaceTypeHelperProvider, this.provideAndroidStringManagerProvider);
             this.providePortForwardingEditorPresenterProvider = PresentersModule_ProvidePortForwardingEditorPresenterFactory.create(presentersModule, this.deviceControlManagerProvider, this.getInterfaceTypeHelperProvider, this.provideAndroidStringManagerProvider, this.getProtocolNameHelperProvider, this.provideScheduleManagerProvider);
+            this.providePeerMismatchAlertPresenterProvider = PresentersModule_ProvidePeerMismatchAlertPresenterFactory.create(presentersModule, this.provideDeviceRepositoryProvider);
             // Kept as a single instance, so all consumers such as the test page see the same app
             // data state. It depends on the storage and session storage providers already being
             // set.
@@ -6019,6 +6158,11 @@ public final class DaggerAppDependencyGraph {
     @Override
     public WrongPeerKeyPresenter getWrongPeerKeyPresenter() {
       return provideWrongPeerKeyPresenterProvider.get();
+    }
+
+    @Override
+    public PeerMismatchAlertPresenter getPeerMismatchAlertPresenter() {
+      return providePeerMismatchAlertPresenterProvider.get();
     }
 
     @Override
