@@ -6525,9 +6525,6 @@ public final class DaggerAppDependencyGraph {
     }
 
     @Override
-    }
-
-    @Override
     public void inject(NetworkSelectorFragment fragment) {
       injectNetworkSelectorFragment(fragment);
     }
@@ -6859,9 +6856,6 @@ public final class DaggerAppDependencyGraph {
     private KeyCloakAuthFragment injectKeyCloakAuthFragment(KeyCloakAuthFragment instance) {
       KeyCloakAuthFragment_MembersInjector.injectDaggerPresenter(
           instance, DoubleCheck.lazy(keyCloakAuthPresenterProvider));
-      return instance;
-    }
-
       return instance;
     }
 
