@@ -53,6 +53,7 @@ abstract class BasePresenter<T : IScreen> : MvpPresenter<T>(), ActionsAfterError
         onDestroyCompositeDisposable.add(disposable!!)
     }
 
+    @JvmName("addOnDestroyDisposableOf")
     protected fun Disposable.addOnDestroyDisposable() = addOnDestroyDisposable(this)
 
     override fun destroyView(view: T) {
@@ -81,6 +82,7 @@ abstract class BasePresenter<T : IScreen> : MvpPresenter<T>(), ActionsAfterError
      * Returns false for null. Otherwise the error may be shown to the user and is always passed to
      * errorHelper.
      */
+    @JvmName("handleThrowableOf")
     fun Throwable.handleThrowable(): Boolean = handleThrowable(this)
 
     fun handleThrowable(error: Throwable?) : Boolean {

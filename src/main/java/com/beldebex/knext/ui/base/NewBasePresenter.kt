@@ -63,8 +63,10 @@ abstract class NewBasePresenter<T : IScreen> : MvpPresenter<T>(),
         onDestroyCompositeDisposable.add(disposable)
     }
 
+    @JvmName("addDisposableOf")
     protected fun Disposable.addDisposable() = addDisposable(this)
 
+    @JvmName("addOnDestroyDisposableOf")
     protected fun Disposable.addOnDestroyDisposable() = addOnDestroyDisposable(this)
 
     protected fun Throwable.handleThrowable() = handleThrowable(this)

@@ -203,6 +203,7 @@ class KNSwitch(context: Context, val attrs: AttributeSet? = null) :
 
     var isChecked: Boolean
         get() = checked
+        @JvmName("setIsChecked")
         set(value) {
             checked = value
         }

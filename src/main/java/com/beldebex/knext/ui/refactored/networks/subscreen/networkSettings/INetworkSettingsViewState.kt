@@ -501,7 +501,7 @@ class `INetworkSettingsView$$State`
         }
     }
 
-    inner class DeleteTagCommand(val tag : String) : ViewCommand<INetworkSettingsView>(
+    inner class DeleteTagCommand(private val tag : String) : ViewCommand<INetworkSettingsView>(
         "deleteTag",
         AddToEndSingleStrategy::class.java
     ) {
@@ -510,7 +510,7 @@ class `INetworkSettingsView$$State`
         }
     }
 
-    inner class AddTagCommand(val tag : String) : ViewCommand<INetworkSettingsView>(
+    inner class AddTagCommand(private val tag : String) : ViewCommand<INetworkSettingsView>(
         "addTag",
         AddToEndSingleStrategy::class.java
     ) {
