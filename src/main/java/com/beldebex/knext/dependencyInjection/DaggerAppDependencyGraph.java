@@ -6545,7 +6545,7 @@ public final class DaggerAppDependencyGraph {
      */
     private DeviceCardActivity injectDeviceCardActivity(DeviceCardActivity instance) {
       DeviceCardActivity_MembersInjector.injectDaggerPresenter(
-          instance, DoubleCheck.<DeviceCardPresenter>lazy(deviceCardPresenterProvider));
+          instance, DoubleCheck.lazy(deviceCardPresenterProvider));
       // The same instance is returned so the call can be chained. The inject overloads ignore the
       // return value.
       return instance;
@@ -6555,7 +6555,7 @@ public final class DaggerAppDependencyGraph {
         FindRemoteDeviceActivity instance) {
       FindRemoteDeviceActivity_MembersInjector
           .injectDaggerPresenter(
-              instance, DoubleCheck.<FindRemoteDevicePresenter>lazy(findRemoteDevicePresenterProvider));
+              instance, DoubleCheck.lazy(findRemoteDevicePresenterProvider));
       return instance;
     }
 
@@ -6564,7 +6564,7 @@ public final class DaggerAppDependencyGraph {
       // its presenter.
       FamilyProfileActivity_MembersInjector
           .injectDaggerPresenter(
-              instance, DoubleCheck.<FamilyProfilePresenter>lazy(familyProfilePresenterProvider));
+              instance, DoubleCheck.lazy(familyProfilePresenterProvider));
       return instance;
     }
 
@@ -6573,7 +6573,7 @@ public final class DaggerAppDependencyGraph {
       FamilyProfilesActivity_MembersInjector
           .injectDaggerPresenter(
               instance,
-              DoubleCheck.<FamilyProfilesPresenter>lazy(familyProfilesPresenterProvider));
+              DoubleCheck.lazy(familyProfilesPresenterProvider));
       // Resolved immediately with get(), so this provider is read on every injection, even if the
       // screen never uses the avatar. Errors from building the helper surface inside inject().
       FamilyProfilesActivity_MembersInjector.injectFamilyProfileAvatar(
@@ -6628,7 +6628,7 @@ public final class DaggerAppDependencyGraph {
       // Lazy form, unlike the other connection editors, which receive a Provider. This editor gets
       // one cached presenter per activity instance.
       WispEditorActivity_MembersInjector.injectDaggerPresenter(
-          instance, DoubleCheck.<WispEditorPresenter>lazy(wispEditorPresenterProvider));
+          instance, DoubleCheck.lazy(wispEditorPresenterProvider));
       return instance;
     }
 
@@ -6644,7 +6644,7 @@ public final class DaggerAppDependencyGraph {
       // Lazy form: the list presenter is built on first access and then reused for this activity
       // instance.
       UsersListActivity_MembersInjector.injectDaggerPresenter(
-          instance, DoubleCheck.<UsersListPresenter>lazy(usersListPresenterProvider));
+          instance, DoubleCheck.lazy(usersListPresenterProvider));
       return instance;
     }
 
