@@ -42,10 +42,10 @@ def link_tree(src, dst, skip):
     return n
 
 
-def write_build_config(dst, app_pkg):
+def write_build_config(src, dst, app_pkg):
     brands = set()
     rx = re.compile(r'^import com\.(\w+)\.kn\.R;?\s*$', re.M)
-    for dp, _, fs in os.walk(dst, followlinks=True):
+    for dp, _, fs in os.walk(src):
         for f in fs:
             if f.endswith(('.java', '.kt')):
                 brands.update(rx.findall(open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()))
@@ -79,7 +79,7 @@ def main():
         sys.exit('build_sources: tools/left-out.txt names files that do not exist: ' + ', '.join(sorted(missing)[:20]))
     n = link_tree(os.path.join(base, 'src/main/java'), dst, skip)
     m = link_tree(os.path.join(base, 'stubs/java'), dst, set()) if os.path.isdir(os.path.join(base, 'stubs/java')) else 0
-    write_build_config(dst, app_pkg)
+    write_build_config(os.path.join(base, 'src/main/java'), dst, app_pkg)
     print(f'[build_sources] {n} files of src/main/java ({len(skip)} left out), {m} of stubs/java', flush=True)
 
 
