@@ -4,7 +4,7 @@
 # starts from the list's fixed entries (pieces, R, other-version copies: reasons not starting with 'does not compile')
 # unless --keep (start from the current list), then puts each failing file back on the list, with its first
 # error as the reason, until Kotlin and javac pass.
-import os, re, subprocess, sys, time
+import os, re, shutil, subprocess, sys, time
 wt = os.path.abspath(sys.argv[1]); keep = '--keep' in sys.argv
 lst = os.path.join(wt, 'tools/left-out.txt')
 def read():
@@ -26,6 +26,7 @@ rx_j = re.compile(r'^\[ERROR\] ' + re.escape(wt) + r'/target/build-src/(\S+?\.ja
 env = dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx10g -XX:ReservedCodeCacheSize=240m'))
 for it in range(40):
     t = time.time()
+    shutil.rmtree(os.path.join(wt, 'target', 'classes'), ignore_errors=True)  # no stale classes of left-out files
     r = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=wt, capture_output=True, text=True, env=env)
     out = r.stdout + r.stderr
     open(os.path.join(wt, 'target', f'fixpoint-{it}.log'), 'w').write(out)

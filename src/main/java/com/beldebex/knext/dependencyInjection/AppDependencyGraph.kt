@@ -33,7 +33,6 @@ import com.beldebex.knext.ui.authentication.internetWithoutLoginChecker.Internet
 import com.beldebex.knext.ui.authentication.keycloakauth.KeyCloakAuthFragment
 import com.beldebex.knext.ui.authentication.onboarding.OnboardingActivity
 import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsFragment
-import com.beldebex.knext.ui.dashboard.networkSelector.NetworkSelectorFragment
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsPresenter
 import com.beldebex.knext.ui.refactored.applications.subscreens.di.ApplicationsSubscreensComponent
@@ -313,7 +312,6 @@ interface AppDependencyGraph {
     fun inject(target: SelectTorrentStorageDialog)
 
     /* Network selector */
-    fun inject(target: NetworkSelectorFragment)
 
     /* Network Rules */
     fun inject(target: NetworkRulesActivity)

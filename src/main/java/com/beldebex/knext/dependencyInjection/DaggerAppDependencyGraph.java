@@ -214,10 +214,6 @@ import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsFragment;
 import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsFragment_MembersInjector;
 import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsPresenter;
 import com.beldebex.knext.ui.authentication.regionLegals.RegionLegalsPresenter_Factory;
-import com.beldebex.knext.ui.dashboard.networkSelector.NetworkSelectorFragment;
-import com.beldebex.knext.ui.dashboard.networkSelector.NetworkSelectorFragment_MembersInjector;
-import com.beldebex.knext.ui.dashboard.networkSelector.NetworksSelectorPresenter;
-import com.beldebex.knext.ui.dashboard.networkSelector.NetworksSelectorPresenter_Factory;
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity;
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity_MembersInjector;
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsPresenter;
@@ -5521,8 +5517,6 @@ public final class DaggerAppDependencyGraph {
     private Provider<KeyCloakAuthPresenter> keyCloakAuthPresenterProvider;
 
 
-    private Provider<NetworksSelectorPresenter> networksSelectorPresenterProvider;
-
     private Provider<InternetPresenter> internetPresenterProvider;
 
     private Provider<WifiSystemPresenter> wifiSystemPresenterProvider;
@@ -5872,7 +5866,6 @@ public final class DaggerAppDependencyGraph {
             this.regionLegalsPresenterProvider = RegionLegalsPresenter_Factory.create(this.provideRegionsManagerProvider, this.provideUserManagerProvider, this.provideNetworksManagerProvider, this.provideTokenStorageProvider, this.provideGumStartManagerProvider);
             this.internetWithoutLoginCheckerPresenterProvider = InternetWithoutLoginCheckerPresenter_Factory.create(this.servicesUrlProvider);
             this.keyCloakAuthPresenterProvider = KeyCloakAuthPresenter_Factory.create(this.authenticationManagerProvider, this.provideNetworksManagerProvider, this.provideUserManagerProvider, this.provideAndroidStringManagerProvider, this.servicesUrlProvider);
-            this.networksSelectorPresenterProvider = NetworksSelectorPresenter_Factory.create(this.provideNetworksManagerProvider);
             // Assigned before the start screen presenter below, which captures this field. The
             // deep-link manager is unscoped, so each start screen presenter gets its own instance.
             this.deepLinkManagerProvider = DeepLinkManager_Factory.create(this.provideContextProvider, this.provideNetworksManagerProvider, this.authenticationManagerProvider, this.provideDeviceManagerProvider, this.provideDevicesManagerProvider, this.provideFamilyProfilesManagerProvider, this.provideConnectedDevicesManagerProvider);
@@ -6525,11 +6518,6 @@ public final class DaggerAppDependencyGraph {
     }
 
     @Override
-    public void inject(NetworkSelectorFragment fragment) {
-      injectNetworkSelectorFragment(fragment);
-    }
-
-    @Override
     public void inject(TestArqSpeedTestActivity activity) {
       injectTestArqSpeedTestActivity(activity);
     }
@@ -6856,12 +6844,6 @@ public final class DaggerAppDependencyGraph {
     private KeyCloakAuthFragment injectKeyCloakAuthFragment(KeyCloakAuthFragment instance) {
       KeyCloakAuthFragment_MembersInjector.injectDaggerPresenter(
           instance, DoubleCheck.lazy(keyCloakAuthPresenterProvider));
-      return instance;
-    }
-
-    private NetworkSelectorFragment injectNetworkSelectorFragment(NetworkSelectorFragment instance) {
-      NetworkSelectorFragment_MembersInjector.injectDaggerPresenter(
-          instance, DoubleCheck.lazy(networksSelectorPresenterProvider));
       return instance;
     }
 
