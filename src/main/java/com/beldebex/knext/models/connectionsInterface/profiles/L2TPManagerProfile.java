@@ -7,16 +7,16 @@ public class L2TPManagerProfile extends PPPManagerProfile {
      * The no-arg form always marks the profile as existing, not new.
      */
     public L2TPManagerProfile() {
-        interfaceType = InternetManagerProfile.InterfaceType.L2TP;
-        isNew = false;
+        setInterfaceType(InternetManagerProfile.InterfaceType.L2TP);
+        setNew(false);
     }
 
     /**
      * Both constructors set interfaceType, so every instance is tagged L2TP regardless of isNew.
      */
     public L2TPManagerProfile(boolean _isNew) {
-        interfaceType = InternetManagerProfile.InterfaceType.L2TP;
-        isNew = _isNew;
+        setInterfaceType(InternetManagerProfile.InterfaceType.L2TP);
+        setNew(_isNew);
     }
 
     @Override
@@ -25,35 +25,35 @@ public class L2TPManagerProfile extends PPPManagerProfile {
         // by hand, or it won't appear.
         return "L2TPManagerProfile{" +
                 "serviceAddress='" + serviceAddress + '\'' +
-                ", via=" + via +
-                ", autoTcpmss=" + autoTcpmss +
-                ", username='" + username + '\'' +
-                ", name='" + name + '\'' +
-                ", type='" + type + '\'' +
-                ", password='" + password + '\'' +
-                ", ip='" + ip + '\'' +
-                ", remoteIp='" + remoteIp + '\'' +
-                ", priority=" + priority +
-                ", authenticationMethod='" + authenticationMethod + '\'' +
-                ", id='" + id + '\'' +
-                ", isDefaultGateway=" + isDefaultGateway +
-                ", isLinkUp=" + isLinkUp +
-                ", isUsedForInternet=" + isUsedForInternet +
-                ", isGlobal=" + isGlobal +
-                ", index=" + index +
-                ", description='" + description + '\'' +
-                ", isActive=" + isActive +
-                ", currentIp='" + currentIp + '\'' +
-                ", currentMask='" + currentMask + '\'' +
-                ", currentMac='" + currentMac + '\'' +
-                ", interfaceType=" + interfaceType +
-                ", isOnline=" + isOnline +
-                ", dns1='" + dns1 + '\'' +
-                ", dns2='" + dns2 + '\'' +
-                ", dns3='" + dns3 + '\'' +
-                ", uptime=" + uptime +
-                ", securityLevel='" + securityLevel + '\'' +
-                ", role='" + role + '\'' +
+                ", via=" + getVia() +
+                ", autoTcpmss=" + getAutoTcpmss() +
+                ", username='" + getUsername() + '\'' +
+                ", name='" + getName() + '\'' +
+                ", type='" + getType() + '\'' +
+                ", password='" + getPassword() + '\'' +
+                ", ip='" + getIp() + '\'' +
+                ", remoteIp='" + getRemoteIp() + '\'' +
+                ", priority=" + getPriority() +
+                ", authenticationMethod='" + getAuthenticationMethod() + '\'' +
+                ", id='" + getId() + '\'' +
+                ", isDefaultGateway=" + isDefaultGateway() +
+                ", isLinkUp=" + isLinkUp() +
+                ", isUsedForInternet=" + isUsedForInternet() +
+                ", isGlobal=" + isGlobal() +
+                ", index=" + getIndex() +
+                ", description='" + getDescription() + '\'' +
+                ", isActive=" + isActive() +
+                ", currentIp='" + getCurrentIp() + '\'' +
+                ", currentMask='" + getCurrentMask() + '\'' +
+                ", currentMac='" + getCurrentMac() + '\'' +
+                ", interfaceType=" + getInterfaceType() +
+                ", isOnline=" + isOnline() +
+                ", dns1='" + getDns1() + '\'' +
+                ", dns2='" + getDns2() + '\'' +
+                ", dns3='" + getDns3() + '\'' +
+                ", uptime=" + getUptime() +
+                ", securityLevel='" + getSecurityLevel() + '\'' +
+                ", role='" + getRole() + '\'' +
                 '}';
     }
 }
