@@ -34,7 +34,7 @@ import com.beldebex.knext.multipleFlavor.MultipleFlavorHelper
 import com.beldebex.knext.ui.authentication.CloudEnterActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 
-class KNextApplication : MultiDexApplication(),
+open class KNextApplication : MultiDexApplication(),
         MultipleNetworkManager.NetworkRestartHandler,
         MasterServerClient.IsInternetOnDeviceConnected {
 

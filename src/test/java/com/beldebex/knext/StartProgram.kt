@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.beldebex.standins.StandInSettings
-import com.beldebex.standins.StandIns
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,8 +14,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The README's start command (`-Dtest=StartProgram`; not part of the normal test run): starts the
- * stand-ins on loopback, points the app at them, opens the launcher activity and follows the
+ * The README's start command (`-Dtest=StartProgram`; not part of the normal test run): the application
+ * ([TestKNextApplication]) starts the stand-ins on loopback and points the app at them; this opens the launcher activity and follows the
  * activities the app starts, printing each screen with its visible texts.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +23,7 @@ class StartProgram {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        val standIns = StandIns.start()
         try {
-            StandInSettings.apply(app, standIns)
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             var hops = 0
             while (intent != null && hops++ < 6) {
@@ -39,7 +35,7 @@ class StartProgram {
                 intent = shadowOf(activity).nextStartedActivity
             }
         } finally {
-            standIns.stop()
+            TestKNextApplication.standIns?.stop()
         }
     }
 
