@@ -1,6 +1,5 @@
 package com.beldebex.knext.managers.deviceControl
 
-import android.content.pm.ProviderInfo
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.TestKNextApplication
@@ -11,20 +10,30 @@ import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import dagger.internal.Provider
 import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** The Wi-Fi name of the stand-in router read, changed and read back through the app's managers and its command dispatcher. */
 @RunWith(RobolectricTestRunner::class)
 class AccessPointSettingTest {
+    // The process lifecycle as its provider starts it on a device (Robolectric creates providers only on use);
+    // its ON_START, when the launcher starts, starts the app's CoAP core.
+    private val launcher = Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+            .let { Robolectric.buildActivity(StartScreenActivity::class.java).setup() }
+
     @After
-    fun stopStandIns() = TestKNextApplication.standIns!!.stop()
+    fun stop() {
+        // The process lifecycle outlives the test: leave it stopped (ON_STOP comes 700 ms after the last activity).
+        launcher.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        TestKNextApplication.standIns!!.stop()
+    }
 
     /** A manager as the app's Dagger graph provides it to the screens. */
     private fun <T> managed(provider: String): T {
@@ -46,10 +55,6 @@ class AccessPointSettingTest {
 
     @Test
     fun changedSsidIsReadBack() {
-        // The process lifecycle as its provider starts it on a device (Robolectric runs none); its
-        // ON_START, when the launcher starts, starts the app's CoAP core.
-        ProcessLifecycleOwnerInitializer().attachInfo(RuntimeEnvironment.getApplication(), ProviderInfo())
-        Robolectric.buildActivity(StartScreenActivity::class.java).setup()
         val router = TestKNextApplication.standIns!!.router
         val device = DeviceModel().apply {
             cid = router.cid()
