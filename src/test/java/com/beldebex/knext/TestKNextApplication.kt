@@ -1,7 +1,15 @@
 package com.beldebex.knext
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.beldebex.knext.managers.TokenStorage
+import com.beldebex.knext.managers.sharedPref.SharedPrefManager
+import com.beldebex.knext.models.userAccount.NetworkModel
+import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.standins.StandInSettings
 import com.beldebex.standins.StandIns
+import io.reactivex.Single
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The application as Robolectric runs it (it picks a `Test` + application class by name): before the
@@ -19,5 +27,33 @@ class TestKNextApplication : KNextApplication() {
     companion object {
         /** The stand-ins of the current test's application. */
         var standIns: StandIns? = null
+
+        /** The state a sign-in leaves: onboarding seen, the account's token, and one network as the app stores it. */
+        fun signInWithStoredNetwork(networkName: String) {
+            SharedPrefManager(KNextApplication.instance).setOnboardingShown()
+            TokenStorage(KNextApplication.dependencyGraph.storage).set("token-of-the-stand-in-account")
+            KNextApplication.dependencyGraph.storage.put("networks", listOf(NetworkModel().apply { uid = "network-1"; this.networkName = networkName }))
+        }
+
+        /**
+         * Brings the process to ON_START as a device does: the process lifecycle's provider (Robolectric creates
+         * providers only on use), then the launcher; at ON_START the app starts its CoAP core.
+         */
+        fun startProcess() {
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+            Robolectric.buildActivity(StartScreenActivity::class.java).setup()
+        }
+
+        /** Waits up to 20 s for the result, which the app delivers on the main looper. */
+        fun <T : Any> awaitOnMain(source: Single<T>): T {
+            var result: Result<T>? = null
+            source.subscribe({ result = Result.success(it) }, { result = Result.failure(it) })
+            val deadline = System.currentTimeMillis() + 20_000
+            while (result == null && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(50)
+            }
+            return result!!.getOrThrow()
+        }
     }
 }

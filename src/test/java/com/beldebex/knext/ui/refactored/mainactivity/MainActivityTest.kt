@@ -5,11 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.TestKNextApplication
-import com.beldebex.knext.managers.TokenStorage
-import com.beldebex.knext.managers.sharedPref.SharedPrefManager
-import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -30,9 +26,7 @@ class MainActivityTest {
     @Test
     fun signedInOpensNetworksListWithStoredNetwork() {
         val app = RuntimeEnvironment.getApplication()
-        SharedPrefManager(app).setOnboardingShown()
-        TokenStorage(KNextApplication.dependencyGraph.storage).set("token-of-the-stand-in-account")
-        KNextApplication.dependencyGraph.storage.put("networks", listOf(NetworkModel().apply { uid = "network-1"; networkName = "Cottage by the lake" }))
+        TestKNextApplication.signInWithStoredNetwork("Cottage by the lake")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.Companion.StartAction.Networks.genIntent(app)).setup().get()
         repeat(5) { ShadowLooper.idleMainLooper() }

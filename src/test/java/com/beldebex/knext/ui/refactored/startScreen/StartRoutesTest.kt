@@ -1,11 +1,8 @@
 package com.beldebex.knext.ui.refactored.startScreen
 
 import android.content.Intent
-import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.TestKNextApplication
-import com.beldebex.knext.managers.TokenStorage
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
-import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.ui.authentication.CloudEnterActivity
 import com.beldebex.knext.ui.authentication.onboarding.OnboardingActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
@@ -46,10 +43,7 @@ class StartRoutesTest {
 
     @Test
     fun signedInReachesNetworksList() {
-        SharedPrefManager(RuntimeEnvironment.getApplication()).setOnboardingShown()
-        TokenStorage(KNextApplication.dependencyGraph.storage).set("token-of-the-stand-in-account")
-        // One network of the account as the networks manager stores it after a sign-in.
-        KNextApplication.dependencyGraph.storage.put("networks", listOf(NetworkModel().apply { uid = "network-1"; networkName = "Home" }))
+        TestKNextApplication.signInWithStoredNetwork("Home")
         val next = route()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(MainActivity.Companion.StartAction.Networks, next.getSerializableExtra(MainActivity.MAIN_ACTIVITY_ACTION))
