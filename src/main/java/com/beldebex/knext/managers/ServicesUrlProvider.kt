@@ -34,7 +34,7 @@ class ServicesUrlProvider @Inject constructor(injectedRegionsManager: Lazy<Regio
     fun getKeyCloakMainAddress(): String {
         try {
             val url = URL(regionsManager.get().getRegionAccountUrl())
-            return url.protocol + "://" + url.host
+            return url.protocol + "://" + url.authority
         } catch (e: MalformedURLException) {
             LogHelper.e("MalformedURLException getKeyCloakMainAddress " + e.message)
         }

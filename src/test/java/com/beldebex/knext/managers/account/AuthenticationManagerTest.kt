@@ -4,16 +4,19 @@ import android.net.Uri
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.managers.TokenStorage
+import com.beldebex.knext.ui.authentication.keycloakauth.KeyCloakAuthFragment
+import com.beldebex.knext.ui.authentication.keycloakauth.KeyCloakAuthView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Cloud sign-in: the code the sign-in page redirects with is exchanged for the account's token and region. */
+/** Cloud sign-in: the code the sign-in screen's page redirects with is exchanged for the account's token and region. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationManagerTest {
     @Before
@@ -22,11 +25,21 @@ class AuthenticationManagerTest {
     @After
     fun stopStandIns() = TestKNextApplication.standIns!!.stop()
 
-    /** Opens the sign-in page as the sign-in screen's web view does and takes the code from its redirect. */
+    /** Opens the page the sign-in screen's presenter loads, as its web view does, and takes the code from its redirect. */
     private fun codeFromSignInPage(): String {
-        val page = TestKNextApplication.standIns!!.signIn.baseUrl() + "/auth/realms/users/protocol/openid-connect/auth" +
-                "?response_type=code&client_id=app&redirect_uri=app://oauth/callback"
-        val connection = URL(page).openConnection() as HttpURLConnection
+        var page = ""
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(KeyCloakAuthView::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "loadUrl" -> page = args[0] as String
+                "equals" -> return@newProxyInstance proxy === args[0]
+                "hashCode" -> return@newProxyInstance 0
+            }
+            null
+        } as KeyCloakAuthView
+        val presenter = KeyCloakAuthFragment().also { KNextApplication.dependencyGraph.inject(it) }.providePresenter()
+        presenter.attachView(view)
+        presenter.loadConfiguration()
+        val connection = URL(page.replace(" ", "%20")).openConnection() as HttpURLConnection // as the web view sends it
         connection.instanceFollowRedirects = false
         return Uri.parse(connection.getHeaderField("Location")).getQueryParameter("code")!!
     }

@@ -54,7 +54,7 @@ class KeyCloakAuthPresenter
         viewState.loadUrl(lastRedirectUrl)
     }
 
-    private fun getAuthUrl() = String.format(AUTH_URL, servicesUrlProvider.getKeyCloakAuthUrl(), servicesUrlProvider.getKeyCloakCountry())
+    private fun getAuthUrl() = String.format(AUTH_URL, servicesUrlProvider.getKeyCloakMainAddress(), servicesUrlProvider.getKeyCloakCountry())
 
     // Returns true only for the app's callback URL, which marks the URL as captured here.
     fun onRedirect(url: String): Boolean {
@@ -83,7 +83,7 @@ class KeyCloakAuthPresenter
                 LogHelper.e("Unable to extract CODE query parameter from redirected URL")
 
                 // Without a code, sign-in restarts from the login page.
-                viewState.loadUrl(String.format(AUTH_URL, servicesUrlProvider.getKeyCloakAuthUrl(), servicesUrlProvider.getKeyCloakCountry()), true)
+                viewState.loadUrl(String.format(AUTH_URL, servicesUrlProvider.getKeyCloakMainAddress(), servicesUrlProvider.getKeyCloakCountry()), true)
             }
         }
 
