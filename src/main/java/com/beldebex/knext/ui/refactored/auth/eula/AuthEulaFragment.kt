@@ -87,10 +87,10 @@ class AuthEulaFragment
         super.onViewCreated(view, savedInstanceState)
         // Observers tied to viewLifecycleOwner stop when the view is destroyed, so renderModel
         // never reads a nulled binding.
-        viewModel.getObservableModel().observe(viewLifecycleOwner) { model ->
+        viewModel.observableModel.observe(viewLifecycleOwner) { model ->
             renderModel(model)
         }
-        viewModel.getObservableEvent().observe(viewLifecycleOwner, this::processCommonEvent)
+        viewModel.observableEvent.observe(viewLifecycleOwner, this::processCommonEvent)
         setupViews()
     }
 
@@ -108,7 +108,7 @@ class AuthEulaFragment
     }
 
     private fun setupViews() {
-        binding.flToolBarContainer.hide()
+        binding.toolbar.hide()
         binding.tvContent.run {
             linksClickable = true
             movementMethod = LinkMovementMethod.getInstance()

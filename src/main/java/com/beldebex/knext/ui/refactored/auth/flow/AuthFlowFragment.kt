@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.beldebex.knext.R
 import com.beldebex.knext.core.base.BaseFragment
 import com.beldebex.knext.core.di.Navigation
+import com.beldebex.knext.core.extensions.typeCastParent
 import com.beldebex.knext.core.navigation.OnBackPressListener
 import com.beldebex.knext.ui.refactored.auth.flow.di.AuthFlowComponent
 import com.beldebex.knext.ui.refactored.auth.flow.di.AuthFlowComponentProvider
@@ -48,7 +49,7 @@ class AuthFlowFragment : BaseFragment(),
      * provider.
      */
     private val componentProvider by lazy {
-        findParentScope<AuthFlowComponentProvider>()
+        typeCastParent<AuthFlowComponentProvider>()
     }
 
     private val component by lazy {

@@ -2,7 +2,7 @@ package com.beldebex.knext.ui.refactored.auth.eula.di;
 
 import android.content.Context;
 
-import com.beldebex.knext.core.rx.RxSchedulers;
+import com.beldebex.knext.helpers.ktExtensions.rx.RxSchedulers;
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager;
 import com.beldebex.knext.ui.refactored.auth.eula.presentation.EulaViewModelFactory;
 import com.beldebex.knext.ui.refactored.auth.flow.router.AuthFlowRouter;

@@ -3,7 +3,7 @@ package com.beldebex.knext.ui.refactored.auth.eula.presentation
 import android.content.Context
 
 import com.beldebex.knext.core.arch.mvi.MVIViewModel
-import com.beldebex.knext.core.rx.RxSchedulers
+import com.beldebex.knext.helpers.ktExtensions.rx.RxSchedulers
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.ui.refactored.auth.flow.router.AuthFlowRouter
 
@@ -26,7 +26,7 @@ class EulaViewModel(
 ) : MVIViewModel<EulaAction, EulaChange, EulaState, EulaPresentationModel>(
     schedulers = schedulers,
     reducer = reducer,
-    modelMapper = modelMapper
+    stateToModelMapper = modelMapper
 ) {
 
     /**

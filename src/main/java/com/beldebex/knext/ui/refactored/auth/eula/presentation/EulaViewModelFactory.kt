@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import com.beldebex.knext.core.rx.RxSchedulers
+import com.beldebex.knext.helpers.ktExtensions.rx.RxSchedulers
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.ui.refactored.auth.flow.router.AuthFlowRouter
 

@@ -1,7 +1,7 @@
 package com.beldebex.knext.ui.refactored.auth.flow.di
 
 import com.beldebex.knext.core.di.UnauthorizedScope
-import com.beldebex.knext.core.rx.RxSchedulers
+import com.beldebex.knext.helpers.ktExtensions.rx.RxSchedulers
 import com.beldebex.knext.ui.refactored.auth.flow.presentation.AuthFlowViewModelFactory
 import com.beldebex.knext.ui.refactored.auth.flow.router.AuthFlowRouter
 import dagger.Module

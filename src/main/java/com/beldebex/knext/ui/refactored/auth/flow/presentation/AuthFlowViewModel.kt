@@ -2,7 +2,7 @@ package com.beldebex.knext.ui.refactored.auth.flow.presentation
 
 import com.beldebex.knext.core.arch.mvi.MVIViewModel
 import com.beldebex.knext.core.arch.mvi.SavedStateHandler
-import com.beldebex.knext.core.rx.RxSchedulers
+import com.beldebex.knext.helpers.ktExtensions.rx.RxSchedulers
 import com.beldebex.knext.ui.refactored.auth.flow.router.AuthFlowRouter
 
 import io.reactivex.Observable
@@ -26,7 +26,7 @@ class AuthFlowViewModel(
      * Only the first activation sets the root screen, so a returning observer keeps the current
      * back stack.
      */
-    override fun onObserverActive(firstTime: Boolean) {
+    override fun onObserverActive(firstTime: Boolean, isRecreated: Boolean) {
         if (firstTime) {
             router.openMainAuthScreen()
         }

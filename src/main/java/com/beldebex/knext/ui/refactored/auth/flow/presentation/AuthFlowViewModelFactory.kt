@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 
 import com.beldebex.knext.core.arch.mvi.SavedStateHandler
-import com.beldebex.knext.core.rx.RxSchedulers
+import com.beldebex.knext.helpers.ktExtensions.rx.RxSchedulers
 import com.beldebex.knext.ui.refactored.auth.flow.router.AuthFlowRouter
 
 class AuthFlowViewModelFactory(

@@ -9,7 +9,7 @@ import dagger.Subcomponent
  */
 @Subcomponent(modules = [AuthMainModule::class])
 @ScreenScope
-internal interface AuthMainComponent {
+interface AuthMainComponent {
     fun inject(fragment: AuthMainFragment)
 
     @Subcomponent.Factory

@@ -1,6 +1,6 @@
 package com.beldebex.knext.ui.refactored.auth.main.di;
 
-import com.beldebex.knext.core.rx.RxSchedulers;
+import com.beldebex.knext.helpers.ktExtensions.rx.RxSchedulers;
 import com.beldebex.knext.ui.refactored.auth.flow.router.AuthFlowRouter;
 import com.beldebex.knext.ui.refactored.auth.main.presentation.AuthMainViewModelFactory;
 

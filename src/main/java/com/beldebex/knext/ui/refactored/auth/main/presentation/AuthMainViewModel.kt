@@ -1,7 +1,7 @@
 package com.beldebex.knext.ui.refactored.auth.main.presentation
 
 import com.beldebex.knext.core.arch.mvi.MVIViewModel
-import com.beldebex.knext.core.rx.RxSchedulers
+import com.beldebex.knext.helpers.ktExtensions.rx.RxSchedulers
 import com.beldebex.knext.ui.refactored.auth.flow.router.AuthFlowRouter
 import io.reactivex.Observable
 

@@ -2,7 +2,7 @@ package com.beldebex.knext.ui.refactored.auth.main.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.beldebex.knext.core.rx.RxSchedulers
+import com.beldebex.knext.helpers.ktExtensions.rx.RxSchedulers
 import com.beldebex.knext.ui.refactored.auth.flow.router.AuthFlowRouter
 
 internal class AuthMainViewModelFactory(
@@ -13,7 +13,7 @@ internal class AuthMainViewModelFactory(
      * Builds a new reducer and mapper per view model. modelClass is not consulted, so only
      * AuthMainViewModel is produced.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AuthMainViewModel(
             router,
             rxSchedulers,
