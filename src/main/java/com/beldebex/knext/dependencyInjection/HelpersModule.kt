@@ -13,6 +13,7 @@ import com.beldebex.knext.helpers.ProtocolNameHelper
 import com.beldebex.knext.helpers.SandboxNameHelper
 import com.beldebex.knext.helpers.ServerErrorHelper
 import com.beldebex.knext.helpers.StringHelper
+import com.beldebex.knext.helpers.parsing.AuthenticationManagerParser
 import com.beldebex.knext.helpers.parsing.ContentFilterParser
 import com.beldebex.knext.helpers.parsing.DataServiceManagerParser
 import com.beldebex.knext.helpers.parsing.DeviceControlManagerParser
@@ -56,6 +57,11 @@ class HelpersModule {
     @Singleton
     fun getScheduleManagerParser(gson: Gson): ScheduleManagerParser {
         return ScheduleManagerParser(gson)
+    }
+
+    @Provides
+    fun authenticationManagerParser(gson: Gson): AuthenticationManagerParser {
+        return AuthenticationManagerParser(gson)
     }
 
     @Provides

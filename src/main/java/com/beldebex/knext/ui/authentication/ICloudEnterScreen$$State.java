@@ -1,12 +1,13 @@
 package com.beldebex.knext.ui.authentication;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 
 /**
  * Passes each view call to all attached views and records it as a command in mViewCommands. The
@@ -408,9 +409,7 @@ public class ICloudEnterScreen$$State extends MvpViewState<ICloudEnterScreen> im
     }
 
     @Override
-    public void showError(Integer errorStringId) {
-        // errorStringId is a boxed Integer and is passed through as is, so a null reaches the view
-        // untouched.
+    public void showError(int errorStringId) {
         ShowError1Command command = new ShowError1Command(errorStringId);
         mViewCommands.beforeApply(command);
 
@@ -548,7 +547,7 @@ public class ICloudEnterScreen$$State extends MvpViewState<ICloudEnterScreen> im
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         // Logging is retained, so the latest logEvent call is applied again to each view that
         // attaches later.
         LogEventCommand command = new LogEventCommand(event);
@@ -566,7 +565,7 @@ public class ICloudEnterScreen$$State extends MvpViewState<ICloudEnterScreen> im
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
         // The two-argument form has its own command class. It is kept apart from the
         // single-argument form, and each keeps only its latest call.
         LogEvent1Command command = new LogEvent1Command(event, value);
@@ -921,9 +920,9 @@ public class ICloudEnterScreen$$State extends MvpViewState<ICloudEnterScreen> im
      * nothing, and 3 takes a Throwable.
      */
     public class ShowError1Command extends ViewCommand<ICloudEnterScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -1025,9 +1024,9 @@ public class ICloudEnterScreen$$State extends MvpViewState<ICloudEnterScreen> im
     }
 
     public class LogEventCommand extends ViewCommand<ICloudEnterScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -1042,10 +1041,10 @@ public class ICloudEnterScreen$$State extends MvpViewState<ICloudEnterScreen> im
      * The value is stored alongside the event, so a replay applies the same pair.
      */
     public class LogEvent1Command extends ViewCommand<ICloudEnterScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
             this.value = value;
@@ -1105,6 +1104,188 @@ public class ICloudEnterScreen$$State extends MvpViewState<ICloudEnterScreen> im
         @Override
         public void apply(ICloudEnterScreen mvpView) {
             mvpView.copyToClipboard(label, copiedText, toastMessageId);
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ShowToast1Command command = new ShowToast1Command(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ICloudEnterScreen view : mViews) {
+            view.showToast(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(String msg) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ICloudEnterScreen view : mViews) {
+            view.showSnackBar(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(String title, String info) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(title, info);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ICloudEnterScreen view : mViews) {
+            view.showInfoDialog(title, info);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void startActivities(Intent[] intents) {
+        StartActivitiesCommand command = new StartActivitiesCommand(intents);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ICloudEnterScreen view : mViews) {
+            view.startActivities(intents);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        StartActivityCommand command = new StartActivityCommand(intent);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ICloudEnterScreen view : mViews) {
+            view.startActivity(intent);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setStatusBarColor(int resId) {
+        SetStatusBarColorCommand command = new SetStatusBarColorCommand(resId);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ICloudEnterScreen view : mViews) {
+            view.setStatusBarColor(resId);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowToast1Command extends ViewCommand<ICloudEnterScreen> {
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(ICloudEnterScreen mvpView) {
+            mvpView.showToast(msg);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<ICloudEnterScreen> {
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(ICloudEnterScreen mvpView) {
+            mvpView.showSnackBar(msg);
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<ICloudEnterScreen> {
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        @Override
+        public void apply(ICloudEnterScreen mvpView) {
+            mvpView.showInfoDialog(title, info);
+        }
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<ICloudEnterScreen> {
+        public final Intent[] intents;
+
+        StartActivitiesCommand(Intent[] intents) {
+            super("startActivities", OneExecutionStateStrategy.class);
+            this.intents = intents;
+        }
+
+        @Override
+        public void apply(ICloudEnterScreen mvpView) {
+            mvpView.startActivities(intents);
+        }
+    }
+
+    public class StartActivityCommand extends ViewCommand<ICloudEnterScreen> {
+        public final Intent intent;
+
+        StartActivityCommand(Intent intent) {
+            super("startActivity", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        @Override
+        public void apply(ICloudEnterScreen mvpView) {
+            mvpView.startActivity(intent);
+        }
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<ICloudEnterScreen> {
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(ICloudEnterScreen mvpView) {
+            mvpView.setStatusBarColor(resId);
         }
     }
 }

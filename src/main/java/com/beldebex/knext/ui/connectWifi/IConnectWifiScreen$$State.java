@@ -1,11 +1,12 @@
 package com.beldebex.knext.ui.connectWifi;
 
+import android.content.Intent;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 
 /**
  * Stands between presenter and views: each call is recorded in mViewCommands by its strategy and
@@ -162,7 +163,7 @@ public class IConnectWifiScreen$$State extends MvpViewState<IConnectWifiScreen> 
     }
 
     @Override
-    public void showError(Integer resourceId) {
+    public void showError(int resourceId) {
         ShowError1Command showError1Command = new ShowError1Command(resourceId);
         mViewCommands.beforeApply(showError1Command);;
 
@@ -285,7 +286,7 @@ public class IConnectWifiScreen$$State extends MvpViewState<IConnectWifiScreen> 
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         LogEventCommand logEventCommand = new LogEventCommand(event);
         // Only the latest logEvent call stays queued, and it runs again on every reattach, so the
         // same event can be logged more than once.
@@ -302,7 +303,7 @@ public class IConnectWifiScreen$$State extends MvpViewState<IConnectWifiScreen> 
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
         LogEvent1Command logEvent1Command = new LogEvent1Command(event, value);
         mViewCommands.beforeApply(logEvent1Command);;
 
@@ -421,11 +422,11 @@ public class IConnectWifiScreen$$State extends MvpViewState<IConnectWifiScreen> 
     }
 
     public class LogEvent1Command extends ViewCommand<IConnectWifiScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             // Shares the tag "logEvent" with the one-argument overload, so logging with a value
             // replaces a queued plain event and the reverse.
             super("logEvent", AddToEndSingleStrategy.class);
@@ -439,9 +440,9 @@ public class IConnectWifiScreen$$State extends MvpViewState<IConnectWifiScreen> 
     }
 
     public class LogEventCommand extends ViewCommand<IConnectWifiScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -539,9 +540,9 @@ public class IConnectWifiScreen$$State extends MvpViewState<IConnectWifiScreen> 
     }
 
     public class ShowError1Command extends ViewCommand<IConnectWifiScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -656,6 +657,176 @@ public class IConnectWifiScreen$$State extends MvpViewState<IConnectWifiScreen> 
 
         public void apply(IConnectWifiScreen mViewCommand) {
             mViewCommand.startScanner();
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ShowToast1Command showToast1Command = new ShowToast1Command(msg);
+        mViewCommands.beforeApply(showToast1Command);;
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IConnectWifiScreen iConnectWifiScreen : mViews) {
+            iConnectWifiScreen.showToast(msg);
+        }
+        mViewCommands.afterApply(showToast1Command);
+    }
+
+    @Override
+    public void showSnackBar(String msg) {
+        ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(msg);
+        mViewCommands.beforeApply(showSnackBarCommand);;
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IConnectWifiScreen iConnectWifiScreen : mViews) {
+            iConnectWifiScreen.showSnackBar(msg);
+        }
+        mViewCommands.afterApply(showSnackBarCommand);
+    }
+
+    @Override
+    public void showInfoDialog(String title, String info) {
+        ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, info);
+        mViewCommands.beforeApply(showInfoDialogCommand);;
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IConnectWifiScreen iConnectWifiScreen : mViews) {
+            iConnectWifiScreen.showInfoDialog(title, info);
+        }
+        mViewCommands.afterApply(showInfoDialogCommand);
+    }
+
+    @Override
+    public void startActivities(Intent[] intents) {
+        StartActivitiesCommand startActivitiesCommand = new StartActivitiesCommand(intents);
+        mViewCommands.beforeApply(startActivitiesCommand);;
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IConnectWifiScreen iConnectWifiScreen : mViews) {
+            iConnectWifiScreen.startActivities(intents);
+        }
+        mViewCommands.afterApply(startActivitiesCommand);
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        StartActivityCommand startActivityCommand = new StartActivityCommand(intent);
+        mViewCommands.beforeApply(startActivityCommand);;
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IConnectWifiScreen iConnectWifiScreen : mViews) {
+            iConnectWifiScreen.startActivity(intent);
+        }
+        mViewCommands.afterApply(startActivityCommand);
+    }
+
+    @Override
+    public void setStatusBarColor(int resId) {
+        SetStatusBarColorCommand setStatusBarColorCommand = new SetStatusBarColorCommand(resId);
+        mViewCommands.beforeApply(setStatusBarColorCommand);;
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IConnectWifiScreen iConnectWifiScreen : mViews) {
+            iConnectWifiScreen.setStatusBarColor(resId);
+        }
+        mViewCommands.afterApply(setStatusBarColorCommand);
+    }
+
+    public class ShowToast1Command extends ViewCommand<IConnectWifiScreen> {
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        public void apply(IConnectWifiScreen mViewCommand) {
+            mViewCommand.showToast(msg);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<IConnectWifiScreen> {
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        public void apply(IConnectWifiScreen mViewCommand) {
+            mViewCommand.showSnackBar(msg);
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<IConnectWifiScreen> {
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        public void apply(IConnectWifiScreen mViewCommand) {
+            mViewCommand.showInfoDialog(title, info);
+        }
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<IConnectWifiScreen> {
+        public final Intent[] intents;
+
+        StartActivitiesCommand(Intent[] intents) {
+            super("startActivities", OneExecutionStateStrategy.class);
+            this.intents = intents;
+        }
+
+        public void apply(IConnectWifiScreen mViewCommand) {
+            mViewCommand.startActivities(intents);
+        }
+    }
+
+    public class StartActivityCommand extends ViewCommand<IConnectWifiScreen> {
+        public final Intent intent;
+
+        StartActivityCommand(Intent intent) {
+            super("startActivity", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        public void apply(IConnectWifiScreen mViewCommand) {
+            mViewCommand.startActivity(intent);
+        }
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<IConnectWifiScreen> {
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        public void apply(IConnectWifiScreen mViewCommand) {
+            mViewCommand.setStatusBarColor(resId);
         }
     }
 }

@@ -3,9 +3,15 @@ package com.beldebex.knext.ui.fake;
 import android.os.Bundle;
 
 import com.beldebex.knext.R;
+import com.beldebex.knext.databinding.ActivityEmptyBinding;
 import com.beldebex.knext.ui.base.BaseActivity;
 
-public class NetfriendActivity extends BaseActivity {
+public class NetfriendActivity extends BaseActivity<ActivityEmptyBinding> {
+
+    @Override
+    public ActivityEmptyBinding getViewBinding() {
+        return ActivityEmptyBinding.inflate(getLayoutInflater());
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -13,7 +19,6 @@ public class NetfriendActivity extends BaseActivity {
         // use it.
         setTheme(R.style.TransparentAppThemeWithBlueControls);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_empty);
     }
 
 }

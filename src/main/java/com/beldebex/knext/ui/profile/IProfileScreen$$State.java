@@ -1,12 +1,13 @@
 package com.beldebex.knext.ui.profile;
 
+import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.models.userAccount.UserModel;
 
 /**
@@ -129,8 +130,7 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
     }
 
     @Override
-    public void showError(final Integer resourceId) {
-        // Integer rather than int, so a null id is stored and passed on unchanged.
+    public void showError(final int resourceId) {
         com.beldebex.knext.ui.profile.IProfileScreen$$State.ShowError1Command command
                 = new com.beldebex.knext.ui.profile.IProfileScreen$$State.ShowError1Command(resourceId);
         mViewCommands.beforeApply(command);
@@ -267,7 +267,7 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
     }
 
     @Override
-    public void logEvent(final AnalyticsHelper.EVENT event) {
+    public void logEvent(final AppAnalytics.EVENT event) {
         // Uses AddToEndSingleStrategy, so the latest event is logged again by any view that
         // attaches later.
         com.beldebex.knext.ui.profile.IProfileScreen$$State.LogEventCommand command
@@ -286,7 +286,7 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
     }
 
     @Override
-    public void logEvent(final AnalyticsHelper.EVENT event, final int value) {
+    public void logEvent(final AppAnalytics.EVENT event, final int value) {
         com.beldebex.knext.ui.profile.IProfileScreen$$State.LogEvent1Command command
                 = new com.beldebex.knext.ui.profile.IProfileScreen$$State.LogEvent1Command(event, value);
         mViewCommands.beforeApply(command);
@@ -410,10 +410,10 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
     }
 
     public class LogEvent1Command extends ViewCommand<IProfileScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             // Shares the logEvent tag with the single-argument form; both are kept for replay.
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
@@ -427,9 +427,9 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
     }
 
     public class LogEventCommand extends ViewCommand<IProfileScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -534,9 +534,9 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
     }
 
     public class ShowError1Command extends ViewCommand<IProfileScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -623,6 +623,194 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
         @Override
         public void apply(@NonNull IProfileScreen mvpView) {
             mvpView.showProfile(profile);
+        }
+    }
+
+    @Override
+    public void showToast(final String msg) {
+        com.beldebex.knext.ui.profile.IProfileScreen$$State.ShowToast1Command command
+                = new com.beldebex.knext.ui.profile.IProfileScreen$$State.ShowToast1Command(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IProfileScreen view: mViews) {
+            view.showToast(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(final String msg) {
+        com.beldebex.knext.ui.profile.IProfileScreen$$State.ShowSnackBarCommand command
+                = new com.beldebex.knext.ui.profile.IProfileScreen$$State.ShowSnackBarCommand(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IProfileScreen view: mViews) {
+            view.showSnackBar(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(final String title, final String info) {
+        com.beldebex.knext.ui.profile.IProfileScreen$$State.ShowInfoDialogCommand command
+                = new com.beldebex.knext.ui.profile.IProfileScreen$$State.ShowInfoDialogCommand(title, info);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IProfileScreen view: mViews) {
+            view.showInfoDialog(title, info);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void startActivities(final Intent[] intents) {
+        com.beldebex.knext.ui.profile.IProfileScreen$$State.StartActivitiesCommand command
+                = new com.beldebex.knext.ui.profile.IProfileScreen$$State.StartActivitiesCommand(intents);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IProfileScreen view: mViews) {
+            view.startActivities(intents);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void startActivity(final Intent intent) {
+        com.beldebex.knext.ui.profile.IProfileScreen$$State.StartActivityCommand command
+                = new com.beldebex.knext.ui.profile.IProfileScreen$$State.StartActivityCommand(intent);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IProfileScreen view: mViews) {
+            view.startActivity(intent);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setStatusBarColor(final int resId) {
+        com.beldebex.knext.ui.profile.IProfileScreen$$State.SetStatusBarColorCommand command
+                = new com.beldebex.knext.ui.profile.IProfileScreen$$State.SetStatusBarColorCommand(resId);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IProfileScreen view: mViews) {
+            view.setStatusBarColor(resId);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowToast1Command extends ViewCommand<IProfileScreen> {
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(@NonNull IProfileScreen mvpView) {
+            mvpView.showToast(msg);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<IProfileScreen> {
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(@NonNull IProfileScreen mvpView) {
+            mvpView.showSnackBar(msg);
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<IProfileScreen> {
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        @Override
+        public void apply(@NonNull IProfileScreen mvpView) {
+            mvpView.showInfoDialog(title, info);
+        }
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<IProfileScreen> {
+        public final Intent[] intents;
+
+        StartActivitiesCommand(Intent[] intents) {
+            super("startActivities", OneExecutionStateStrategy.class);
+            this.intents = intents;
+        }
+
+        @Override
+        public void apply(@NonNull IProfileScreen mvpView) {
+            mvpView.startActivities(intents);
+        }
+    }
+
+    public class StartActivityCommand extends ViewCommand<IProfileScreen> {
+        public final Intent intent;
+
+        StartActivityCommand(Intent intent) {
+            super("startActivity", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        @Override
+        public void apply(@NonNull IProfileScreen mvpView) {
+            mvpView.startActivity(intent);
+        }
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<IProfileScreen> {
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(@NonNull IProfileScreen mvpView) {
+            mvpView.setStatusBarColor(resId);
         }
     }
 }

@@ -1,9 +1,10 @@
 package com.beldebex.knext.ui.authentication.changePassword;
 
+import android.content.Intent;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 
 /**
  * View state that stands in for the real screens. Each call is stored as a command in
@@ -173,13 +174,9 @@ public class IChangePasswordScreen$$State
 
 	public class ShowError1Command
 			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
-		/**
-		 * Unlike showToast's int, this is a boxed Integer and may hold null; the value is passed
-		 * through unchanged.
-		 */
-		public final Integer resourceId;
+		public final int resourceId;
 
-		ShowError1Command(Integer resourceId) {
+		ShowError1Command(int resourceId) {
 			super("showError", OneExecutionStateStrategy.class);
 			this.resourceId = resourceId;
 		}
@@ -191,7 +188,7 @@ public class IChangePasswordScreen$$State
 	}
 
 	@Override
-	public void showError(Integer resourceId) {
+	public void showError(int resourceId) {
 		ShowError1Command showError1Command = new ShowError1Command(resourceId);
 		mViewCommands.beforeApply(showError1Command);
 
@@ -429,9 +426,9 @@ public class IChangePasswordScreen$$State
 	 */
 	public class LogEventCommand
 			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
-		public final AnalyticsHelper.EVENT event;
+		public final AppAnalytics.EVENT event;
 
-		LogEventCommand(AnalyticsHelper.EVENT event) {
+		LogEventCommand(AppAnalytics.EVENT event) {
 			super("logEvent", AddToEndSingleStrategy.class);
 			this.event = event;
 		}
@@ -443,7 +440,7 @@ public class IChangePasswordScreen$$State
 	}
 
 	@Override
-	public void logEvent(AnalyticsHelper.EVENT event) {
+	public void logEvent(AppAnalytics.EVENT event) {
 		LogEventCommand logEventCommand = new LogEventCommand(event);
 		mViewCommands.beforeApply(logEventCommand);
 
@@ -464,11 +461,11 @@ public class IChangePasswordScreen$$State
 	 */
 	public class LogEvent1Command
 			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
-		public final AnalyticsHelper.EVENT event;
+		public final AppAnalytics.EVENT event;
 
 		public final int value;
 
-		LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+		LogEvent1Command(AppAnalytics.EVENT event, int value) {
 			super("logEvent", AddToEndSingleStrategy.class);
 			this.event = event;
 			this.value = value;
@@ -481,7 +478,7 @@ public class IChangePasswordScreen$$State
 	}
 
 	@Override
-	public void logEvent(AnalyticsHelper.EVENT event, int value) {
+	public void logEvent(AppAnalytics.EVENT event, int value) {
 		LogEvent1Command logEvent1Command = new LogEvent1Command(event, value);
 		mViewCommands.beforeApply(logEvent1Command);
 
@@ -603,5 +600,193 @@ public class IChangePasswordScreen$$State
 		}
 
 		mViewCommands.afterApply(copyToClipboard1Command);
+	}
+
+	@Override
+	public void showToast(String msg) {
+		ShowToast1Command showToast1Command = new ShowToast1Command(msg);
+		mViewCommands.beforeApply(showToast1Command);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen view : mViews) {
+			view.showToast(msg);
+		}
+
+		mViewCommands.afterApply(showToast1Command);
+	}
+
+	@Override
+	public void showSnackBar(String msg) {
+		ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(msg);
+		mViewCommands.beforeApply(showSnackBarCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen view : mViews) {
+			view.showSnackBar(msg);
+		}
+
+		mViewCommands.afterApply(showSnackBarCommand);
+	}
+
+	@Override
+	public void showInfoDialog(String title, String info) {
+		ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, info);
+		mViewCommands.beforeApply(showInfoDialogCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen view : mViews) {
+			view.showInfoDialog(title, info);
+		}
+
+		mViewCommands.afterApply(showInfoDialogCommand);
+	}
+
+	@Override
+	public void startActivities(Intent[] intents) {
+		StartActivitiesCommand startActivitiesCommand = new StartActivitiesCommand(intents);
+		mViewCommands.beforeApply(startActivitiesCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen view : mViews) {
+			view.startActivities(intents);
+		}
+
+		mViewCommands.afterApply(startActivitiesCommand);
+	}
+
+	@Override
+	public void startActivity(Intent intent) {
+		StartActivityCommand startActivityCommand = new StartActivityCommand(intent);
+		mViewCommands.beforeApply(startActivityCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen view : mViews) {
+			view.startActivity(intent);
+		}
+
+		mViewCommands.afterApply(startActivityCommand);
+	}
+
+	@Override
+	public void setStatusBarColor(int resId) {
+		SetStatusBarColorCommand setStatusBarColorCommand = new SetStatusBarColorCommand(resId);
+		mViewCommands.beforeApply(setStatusBarColorCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen view : mViews) {
+			view.setStatusBarColor(resId);
+		}
+
+		mViewCommands.afterApply(setStatusBarColorCommand);
+	}
+
+	public class ShowToast1Command
+			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
+		public final String msg;
+
+		ShowToast1Command(String msg) {
+			super("showToast", OneExecutionStateStrategy.class);
+			this.msg = msg;
+		}
+
+		@Override
+		public void apply(com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen mvpView) {
+			mvpView.showToast(msg);
+		}
+	}
+
+	public class ShowSnackBarCommand
+			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
+		public final String msg;
+
+		ShowSnackBarCommand(String msg) {
+			super("showSnackBar", OneExecutionStateStrategy.class);
+			this.msg = msg;
+		}
+
+		@Override
+		public void apply(com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen mvpView) {
+			mvpView.showSnackBar(msg);
+		}
+	}
+
+	public class ShowInfoDialogCommand
+			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
+		public final String title;
+		public final String info;
+
+		ShowInfoDialogCommand(String title, String info) {
+			super("showInfoDialog", OneExecutionStateStrategy.class);
+			this.title = title;
+			this.info = info;
+		}
+
+		@Override
+		public void apply(com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen mvpView) {
+			mvpView.showInfoDialog(title, info);
+		}
+	}
+
+	public class StartActivitiesCommand
+			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
+		public final Intent[] intents;
+
+		StartActivitiesCommand(Intent[] intents) {
+			super("startActivities", OneExecutionStateStrategy.class);
+			this.intents = intents;
+		}
+
+		@Override
+		public void apply(com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen mvpView) {
+			mvpView.startActivities(intents);
+		}
+	}
+
+	public class StartActivityCommand
+			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
+		public final Intent intent;
+
+		StartActivityCommand(Intent intent) {
+			super("startActivity", OneExecutionStateStrategy.class);
+			this.intent = intent;
+		}
+
+		@Override
+		public void apply(com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen mvpView) {
+			mvpView.startActivity(intent);
+		}
+	}
+
+	public class SetStatusBarColorCommand
+			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
+		public final int resId;
+
+		SetStatusBarColorCommand(int resId) {
+			super("setStatusBarColor", AddToEndSingleStrategy.class);
+			this.resId = resId;
+		}
+
+		@Override
+		public void apply(com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen mvpView) {
+			mvpView.setStatusBarColor(resId);
+		}
 	}
 }

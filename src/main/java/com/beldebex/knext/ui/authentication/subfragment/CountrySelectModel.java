@@ -1,6 +1,6 @@
 package com.beldebex.knext.ui.authentication.subfragment;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.beldebex.knext.models.userAccount.CountryModel;
 

@@ -4,13 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.beldebex.knext.R;
 import com.beldebex.knext.ui.base.recyclerView.BaseRVViewHolder;
 import com.beldebex.knext.ui.base.recyclerView.OnRecyclerViewItemClickListener;
 
-public class CountryViewHolder extends BaseRVViewHolder {
+import kotlin.Unit;
+
+public class CountryViewHolder extends BaseRVViewHolder<ViewBinding> {
 
     @BindView(R.id.tvName)
     TextView tvName;
@@ -18,7 +23,11 @@ public class CountryViewHolder extends BaseRVViewHolder {
     ImageView ivSelected;
 
     public CountryViewHolder(final View itemView, final OnRecyclerViewItemClickListener onRecyclerViewItemClickListener) {
-        super(itemView, onRecyclerViewItemClickListener);
+        super(() -> itemView, (view, position) -> {
+            onRecyclerViewItemClickListener.onClick(view, position);
+            return Unit.INSTANCE;
+        });
+        ButterKnife.bind(this, itemView);
         itemView.setOnClickListener(this::onClick);
     }
 
