@@ -1,11 +1,13 @@
 package com.beldebex.knext.ui.connectedDevices.list;
 
+import android.content.Intent;
+
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
 import com.beldebex.knext.models.connectedDevice.ConnectedDevice;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.ui.connectedDevices.list.presentationTypes.PresentationType;
 
 import java.util.Iterator;
@@ -141,10 +143,7 @@ public class ConnectedDevicesScreen$$State extends MvpViewState<ConnectedDevices
 
     }
 
-    /**
-     * resourceId is boxed, so a null is passed to the view unchanged.
-     */
-    public void showError(Integer resourceId) {
+    public void showError(int resourceId) {
         ConnectedDevicesScreen$$State.ShowError1Command showError1Command = new ConnectedDevicesScreen$$State.ShowError1Command(resourceId);
         this.mViewCommands.beforeApply(showError1Command);
         if(this.mViews != null && !this.mViews.isEmpty()) {
@@ -286,7 +285,7 @@ public class ConnectedDevicesScreen$$State extends MvpViewState<ConnectedDevices
      * The two logEvent overloads are separate command classes, so under add-to-end-single each
      * keeps only its own latest event.
      */
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         ConnectedDevicesScreen$$State.LogEventCommand logEventCommand = new ConnectedDevicesScreen$$State.LogEventCommand(event);
         this.mViewCommands.beforeApply(logEventCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
@@ -302,7 +301,7 @@ public class ConnectedDevicesScreen$$State extends MvpViewState<ConnectedDevices
 
     }
 
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
         ConnectedDevicesScreen$$State.LogEvent1Command logEvent1Command = new ConnectedDevicesScreen$$State.LogEvent1Command(event, value);
         this.mViewCommands.beforeApply(logEvent1Command);
         if(this.mViews != null && !this.mViews.isEmpty()) {
@@ -433,10 +432,10 @@ public class ConnectedDevicesScreen$$State extends MvpViewState<ConnectedDevices
      * Carries the logEvent overload that takes an extra int value.
      */
     public class LogEvent1Command extends ViewCommand<ConnectedDevicesScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
             this.value = value;
@@ -448,9 +447,9 @@ public class ConnectedDevicesScreen$$State extends MvpViewState<ConnectedDevices
     }
 
     public class LogEventCommand extends ViewCommand<ConnectedDevicesScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -551,12 +550,9 @@ public class ConnectedDevicesScreen$$State extends MvpViewState<ConnectedDevices
     }
 
     public class ShowError1Command extends ViewCommand<ConnectedDevicesScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        /**
-         * The boxed Integer is stored as given and may be null.
-         */
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -659,6 +655,181 @@ public class ConnectedDevicesScreen$$State extends MvpViewState<ConnectedDevices
         }
     }
 
+    public void showToast(String msg) {
+        ConnectedDevicesScreen$$State.ShowToast1Command showToast1Command = new ConnectedDevicesScreen$$State.ShowToast1Command(msg);
+        this.mViewCommands.beforeApply(showToast1Command);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<ConnectedDevicesScreen> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                ConnectedDevicesScreen view = iterator.next();
+                view.showToast(msg);
+            }
+
+            this.mViewCommands.afterApply(showToast1Command);
+        }
+
+    }
+
+    public class ShowToast1Command extends ViewCommand<ConnectedDevicesScreen> {
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        public void apply(ConnectedDevicesScreen mvpView) {
+            mvpView.showToast(this.msg);
+        }
+    }
+
+    public void showSnackBar(String msg) {
+        ConnectedDevicesScreen$$State.ShowSnackBarCommand showSnackBarCommand = new ConnectedDevicesScreen$$State.ShowSnackBarCommand(msg);
+        this.mViewCommands.beforeApply(showSnackBarCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<ConnectedDevicesScreen> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                ConnectedDevicesScreen view = iterator.next();
+                view.showSnackBar(msg);
+            }
+
+            this.mViewCommands.afterApply(showSnackBarCommand);
+        }
+
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<ConnectedDevicesScreen> {
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        public void apply(ConnectedDevicesScreen mvpView) {
+            mvpView.showSnackBar(this.msg);
+        }
+    }
+
+    public void showInfoDialog(String title, String info) {
+        ConnectedDevicesScreen$$State.ShowInfoDialogCommand showInfoDialogCommand = new ConnectedDevicesScreen$$State.ShowInfoDialogCommand(title, info);
+        this.mViewCommands.beforeApply(showInfoDialogCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<ConnectedDevicesScreen> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                ConnectedDevicesScreen view = iterator.next();
+                view.showInfoDialog(title, info);
+            }
+
+            this.mViewCommands.afterApply(showInfoDialogCommand);
+        }
+
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<ConnectedDevicesScreen> {
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        public void apply(ConnectedDevicesScreen mvpView) {
+            mvpView.showInfoDialog(this.title, this.info);
+        }
+    }
+
+    public void startActivities(Intent[] intents) {
+        ConnectedDevicesScreen$$State.StartActivitiesCommand startActivitiesCommand = new ConnectedDevicesScreen$$State.StartActivitiesCommand(intents);
+        this.mViewCommands.beforeApply(startActivitiesCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<ConnectedDevicesScreen> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                ConnectedDevicesScreen view = iterator.next();
+                view.startActivities(intents);
+            }
+
+            this.mViewCommands.afterApply(startActivitiesCommand);
+        }
+
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<ConnectedDevicesScreen> {
+        public final Intent[] intents;
+
+        StartActivitiesCommand(Intent[] intents) {
+            super("startActivities", OneExecutionStateStrategy.class);
+            this.intents = intents;
+        }
+
+        public void apply(ConnectedDevicesScreen mvpView) {
+            mvpView.startActivities(this.intents);
+        }
+    }
+
+    public void startActivity(Intent intent) {
+        ConnectedDevicesScreen$$State.StartActivityCommand startActivityCommand = new ConnectedDevicesScreen$$State.StartActivityCommand(intent);
+        this.mViewCommands.beforeApply(startActivityCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<ConnectedDevicesScreen> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                ConnectedDevicesScreen view = iterator.next();
+                view.startActivity(intent);
+            }
+
+            this.mViewCommands.afterApply(startActivityCommand);
+        }
+
+    }
+
+    public class StartActivityCommand extends ViewCommand<ConnectedDevicesScreen> {
+        public final Intent intent;
+
+        StartActivityCommand(Intent intent) {
+            super("startActivity", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        public void apply(ConnectedDevicesScreen mvpView) {
+            mvpView.startActivity(this.intent);
+        }
+    }
+
+    public void setStatusBarColor(int resId) {
+        ConnectedDevicesScreen$$State.SetStatusBarColorCommand setStatusBarColorCommand = new ConnectedDevicesScreen$$State.SetStatusBarColorCommand(resId);
+        this.mViewCommands.beforeApply(setStatusBarColorCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<ConnectedDevicesScreen> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                ConnectedDevicesScreen view = iterator.next();
+                view.setStatusBarColor(resId);
+            }
+
+            this.mViewCommands.afterApply(setStatusBarColorCommand);
+        }
+
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<ConnectedDevicesScreen> {
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        public void apply(ConnectedDevicesScreen mvpView) {
+            mvpView.setStatusBarColor(this.resId);
+        }
+    }
 
     /**
      * Starts with no views and an empty command queue. Views attach and detach through

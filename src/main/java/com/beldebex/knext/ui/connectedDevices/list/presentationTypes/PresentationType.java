@@ -1,7 +1,7 @@
 package com.beldebex.knext.ui.connectedDevices.list.presentationTypes;
 
 import com.beldebex.knext.ui.connectedDevices.list.presentationTypes.groupMakers.GroupMaker;
-import com.beldebex.knext.ui.connectedDevices.list.presentationTypes.sortRules.SortRule;
+import com.beldebex.knext.ui.refactored.dashboard.screen.presentation.sortRules.SortRule;
 
 /**
  * A named pairing of a device sort order with an optional grouping; a null group maker means a

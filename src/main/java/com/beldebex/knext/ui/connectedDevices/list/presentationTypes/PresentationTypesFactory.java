@@ -6,8 +6,8 @@ import com.beldebex.knext.R;
 import com.beldebex.knext.ui.connectedDevices.list.presentationTypes.groupMakers.AccessGroupMaker;
 import com.beldebex.knext.ui.connectedDevices.list.presentationTypes.groupMakers.RouterGroupMaker;
 import com.beldebex.knext.ui.connectedDevices.list.presentationTypes.groupMakers.SegmentGroupMaker;
-import com.beldebex.knext.ui.connectedDevices.list.presentationTypes.sortRules.IPSortRule;
-import com.beldebex.knext.ui.connectedDevices.list.presentationTypes.sortRules.OnlineNameSortRule;
+import com.beldebex.knext.ui.refactored.dashboard.screen.presentation.sortRules.IPSortRule;
+import com.beldebex.knext.ui.refactored.dashboard.screen.presentation.sortRules.OnlineNameSortRule;
 
 import java.util.NoSuchElementException;
 

@@ -2,7 +2,7 @@ package com.beldebex.knext.ui.connectedDevices.list.viewmodel;
 
 import com.beldebex.knext.models.connectedDevice.ConnectedDevice;
 import com.beldebex.knext.ui.connectedDevices.list.presentationTypes.groupMakers.GroupMaker;
-import com.beldebex.knext.ui.connectedDevices.list.presentationTypes.sortRules.IPSortRule;
+import com.beldebex.knext.ui.refactored.dashboard.screen.presentation.sortRules.IPSortRule;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,7 @@
 package com.beldebex.knext.ui.connectedDevices.list.presentationTypes.sortRules;
 
 import com.beldebex.knext.models.connectedDevice.ConnectedDevice;
+import com.beldebex.knext.ui.refactored.dashboard.screen.presentation.sortRules.SortRule;
 
 /**
  * Null visible names sort first. Non-null names compare case-sensitively.

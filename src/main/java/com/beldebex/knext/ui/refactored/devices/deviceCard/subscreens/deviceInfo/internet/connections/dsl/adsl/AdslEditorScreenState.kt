@@ -833,4 +833,64 @@ class `AdslEditorScreen$$State` : MvpViewState<AdslEditorScreen>(), AdslEditorSc
 			mvpView.startActivity(intent)
 		}
 	}
+
+	override fun showSnackBar(msg: kotlin.String) {
+		val command = ShowSnackBarCommand(msg)
+		mViewCommands.beforeApply(command)
+		if (mViews != null) {
+			if (!mViews.isEmpty()) {
+				for (view in mViews) {
+					view.showSnackBar(msg)
+				}
+				mViewCommands.afterApply(command)
+				return
+			}
+		}
+	}
+
+	inner class ShowSnackBarCommand constructor(val msg: kotlin.String) : ViewCommand<AdslEditorScreen>("showSnackBar", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+		override fun apply(mvpView: AdslEditorScreen) {
+			mvpView.showSnackBar(msg)
+		}
+	}
+
+	override fun showInfoDialog(title: kotlin.String, info: kotlin.String) {
+		val command = ShowInfoDialogCommand(title, info)
+		mViewCommands.beforeApply(command)
+		if (mViews != null) {
+			if (!mViews.isEmpty()) {
+				for (view in mViews) {
+					view.showInfoDialog(title, info)
+				}
+				mViewCommands.afterApply(command)
+				return
+			}
+		}
+	}
+
+	inner class ShowInfoDialogCommand constructor(val title: kotlin.String, val info: kotlin.String) : ViewCommand<AdslEditorScreen>("showInfoDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+		override fun apply(mvpView: AdslEditorScreen) {
+			mvpView.showInfoDialog(title, info)
+		}
+	}
+
+	override fun setStatusBarColor(resId: kotlin.Int) {
+		val command = SetStatusBarColorCommand(resId)
+		mViewCommands.beforeApply(command)
+		if (mViews != null) {
+			if (!mViews.isEmpty()) {
+				for (view in mViews) {
+					view.setStatusBarColor(resId)
+				}
+				mViewCommands.afterApply(command)
+				return
+			}
+		}
+	}
+
+	inner class SetStatusBarColorCommand constructor(val resId: kotlin.Int) : ViewCommand<AdslEditorScreen>("setStatusBarColor", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy::class.java) {
+		override fun apply(mvpView: AdslEditorScreen) {
+			mvpView.setStatusBarColor(resId)
+		}
+	}
 }

@@ -1069,4 +1069,64 @@ class `VdslEditorScreen$$State` : MvpViewState<VdslEditorScreen>(), VdslEditorSc
             mViewCommands.afterApply(this)
         }
     }
+
+    override fun showSnackBar(msg: kotlin.String) {
+        val command = ShowSnackBarCommand(msg)
+        mViewCommands.beforeApply(command)
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+                for (view in mViews) {
+                    view.showSnackBar(msg)
+                }
+                mViewCommands.afterApply(command)
+                return
+            }
+        }
+    }
+
+    inner class ShowSnackBarCommand constructor(val msg: kotlin.String) : ViewCommand<VdslEditorScreen>("showSnackBar", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: VdslEditorScreen) {
+            mvpView.showSnackBar(msg)
+        }
+    }
+
+    override fun showInfoDialog(title: kotlin.String, info: kotlin.String) {
+        val command = ShowInfoDialogCommand(title, info)
+        mViewCommands.beforeApply(command)
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+                for (view in mViews) {
+                    view.showInfoDialog(title, info)
+                }
+                mViewCommands.afterApply(command)
+                return
+            }
+        }
+    }
+
+    inner class ShowInfoDialogCommand constructor(val title: kotlin.String, val info: kotlin.String) : ViewCommand<VdslEditorScreen>("showInfoDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: VdslEditorScreen) {
+            mvpView.showInfoDialog(title, info)
+        }
+    }
+
+    override fun setStatusBarColor(resId: kotlin.Int) {
+        val command = SetStatusBarColorCommand(resId)
+        mViewCommands.beforeApply(command)
+        if (mViews != null) {
+            if (!mViews.isEmpty()) {
+                for (view in mViews) {
+                    view.setStatusBarColor(resId)
+                }
+                mViewCommands.afterApply(command)
+                return
+            }
+        }
+    }
+
+    inner class SetStatusBarColorCommand constructor(val resId: kotlin.Int) : ViewCommand<VdslEditorScreen>("setStatusBarColor", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: VdslEditorScreen) {
+            mvpView.setStatusBarColor(resId)
+        }
+    }
 }
