@@ -9,7 +9,7 @@ import com.beldebex.knext.managers.DeviceConnectionStatus
 import java.io.Serializable
 import java.util.Locale
 
-class DeviceModel : ShortDeviceModel, Serializable {
+open class DeviceModel : ShortDeviceModel, Serializable {
     @SerializedName("ip:port")
     var ipPort: String? = null
     var hwid: String? = null

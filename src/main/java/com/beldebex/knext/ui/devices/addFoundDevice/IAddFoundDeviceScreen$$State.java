@@ -1,10 +1,12 @@
 package com.beldebex.knext.ui.devices.addFoundDevice;
 
+import android.content.Intent;
+
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.models.userAccount.device.DeviceModel;
 
 /**
@@ -98,7 +100,7 @@ public class IAddFoundDeviceScreen$$State extends MvpViewState<com.beldebex.knex
     }
 
     @Override
-    public void showError(Integer resourceId) {
+    public void showError(int resourceId) {
         com.beldebex.knext.ui.devices.addFoundDevice.IAddFoundDeviceScreen$$State.ShowError1Command showError1Command = new com.beldebex.knext.ui.devices.addFoundDevice.IAddFoundDeviceScreen$$State.ShowError1Command(resourceId);
         this.mViewCommands.beforeApply(showError1Command);
 
@@ -230,7 +232,7 @@ public class IAddFoundDeviceScreen$$State extends MvpViewState<com.beldebex.knex
      * attaches later, e.g. after recreation.
      */
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         com.beldebex.knext.ui.devices.addFoundDevice.IAddFoundDeviceScreen$$State.LogEventCommand logEventCommand = new com.beldebex.knext.ui.devices.addFoundDevice.IAddFoundDeviceScreen$$State.LogEventCommand(event);
         this.mViewCommands.beforeApply(logEventCommand);
 
@@ -250,7 +252,7 @@ public class IAddFoundDeviceScreen$$State extends MvpViewState<com.beldebex.knex
      * same time.
      */
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
         com.beldebex.knext.ui.devices.addFoundDevice.IAddFoundDeviceScreen$$State.LogEvent1Command logEvent1Command = new com.beldebex.knext.ui.devices.addFoundDevice.IAddFoundDeviceScreen$$State.LogEvent1Command(event, value);
         this.mViewCommands.beforeApply(logEvent1Command);
 
@@ -327,9 +329,9 @@ public class IAddFoundDeviceScreen$$State extends MvpViewState<com.beldebex.knex
      * "showError".
      */
     public class ShowError1Command extends ViewCommand<com.beldebex.knext.ui.devices.addFoundDevice.IAddFoundDeviceScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -413,9 +415,9 @@ public class IAddFoundDeviceScreen$$State extends MvpViewState<com.beldebex.knex
     }
 
     public class LogEventCommand extends ViewCommand<com.beldebex.knext.ui.devices.addFoundDevice.IAddFoundDeviceScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -427,11 +429,11 @@ public class IAddFoundDeviceScreen$$State extends MvpViewState<com.beldebex.knex
     }
 
     public class LogEvent1Command extends ViewCommand<com.beldebex.knext.ui.devices.addFoundDevice.IAddFoundDeviceScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
             this.value = value;
@@ -442,4 +444,322 @@ public class IAddFoundDeviceScreen$$State extends MvpViewState<com.beldebex.knex
             mvpView.logEvent(this.event, this.value);
         }
     }
+
+		@Override
+		public void showToast(String msg) {
+				ShowToast1Command showToast1Command = new ShowToast1Command(msg);
+				mViewCommands.beforeApply(showToast1Command);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddFoundDeviceScreen view : mViews) {
+						view.showToast(msg);
+				}
+
+				mViewCommands.afterApply(showToast1Command);
+		}
+
+		public class ShowToast1Command
+				extends ViewCommand<IAddFoundDeviceScreen>
+		{
+				public final String msg;
+
+				ShowToast1Command(String msg) {
+						super("showToast", OneExecutionStateStrategy.class);
+						this.msg = msg;
+				}
+
+				@Override
+				public void apply(IAddFoundDeviceScreen mViewCommandcom) {
+						mViewCommandcom.showToast(msg);}
+		}
+
+		@Override
+		public void showSnackBar(String msg) {
+				ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(msg);
+				mViewCommands.beforeApply(showSnackBarCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddFoundDeviceScreen view : mViews) {
+						view.showSnackBar(msg);
+				}
+
+				mViewCommands.afterApply(showSnackBarCommand);
+		}
+
+		public class ShowSnackBarCommand
+				extends ViewCommand<IAddFoundDeviceScreen>
+		{
+				public final String msg;
+
+				ShowSnackBarCommand(String msg) {
+						super("showSnackBar", OneExecutionStateStrategy.class);
+						this.msg = msg;
+				}
+
+				@Override
+				public void apply(IAddFoundDeviceScreen mViewCommandcom) {
+						mViewCommandcom.showSnackBar(msg);}
+		}
+
+		@Override
+		public void copyToClipboard(String label, String copiedText) {
+				CopyToClipboardCommand copyToClipboardCommand = new CopyToClipboardCommand(label, copiedText);
+				mViewCommands.beforeApply(copyToClipboardCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddFoundDeviceScreen view : mViews) {
+						view.copyToClipboard(label, copiedText);
+				}
+
+				mViewCommands.afterApply(copyToClipboardCommand);
+		}
+
+		public class CopyToClipboardCommand
+				extends ViewCommand<IAddFoundDeviceScreen>
+		{
+				public final String label;
+				public final String copiedText;
+
+				CopyToClipboardCommand(String label, String copiedText) {
+						super("copyToClipboard", OneExecutionStateStrategy.class);
+						this.label = label;
+						this.copiedText = copiedText;
+				}
+
+				@Override
+				public void apply(IAddFoundDeviceScreen mViewCommandcom) {
+						mViewCommandcom.copyToClipboard(label, copiedText);}
+		}
+
+		@Override
+		public void openUrl(String url) {
+				OpenUrlCommand openUrlCommand = new OpenUrlCommand(url);
+				mViewCommands.beforeApply(openUrlCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddFoundDeviceScreen view : mViews) {
+						view.openUrl(url);
+				}
+
+				mViewCommands.afterApply(openUrlCommand);
+		}
+
+		public class OpenUrlCommand
+				extends ViewCommand<IAddFoundDeviceScreen>
+		{
+				public final String url;
+
+				OpenUrlCommand(String url) {
+						super("openUrl", OneExecutionStateStrategy.class);
+						this.url = url;
+				}
+
+				@Override
+				public void apply(IAddFoundDeviceScreen mViewCommandcom) {
+						mViewCommandcom.openUrl(url);}
+		}
+
+		@Override
+		public void copyToClipboard(String label, String copiedText, int toastMessageId) {
+				CopyToClipboard1Command copyToClipboard1Command = new CopyToClipboard1Command(label, copiedText, toastMessageId);
+				mViewCommands.beforeApply(copyToClipboard1Command);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddFoundDeviceScreen view : mViews) {
+						view.copyToClipboard(label, copiedText, toastMessageId);
+				}
+
+				mViewCommands.afterApply(copyToClipboard1Command);
+		}
+
+		public class CopyToClipboard1Command
+				extends ViewCommand<IAddFoundDeviceScreen>
+		{
+				public final String label;
+				public final String copiedText;
+				public final int toastMessageId;
+
+				CopyToClipboard1Command(String label, String copiedText, int toastMessageId) {
+						super("copyToClipboard", OneExecutionStateStrategy.class);
+						this.label = label;
+						this.copiedText = copiedText;
+						this.toastMessageId = toastMessageId;
+				}
+
+				@Override
+				public void apply(IAddFoundDeviceScreen mViewCommandcom) {
+						mViewCommandcom.copyToClipboard(label, copiedText, toastMessageId);}
+		}
+
+		@Override
+		public void showInfoDialog(String title, String info) {
+				ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, info);
+				mViewCommands.beforeApply(showInfoDialogCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddFoundDeviceScreen view : mViews) {
+						view.showInfoDialog(title, info);
+				}
+
+				mViewCommands.afterApply(showInfoDialogCommand);
+		}
+
+		public class ShowInfoDialogCommand
+				extends ViewCommand<IAddFoundDeviceScreen>
+		{
+				public final String title;
+				public final String info;
+
+				ShowInfoDialogCommand(String title, String info) {
+						super("showInfoDialog", OneExecutionStateStrategy.class);
+						this.title = title;
+						this.info = info;
+				}
+
+				@Override
+				public void apply(IAddFoundDeviceScreen mViewCommandcom) {
+						mViewCommandcom.showInfoDialog(title, info);}
+		}
+
+		@Override
+		public void startActivities(Intent[] intents) {
+				StartActivitiesCommand startActivitiesCommand = new StartActivitiesCommand(intents);
+				mViewCommands.beforeApply(startActivitiesCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddFoundDeviceScreen view : mViews) {
+						view.startActivities(intents);
+				}
+
+				mViewCommands.afterApply(startActivitiesCommand);
+		}
+
+		public class StartActivitiesCommand
+				extends ViewCommand<IAddFoundDeviceScreen>
+		{
+				public final Intent[] intents;
+
+				StartActivitiesCommand(Intent[] intents) {
+						super("startActivities", OneExecutionStateStrategy.class);
+						this.intents = intents;
+				}
+
+				@Override
+				public void apply(IAddFoundDeviceScreen mViewCommandcom) {
+						mViewCommandcom.startActivities(intents);}
+		}
+
+		@Override
+		public void startActivity(Intent intent) {
+				StartActivityCommand startActivityCommand = new StartActivityCommand(intent);
+				mViewCommands.beforeApply(startActivityCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddFoundDeviceScreen view : mViews) {
+						view.startActivity(intent);
+				}
+
+				mViewCommands.afterApply(startActivityCommand);
+		}
+
+		public class StartActivityCommand
+				extends ViewCommand<IAddFoundDeviceScreen>
+		{
+				public final Intent intent;
+
+				StartActivityCommand(Intent intent) {
+						super("startActivity", OneExecutionStateStrategy.class);
+						this.intent = intent;
+				}
+
+				@Override
+				public void apply(IAddFoundDeviceScreen mViewCommandcom) {
+						mViewCommandcom.startActivity(intent);}
+		}
+
+		@Override
+		public void showTitle(String title) {
+				ShowTitleCommand showTitleCommand = new ShowTitleCommand(title);
+				mViewCommands.beforeApply(showTitleCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddFoundDeviceScreen view : mViews) {
+						view.showTitle(title);
+				}
+
+				mViewCommands.afterApply(showTitleCommand);
+		}
+
+		public class ShowTitleCommand
+				extends ViewCommand<IAddFoundDeviceScreen>
+		{
+				public final String title;
+
+				ShowTitleCommand(String title) {
+						super("showTitle", AddToEndSingleStrategy.class);
+						this.title = title;
+				}
+
+				@Override
+				public void apply(IAddFoundDeviceScreen mViewCommandcom) {
+						mViewCommandcom.showTitle(title);}
+		}
+
+		@Override
+		public void setStatusBarColor(int resId) {
+				SetStatusBarColorCommand setStatusBarColorCommand = new SetStatusBarColorCommand(resId);
+				mViewCommands.beforeApply(setStatusBarColorCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddFoundDeviceScreen view : mViews) {
+						view.setStatusBarColor(resId);
+				}
+
+				mViewCommands.afterApply(setStatusBarColorCommand);
+		}
+
+		public class SetStatusBarColorCommand
+				extends ViewCommand<IAddFoundDeviceScreen>
+		{
+				public final int resId;
+
+				SetStatusBarColorCommand(int resId) {
+						super("setStatusBarColor", AddToEndSingleStrategy.class);
+						this.resId = resId;
+				}
+
+				@Override
+				public void apply(IAddFoundDeviceScreen mViewCommandcom) {
+						mViewCommandcom.setStatusBarColor(resId);}
+		}
 }

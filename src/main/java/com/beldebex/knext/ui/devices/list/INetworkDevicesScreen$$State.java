@@ -1,10 +1,12 @@
 package com.beldebex.knext.ui.devices.list;
 
+import android.content.Intent;
+
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.models.userAccount.device.DeviceModel;
 
 import java.util.Iterator;
@@ -270,7 +272,7 @@ public class INetworkDevicesScreen$$State extends MvpViewState<INetworkDevicesSc
     /**
      * resourceId is boxed and may be null. It is stored and passed on unchanged.
      */
-    public void showError(Integer resourceId) {
+    public void showError(int resourceId) {
         INetworkDevicesScreen$$State.ShowError1Command command = new INetworkDevicesScreen$$State.ShowError1Command(resourceId);
         this.mViewCommands.beforeApply(command);
         if(this.mViews != null && !this.mViews.isEmpty()) {
@@ -423,7 +425,7 @@ public class INetworkDevicesScreen$$State extends MvpViewState<INetworkDevicesSc
      * Kept in the queue after running. A view that attaches later logs the latest event of this
      * form again.
      */
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         INetworkDevicesScreen$$State.LogEventCommand command = new INetworkDevicesScreen$$State.LogEventCommand(event);
         this.mViewCommands.beforeApply(command);
         if(this.mViews != null && !this.mViews.isEmpty()) {
@@ -443,7 +445,7 @@ public class INetworkDevicesScreen$$State extends MvpViewState<INetworkDevicesSc
      * Its own command class, separate from the one-argument form, so the queue can hold the latest
      * of each form side by side.
      */
-    public void logEvent(AnalyticsHelper.EVENT event, int val) {
+    public void logEvent(AppAnalytics.EVENT event, int val) {
         INetworkDevicesScreen$$State.LogEvent1Command command = new INetworkDevicesScreen$$State.LogEvent1Command(event, val);
         this.mViewCommands.beforeApply(command);
         if(this.mViews != null && !this.mViews.isEmpty()) {
@@ -574,10 +576,10 @@ public class INetworkDevicesScreen$$State extends MvpViewState<INetworkDevicesSc
      * Field name value matches the val parameter of logEvent(event, val).
      */
     public class LogEvent1Command extends ViewCommand<INetworkDevicesScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
             this.value = value;
@@ -589,9 +591,9 @@ public class INetworkDevicesScreen$$State extends MvpViewState<INetworkDevicesSc
     }
 
     public class LogEventCommand extends ViewCommand<INetworkDevicesScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -685,9 +687,9 @@ public class INetworkDevicesScreen$$State extends MvpViewState<INetworkDevicesSc
     }
 
     public class ShowError1Command extends ViewCommand<INetworkDevicesScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -861,4 +863,192 @@ public class INetworkDevicesScreen$$State extends MvpViewState<INetworkDevicesSc
             mvpView.showDevices(this.devicesList);
         }
     }
+
+		@Override
+		public void showToast(String msg) {
+				ShowToast1Command showToast1Command = new ShowToast1Command(msg);
+				mViewCommands.beforeApply(showToast1Command);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (INetworkDevicesScreen view : mViews) {
+						view.showToast(msg);
+				}
+
+				mViewCommands.afterApply(showToast1Command);
+		}
+
+		public class ShowToast1Command
+				extends ViewCommand<INetworkDevicesScreen>
+		{
+				public final String msg;
+
+				ShowToast1Command(String msg) {
+						super("showToast", OneExecutionStateStrategy.class);
+						this.msg = msg;
+				}
+
+				@Override
+				public void apply(INetworkDevicesScreen mViewCommandcom) {
+						mViewCommandcom.showToast(msg);}
+		}
+
+		@Override
+		public void showSnackBar(String msg) {
+				ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(msg);
+				mViewCommands.beforeApply(showSnackBarCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (INetworkDevicesScreen view : mViews) {
+						view.showSnackBar(msg);
+				}
+
+				mViewCommands.afterApply(showSnackBarCommand);
+		}
+
+		public class ShowSnackBarCommand
+				extends ViewCommand<INetworkDevicesScreen>
+		{
+				public final String msg;
+
+				ShowSnackBarCommand(String msg) {
+						super("showSnackBar", OneExecutionStateStrategy.class);
+						this.msg = msg;
+				}
+
+				@Override
+				public void apply(INetworkDevicesScreen mViewCommandcom) {
+						mViewCommandcom.showSnackBar(msg);}
+		}
+
+		@Override
+		public void showInfoDialog(String title, String info) {
+				ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, info);
+				mViewCommands.beforeApply(showInfoDialogCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (INetworkDevicesScreen view : mViews) {
+						view.showInfoDialog(title, info);
+				}
+
+				mViewCommands.afterApply(showInfoDialogCommand);
+		}
+
+		public class ShowInfoDialogCommand
+				extends ViewCommand<INetworkDevicesScreen>
+		{
+				public final String title;
+				public final String info;
+
+				ShowInfoDialogCommand(String title, String info) {
+						super("showInfoDialog", OneExecutionStateStrategy.class);
+						this.title = title;
+						this.info = info;
+				}
+
+				@Override
+				public void apply(INetworkDevicesScreen mViewCommandcom) {
+						mViewCommandcom.showInfoDialog(title, info);}
+		}
+
+		@Override
+		public void startActivities(Intent[] intents) {
+				StartActivitiesCommand startActivitiesCommand = new StartActivitiesCommand(intents);
+				mViewCommands.beforeApply(startActivitiesCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (INetworkDevicesScreen view : mViews) {
+						view.startActivities(intents);
+				}
+
+				mViewCommands.afterApply(startActivitiesCommand);
+		}
+
+		public class StartActivitiesCommand
+				extends ViewCommand<INetworkDevicesScreen>
+		{
+				public final Intent[] intents;
+
+				StartActivitiesCommand(Intent[] intents) {
+						super("startActivities", OneExecutionStateStrategy.class);
+						this.intents = intents;
+				}
+
+				@Override
+				public void apply(INetworkDevicesScreen mViewCommandcom) {
+						mViewCommandcom.startActivities(intents);}
+		}
+
+		@Override
+		public void startActivity(Intent intent) {
+				StartActivityCommand startActivityCommand = new StartActivityCommand(intent);
+				mViewCommands.beforeApply(startActivityCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (INetworkDevicesScreen view : mViews) {
+						view.startActivity(intent);
+				}
+
+				mViewCommands.afterApply(startActivityCommand);
+		}
+
+		public class StartActivityCommand
+				extends ViewCommand<INetworkDevicesScreen>
+		{
+				public final Intent intent;
+
+				StartActivityCommand(Intent intent) {
+						super("startActivity", OneExecutionStateStrategy.class);
+						this.intent = intent;
+				}
+
+				@Override
+				public void apply(INetworkDevicesScreen mViewCommandcom) {
+						mViewCommandcom.startActivity(intent);}
+		}
+
+		@Override
+		public void setStatusBarColor(int resId) {
+				SetStatusBarColorCommand setStatusBarColorCommand = new SetStatusBarColorCommand(resId);
+				mViewCommands.beforeApply(setStatusBarColorCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (INetworkDevicesScreen view : mViews) {
+						view.setStatusBarColor(resId);
+				}
+
+				mViewCommands.afterApply(setStatusBarColorCommand);
+		}
+
+		public class SetStatusBarColorCommand
+				extends ViewCommand<INetworkDevicesScreen>
+		{
+				public final int resId;
+
+				SetStatusBarColorCommand(int resId) {
+						super("setStatusBarColor", AddToEndSingleStrategy.class);
+						this.resId = resId;
+				}
+
+				@Override
+				public void apply(INetworkDevicesScreen mViewCommandcom) {
+						mViewCommandcom.setStatusBarColor(resId);}
+		}
 }

@@ -1,10 +1,12 @@
 package com.beldebex.knext.ui.networks.add;
 
+import android.content.Intent;
+
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.ui.networks.add.recycler.model.AddNetworkHolderScreen;
 
 import java.util.ArrayList;
@@ -65,10 +67,10 @@ public class IAddNetworkScreen$$State extends MvpViewState<IAddNetworkScreen> im
     }
 
     public class LogEvent1Command extends ViewCommand<IAddNetworkScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
             this.value = value;
@@ -80,9 +82,9 @@ public class IAddNetworkScreen$$State extends MvpViewState<IAddNetworkScreen> im
     }
 
     public class LogEventCommand extends ViewCommand<IAddNetworkScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -189,9 +191,9 @@ public class IAddNetworkScreen$$State extends MvpViewState<IAddNetworkScreen> im
     }
 
     public class ShowError1Command extends ViewCommand<IAddNetworkScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -343,7 +345,7 @@ public class IAddNetworkScreen$$State extends MvpViewState<IAddNetworkScreen> im
         }
     }
 
-    public void showError(Integer resourceId) {
+    public void showError(int resourceId) {
         ShowError1Command command = new ShowError1Command(resourceId);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -435,7 +437,7 @@ public class IAddNetworkScreen$$State extends MvpViewState<IAddNetworkScreen> im
         }
     }
 
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         LogEventCommand command = new LogEventCommand(event);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -446,7 +448,7 @@ public class IAddNetworkScreen$$State extends MvpViewState<IAddNetworkScreen> im
         }
     }
 
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
         LogEvent1Command command = new LogEvent1Command(event, value);
         this.mViewCommands.beforeApply(command);
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -489,4 +491,192 @@ public class IAddNetworkScreen$$State extends MvpViewState<IAddNetworkScreen> im
             this.mViewCommands.afterApply(command);
         }
     }
+
+		@Override
+		public void showToast(String msg) {
+				ShowToast1Command showToast1Command = new ShowToast1Command(msg);
+				mViewCommands.beforeApply(showToast1Command);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddNetworkScreen view : mViews) {
+						view.showToast(msg);
+				}
+
+				mViewCommands.afterApply(showToast1Command);
+		}
+
+		public class ShowToast1Command
+				extends ViewCommand<IAddNetworkScreen>
+		{
+				public final String msg;
+
+				ShowToast1Command(String msg) {
+						super("showToast", OneExecutionStateStrategy.class);
+						this.msg = msg;
+				}
+
+				@Override
+				public void apply(IAddNetworkScreen mViewCommandcom) {
+						mViewCommandcom.showToast(msg);}
+		}
+
+		@Override
+		public void showSnackBar(String msg) {
+				ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(msg);
+				mViewCommands.beforeApply(showSnackBarCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddNetworkScreen view : mViews) {
+						view.showSnackBar(msg);
+				}
+
+				mViewCommands.afterApply(showSnackBarCommand);
+		}
+
+		public class ShowSnackBarCommand
+				extends ViewCommand<IAddNetworkScreen>
+		{
+				public final String msg;
+
+				ShowSnackBarCommand(String msg) {
+						super("showSnackBar", OneExecutionStateStrategy.class);
+						this.msg = msg;
+				}
+
+				@Override
+				public void apply(IAddNetworkScreen mViewCommandcom) {
+						mViewCommandcom.showSnackBar(msg);}
+		}
+
+		@Override
+		public void showInfoDialog(String title, String info) {
+				ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, info);
+				mViewCommands.beforeApply(showInfoDialogCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddNetworkScreen view : mViews) {
+						view.showInfoDialog(title, info);
+				}
+
+				mViewCommands.afterApply(showInfoDialogCommand);
+		}
+
+		public class ShowInfoDialogCommand
+				extends ViewCommand<IAddNetworkScreen>
+		{
+				public final String title;
+				public final String info;
+
+				ShowInfoDialogCommand(String title, String info) {
+						super("showInfoDialog", OneExecutionStateStrategy.class);
+						this.title = title;
+						this.info = info;
+				}
+
+				@Override
+				public void apply(IAddNetworkScreen mViewCommandcom) {
+						mViewCommandcom.showInfoDialog(title, info);}
+		}
+
+		@Override
+		public void startActivities(Intent[] intents) {
+				StartActivitiesCommand startActivitiesCommand = new StartActivitiesCommand(intents);
+				mViewCommands.beforeApply(startActivitiesCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddNetworkScreen view : mViews) {
+						view.startActivities(intents);
+				}
+
+				mViewCommands.afterApply(startActivitiesCommand);
+		}
+
+		public class StartActivitiesCommand
+				extends ViewCommand<IAddNetworkScreen>
+		{
+				public final Intent[] intents;
+
+				StartActivitiesCommand(Intent[] intents) {
+						super("startActivities", OneExecutionStateStrategy.class);
+						this.intents = intents;
+				}
+
+				@Override
+				public void apply(IAddNetworkScreen mViewCommandcom) {
+						mViewCommandcom.startActivities(intents);}
+		}
+
+		@Override
+		public void startActivity(Intent intent) {
+				StartActivityCommand startActivityCommand = new StartActivityCommand(intent);
+				mViewCommands.beforeApply(startActivityCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddNetworkScreen view : mViews) {
+						view.startActivity(intent);
+				}
+
+				mViewCommands.afterApply(startActivityCommand);
+		}
+
+		public class StartActivityCommand
+				extends ViewCommand<IAddNetworkScreen>
+		{
+				public final Intent intent;
+
+				StartActivityCommand(Intent intent) {
+						super("startActivity", OneExecutionStateStrategy.class);
+						this.intent = intent;
+				}
+
+				@Override
+				public void apply(IAddNetworkScreen mViewCommandcom) {
+						mViewCommandcom.startActivity(intent);}
+		}
+
+		@Override
+		public void setStatusBarColor(int resId) {
+				SetStatusBarColorCommand setStatusBarColorCommand = new SetStatusBarColorCommand(resId);
+				mViewCommands.beforeApply(setStatusBarColorCommand);
+
+				if (mViews == null || mViews.isEmpty()) {
+						return;
+				}
+
+				for (IAddNetworkScreen view : mViews) {
+						view.setStatusBarColor(resId);
+				}
+
+				mViewCommands.afterApply(setStatusBarColorCommand);
+		}
+
+		public class SetStatusBarColorCommand
+				extends ViewCommand<IAddNetworkScreen>
+		{
+				public final int resId;
+
+				SetStatusBarColorCommand(int resId) {
+						super("setStatusBarColor", AddToEndSingleStrategy.class);
+						this.resId = resId;
+				}
+
+				@Override
+				public void apply(IAddNetworkScreen mViewCommandcom) {
+						mViewCommandcom.setStatusBarColor(resId);}
+		}
 }

@@ -1,6 +1,8 @@
 package com.beldebex.knext.ui.networks.add.recycler.holder;
 
 import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -16,7 +18,7 @@ import com.beldebex.knext.ui.networks.add.recycler.model.DeviceItemModel;
  * Row with one checkbox per device. It reports check changes together with the row's adapter
  * position.
  */
-public class DeviceHolder extends BaseRVViewHolder {
+public class DeviceHolder extends BaseRVViewHolder<ViewBinding> {
 
     @BindView(R.id.checkbox)
     protected AppCompatCheckBox checkbox;
@@ -32,7 +34,7 @@ public class DeviceHolder extends BaseRVViewHolder {
     }
 
     public DeviceHolder(View v, OnRecyclerViewItemCheckChangeListener checkChangeListener) {
-        super(v);
+        super(() -> v);
         this.checkChangeListener = checkChangeListener;
         // Set once here. setData removes and restores this listener around each programmatic
         // setChecked.

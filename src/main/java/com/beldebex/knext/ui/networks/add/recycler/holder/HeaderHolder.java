@@ -2,6 +2,8 @@ package com.beldebex.knext.ui.networks.add.recycler.holder;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -14,7 +16,7 @@ import com.beldebex.knext.ui.networks.add.recycler.model.HeaderItemModel;
 /**
  * Header row with the network name field and the Save button.
  */
-public class HeaderHolder extends BaseRVViewHolder {
+public class HeaderHolder extends BaseRVViewHolder<ViewBinding> {
 
     private OnSaveNetworkClickListener clickListener;
 
@@ -32,7 +34,7 @@ public class HeaderHolder extends BaseRVViewHolder {
     }
 
     public HeaderHolder(View v, OnSaveNetworkClickListener clickListener) {
-        super(v);
+        super(() -> v);
         this.clickListener = clickListener;
     }
 

@@ -35,7 +35,7 @@ public class DeviceItemModel extends DeviceModel implements AddNetworkHolderScre
     public String getInfo() {
         // For a device named "Office", this gives "Office, " followed by the type's visible
         // string.
-        return getName() + ", " + getType().toVisibleString();
+        return getName() + ", " + getDeviceType().toVisibleString();
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.beldebex.knext.ui.networks.list.recycler.holder;
 
 import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.Unit;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -14,14 +18,14 @@ import com.beldebex.knext.ui.networks.list.recycler.model.AddKeeneticNetworkMode
  * Add-device row with a remember-network switch. Its state comes from the model, and changes are
  * reported through checkListener.
  */
-public class AddKeeneticHolder extends BaseRVViewHolder {
+public class AddKeeneticHolder extends BaseRVViewHolder<ViewBinding> {
     private CompoundButton.OnCheckedChangeListener checkListener;
     private SwitchCompat swRememberSelectedNetwork;
 
     public AddKeeneticHolder(View itemView,
                              OnRecyclerViewItemClickListener clickListener,
                              CompoundButton.OnCheckedChangeListener checkListener){
-        super(itemView, clickListener);
+        super(() -> itemView, (view, position) -> { clickListener.onClick(view, position); return Unit.INSTANCE; });
 
         itemView.findViewById(R.id.btnAddKeenetic).setOnClickListener(this::onClick);
         itemView.findViewById(R.id.ibHelp).setOnClickListener(this::onClick);

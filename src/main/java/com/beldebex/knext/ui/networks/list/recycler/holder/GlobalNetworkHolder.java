@@ -1,6 +1,10 @@
 package com.beldebex.knext.ui.networks.list.recycler.holder;
 
 import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.Unit;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +20,7 @@ import com.beldebex.knext.ui.networks.list.recycler.model.GlobalModel;
  * Row for a global network, showing its name, device count and a marker when it is the current
  * network.
  */
-public class GlobalNetworkHolder extends BaseRVViewHolder {
+public class GlobalNetworkHolder extends BaseRVViewHolder<ViewBinding> {
     @BindView(R.id.tvNetworkName)
     protected TextView tvNetworkName;
     @BindView(R.id.tvType)
@@ -31,7 +35,7 @@ public class GlobalNetworkHolder extends BaseRVViewHolder {
     public GlobalNetworkHolder(View itemView,
                                OnRecyclerViewItemClickListener clickListener,
                                OnRecyclerViewItemLongClickListener longClickListener) {
-        super(itemView, clickListener);
+        super(() -> itemView, (view, position) -> { clickListener.onClick(view, position); return Unit.INSTANCE; });
         this.longClickListener = longClickListener;
         itemView.setOnLongClickListener(this::onLongClick);
         itemView.setOnClickListener(this::onClick);

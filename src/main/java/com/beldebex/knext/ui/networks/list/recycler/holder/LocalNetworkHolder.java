@@ -2,6 +2,10 @@ package com.beldebex.knext.ui.networks.list.recycler.holder;
 
 import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.Unit;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +29,7 @@ import java.util.ArrayList;
  * Row for a local network: the main router's icon and state, plus one child line for each
  * non-router device.
  */
-public class LocalNetworkHolder extends BaseRVViewHolder {
+public class LocalNetworkHolder extends BaseRVViewHolder<ViewBinding> {
     @BindView(R.id.tvNetworkName)
     protected TextView tvNetworkName;
     @BindView(R.id.tvType)
@@ -42,7 +46,7 @@ public class LocalNetworkHolder extends BaseRVViewHolder {
     public LocalNetworkHolder(View itemView,
                               OnRecyclerViewItemClickListener clickListener,
                               OnRecyclerViewItemLongClickListener longClickListener) {
-        super(itemView, clickListener);
+        super(() -> itemView, (view, position) -> { clickListener.onClick(view, position); return Unit.INSTANCE; });
         this.longClickListener = longClickListener;
         // There is no long-press listener on the row. The long-click path runs only from the
         // ivMore button.
@@ -63,7 +67,7 @@ public class LocalNetworkHolder extends BaseRVViewHolder {
         // it is active, gray when it is missing or inactive.
         ivNetworkType.setImageResource(
                 model.getShortModelOfMainDevice() != null
-                        && model.getShortModelOfMainDevice().getMws().getStatus() == ShortDeviceModel.MWS.MwsStatus.CONTROLLER
+                        && model.getShortModelOfMainDevice().getMws().getMwsStatus() == ShortDeviceModel.MWS.MwsStatus.CONTROLLER
                         ? R.drawable.ic_crown_svg : R.drawable.ic_router_svg);
         int activeColor = ContextCompat.getColor(itemView.getContext(), R.color.base_green);
         int inactiveColor = ContextCompat.getColor(itemView.getContext(), R.color.base_gray_medium);
@@ -95,12 +99,12 @@ public class LocalNetworkHolder extends BaseRVViewHolder {
             // or status falls back to the device type's icon.
             if (deviceModel.getMws() != null
                     && deviceModel.getMws().getStatus() != null
-                    && deviceModel.getMws().getStatus().isActive()) {
+                    && deviceModel.getMws().getMwsStatus().isActive()) {
                 ((AppCompatImageView) childView.findViewById(R.id.ivNetworkType))
                         .setImageResource(R.drawable.ic_satt_svg);
             } else {
                 ((AppCompatImageView) childView.findViewById(R.id.ivNetworkType))
-                        .setImageResource(deviceModel.getType().getIconRes());
+                        .setImageResource(deviceModel.getDeviceType().getIconRes());
             }
 
             ((AppCompatImageView) childView.findViewById(R.id.ivNetworkType))

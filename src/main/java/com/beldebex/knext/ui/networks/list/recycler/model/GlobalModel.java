@@ -13,7 +13,7 @@ public class GlobalModel extends BaseModel {
      * that list.
      */
     public int getKeeneticCount() {
-        return devices.size();
+        return getDeviceModelList().size();
     }
 
     @Override
