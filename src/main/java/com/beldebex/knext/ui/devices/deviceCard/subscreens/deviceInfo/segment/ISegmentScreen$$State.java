@@ -1,10 +1,12 @@
 package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment;
 
+import android.content.Intent;
+
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.models.deviceControl.OneSegment;
 import com.beldebex.knext.models.userAccount.device.DeviceModel;
 
@@ -83,7 +85,7 @@ public class ISegmentScreen$$State extends MvpViewState<ISegmentScreen> implemen
     }
 
     @Override
-    public void showError(Integer errorStringResourceId) {
+    public void showError(int errorStringResourceId) {
         ShowError1Command showError1Command = new ShowError1Command(errorStringResourceId);
         mViewCommands.beforeApply(showError1Command);
 
@@ -198,7 +200,7 @@ public class ISegmentScreen$$State extends MvpViewState<ISegmentScreen> implemen
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         // LogEvent and LogEvent1 are different classes, so the last call of each overload is kept
         // and applied again to each view that attaches later.
         LogEventCommand logEventCommand = new LogEventCommand(event);
@@ -214,7 +216,7 @@ public class ISegmentScreen$$State extends MvpViewState<ISegmentScreen> implemen
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event, int meta) {
+    public void logEvent(AppAnalytics.EVENT event, int meta) {
         LogEvent1Command logEvent1Command = new LogEvent1Command(event, meta);
         mViewCommands.beforeApply(logEvent1Command);
 
@@ -343,9 +345,9 @@ public class ISegmentScreen$$State extends MvpViewState<ISegmentScreen> implemen
      * for the resource id, 2 for no argument, 3 for a Throwable.
      */
     public class ShowError1Command extends ViewCommand<ISegmentScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -447,9 +449,9 @@ public class ISegmentScreen$$State extends MvpViewState<ISegmentScreen> implemen
     }
 
     public class LogEventCommand extends ViewCommand<ISegmentScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -464,10 +466,10 @@ public class ISegmentScreen$$State extends MvpViewState<ISegmentScreen> implemen
      * value carries the meta argument of logEvent(event, meta).
      */
     public class LogEvent1Command extends ViewCommand<ISegmentScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
             this.value = value;
@@ -534,4 +536,173 @@ public class ISegmentScreen$$State extends MvpViewState<ISegmentScreen> implemen
         }
     }
 
+    @Override
+    public void showToast(String msg) {
+        ShowToast1Command showToast1Command = new ShowToast1Command(msg);
+        mViewCommands.beforeApply(showToast1Command);
+
+        if (mViews == null || mViews.isEmpty()) return;
+
+        for (ISegmentScreen view : mViews) {
+            view.showToast(msg);
+        }
+
+        mViewCommands.afterApply(showToast1Command);
+    }
+
+    public class ShowToast1Command extends ViewCommand<ISegmentScreen> {
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(ISegmentScreen mvpView) {
+            mvpView.showToast(msg);
+        }
+    }
+
+    @Override
+    public void showSnackBar(String msg) {
+        ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(msg);
+        mViewCommands.beforeApply(showSnackBarCommand);
+
+        if (mViews == null || mViews.isEmpty()) return;
+
+        for (ISegmentScreen view : mViews) {
+            view.showSnackBar(msg);
+        }
+
+        mViewCommands.afterApply(showSnackBarCommand);
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<ISegmentScreen> {
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(ISegmentScreen mvpView) {
+            mvpView.showSnackBar(msg);
+        }
+    }
+
+    @Override
+    public void showInfoDialog(String title, String info) {
+        ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, info);
+        mViewCommands.beforeApply(showInfoDialogCommand);
+
+        if (mViews == null || mViews.isEmpty()) return;
+
+        for (ISegmentScreen view : mViews) {
+            view.showInfoDialog(title, info);
+        }
+
+        mViewCommands.afterApply(showInfoDialogCommand);
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<ISegmentScreen> {
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        @Override
+        public void apply(ISegmentScreen mvpView) {
+            mvpView.showInfoDialog(title, info);
+        }
+    }
+
+    @Override
+    public void startActivities(Intent[] intents) {
+        StartActivitiesCommand startActivitiesCommand = new StartActivitiesCommand(intents);
+        mViewCommands.beforeApply(startActivitiesCommand);
+
+        if (mViews == null || mViews.isEmpty()) return;
+
+        for (ISegmentScreen view : mViews) {
+            view.startActivities(intents);
+        }
+
+        mViewCommands.afterApply(startActivitiesCommand);
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<ISegmentScreen> {
+        public final Intent[] intents;
+
+        StartActivitiesCommand(Intent[] intents) {
+            super("startActivities", OneExecutionStateStrategy.class);
+            this.intents = intents;
+        }
+
+        @Override
+        public void apply(ISegmentScreen mvpView) {
+            mvpView.startActivities(intents);
+        }
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        StartActivityCommand startActivityCommand = new StartActivityCommand(intent);
+        mViewCommands.beforeApply(startActivityCommand);
+
+        if (mViews == null || mViews.isEmpty()) return;
+
+        for (ISegmentScreen view : mViews) {
+            view.startActivity(intent);
+        }
+
+        mViewCommands.afterApply(startActivityCommand);
+    }
+
+    public class StartActivityCommand extends ViewCommand<ISegmentScreen> {
+        public final Intent intent;
+
+        StartActivityCommand(Intent intent) {
+            super("startActivity", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        @Override
+        public void apply(ISegmentScreen mvpView) {
+            mvpView.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void setStatusBarColor(int resId) {
+        SetStatusBarColorCommand setStatusBarColorCommand = new SetStatusBarColorCommand(resId);
+        mViewCommands.beforeApply(setStatusBarColorCommand);
+
+        if (mViews == null || mViews.isEmpty()) return;
+
+        for (ISegmentScreen view : mViews) {
+            view.setStatusBarColor(resId);
+        }
+
+        mViewCommands.afterApply(setStatusBarColorCommand);
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<ISegmentScreen> {
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(ISegmentScreen mvpView) {
+            mvpView.setStatusBarColor(resId);
+        }
+    }
 }

@@ -1,10 +1,12 @@
 package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsDhcpEdit;
 
+import android.content.Intent;
+
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.models.deviceControl.segmentInfo.DhcpInfo;
 
 /**
@@ -233,7 +235,7 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
     }
 
     @Override
-    public void showError(Integer resourceId) {
+    public void showError(int resourceId) {
         ShowError1Command command = new ShowError1Command(resourceId);
         mViewCommands.beforeApply(command);
 
@@ -361,7 +363,7 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         LogEventCommand command = new LogEventCommand(event);
         mViewCommands.beforeApply(command);
 
@@ -377,7 +379,7 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
         LogEvent1Command command = new LogEvent1Command(event, value);
         mViewCommands.beforeApply(command);
 
@@ -507,10 +509,10 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
      */
     public class LogEvent1Command extends ViewCommand<ISegmentDhcpEditScreen> {
 
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
             this.value = value;
@@ -524,9 +526,9 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
 
     public class LogEventCommand extends ViewCommand<ISegmentDhcpEditScreen> {
 
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             // Same tag as LogEvent1Command. A replayed command repeats the analytics call on the
             // reattached view.
             super("logEvent", AddToEndSingleStrategy.class);
@@ -640,9 +642,9 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
 
     public class ShowError1Command extends ViewCommand<ISegmentDhcpEditScreen> {
 
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -866,6 +868,194 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
         @Override
         public void apply(ISegmentDhcpEditScreen mvpView) {
             mvpView.setDhcpData(dhcpData);
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ShowToast1Command command = new ShowToast1Command(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentDhcpEditScreen view : mViews) {
+            view.showToast(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowToast1Command extends ViewCommand<ISegmentDhcpEditScreen> {
+
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(ISegmentDhcpEditScreen mvpView) {
+            mvpView.showToast(msg);
+        }
+    }
+
+    @Override
+    public void showSnackBar(String msg) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentDhcpEditScreen view : mViews) {
+            view.showSnackBar(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<ISegmentDhcpEditScreen> {
+
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(ISegmentDhcpEditScreen mvpView) {
+            mvpView.showSnackBar(msg);
+        }
+    }
+
+    @Override
+    public void showInfoDialog(String title, String info) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(title, info);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentDhcpEditScreen view : mViews) {
+            view.showInfoDialog(title, info);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<ISegmentDhcpEditScreen> {
+
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        @Override
+        public void apply(ISegmentDhcpEditScreen mvpView) {
+            mvpView.showInfoDialog(title, info);
+        }
+    }
+
+    @Override
+    public void startActivities(Intent[] intents) {
+        StartActivitiesCommand command = new StartActivitiesCommand(intents);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentDhcpEditScreen view : mViews) {
+            view.startActivities(intents);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<ISegmentDhcpEditScreen> {
+
+        public final Intent[] intents;
+
+        StartActivitiesCommand(Intent[] intents) {
+            super("startActivities", OneExecutionStateStrategy.class);
+            this.intents = intents;
+        }
+
+        @Override
+        public void apply(ISegmentDhcpEditScreen mvpView) {
+            mvpView.startActivities(intents);
+        }
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        StartActivityCommand command = new StartActivityCommand(intent);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentDhcpEditScreen view : mViews) {
+            view.startActivity(intent);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class StartActivityCommand extends ViewCommand<ISegmentDhcpEditScreen> {
+
+        public final Intent intent;
+
+        StartActivityCommand(Intent intent) {
+            super("startActivity", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        @Override
+        public void apply(ISegmentDhcpEditScreen mvpView) {
+            mvpView.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void setStatusBarColor(int resId) {
+        SetStatusBarColorCommand command = new SetStatusBarColorCommand(resId);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentDhcpEditScreen view : mViews) {
+            view.setStatusBarColor(resId);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<ISegmentDhcpEditScreen> {
+
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(ISegmentDhcpEditScreen mvpView) {
+            mvpView.setStatusBarColor(resId);
         }
     }
 }

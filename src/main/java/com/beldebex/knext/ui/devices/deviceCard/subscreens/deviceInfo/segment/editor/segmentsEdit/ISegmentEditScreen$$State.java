@@ -1,10 +1,12 @@
 package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit;
 
+import android.content.Intent;
+
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.models.connectionsInterface.WifiNetworkInfo;
 import com.beldebex.knext.models.deviceControl.OneInterface;
 import com.beldebex.knext.models.deviceControl.OneSegment;
@@ -566,12 +568,8 @@ public class ISegmentEditScreen$$State extends MvpViewState<ISegmentEditScreen> 
 
     }
 
-    /**
-     * The boxed Integer is forwarded exactly as received, including null; this class does not
-     * check it.
-     */
     @Override
-    public void showError(Integer resourceId) {
+    public void showError(int resourceId) {
         ShowError1Command showErrorCommand = new ShowError1Command(resourceId);
         mViewCommands.beforeApply(showErrorCommand);
         if(mViews == null || mViews.isEmpty()) {
@@ -742,7 +740,7 @@ public class ISegmentEditScreen$$State extends MvpViewState<ISegmentEditScreen> 
      * command from the other, and the one left is applied again when a view attaches.
      */
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
 
         LogEventCommand logEventCommand = new LogEventCommand(event);
         mViewCommands.beforeApply(logEventCommand);
@@ -762,7 +760,7 @@ public class ISegmentEditScreen$$State extends MvpViewState<ISegmentEditScreen> 
      * stays queued.
      */
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
 
         LogEvent1Command logEvent1Command = new LogEvent1Command(event, value);
         mViewCommands.beforeApply(logEvent1Command);
@@ -895,10 +893,10 @@ public class ISegmentEditScreen$$State extends MvpViewState<ISegmentEditScreen> 
      * Shares the tag "logEvent" with LogEventCommand, so the two replace each other in the queue.
      */
     public class LogEvent1Command extends ViewCommand<ISegmentEditScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             // The event and value are stored as passed and replayed unchanged on each attach while
             // the command stays queued.
             super("logEvent", AddToEndSingleStrategy.class);
@@ -913,9 +911,9 @@ public class ISegmentEditScreen$$State extends MvpViewState<ISegmentEditScreen> 
     }
 
     public class LogEventCommand extends ViewCommand<ISegmentEditScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
 
@@ -1019,13 +1017,10 @@ public class ISegmentEditScreen$$State extends MvpViewState<ISegmentEditScreen> 
         }
     }
 
-    /**
-     * resourceId stays boxed, so a null passed to showError(Integer) reaches the view as null.
-     */
     public class ShowError1Command extends ViewCommand<ISegmentEditScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -1429,6 +1424,200 @@ public class ISegmentEditScreen$$State extends MvpViewState<ISegmentEditScreen> 
 
         public void apply(ISegmentEditScreen mvpView) {
             mvpView.showSegment(this.segment, this.isShowWifi5, this.igmpInstalled);
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ShowToast1Command showToast1Command = new ShowToast1Command(msg);
+        mViewCommands.beforeApply(showToast1Command);
+        if(mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        Iterator iterator = mViews.iterator();
+
+        while(iterator.hasNext()) {
+            ISegmentEditScreen iSegmentEditScreen = (ISegmentEditScreen)iterator.next();
+            iSegmentEditScreen.showToast(msg);
+        }
+
+        mViewCommands.afterApply(showToast1Command);
+
+    }
+
+    public class ShowToast1Command extends ViewCommand<ISegmentEditScreen> {
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        public void apply(ISegmentEditScreen mvpView) {
+            mvpView.showToast(this.msg);
+        }
+    }
+
+    @Override
+    public void showSnackBar(String msg) {
+        ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(msg);
+        mViewCommands.beforeApply(showSnackBarCommand);
+        if(mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        Iterator iterator = mViews.iterator();
+
+        while(iterator.hasNext()) {
+            ISegmentEditScreen iSegmentEditScreen = (ISegmentEditScreen)iterator.next();
+            iSegmentEditScreen.showSnackBar(msg);
+        }
+
+        mViewCommands.afterApply(showSnackBarCommand);
+
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<ISegmentEditScreen> {
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        public void apply(ISegmentEditScreen mvpView) {
+            mvpView.showSnackBar(this.msg);
+        }
+    }
+
+    @Override
+    public void showInfoDialog(String title, String info) {
+        ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, info);
+        mViewCommands.beforeApply(showInfoDialogCommand);
+        if(mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        Iterator iterator = mViews.iterator();
+
+        while(iterator.hasNext()) {
+            ISegmentEditScreen iSegmentEditScreen = (ISegmentEditScreen)iterator.next();
+            iSegmentEditScreen.showInfoDialog(title, info);
+        }
+
+        mViewCommands.afterApply(showInfoDialogCommand);
+
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<ISegmentEditScreen> {
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        public void apply(ISegmentEditScreen mvpView) {
+            mvpView.showInfoDialog(this.title, this.info);
+        }
+    }
+
+    @Override
+    public void startActivities(Intent[] intents) {
+        StartActivitiesCommand startActivitiesCommand = new StartActivitiesCommand(intents);
+        mViewCommands.beforeApply(startActivitiesCommand);
+        if(mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        Iterator iterator = mViews.iterator();
+
+        while(iterator.hasNext()) {
+            ISegmentEditScreen iSegmentEditScreen = (ISegmentEditScreen)iterator.next();
+            iSegmentEditScreen.startActivities(intents);
+        }
+
+        mViewCommands.afterApply(startActivitiesCommand);
+
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<ISegmentEditScreen> {
+        public final Intent[] intents;
+
+        StartActivitiesCommand(Intent[] intents) {
+            super("startActivities", OneExecutionStateStrategy.class);
+            this.intents = intents;
+        }
+
+        public void apply(ISegmentEditScreen mvpView) {
+            mvpView.startActivities(this.intents);
+        }
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        StartActivityCommand startActivityCommand = new StartActivityCommand(intent);
+        mViewCommands.beforeApply(startActivityCommand);
+        if(mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        Iterator iterator = mViews.iterator();
+
+        while(iterator.hasNext()) {
+            ISegmentEditScreen iSegmentEditScreen = (ISegmentEditScreen)iterator.next();
+            iSegmentEditScreen.startActivity(intent);
+        }
+
+        mViewCommands.afterApply(startActivityCommand);
+
+    }
+
+    public class StartActivityCommand extends ViewCommand<ISegmentEditScreen> {
+        public final Intent intent;
+
+        StartActivityCommand(Intent intent) {
+            super("startActivity", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        public void apply(ISegmentEditScreen mvpView) {
+            mvpView.startActivity(this.intent);
+        }
+    }
+
+    @Override
+    public void setStatusBarColor(int resId) {
+        SetStatusBarColorCommand setStatusBarColorCommand = new SetStatusBarColorCommand(resId);
+        mViewCommands.beforeApply(setStatusBarColorCommand);
+        if(mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        Iterator iterator = mViews.iterator();
+
+        while(iterator.hasNext()) {
+            ISegmentEditScreen iSegmentEditScreen = (ISegmentEditScreen)iterator.next();
+            iSegmentEditScreen.setStatusBarColor(resId);
+        }
+
+        mViewCommands.afterApply(setStatusBarColorCommand);
+
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<ISegmentEditScreen> {
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        public void apply(ISegmentEditScreen mvpView) {
+            mvpView.setStatusBarColor(this.resId);
         }
     }
 }

@@ -1,11 +1,13 @@
 package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsPortEdit;
 
+import android.content.Intent;
+
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.beldebex.knext.devices.DeviceInfo;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.models.deviceControl.InterfacesList;
 import com.beldebex.knext.models.deviceControl.OneSegment;
 
@@ -145,9 +147,9 @@ public class ISegmentsPortEditScreen$$State extends MvpViewState<ISegmentsPortEd
      * apart.
      */
     public class ShowError1Command extends ViewCommand<ISegmentsPortEditScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -159,10 +161,7 @@ public class ISegmentsPortEditScreen$$State extends MvpViewState<ISegmentsPortEd
     }
 
 
-    /**
-     * Takes Integer rather than int, so a null resourceId is queued and passed on unchanged.
-     */
-    public void showError(Integer resourceId) {
+    public void showError(int resourceId) {
         ShowError1Command showError1Command = new ShowError1Command(resourceId);
         this.mViewCommands.beforeApply(showError1Command);
         if (this.mViews == null || this.mViews.isEmpty()) {
@@ -375,9 +374,9 @@ public class ISegmentsPortEditScreen$$State extends MvpViewState<ISegmentsPortEd
      * Only the newest LogEventCommand is kept, and a re-attached view is sent that event again.
      */
     public class LogEventCommand extends ViewCommand<ISegmentsPortEditScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -389,7 +388,7 @@ public class ISegmentsPortEditScreen$$State extends MvpViewState<ISegmentsPortEd
     }
 
 
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         LogEventCommand logEventCommand = new LogEventCommand(event);
         this.mViewCommands.beforeApply(logEventCommand);
         if (this.mViews == null || this.mViews.isEmpty()) {
@@ -406,10 +405,10 @@ public class ISegmentsPortEditScreen$$State extends MvpViewState<ISegmentsPortEd
      * overload.
      */
     public class LogEvent1Command extends ViewCommand<ISegmentsPortEditScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
             this.value = value;
@@ -422,7 +421,7 @@ public class ISegmentsPortEditScreen$$State extends MvpViewState<ISegmentsPortEd
     }
 
 
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
         LogEvent1Command logEvent1Command = new LogEvent1Command(event, value);
         this.mViewCommands.beforeApply(logEvent1Command);
         if (this.mViews == null || this.mViews.isEmpty()) {
@@ -527,5 +526,169 @@ public class ISegmentsPortEditScreen$$State extends MvpViewState<ISegmentsPortEd
             mView.copyToClipboard(label, copiedText, toastMessageId);
         }
         this.mViewCommands.afterApply(copyToClipboard1Command);
+    }
+
+    public class ShowToast1Command extends ViewCommand<ISegmentsPortEditScreen> {
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(ISegmentsPortEditScreen mvpView) {
+            mvpView.showToast(this.msg);
+        }
+    }
+
+
+    public void showToast(String msg) {
+        ShowToast1Command showToast1Command = new ShowToast1Command(msg);
+        this.mViewCommands.beforeApply(showToast1Command);
+        if (this.mViews == null || this.mViews.isEmpty()) {
+            return;
+        }
+        for (ISegmentsPortEditScreen mView : this.mViews) {
+            mView.showToast(msg);
+        }
+        this.mViewCommands.afterApply(showToast1Command);
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<ISegmentsPortEditScreen> {
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(ISegmentsPortEditScreen mvpView) {
+            mvpView.showSnackBar(this.msg);
+        }
+    }
+
+
+    public void showSnackBar(String msg) {
+        ShowSnackBarCommand showSnackBarCommand = new ShowSnackBarCommand(msg);
+        this.mViewCommands.beforeApply(showSnackBarCommand);
+        if (this.mViews == null || this.mViews.isEmpty()) {
+            return;
+        }
+        for (ISegmentsPortEditScreen mView : this.mViews) {
+            mView.showSnackBar(msg);
+        }
+        this.mViewCommands.afterApply(showSnackBarCommand);
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<ISegmentsPortEditScreen> {
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        @Override
+        public void apply(ISegmentsPortEditScreen mvpView) {
+            mvpView.showInfoDialog(this.title, this.info);
+        }
+    }
+
+
+    public void showInfoDialog(String title, String info) {
+        ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, info);
+        this.mViewCommands.beforeApply(showInfoDialogCommand);
+        if (this.mViews == null || this.mViews.isEmpty()) {
+            return;
+        }
+        for (ISegmentsPortEditScreen mView : this.mViews) {
+            mView.showInfoDialog(title, info);
+        }
+        this.mViewCommands.afterApply(showInfoDialogCommand);
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<ISegmentsPortEditScreen> {
+        public final Intent[] intents;
+
+        StartActivitiesCommand(Intent[] intents) {
+            super("startActivities", OneExecutionStateStrategy.class);
+            this.intents = intents;
+        }
+
+        @Override
+        public void apply(ISegmentsPortEditScreen mvpView) {
+            mvpView.startActivities(this.intents);
+        }
+    }
+
+
+    public void startActivities(Intent[] intents) {
+        StartActivitiesCommand startActivitiesCommand = new StartActivitiesCommand(intents);
+        this.mViewCommands.beforeApply(startActivitiesCommand);
+        if (this.mViews == null || this.mViews.isEmpty()) {
+            return;
+        }
+        for (ISegmentsPortEditScreen mView : this.mViews) {
+            mView.startActivities(intents);
+        }
+        this.mViewCommands.afterApply(startActivitiesCommand);
+    }
+
+    public class StartActivityCommand extends ViewCommand<ISegmentsPortEditScreen> {
+        public final Intent intent;
+
+        StartActivityCommand(Intent intent) {
+            super("startActivity", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        @Override
+        public void apply(ISegmentsPortEditScreen mvpView) {
+            mvpView.startActivity(this.intent);
+        }
+    }
+
+
+    public void startActivity(Intent intent) {
+        StartActivityCommand startActivityCommand = new StartActivityCommand(intent);
+        this.mViewCommands.beforeApply(startActivityCommand);
+        if (this.mViews == null || this.mViews.isEmpty()) {
+            return;
+        }
+        for (ISegmentsPortEditScreen mView : this.mViews) {
+            mView.startActivity(intent);
+        }
+        this.mViewCommands.afterApply(startActivityCommand);
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<ISegmentsPortEditScreen> {
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(ISegmentsPortEditScreen mvpView) {
+            mvpView.setStatusBarColor(this.resId);
+        }
+    }
+
+
+    public void setStatusBarColor(int resId) {
+        SetStatusBarColorCommand setStatusBarColorCommand = new SetStatusBarColorCommand(resId);
+        this.mViewCommands.beforeApply(setStatusBarColorCommand);
+        if (this.mViews == null || this.mViews.isEmpty()) {
+            return;
+        }
+        for (ISegmentsPortEditScreen mView : this.mViews) {
+            mView.setStatusBarColor(resId);
+        }
+        this.mViewCommands.afterApply(setStatusBarColorCommand);
     }
 }

@@ -1,10 +1,12 @@
 package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsWifiEdit;
 
+import android.content.Intent;
+
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.models.connectionsInterface.WifiNetworkInfo;
 import com.beldebex.knext.models.connectionsInterface.profiles.WispManagerProfile;
 
@@ -137,7 +139,7 @@ public class ISegmentWifiEditScreen$$State extends MvpViewState<ISegmentWifiEdit
     }
 
     @Override
-    public void showError(Integer resourceId) {
+    public void showError(int resourceId) {
         // Each overload has its own command class, so recording one showError form does not affect
         // the queued entries of the others.
         ShowError1Command command = new ShowError1Command(resourceId);
@@ -272,7 +274,7 @@ public class ISegmentWifiEditScreen$$State extends MvpViewState<ISegmentWifiEdit
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         // Stays queued after running, so a view that attaches later logs the last
         // LogEventCommand's event once more.
         LogEventCommand command = new LogEventCommand(event);
@@ -290,7 +292,7 @@ public class ISegmentWifiEditScreen$$State extends MvpViewState<ISegmentWifiEdit
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
         // LogEvent1Command is a different class from LogEventCommand, so the latest call of each
         // form is kept and replayed separately.
         LogEvent1Command command = new LogEvent1Command(event, value);
@@ -479,13 +481,10 @@ public class ISegmentWifiEditScreen$$State extends MvpViewState<ISegmentWifiEdit
         }
     }
 
-    /**
-     * A boxed Integer, so a null resource id can be passed through to the view as it is.
-     */
     public class ShowError1Command extends ViewCommand<ISegmentWifiEditScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -592,9 +591,9 @@ public class ISegmentWifiEditScreen$$State extends MvpViewState<ISegmentWifiEdit
     }
 
     public class LogEventCommand extends ViewCommand<ISegmentWifiEditScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -610,10 +609,10 @@ public class ISegmentWifiEditScreen$$State extends MvpViewState<ISegmentWifiEdit
      * LogEventCommand's.
      */
     public class LogEvent1Command extends ViewCommand<ISegmentWifiEditScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
             this.value = value;
@@ -674,6 +673,188 @@ public class ISegmentWifiEditScreen$$State extends MvpViewState<ISegmentWifiEdit
         @Override
         public void apply(ISegmentWifiEditScreen mvpView) {
             mvpView.copyToClipboard(label, copiedText, toastMessageId);
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ShowToast1Command command = new ShowToast1Command(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentWifiEditScreen viewState : mViews) {
+            viewState.showToast(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowToast1Command extends ViewCommand<ISegmentWifiEditScreen> {
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(ISegmentWifiEditScreen mvpView) {
+            mvpView.showToast(msg);
+        }
+    }
+
+    @Override
+    public void showSnackBar(String msg) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentWifiEditScreen viewState : mViews) {
+            viewState.showSnackBar(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<ISegmentWifiEditScreen> {
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(ISegmentWifiEditScreen mvpView) {
+            mvpView.showSnackBar(msg);
+        }
+    }
+
+    @Override
+    public void showInfoDialog(String title, String info) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(title, info);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentWifiEditScreen viewState : mViews) {
+            viewState.showInfoDialog(title, info);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<ISegmentWifiEditScreen> {
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        @Override
+        public void apply(ISegmentWifiEditScreen mvpView) {
+            mvpView.showInfoDialog(title, info);
+        }
+    }
+
+    @Override
+    public void startActivities(Intent[] intents) {
+        StartActivitiesCommand command = new StartActivitiesCommand(intents);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentWifiEditScreen viewState : mViews) {
+            viewState.startActivities(intents);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<ISegmentWifiEditScreen> {
+        public final Intent[] intents;
+
+        StartActivitiesCommand(Intent[] intents) {
+            super("startActivities", OneExecutionStateStrategy.class);
+            this.intents = intents;
+        }
+
+        @Override
+        public void apply(ISegmentWifiEditScreen mvpView) {
+            mvpView.startActivities(intents);
+        }
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        StartActivityCommand command = new StartActivityCommand(intent);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentWifiEditScreen viewState : mViews) {
+            viewState.startActivity(intent);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class StartActivityCommand extends ViewCommand<ISegmentWifiEditScreen> {
+        public final Intent intent;
+
+        StartActivityCommand(Intent intent) {
+            super("startActivity", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        @Override
+        public void apply(ISegmentWifiEditScreen mvpView) {
+            mvpView.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void setStatusBarColor(int resId) {
+        SetStatusBarColorCommand command = new SetStatusBarColorCommand(resId);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ISegmentWifiEditScreen viewState : mViews) {
+            viewState.setStatusBarColor(resId);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<ISegmentWifiEditScreen> {
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(ISegmentWifiEditScreen mvpView) {
+            mvpView.setStatusBarColor(resId);
         }
     }
 }

@@ -183,7 +183,7 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
     }
 
     @Override
-    public void showError(java.lang.Integer resourceId) {
+    public void showError(int resourceId) {
         com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.ShowError1Command command = new com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.ShowError1Command(resourceId);
         mViewCommands.beforeApply(command);
 
@@ -311,7 +311,7 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
     }
 
     @Override
-    public void logEvent(com.beldebex.knext.helpers.AnalyticsHelper.EVENT event) {
+    public void logEvent(com.beldebex.knext.multipleFlavor.AppAnalytics.EVENT event) {
         com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.LogEventCommand command = new com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.LogEventCommand(event);
         mViewCommands.beforeApply(command);
 
@@ -327,7 +327,7 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
     }
 
     @Override
-    public void logEvent(com.beldebex.knext.helpers.AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(com.beldebex.knext.multipleFlavor.AppAnalytics.EVENT event, int value) {
         com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.LogEvent1Command command = new com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.LogEvent1Command(event, value);
         mViewCommands.beforeApply(command);
 
@@ -602,9 +602,9 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
     public class ShowError1Command extends ViewCommand<com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen>
     {
 
-        public final java.lang.Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(java.lang.Integer resourceId)
+        ShowError1Command(int resourceId)
         {
             super("showError", OneExecutionStateStrategy.class);
 
@@ -743,9 +743,9 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
     public class LogEventCommand extends ViewCommand<com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen>
     {
 
-        public final com.beldebex.knext.helpers.AnalyticsHelper.EVENT event;
+        public final com.beldebex.knext.multipleFlavor.AppAnalytics.EVENT event;
 
-        LogEventCommand(com.beldebex.knext.helpers.AnalyticsHelper.EVENT event)
+        LogEventCommand(com.beldebex.knext.multipleFlavor.AppAnalytics.EVENT event)
         {
             super("logEvent", AddToEndSingleStrategy.class);
 
@@ -764,10 +764,10 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
     public class LogEvent1Command extends ViewCommand<com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen>
     {
 
-        public final com.beldebex.knext.helpers.AnalyticsHelper.EVENT event;
+        public final com.beldebex.knext.multipleFlavor.AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(com.beldebex.knext.helpers.AnalyticsHelper.EVENT event, int value)
+        LogEvent1Command(com.beldebex.knext.multipleFlavor.AppAnalytics.EVENT event, int value)
         {
             super("logEvent", AddToEndSingleStrategy.class);
 
@@ -844,6 +844,212 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
         @Override
         public void apply(com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen mvpView) {
             mvpView.copyToClipboard(label, copiedText, toastMessageId);
+        }
+    }
+
+    @Override
+    public void showToast(java.lang.String msg) {
+        com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.ShowToast1Command command = new com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.ShowToast1Command(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen view : mViews) {
+            view.showToast(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowToast1Command extends ViewCommand<com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen>
+    {
+
+        public final java.lang.String msg;
+
+        ShowToast1Command(java.lang.String msg)
+        {
+            super("showToast", OneExecutionStateStrategy.class);
+
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen mvpView) {
+            mvpView.showToast(msg);
+        }
+    }
+
+    @Override
+    public void showSnackBar(java.lang.String msg) {
+        com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.ShowSnackBarCommand command = new com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.ShowSnackBarCommand(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen view : mViews) {
+            view.showSnackBar(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen>
+    {
+
+        public final java.lang.String msg;
+
+        ShowSnackBarCommand(java.lang.String msg)
+        {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen mvpView) {
+            mvpView.showSnackBar(msg);
+        }
+    }
+
+    @Override
+    public void showInfoDialog(java.lang.String title, java.lang.String info) {
+        com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.ShowInfoDialogCommand command = new com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.ShowInfoDialogCommand(title, info);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen view : mViews) {
+            view.showInfoDialog(title, info);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen>
+    {
+
+        public final java.lang.String title;
+        public final java.lang.String info;
+
+        ShowInfoDialogCommand(java.lang.String title, java.lang.String info)
+        {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+
+            this.title = title;
+            this.info = info;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen mvpView) {
+            mvpView.showInfoDialog(title, info);
+        }
+    }
+
+    @Override
+    public void startActivities(android.content.Intent[] intents) {
+        com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.StartActivitiesCommand command = new com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.StartActivitiesCommand(intents);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen view : mViews) {
+            view.startActivities(intents);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen>
+    {
+
+        public final android.content.Intent[] intents;
+
+        StartActivitiesCommand(android.content.Intent[] intents)
+        {
+            super("startActivities", OneExecutionStateStrategy.class);
+
+            this.intents = intents;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen mvpView) {
+            mvpView.startActivities(intents);
+        }
+    }
+
+    @Override
+    public void startActivity(android.content.Intent intent) {
+        com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.StartActivityCommand command = new com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.StartActivityCommand(intent);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen view : mViews) {
+            view.startActivity(intent);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class StartActivityCommand extends ViewCommand<com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen>
+    {
+
+        public final android.content.Intent intent;
+
+        StartActivityCommand(android.content.Intent intent)
+        {
+            super("startActivity", OneExecutionStateStrategy.class);
+
+            this.intent = intent;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen mvpView) {
+            mvpView.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void setStatusBarColor(int resId) {
+        com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.SetStatusBarColorCommand command = new com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen$$State.SetStatusBarColorCommand(resId);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen view : mViews) {
+            view.setStatusBarColor(resId);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen>
+    {
+
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId)
+        {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen mvpView) {
+            mvpView.setStatusBarColor(resId);
         }
     }
 }
