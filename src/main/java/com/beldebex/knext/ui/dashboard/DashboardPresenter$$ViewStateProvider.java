@@ -1,6 +1,6 @@
 package com.beldebex.knext.ui.dashboard;
 
-import com.arellomobile.mvp.MvpView;
+import moxy.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 

@@ -1,14 +1,16 @@
 package com.beldebex.knext.ui.dashboard;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
 import com.beldebex.knext.managers.DataServiceManager;
 import com.beldebex.knext.models.userAccount.device.DeviceModel;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 
 import java.util.List;
 
@@ -144,10 +146,10 @@ public class IDashboardScreen$$State extends MvpViewState<IDashboardScreen> impl
      * afterwards.
      */
     public class LogEvent1Command extends ViewCommand<IDashboardScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
             this.value = value;
@@ -160,7 +162,7 @@ public class IDashboardScreen$$State extends MvpViewState<IDashboardScreen> impl
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
         LogEvent1Command command = new LogEvent1Command(event, value);
         mViewCommands.beforeApply(command);
 
@@ -176,9 +178,9 @@ public class IDashboardScreen$$State extends MvpViewState<IDashboardScreen> impl
     }
 
     public class LogEventCommand extends ViewCommand<IDashboardScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -190,7 +192,7 @@ public class IDashboardScreen$$State extends MvpViewState<IDashboardScreen> impl
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         LogEventCommand command = new LogEventCommand(event);
         mViewCommands.beforeApply(command);
 
@@ -429,13 +431,10 @@ public class IDashboardScreen$$State extends MvpViewState<IDashboardScreen> impl
         mViewCommands.afterApply(command);
     }
 
-    /**
-     * The boxed Integer is stored and passed on exactly as given, including null.
-     */
     public class ShowError1Command extends ViewCommand<IDashboardScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -447,7 +446,7 @@ public class IDashboardScreen$$State extends MvpViewState<IDashboardScreen> impl
     }
 
     @Override
-    public void showError(Integer resourceId) {
+    public void showError(int resourceId) {
         ShowError1Command command = new ShowError1Command(resourceId);
         mViewCommands.beforeApply(command);
 
@@ -1033,6 +1032,188 @@ public class IDashboardScreen$$State extends MvpViewState<IDashboardScreen> impl
 
         for(IDashboardScreen view : mViews) {
             view.showCurrentNetworkName(networkName, isGlobal);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowToast1Command extends ViewCommand<IDashboardScreen> {
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(IDashboardScreen mvpView) {
+            mvpView.showToast(msg);
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ShowToast1Command command = new ShowToast1Command(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IDashboardScreen view : mViews) {
+            view.showToast(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<IDashboardScreen> {
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(IDashboardScreen mvpView) {
+            mvpView.showSnackBar(msg);
+        }
+    }
+
+    @Override
+    public void showSnackBar(String msg) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IDashboardScreen view : mViews) {
+            view.showSnackBar(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<IDashboardScreen> {
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        @Override
+        public void apply(IDashboardScreen mvpView) {
+            mvpView.showInfoDialog(title, info);
+        }
+    }
+
+    @Override
+    public void showInfoDialog(String title, String info) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(title, info);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IDashboardScreen view : mViews) {
+            view.showInfoDialog(title, info);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<IDashboardScreen> {
+        public final Intent[] intents;
+
+        StartActivitiesCommand(Intent[] intents) {
+            super("startActivities", OneExecutionStateStrategy.class);
+            this.intents = intents;
+        }
+
+        @Override
+        public void apply(IDashboardScreen mvpView) {
+            mvpView.startActivities(intents);
+        }
+    }
+
+    @Override
+    public void startActivities(Intent[] intents) {
+        StartActivitiesCommand command = new StartActivitiesCommand(intents);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IDashboardScreen view : mViews) {
+            view.startActivities(intents);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class StartActivityCommand extends ViewCommand<IDashboardScreen> {
+        public final Intent intent;
+
+        StartActivityCommand(Intent intent) {
+            super("startActivity", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        @Override
+        public void apply(IDashboardScreen mvpView) {
+            mvpView.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        StartActivityCommand command = new StartActivityCommand(intent);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IDashboardScreen view : mViews) {
+            view.startActivity(intent);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<IDashboardScreen> {
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(IDashboardScreen mvpView) {
+            mvpView.setStatusBarColor(resId);
+        }
+    }
+
+    @Override
+    public void setStatusBarColor(int resId) {
+        SetStatusBarColorCommand command = new SetStatusBarColorCommand(resId);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(IDashboardScreen view : mViews) {
+            view.setStatusBarColor(resId);
         }
 
         mViewCommands.afterApply(command);

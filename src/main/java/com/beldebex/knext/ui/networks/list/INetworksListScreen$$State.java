@@ -1,10 +1,12 @@
 package com.beldebex.knext.ui.networks.list;
 
+import android.content.Intent;
+
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.ui.networks.list.recycler.model.NetworksHolderScreen;
 
 import java.util.ArrayList;
@@ -202,7 +204,7 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
     }
 
     @Override
-    public void showError(Integer resourceId) {
+    public void showError(int resourceId) {
         // All four showError overloads share the tag "showError". Because each uses
         // OneExecutionStateStrategy, the shared tag does not merge them, and every call is
         // delivered once.
@@ -323,7 +325,7 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         // Both logEvent overloads share the tag "logEvent". Under AddToEndSingleStrategy a call to
         // either replaces the queued command of the other, so only the latest event stays queued
         // and is applied again when a view attaches.
@@ -340,7 +342,7 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
         LogEvent1Command command = new LogEvent1Command(event, value);
         mViewCommands.beforeApply(command);
 
@@ -394,6 +396,90 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
         if (mViews != null && !mViews.isEmpty()) {
             for (com.beldebex.knext.ui.networks.list.INetworksListScreen view : mViews) {
                 view.copyToClipboard(label, copiedText, toastMessageId);
+            }
+
+            mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ShowToast1Command command = new ShowToast1Command(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews != null && !mViews.isEmpty()) {
+            for (com.beldebex.knext.ui.networks.list.INetworksListScreen view : mViews) {
+                view.showToast(msg);
+            }
+
+            mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showSnackBar(String msg) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews != null && !mViews.isEmpty()) {
+            for (com.beldebex.knext.ui.networks.list.INetworksListScreen view : mViews) {
+                view.showSnackBar(msg);
+            }
+
+            mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showInfoDialog(String title, String info) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(title, info);
+        mViewCommands.beforeApply(command);
+
+        if (mViews != null && !mViews.isEmpty()) {
+            for (com.beldebex.knext.ui.networks.list.INetworksListScreen view : mViews) {
+                view.showInfoDialog(title, info);
+            }
+
+            mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void startActivities(Intent[] intents) {
+        StartActivitiesCommand command = new StartActivitiesCommand(intents);
+        mViewCommands.beforeApply(command);
+
+        if (mViews != null && !mViews.isEmpty()) {
+            for (com.beldebex.knext.ui.networks.list.INetworksListScreen view : mViews) {
+                view.startActivities(intents);
+            }
+
+            mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        StartActivityCommand command = new StartActivityCommand(intent);
+        mViewCommands.beforeApply(command);
+
+        if (mViews != null && !mViews.isEmpty()) {
+            for (com.beldebex.knext.ui.networks.list.INetworksListScreen view : mViews) {
+                view.startActivity(intent);
+            }
+
+            mViewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void setStatusBarColor(int resId) {
+        SetStatusBarColorCommand command = new SetStatusBarColorCommand(resId);
+        mViewCommands.beforeApply(command);
+
+        if (mViews != null && !mViews.isEmpty()) {
+            for (com.beldebex.knext.ui.networks.list.INetworksListScreen view : mViews) {
+                view.setStatusBarColor(resId);
             }
 
             mViewCommands.afterApply(command);
@@ -565,13 +651,12 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
     }
 
     /**
-     * The number in the class name only separates the showError overloads. This command carries
-     * the boxed resource id as given, null included.
+     * The number in the class name only separates the showError overloads.
      */
     public class ShowError1Command extends ViewCommand<com.beldebex.knext.ui.networks.list.INetworksListScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -675,9 +760,9 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
     }
 
     public class LogEventCommand extends ViewCommand<com.beldebex.knext.ui.networks.list.INetworksListScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -689,10 +774,10 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
     }
 
     public class LogEvent1Command extends ViewCommand<com.beldebex.knext.ui.networks.list.INetworksListScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             // This command has the same tag as LogEventCommand, so the two replace each other in
             // the queue.
             super("logEvent", AddToEndSingleStrategy.class);
@@ -753,6 +838,92 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
         @Override
         public void apply(com.beldebex.knext.ui.networks.list.INetworksListScreen mvpView) {
             mvpView.copyToClipboard(label, copiedText, toastMessageId);
+        }
+    }
+
+    public class ShowToast1Command extends ViewCommand<com.beldebex.knext.ui.networks.list.INetworksListScreen> {
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.networks.list.INetworksListScreen mvpView) {
+            mvpView.showToast(msg);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<com.beldebex.knext.ui.networks.list.INetworksListScreen> {
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.networks.list.INetworksListScreen mvpView) {
+            mvpView.showSnackBar(msg);
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<com.beldebex.knext.ui.networks.list.INetworksListScreen> {
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.networks.list.INetworksListScreen mvpView) {
+            mvpView.showInfoDialog(title, info);
+        }
+    }
+
+    public class StartActivitiesCommand extends ViewCommand<com.beldebex.knext.ui.networks.list.INetworksListScreen> {
+        public final Intent[] intents;
+
+        StartActivitiesCommand(Intent[] intents) {
+            super("startActivities", OneExecutionStateStrategy.class);
+            this.intents = intents;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.networks.list.INetworksListScreen mvpView) {
+            mvpView.startActivities(intents);
+        }
+    }
+
+    public class StartActivityCommand extends ViewCommand<com.beldebex.knext.ui.networks.list.INetworksListScreen> {
+        public final Intent intent;
+
+        StartActivityCommand(Intent intent) {
+            super("startActivity", OneExecutionStateStrategy.class);
+            this.intent = intent;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.networks.list.INetworksListScreen mvpView) {
+            mvpView.startActivity(intent);
+        }
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<com.beldebex.knext.ui.networks.list.INetworksListScreen> {
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(com.beldebex.knext.ui.networks.list.INetworksListScreen mvpView) {
+            mvpView.setStatusBarColor(resId);
         }
     }
 }

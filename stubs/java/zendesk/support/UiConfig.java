@@ -1,0 +1,7 @@
+// Stand-in for the Zendesk Support SDK (zendesk.*, served only from the vendor's repository): the help
+// centre opens as a web page of the configured Zendesk address in the browser.
+package zendesk.support;
+
+/** Settings of a Zendesk screen, in the older form that the old networks list hands on. */
+public interface UiConfig {
+}
