@@ -1,6 +1,6 @@
 package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.l2tp;
 
-import com.arellomobile.mvp.MvpView;
+import moxy.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
-import com.beldebex.knext.helpers.AnalyticsHelper;
+import com.beldebex.knext.multipleFlavor.AppAnalytics;
 import com.beldebex.knext.models.connectionsInterface.profiles.InternetManagerProfile;
 import com.beldebex.knext.models.connectionsInterface.profiles.L2TPManagerProfile;
 
@@ -108,11 +108,11 @@ public class L2tpEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
 
 
     /**
-     * All five values are boxed Longs and are passed on without a null check. A queued command can
-     * therefore hand nulls to the view.
+     * The timestamp and speeds are boxed and are passed on without a null check. A queued command
+     * can therefore hand nulls to the view.
      */
     @Override
-    public void setProfileStatData(Long timestamp, Long rxSpeed, Long txSpeed, Long rx, Long tx) {
+    public void setProfileStatData(Integer timestamp, Long rxSpeed, Long txSpeed, long rx, long tx) {
         com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.l2tp.L2tpEditorScreen$$State.SetProfileStatDataCommand command = new com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.l2tp.L2tpEditorScreen$$State.SetProfileStatDataCommand(timestamp, rxSpeed, txSpeed, rx, tx);
         mViewCommands.beforeApply(command);
 
@@ -311,11 +311,8 @@ public class L2tpEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
         mViewCommands.afterApply(command);
     }
 
-    /**
-     * The boxed resource id may be null and is forwarded unchanged.
-     */
     @Override
-    public void showError(Integer errorRes) {
+    public void showError(int errorRes) {
         ShowError1Command command = new ShowError1Command(errorRes);
         mViewCommands.beforeApply(command);
 
@@ -469,7 +466,7 @@ public class L2tpEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
      * replaces the queued one: logEvent(A) followed by logEvent(B, 3) leaves only the second.
      */
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event) {
+    public void logEvent(AppAnalytics.EVENT event) {
         LogEventCommand command = new LogEventCommand(event);
         mViewCommands.beforeApply(command);
 
@@ -485,7 +482,7 @@ public class L2tpEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
     }
 
     @Override
-    public void logEvent(AnalyticsHelper.EVENT event, int value) {
+    public void logEvent(AppAnalytics.EVENT event, int value) {
         LogEvent1Command command = new LogEvent1Command(event, value);
         mViewCommands.beforeApply(command);
 
@@ -669,16 +666,16 @@ public class L2tpEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
     }
 
     /**
-     * The five boxed values are stored as given, so nulls survive until apply.
+     * The boxed values are stored as given, so nulls survive until apply.
      */
     public class SetProfileStatDataCommand extends ViewCommand<L2tpEditorScreen> {
-        public final Long timestamp;
+        public final Integer timestamp;
         public final Long rxSpeed;
         public final Long txSpeed;
-        public final Long rx;
-        public final Long tx;
+        public final long rx;
+        public final long tx;
 
-        SetProfileStatDataCommand(Long timestamp, Long rxSpeed, Long txSpeed, Long rx, Long tx) {
+        SetProfileStatDataCommand(Integer timestamp, Long rxSpeed, Long txSpeed, long rx, long tx) {
             super("setProfileStatData", OneExecutionStateStrategy.class);
             this.timestamp = timestamp;
             this.rxSpeed = rxSpeed;
@@ -845,14 +842,10 @@ public class L2tpEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
 
 
 
-    /**
-     * The Integer field keeps the boxed overload chosen at the call site, so apply resolves to
-     * showError(Integer) and not to another overload.
-     */
     public class ShowError1Command extends ViewCommand<L2tpEditorScreen> {
-        public final Integer resourceId;
+        public final int resourceId;
 
-        ShowError1Command(Integer resourceId) {
+        ShowError1Command(int resourceId) {
             super("showError", OneExecutionStateStrategy.class);
             this.resourceId = resourceId;
         }
@@ -975,9 +968,9 @@ public class L2tpEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
      * the queue.
      */
     public class LogEventCommand extends ViewCommand<L2tpEditorScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
 
-        LogEventCommand(AnalyticsHelper.EVENT event) {
+        LogEventCommand(AppAnalytics.EVENT event) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
         }
@@ -992,10 +985,10 @@ public class L2tpEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
      * Carries the extra int together with the event. A replay sends both again.
      */
     public class LogEvent1Command extends ViewCommand<L2tpEditorScreen> {
-        public final AnalyticsHelper.EVENT event;
+        public final AppAnalytics.EVENT event;
         public final int value;
 
-        LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
+        LogEvent1Command(AppAnalytics.EVENT event, int value) {
             super("logEvent", AddToEndSingleStrategy.class);
             this.event = event;
             this.value = value;
@@ -1091,6 +1084,129 @@ public class L2tpEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
         @Override
         public void apply(L2tpEditorScreen mvpView) {
             mvpView.startActivity(intent);
+        }
+    }
+
+
+    @Override
+    public void showToast(String msg) {
+        ShowToast1Command command = new ShowToast1Command(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.l2tp.L2tpEditorScreen view : mViews) {
+            view.showToast(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showSnackBar(String msg) {
+        ShowSnackBarCommand command = new ShowSnackBarCommand(msg);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.l2tp.L2tpEditorScreen view : mViews) {
+            view.showSnackBar(msg);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showInfoDialog(String title, String info) {
+        ShowInfoDialogCommand command = new ShowInfoDialogCommand(title, info);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.l2tp.L2tpEditorScreen view : mViews) {
+            view.showInfoDialog(title, info);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setStatusBarColor(int resId) {
+        SetStatusBarColorCommand command = new SetStatusBarColorCommand(resId);
+        mViewCommands.beforeApply(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet.connections.l2tp.L2tpEditorScreen view : mViews) {
+            view.setStatusBarColor(resId);
+        }
+
+        mViewCommands.afterApply(command);
+    }
+
+    public class ShowToast1Command extends ViewCommand<L2tpEditorScreen> {
+        public final String msg;
+
+        ShowToast1Command(String msg) {
+            super("showToast", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(L2tpEditorScreen mvpView) {
+            mvpView.showToast(msg);
+        }
+    }
+
+    public class ShowSnackBarCommand extends ViewCommand<L2tpEditorScreen> {
+        public final String msg;
+
+        ShowSnackBarCommand(String msg) {
+            super("showSnackBar", OneExecutionStateStrategy.class);
+            this.msg = msg;
+        }
+
+        @Override
+        public void apply(L2tpEditorScreen mvpView) {
+            mvpView.showSnackBar(msg);
+        }
+    }
+
+    public class ShowInfoDialogCommand extends ViewCommand<L2tpEditorScreen> {
+        public final String title;
+        public final String info;
+
+        ShowInfoDialogCommand(String title, String info) {
+            super("showInfoDialog", OneExecutionStateStrategy.class);
+            this.title = title;
+            this.info = info;
+        }
+
+        @Override
+        public void apply(L2tpEditorScreen mvpView) {
+            mvpView.showInfoDialog(title, info);
+        }
+    }
+
+    public class SetStatusBarColorCommand extends ViewCommand<L2tpEditorScreen> {
+        public final int resId;
+
+        SetStatusBarColorCommand(int resId) {
+            super("setStatusBarColor", AddToEndSingleStrategy.class);
+            this.resId = resId;
+        }
+
+        @Override
+        public void apply(L2tpEditorScreen mvpView) {
+            mvpView.setStatusBarColor(resId);
         }
     }
 
