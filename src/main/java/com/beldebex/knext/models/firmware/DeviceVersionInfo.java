@@ -1,6 +1,6 @@
 package com.beldebex.knext.models.firmware;
 
-import com.beldebex.api.KeeneticAPI;
+import com.beldebex.knext.helpers.EventHelper;
 import com.beldebex.infrastructure.logging.LogHelper;
 
 import java.util.regex.Matcher;
@@ -90,7 +90,7 @@ public class DeviceVersionInfo implements Comparable<DeviceVersionInfo> {
                     } else {
                         // Unrecognised strings are logged as an event and yield null, which
                         // callers must handle.
-                        KeeneticAPI.getEventLogger().logEvent("Wrong version", "version", version);
+                        new EventHelper().logEvent("Wrong version", "version", version);
                         LogHelper.e("Wrong Version: " + version);
                         return null;
                     }
