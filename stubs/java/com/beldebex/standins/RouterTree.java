@@ -72,6 +72,7 @@ public final class RouterTree {
 
     private JsonElement evaluatePath(String method, List<String> segments, Map<String, String> query, JsonObject params) {
         boolean show = segments.get(0).equals("show");
+        boolean configuration = !show;
         if (show && segments.size() > 1 && segments.get(1).equals("rc")) {
             segments = segments.subList(2, segments.size());
             show = false;
@@ -79,6 +80,7 @@ public final class RouterTree {
         JsonObject parent = root;
         JsonElement node = root;
         String last = null;
+        String named = null;
         for (String s : segments) {
             if (last != null) {
                 if (node == null || !node.isJsonObject()) {
@@ -90,16 +92,25 @@ public final class RouterTree {
             }
             last = s;
             node = parent.get(s);
-        }
-        for (String value : query.values()) {
-            if (node != null && node.isJsonObject() && node.getAsJsonObject().has(value)) {
-                parent = node.getAsJsonObject();
-                last = value;
-                node = parent.get(value);
+            // a query argument names an entry of the node it follows: interface/authentication?name=X is X's
+            named = null;
+            for (String value : query.values()) {
+                if (node != null && node.isJsonObject() && node.getAsJsonObject().has(value)) {
+                    parent = node.getAsJsonObject();
+                    last = value;
+                    node = parent.get(value);
+                    named = value;
+                }
             }
         }
         if (method.equals("GET") || show) {
-            return node == null ? error(last) : read(params, node, last, false);
+            if (node == null) return error(last);
+            JsonElement reply = read(params, node, last, false);
+            if (named == null || !configuration) return reply;
+            // a configuration entry read by name answers under its name, as in the whole list
+            JsonObject entry = new JsonObject();
+            entry.add(named, reply);
+            return entry;
         }
         if (method.equals("DELETE")) {
             if (node == null) return error(last);
