@@ -16,8 +16,9 @@ import java.util.Map;
  * The state is one JSON tree: "show" holds what the router reports, every other root key its
  * configuration, which "show/rc" also reads. A request is either a tree at req "/rci/" (an
  * object, or an array of objects answered one by one in order) or the parameters of the node
- * that req names. Reads return the nodes asked for; writes merge into the tree, "no":true
- * removes a node, and later reads show the change. A node the tree lacks answers with an error
+ * that req names. Reads return the nodes asked for; writes merge into the tree (into a list,
+ * into the entry of the same "mac" or a new one), "no":true removes a node, "no":false alone
+ * turns a switch on, and later reads show the change. A node the tree lacks answers with an error
  * status, the form the app's error parsing reads from the payload.
  */
 public final class RouterTree {
@@ -136,9 +137,15 @@ public final class RouterTree {
             return;
         }
         JsonObject values = withoutFlags(request.getAsJsonObject());
-        JsonElement no = values.get("no");
+        JsonElement no = values.remove("no");
         if (no != null && no.isJsonPrimitive() && no.getAsBoolean()) {
             parent.remove(key);
+            return;
+        }
+        JsonElement current = parent.get(key);
+        if (no != null && values.size() == 0 && (current == null || current.isJsonPrimitive())) {
+            // the positive form of a switch, {"dlna":{"no":false}}, turns it on
+            parent.addProperty(key, true);
             return;
         }
         JsonElement own = values.get(key);
@@ -147,10 +154,8 @@ public final class RouterTree {
             parent.add(key, own);
             return;
         }
-        JsonElement current = parent.get(key);
         if (current != null && current.isJsonArray()) {
-            current.getAsJsonArray().add(values);
-            return;
+            current = entry(current.getAsJsonArray(), values.get("mac"));
         }
         if (current == null || !current.isJsonObject()) {
             current = new JsonObject();
@@ -159,6 +164,16 @@ public final class RouterTree {
         for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
             write(entry.getValue(), current.getAsJsonObject(), entry.getKey());
         }
+    }
+
+    /** The entry of a list for the host with that MAC address (the key of the router's host lists), else a new entry. */
+    private static JsonObject entry(JsonArray list, JsonElement mac) {
+        for (JsonElement e : list) {
+            if (mac != null && e.isJsonObject() && mac.equals(e.getAsJsonObject().get("mac"))) return e.getAsJsonObject();
+        }
+        JsonObject added = new JsonObject();
+        list.add(added);
+        return added;
     }
 
     /** Removes the node, or from a list node the entries that carry every given parameter. */

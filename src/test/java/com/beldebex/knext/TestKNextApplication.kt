@@ -4,9 +4,12 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.beldebex.knext.managers.TokenStorage
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.models.userAccount.NetworkModel
+import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.standins.StandInSettings
 import com.beldebex.standins.StandIns
+import dagger.internal.Provider
+import io.reactivex.Completable
 import io.reactivex.Single
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
@@ -44,6 +47,27 @@ class TestKNextApplication : KNextApplication() {
             Robolectric.buildActivity(StartScreenActivity::class.java).setup()
         }
 
+        /** A manager as the app's Dagger graph provides it to the screens. */
+        fun <T> managed(provider: String): T {
+            val graph = KNextApplication.dependencyGraph
+            @Suppress("UNCHECKED_CAST")
+            return (graph.javaClass.getDeclaredField(provider).apply { isAccessible = true }.get(graph) as Provider<T>).get()
+        }
+
+        /** The router stand-in as the app knows a device of the user's network. */
+        fun routerDevice(): DeviceModel {
+            val router = standIns!!.router
+            return DeviceModel().apply {
+                cid = router.cid()
+                name = "Test router"
+                network = ""
+                type = "router"
+                ipPort = router.address()
+                login = "admin"
+                password = "secret"
+            }
+        }
+
         /** Waits up to 20 s for the result, which the app delivers on the main looper. */
         fun <T : Any> awaitOnMain(source: Single<T>): T {
             var result: Result<T>? = null
@@ -54,6 +78,11 @@ class TestKNextApplication : KNextApplication() {
                 Thread.sleep(50)
             }
             return result!!.getOrThrow()
+        }
+
+        /** Waits up to 20 s for the completion, which the app delivers on the main looper. */
+        fun awaitOnMain(source: Completable) {
+            awaitOnMain(source.toSingleDefault(Unit))
         }
     }
 }

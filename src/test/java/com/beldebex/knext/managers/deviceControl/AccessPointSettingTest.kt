@@ -1,12 +1,9 @@
 package com.beldebex.knext.managers.deviceControl
 
-import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.models.connectionsInterface.WifiNetworkInfo
 import com.beldebex.knext.models.deviceControl.OneInterface
 import com.beldebex.knext.models.deviceControl.OneSegment
-import com.beldebex.knext.models.userAccount.device.DeviceModel
-import dagger.internal.Provider
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,27 +21,11 @@ class AccessPointSettingTest {
     @After
     fun stopStandIns() = TestKNextApplication.standIns!!.stop()
 
-    /** A manager as the app's Dagger graph provides it to the screens. */
-    private fun <T> managed(provider: String): T {
-        val graph = KNextApplication.dependencyGraph
-        @Suppress("UNCHECKED_CAST")
-        return (graph.javaClass.getDeclaredField(provider).apply { isAccessible = true }.get(graph) as Provider<T>).get()
-    }
-
     @Test
     fun changedSsidIsReadBack() {
-        val router = TestKNextApplication.standIns!!.router
-        val device = DeviceModel().apply {
-            cid = router.cid()
-            name = "Test router"
-            network = ""
-            type = "router"
-            ipPort = router.address()
-            login = "admin"
-            password = "secret"
-        }
-        val interfaces: DeviceInterfacesControlManager = managed("provideDeviceInterfacesControlManagerProvider")
-        val control: DeviceControlManager = managed("deviceControlManagerProvider")
+        val device = TestKNextApplication.routerDevice()
+        val interfaces: DeviceInterfacesControlManager = TestKNextApplication.managed("provideDeviceInterfacesControlManagerProvider")
+        val control: DeviceControlManager = TestKNextApplication.managed("deviceControlManagerProvider")
         val accessPoint = "WifiMaster0/AccessPoint0"
         assertEquals("Home", TestKNextApplication.awaitOnMain(interfaces.getInterfaceInfo(device, accessPoint).firstOrError()).get("ssid").asString)
 
