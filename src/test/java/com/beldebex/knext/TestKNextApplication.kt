@@ -8,7 +8,10 @@ import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.standins.StandInSettings
 import com.beldebex.standins.StandIns
 import io.reactivex.Single
+import java.util.concurrent.TimeUnit
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -24,6 +27,16 @@ class TestKNextApplication : KNextApplication() {
         super.onCreate()
     }
 
+    /** A test's frame as a rule: the process started and signed in to the cloud before the test, stopped after it. */
+    class SignedInToCloud : ExternalResource() {
+        override fun before() {
+            startProcess()
+            signInToCloud()
+        }
+
+        override fun after() = stopProcess()
+    }
+
     companion object {
         /** The stand-ins of the current test's application. */
         var standIns: StandIns? = null
@@ -36,12 +49,35 @@ class TestKNextApplication : KNextApplication() {
         }
 
         /**
+         * Signs in to the cloud stand-in as the sign-in screens do: the sign-in service's code is exchanged for
+         * the account's token (AuthMainPresenter), which the legal-terms step then keeps (RegionLegalsPresenter).
+         */
+        fun signInToCloud() {
+            val graph = KNextApplication.dependencyGraph
+            awaitOnMain(graph.authenticationManager.auth(standIns!!.cloud.issueCode()))
+            TokenStorage(graph.storage).apply { set(getTempTokenAndRemove()) }
+        }
+
+        /**
          * Brings the process to ON_START as a device does: the process lifecycle's provider (Robolectric creates
          * providers only on use), then the launcher; at ON_START the app starts its CoAP core.
          */
         fun startProcess() {
             Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-            Robolectric.buildActivity(StartScreenActivity::class.java).setup()
+            launcher = Robolectric.buildActivity(StartScreenActivity::class.java).setup()
+        }
+
+        private var launcher: ActivityController<StartScreenActivity>? = null
+
+        /**
+         * Ends a test begun with [startProcess] as a user leaves the app: the launcher closes, the process goes
+         * to the background (the process lifecycle tells it after its 700 ms delay; the app stops its CoAP core),
+         * then the stand-ins stop. The process lifecycle outlives the test, so the next test starts from there.
+         */
+        fun stopProcess() {
+            launcher!!.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            standIns!!.stop()
         }
 
         /** Waits up to 20 s for the result, which the app delivers on the main looper. */
