@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The PPPoE editor's load, save and reload against the router stand-in, through the manager and parser its presenter calls. */
+/** The PPPoE editor's load, save and reload against the router stand-in, through the manager and parser its presenter calls (F3). */
 @RunWith(RobolectricTestRunner::class)
 class PppoeConnectionTest {
     @Before

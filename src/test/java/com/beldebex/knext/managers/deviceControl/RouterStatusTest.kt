@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The router card's status block as DeviceCardPresenter's polling round reads it from the router stand-in. */
+/** The router card's status block as DeviceCardPresenter's polling round reads it from the router stand-in (F1). */
 @RunWith(RobolectricTestRunner::class)
 class RouterStatusTest {
     @Before
