@@ -17,7 +17,7 @@ import java.util.Map;
  * configuration, which "show/rc" also reads. A request is either a tree at req "/rci/" (an
  * object, or an array of objects answered one by one in order) or the parameters of the node
  * that req names. Reads return the nodes asked for; writes merge into the tree, "no":true
- * removes a node, and later reads show the change. A node the tree lacks answers with an error
+ * removes a node (from a list, the entries that carry the other parameters), and later reads show the change. A node the tree lacks answers with an error
  * status, the form the app's error parsing reads from the payload.
  */
 public final class RouterTree {
@@ -138,7 +138,8 @@ public final class RouterTree {
         JsonObject values = withoutFlags(request.getAsJsonObject());
         JsonElement no = values.get("no");
         if (no != null && no.isJsonPrimitive() && no.getAsBoolean()) {
-            parent.remove(key);
+            values.remove("no");
+            if (parent.has(key)) remove(values, parent, key);
             return;
         }
         JsonElement own = values.get(key);
@@ -148,6 +149,13 @@ public final class RouterTree {
             return;
         }
         JsonElement current = parent.get(key);
+        JsonElement name = values.remove("name");
+        if (name != null && name.isJsonPrimitive() && isNamedList(current)) {
+            // an entry of a list kept by name, {"pool":{"name":"p","enable":true}}, goes to "pool":{"p":{...}}
+            write(values, current.getAsJsonObject(), name.getAsString());
+            return;
+        }
+        if (name != null) values.add("name", name);
         if (current != null && current.isJsonArray()) {
             current.getAsJsonArray().add(values);
             return;
@@ -159,6 +167,15 @@ public final class RouterTree {
         for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
             write(entry.getValue(), current.getAsJsonObject(), entry.getKey());
         }
+    }
+
+    /** Whether the node holds its entries by name: a non-empty object of objects. */
+    private static boolean isNamedList(JsonElement node) {
+        if (node == null || !node.isJsonObject() || node.getAsJsonObject().size() == 0) return false;
+        for (Map.Entry<String, JsonElement> entry : node.getAsJsonObject().entrySet()) {
+            if (!entry.getValue().isJsonObject()) return false;
+        }
+        return true;
     }
 
     /** Removes the node, or from a list node the entries that carry every given parameter. */
