@@ -2,8 +2,7 @@ package com.beldebex.knext.managers.deviceControl
 
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
-import com.beldebex.knext.managers.deviceControl.RouterJobs.await
-import com.beldebex.knext.managers.deviceControl.RouterJobs.managed
+import com.beldebex.knext.TestKNextApplication.Companion.managed
 import com.beldebex.knext.models.router.ip.IpRouteModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,15 +23,15 @@ class NetworkRulesTest {
     /** H2: the routing editor adds a route, then an edit replaces it (removal of the old, addition of the new). */
     @Test
     fun editedRouteReplacesTheOld() {
-        val device = RouterJobs.routerDevice()
+        val device = TestKNextApplication.routerDevice()
         val control: DeviceControlManager = managed("deviceControlManagerProvider")
         val added = IpRouteModel().apply { host = "198.51.100.7"; gateway = "192.168.1.2"; auto = true; description = "lab" }
-        await(control.saveIpRoute(device, null, added))
+        awaitOnMain(control.saveIpRoute(device, null, added))
         val stored = awaitOnMain(control.getIpRoute(device).firstOrError()).single()
         assertEquals("198.51.100.7" to "192.168.1.2", stored.host to stored.gateway)
 
         val edited = IpRouteModel().apply { host = "198.51.100.7"; gateway = "192.168.1.3"; auto = true; description = "lab" }
-        await(control.saveIpRoute(device, stored, edited))
+        awaitOnMain(control.saveIpRoute(device, stored, edited))
         assertEquals(listOf("192.168.1.3"), awaitOnMain(control.getIpRoute(device).firstOrError()).map { it.gateway })
     }
 }

@@ -2,8 +2,8 @@ package com.beldebex.knext.managers.deviceControl
 
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.interactors.segments.SegmentsInteractor
-import com.beldebex.knext.managers.deviceControl.RouterJobs.await
-import com.beldebex.knext.managers.deviceControl.RouterJobs.managed
+import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.managed
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,15 +23,15 @@ class SegmentsTest {
     /** G1: the segment list creates a segment and renames it; each change is read back from the router. */
     @Test
     fun createdSegmentIsListedAndRenamed() {
-        val segments = SegmentsInteractor(RouterJobs.routerDevice(), managed("deviceControlManagerProvider"),
+        val segments = SegmentsInteractor(TestKNextApplication.routerDevice(), managed("deviceControlManagerProvider"),
             managed("provideDeviceSegmentsControlManagerProvider"), managed("provideDeviceInterfacesControlManagerProvider"),
             managed("provideConnectedDevicesManagerProvider"), managed("getDeviceControlManagerParserProvider"))
-        await(segments.loadSegments())
-        await(segments.createSegment("Guests"))
+        awaitOnMain(segments.loadSegments())
+        awaitOnMain(segments.createSegment("Guests"))
         val created = segments.currentSegments.single { it.description == "Guests" }
 
-        await(segments.renameSegment(created, "Visitors"))
-        await(segments.loadSegments())
+        awaitOnMain(segments.renameSegment(created, "Visitors"))
+        awaitOnMain(segments.loadSegments())
         assertEquals("Visitors", segments.currentSegments.single { it.innerName == created.innerName }.description)
     }
 }
