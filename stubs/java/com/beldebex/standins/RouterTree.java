@@ -17,7 +17,9 @@ import java.util.Map;
  * configuration, which "show/rc" also reads. A request is either a tree at req "/rci/" (an
  * object, or an array of objects answered one by one in order) or the parameters of the node
  * that req names. Reads return the nodes asked for; writes merge into the tree (into a list,
- * into the entry of the same "mac" or a new one), "no":true removes a node, "no":false alone
+ * into the entry of the same "mac" or a new one; into a list kept by name, the entry a "name"
+ * parameter names), "no":true removes a node (from a list, the entries that carry the other
+ * parameters), "no":false alone
  * turns a switch on, and later reads show the change. A node the tree lacks answers with an error
  * status, the form the app's error parsing reads from the payload.
  */
@@ -150,7 +152,7 @@ public final class RouterTree {
         JsonObject values = withoutFlags(request.getAsJsonObject());
         JsonElement no = values.remove("no");
         if (no != null && no.isJsonPrimitive() && no.getAsBoolean()) {
-            parent.remove(key);
+            if (parent.has(key)) remove(values, parent, key);
             return;
         }
         JsonElement current = parent.get(key);
@@ -165,6 +167,13 @@ public final class RouterTree {
             parent.add(key, own);
             return;
         }
+        JsonElement name = values.remove("name");
+        if (name != null && name.isJsonPrimitive() && isNamedList(current)) {
+            // an entry of a list kept by name, {"pool":{"name":"p","enable":true}}, goes to "pool":{"p":{...}}
+            write(values, current.getAsJsonObject(), name.getAsString());
+            return;
+        }
+        if (name != null) values.add("name", name);
         if (current != null && current.isJsonArray()) {
             current = entry(current.getAsJsonArray(), values.get("mac"));
         }
@@ -175,6 +184,15 @@ public final class RouterTree {
         for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
             write(entry.getValue(), current.getAsJsonObject(), entry.getKey());
         }
+    }
+
+    /** Whether the node holds its entries by name: a non-empty object of objects. */
+    private static boolean isNamedList(JsonElement node) {
+        if (node == null || !node.isJsonObject() || node.getAsJsonObject().size() == 0) return false;
+        for (Map.Entry<String, JsonElement> entry : node.getAsJsonObject().entrySet()) {
+            if (!entry.getValue().isJsonObject()) return false;
+        }
+        return true;
     }
 
     /** The entry of a list for the host with that MAC address (the key of the router's host lists), else a new entry. */
