@@ -1,0 +1,74 @@
+package com.beldebex.knext.managers.account
+
+import com.beldebex.knext.KNextApplication
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.managed
+import com.beldebex.knext.ui.refactored.authorizedflow.router.AuthorizedFlowRouter
+import com.beldebex.knext.ui.refactored.networks.subscreen.telegram.ITelegramScreen
+import com.beldebex.knext.ui.refactored.networks.subscreen.telegram.TelegramPresenter
+import io.reactivex.subjects.SingleSubject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+
+/** The networks list's jobs and the Telegram and warranty screens it opens, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class NetworksListTest {
+    private val networks get() = KNextApplication.dependencyGraph.networksManager
+
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun listedRouterIsOnline() {
+        val listed = awaitOnMain(networks.retrieveNetworks().firstOrError())
+        val cids = listed.flatMap { it.deviceModelList }.map { it.cid }
+
+        // NetworksListViewModel.loadNetworks marks each device with the status the rendezvous server gives
+        assertEquals(mapOf("r-0001" to true), awaitOnMain(networks.retrieveDeviceActiveStatus(cids).firstOrError()))
+    }
+
+    @Test
+    fun telegramStepOneCopiesTheCodeTheScreenShows() {
+        networks.currentNetwork = awaitOnMain(networks.retrieveNetworks().firstOrError()).single()
+        val calls = mutableMapOf<String, Array<Any?>>()
+        val loaded = SingleSubject.create<Unit>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ITelegramScreen::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "equals" -> return@newProxyInstance proxy === args[0]
+                "hashCode" -> return@newProxyInstance 0
+                "hideLoading" -> loaded.onSuccess(Unit)
+                else -> calls[method.name] = args ?: emptyArray()
+            }
+            null
+        } as ITelegramScreen
+        val noNavigation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthorizedFlowRouter::class.java)) { _, _, _ -> null } as AuthorizedFlowRouter
+        val presenter = TelegramPresenter(noNavigation, managed("provideAndroidStringManagerProvider"),
+            managed("notificationsManagerProvider"), KNextApplication.dependencyGraph.userManager)
+        presenter.attachView(view)
+        awaitOnMain(loaded)
+
+        presenter.onTelegramStepOneClick()
+        val copied = calls.getValue("copyToClipboard")[1] as String
+        val shown = calls.getValue("showTelegramCode")[0] as String
+        assertTrue(copied, copied.matches(Regex("/register \\d+")))
+        assertTrue(shown, shown.contains(copied.removePrefix("/register ")))
+    }
+
+    @Test
+    fun registeredSerialIsListedAndAnUnknownOneRefused() {
+        val warranty = WarrantyManager(managed("provideTokenStorageProvider"), managed("provideGsonProvider"), managed("provideUtilityServiceProvider"))
+
+        // WarrantyPresenter.addWarranty shows the failure toast when register is false
+        assertEquals(false, awaitOnMain(warranty.addWarranty("SN9999")).register)
+        assertEquals(true, awaitOnMain(warranty.addWarranty("SN0001")).register)
+
+        val listed = awaitOnMain(warranty.getWarrantyList()).single()
+        assertEquals("SN0001" to "Test", listed.servicetag to listed.model)
+    }
+}
