@@ -20,8 +20,9 @@ import java.util.Map;
  * into the entry of the same "mac" or a new one; into a list kept by name, the entry a "name"
  * parameter names), "no":true removes a node (from a list, the entries that carry the other
  * parameters), "no":false alone
- * turns a switch on, and later reads show the change. A node the tree lacks answers with an error
- * status, the form the app's error parsing reads from the payload.
+ * turns a switch on, a list's entries apply in order (see writeList), and later reads show the
+ * change. A name that a list kept by name lacks reads that child of each entry. A node the tree
+ * lacks answers with an error status, the form the app's error parsing reads from the payload.
  */
 public final class RouterTree {
 
@@ -136,6 +137,7 @@ public final class RouterTree {
             if (key.startsWith("@")) continue;
             if (value.isJsonObject()) {
                 JsonElement child = inShow && key.equals("rc") ? root : stateObject.get(key);
+                if (child == null && isNamedList(stateObject)) child = ofEachEntry(stateObject, key);
                 reply.add(key, read(value, child, key, false));
             } else if (value.isJsonPrimitive() && stateObject.has(value.getAsString())) {
                 return stateObject.get(value.getAsString());
@@ -145,6 +147,10 @@ public final class RouterTree {
     }
 
     private void write(JsonElement request, JsonObject parent, String key) {
+        if (request.isJsonArray()) {
+            writeList(request.getAsJsonArray(), parent, key);
+            return;
+        }
         if (!request.isJsonObject()) {
             parent.add(key, request);
             return;
@@ -186,6 +192,31 @@ public final class RouterTree {
         }
     }
 
+    /**
+     * A list command's entries apply in order: one with "no":true removes the entries that carry its
+     * other parameters (all of them, when it has none), any other is added to the list.
+     */
+    private static void writeList(JsonArray request, JsonObject parent, String key) {
+        JsonElement current = parent.get(key);
+        JsonArray list = current != null && current.isJsonArray() ? current.getAsJsonArray() : new JsonArray();
+        for (JsonElement e : request) {
+            if (!e.isJsonObject()) {
+                list.add(e);
+                continue;
+            }
+            JsonObject values = withoutFlags(e.getAsJsonObject());
+            JsonElement no = values.remove("no");
+            if (no == null || !no.isJsonPrimitive() || !no.getAsBoolean()) {
+                list.add(values);
+                continue;
+            }
+            JsonArray kept = new JsonArray();
+            for (JsonElement old : list) if (!contains(old, values)) kept.add(old);
+            list = kept;
+        }
+        parent.add(key, list);
+    }
+
     /** Whether the node holds its entries by name: a non-empty object of objects. */
     private static boolean isNamedList(JsonElement node) {
         if (node == null || !node.isJsonObject() || node.getAsJsonObject().size() == 0) return false;
@@ -193,6 +224,16 @@ public final class RouterTree {
             if (!entry.getValue().isJsonObject()) return false;
         }
         return true;
+    }
+
+    /** A name that a list kept by name lacks reads that child of each entry: interface/ipoe is each interface's ipoe. */
+    private static JsonObject ofEachEntry(JsonObject list, String key) {
+        JsonObject each = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : list.entrySet()) {
+            JsonElement child = entry.getValue().getAsJsonObject().get(key);
+            if (child != null) each.add(entry.getKey(), child);
+        }
+        return each;
     }
 
     /** The entry of a list for the host with that MAC address (the key of the router's host lists), else a new entry. */
