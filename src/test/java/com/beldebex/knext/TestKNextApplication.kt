@@ -11,6 +11,7 @@ import com.beldebex.standins.StandIns
 import dagger.internal.Provider
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -103,6 +104,16 @@ class TestKNextApplication : KNextApplication() {
                 password = "secret"
             }
         }
+
+        /** A screen or router as a presenter sees it: each call the presenter makes goes to [onCall]. */
+        inline fun <reified T> screen(crossinline onCall: (name: String, args: Array<Any?>) -> Unit = { _, _ -> }): T =
+            Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+                when (method.name) {
+                    "equals" -> proxy === args[0]
+                    "hashCode" -> System.identityHashCode(proxy)
+                    else -> onCall(method.name, args ?: emptyArray()).let { null }
+                }
+            } as T
 
         /** Waits up to 20 s for the result, which the app delivers on the main looper. */
         fun <T : Any> awaitOnMain(source: Single<T>): T {

@@ -12,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -28,14 +27,7 @@ class AuthenticationManagerTest {
     /** Opens the page the sign-in screen's presenter loads, as its web view does, and takes the code from its redirect. */
     private fun codeFromSignInPage(): String {
         var page = ""
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(KeyCloakAuthView::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "loadUrl" -> page = args[0] as String
-                "equals" -> return@newProxyInstance proxy === args[0]
-                "hashCode" -> return@newProxyInstance 0
-            }
-            null
-        } as KeyCloakAuthView
+        val view = TestKNextApplication.screen<KeyCloakAuthView> { name, args -> if (name == "loadUrl") page = args[0] as String }
         val presenter = KeyCloakAuthFragment().also { KNextApplication.dependencyGraph.inject(it) }.providePresenter()
         presenter.attachView(view)
         presenter.loadConfiguration()

@@ -4,7 +4,6 @@ import com.beldebex.coala.exceptions.CoAPException
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
-import io.reactivex.Completable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,11 +21,9 @@ class NetworkSettingsTest {
 
     private fun home() = awaitOnMain(networks.retrieveNetworks().firstOrError()).single()
 
-    private fun complete(job: Completable) = awaitOnMain(job.toSingleDefault(Unit))
-
     @Test
     fun renamedNetworkWithTagsIsReadBack() {
-        complete(networks.updateNetwork(home(), "Cottage", "by the lake", listOf("family", "summer")))
+        awaitOnMain(networks.updateNetwork(home(), "Cottage", "by the lake", listOf("family", "summer")))
 
         val readBack = awaitOnMain(networks.retrieveOneNetwork("net-1").firstOrError())
         assertEquals("Cottage", readBack.networkName)
@@ -36,10 +33,10 @@ class NetworkSettingsTest {
 
     @Test
     fun managerIsAddedByEmailAndAWrongEmailIsRefusedAsThePresenterExpects() {
-        complete(networks.addManagerToNetwork(home(), "friend@example.test"))
+        awaitOnMain(networks.addManagerToNetwork(home(), "friend@example.test"))
         assertEquals(listOf("friend@example.test"), awaitOnMain(networks.retrieveOneNetwork("net-1").firstOrError()).networkManagers.map { it.email })
 
-        val refused = runCatching { complete(networks.addManagerToNetwork(home(), "not an e-mail")) }.exceptionOrNull()
+        val refused = runCatching { awaitOnMain(networks.addManagerToNetwork(home(), "not an e-mail")) }.exceptionOrNull()
         assertEquals(128, (refused as CoAPException).code.value) // NetworkSettingsPresenter shows the wrong-e-mail alert on 128
     }
 

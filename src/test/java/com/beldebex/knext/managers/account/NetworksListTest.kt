@@ -14,7 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 /** The networks list's jobs and the Telegram and warranty screens it opens, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,16 +37,10 @@ class NetworksListTest {
         networks.currentNetwork = awaitOnMain(networks.retrieveNetworks().firstOrError()).single()
         val calls = mutableMapOf<String, Array<Any?>>()
         val loaded = SingleSubject.create<Unit>()
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ITelegramScreen::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "equals" -> return@newProxyInstance proxy === args[0]
-                "hashCode" -> return@newProxyInstance 0
-                "hideLoading" -> loaded.onSuccess(Unit)
-                else -> calls[method.name] = args ?: emptyArray()
-            }
-            null
-        } as ITelegramScreen
-        val noNavigation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthorizedFlowRouter::class.java)) { _, _, _ -> null } as AuthorizedFlowRouter
+        val view = TestKNextApplication.screen<ITelegramScreen> { name, args ->
+            if (name == "hideLoading") loaded.onSuccess(Unit) else calls[name] = args
+        }
+        val noNavigation = TestKNextApplication.screen<AuthorizedFlowRouter>()
         val presenter = TelegramPresenter(noNavigation, managed("provideAndroidStringManagerProvider"),
             managed("notificationsManagerProvider"), KNextApplication.dependencyGraph.userManager)
         presenter.attachView(view)

@@ -44,7 +44,7 @@ class UserProfileTest {
     @Test
     fun signedOutTokenIsRefused() {
         val token = TokenStorage(graph.storage).get()
-        awaitOnMain(graph.authenticationManager.logout().toSingleDefault(Unit))
+        awaitOnMain(graph.authenticationManager.logout())
         assertFalse(graph.authenticationManager.isLoggedIn)
 
         TokenStorage(graph.storage).set(token) // as a copy kept elsewhere would send it
