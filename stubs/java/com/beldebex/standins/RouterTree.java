@@ -19,10 +19,10 @@ import java.util.Map;
  * that req names. Reads return the nodes asked for; writes merge into the tree (into a list,
  * into the entry of the same "mac" or a new one; into a list kept by name, the entry a "name"
  * parameter names), "no":true removes a node (from a list, the entries that carry the other
- * parameters), "no":false alone
- * turns a switch on, a list's entries apply in order (see writeList), and later reads show the
- * change. A name that a list kept by name lacks reads that child of each entry. A node the tree
- * lacks answers with an error status, the form the app's error parsing reads from the payload.
+ * parameters), "no":false alone turns a switch on, a list's entries apply in order (see
+ * writeList), and later reads show the change. A name that a list kept by name lacks reads that
+ * child of each entry. A node the tree lacks answers with an error status, the form the app's
+ * error parsing reads from the payload.
  */
 public final class RouterTree {
 
