@@ -70,6 +70,13 @@ public final class CloudStandIn extends CoapEndpoint {
         return code;
     }
 
+    /** An account token as a completed sign-in leaves it with the app. */
+    public String issueToken() {
+        String token = UUID.randomUUID().toString();
+        tokens.add(token);
+        return token;
+    }
+
     // ---------------------------------------------------------------- GUM
 
     private void serveGum() {
@@ -377,8 +384,7 @@ public final class CloudStandIn extends CoapEndpoint {
         if (!codes.remove(r.query("code"))) {
             return Reply.error(CoAPMessageCode.CoapCodeBadRequest, new Failure(1000).body());
         }
-        String token = UUID.randomUUID().toString();
-        tokens.add(token);
+        String token = issueToken();
         synchronized (state) {
             client(r);
             JsonObject region = state.getAsJsonObject("region");

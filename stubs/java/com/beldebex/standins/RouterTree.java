@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Stand-in for a home router's configuration tree, the one its /ndm/ci resource serves.
  * The state is one JSON tree: "show" holds what the router reports, every other root key its
- * configuration, which "show/rc" also reads. A request is either a tree at req "/rci/" (an
+ * configuration, which "show/rc" and "show/sc" also read. A request is either a tree at req "/rci/" (an
  * object, or an array of objects answered one by one in order) or the parameters of the node
  * that req names. Reads return the nodes asked for; writes merge into the tree (into a list,
  * into the entry of the same "mac" or a new one; into a list kept by name, the entry a "name"
@@ -77,9 +77,8 @@ public final class RouterTree {
     private JsonElement evaluatePath(String method, List<String> segments, Map<String, String> query, JsonObject params) {
         boolean show = segments.get(0).equals("show");
         boolean configuration = !show;
-        if (show && segments.size() > 1 && segments.get(1).equals("rc")) {
+        if (show && segments.size() > 1 && isConfiguration(segments.get(1))) {
             segments = segments.subList(2, segments.size());
-            show = false;
         }
         JsonObject parent = root;
         JsonElement node = root;
@@ -136,7 +135,7 @@ public final class RouterTree {
             JsonElement value = entry.getValue();
             if (key.startsWith("@")) continue;
             if (value.isJsonObject()) {
-                JsonElement child = inShow && key.equals("rc") ? root : stateObject.get(key);
+                JsonElement child = inShow && isConfiguration(key) ? root : stateObject.get(key);
                 if (child == null && isNamedList(stateObject)) child = ofEachEntry(stateObject, key);
                 reply.add(key, read(value, child, key, false));
             } else if (value.isJsonPrimitive() && stateObject.has(value.getAsString())) {
@@ -215,6 +214,11 @@ public final class RouterTree {
             list = kept;
         }
         parent.add(key, list);
+    }
+
+    /** "rc" (the running configuration) and "sc" (the saved one, which a save makes the same) read the configuration. */
+    private static boolean isConfiguration(String name) {
+        return name.equals("rc") || name.equals("sc");
     }
 
     /** Whether the node holds its entries by name: a non-empty object of objects. */

@@ -1,6 +1,7 @@
 package com.beldebex.knext
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import com.beldebex.knext.managers.TokenStorage
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.models.userAccount.NetworkModel
@@ -16,19 +17,28 @@ import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ContentProviderController
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The application as Robolectric runs it (it picks a `Test` + application class by name): before the
- * app's own onCreate it starts the stand-ins on loopback and points the app at them, and initialises
- * Firebase as a device's FirebaseInitProvider would, since Robolectric runs no provider before
- * Application.onCreate.
+ * app's own onCreate it starts the stand-ins on loopback and points the app at them, initialises
+ * Firebase with the stand-ins' offline configuration, and creates the manifest's content providers,
+ * since Robolectric creates none before Application.onCreate.
  */
 class TestKNextApplication : KNextApplication() {
     override fun onCreate() {
         standIns?.stop()
         standIns = StandIns.start().also { StandInSettings.apply(this, it) }
+        createProviders()
         super.onCreate()
+    }
+
+    /** The manifest's content providers, created before the application's onCreate as a device does. */
+    private fun createProviders() {
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach { ContentProviderController.of(Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).create(it) }
     }
 
     /** A test's frame as a rule: the process started and signed in to the cloud before the test, stopped after it. */
@@ -48,7 +58,7 @@ class TestKNextApplication : KNextApplication() {
         /** The state a sign-in leaves: onboarding seen, the account's token, and one network as the app stores it. */
         fun signInWithStoredNetwork(networkName: String) {
             SharedPrefManager(KNextApplication.instance).setOnboardingShown()
-            TokenStorage(KNextApplication.dependencyGraph.storage).set("token-of-the-stand-in-account")
+            TokenStorage(KNextApplication.dependencyGraph.storage).set(standIns!!.cloud.issueToken())
             KNextApplication.dependencyGraph.storage.put("networks", listOf(NetworkModel().apply { uid = "network-1"; this.networkName = networkName }))
         }
 
@@ -62,12 +72,8 @@ class TestKNextApplication : KNextApplication() {
             TokenStorage(graph.storage).apply { set(getTempTokenAndRemove()) }
         }
 
-        /**
-         * Brings the process to ON_START as a device does: the process lifecycle's provider (Robolectric creates
-         * providers only on use), then the launcher; at ON_START the app starts its CoAP core.
-         */
+        /** Brings the process to ON_START as a device does: the launcher opens; at ON_START the app starts its CoAP core. */
         fun startProcess() {
-            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
             launcher = Robolectric.buildActivity(StartScreenActivity::class.java).setup()
         }
 

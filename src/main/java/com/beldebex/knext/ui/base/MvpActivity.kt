@@ -19,6 +19,26 @@ abstract class MvpActivity<VB : ViewBinding> : BaseActivity<VB>(), IScreen {
      */
     open fun getPresenter(): BasePresenter<IScreen>? = null
 
+    // A presenter handed over through getPresenter() is attached to this screen as Moxy's delegate
+    // attaches the @InjectPresenter ones: while started, and destroyed when the screen finishes.
+    override fun onStart() {
+        super.onStart()
+        getPresenter()?.attachView(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        getPresenter()?.detachView(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getPresenter()?.let {
+            it.destroyView(this)
+            if (isFinishing) it.onDestroy()
+        }
+    }
+
     protected fun dependencyGraph(): AppDependencyGraph = KNextApplication.dependencyGraph
 
     override fun showLoading() {

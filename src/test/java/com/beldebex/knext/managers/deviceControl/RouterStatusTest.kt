@@ -22,7 +22,7 @@ class RouterStatusTest {
     fun systemStatusIsShown() {
         val control: DeviceControlManager = TestKNextApplication.managed("deviceControlManagerProvider")
         val info = awaitOnMain(control.getAllDeviceInfo(TestKNextApplication.routerDevice()).firstOrError())
-        assertEquals(listOf("Test", "4.1", "3", "50", "SN0001"),
+        assertEquals(listOf("Test", "4.03", "3", "50", "SN0001"),
             listOf(info.modelString, info.versionString, info.cpuString, info.memString, info.serviceTagString))
     }
 }

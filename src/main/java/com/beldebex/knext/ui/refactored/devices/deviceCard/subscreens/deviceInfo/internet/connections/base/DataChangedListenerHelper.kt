@@ -40,7 +40,7 @@ object DataChangedListenerHelper {
                 listener.onDataChanged()
             }
         } else {
-            addListenerToChange(onDataChangeListener = listener, view = view)
+            addListenerToChange(onDataChangeListener = listener, fromActivity = null, view = view)
         }
     }
 
@@ -54,7 +54,7 @@ object DataChangedListenerHelper {
                 fromActivity.onDataChanged()
             }
         } else {
-            addListenerToChange(fromActivity = fromActivity, view = view)
+            addListenerToChange(onDataChangeListener = null, fromActivity = fromActivity, view = view)
         }
     }
 
