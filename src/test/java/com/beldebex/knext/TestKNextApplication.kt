@@ -1,7 +1,21 @@
 package com.beldebex.knext
 
+import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.beldebex.knext.managers.DeviceManager
 import com.beldebex.knext.managers.TokenStorage
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.models.userAccount.NetworkModel
@@ -16,6 +30,8 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ContentProviderController
 import org.robolectric.shadows.ShadowLooper
@@ -70,6 +86,7 @@ class TestKNextApplication : KNextApplication() {
             val graph = KNextApplication.dependencyGraph
             awaitOnMain(graph.authenticationManager.auth(standIns!!.cloud.issueCode()))
             TokenStorage(graph.storage).apply { set(getTempTokenAndRemove()) }
+            awaitOnMain(graph.userManager.getUser().firstOrError())
         }
 
         /** Brings the process to ON_START as a device does: the launcher opens; at ON_START the app starts its CoAP core. */
@@ -85,6 +102,10 @@ class TestKNextApplication : KNextApplication() {
          * then the stand-ins stop. The process lifecycle outlives the test, so the next test starts from there.
          */
         fun stopProcess() {
+            opened.reversed().forEach { leave(it, Lifecycle.State.DESTROYED) }
+            opened.clear()
+            // The process ends with the test: the router's command dispatcher, which the app keeps in a static map, goes with it.
+            managed<DeviceManager>("provideDeviceManagerProvider").deleteDispatcherForCid(standIns!!.router.cid())
             launcher!!.pause().stop().destroy()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             standIns!!.stop()
@@ -136,6 +157,112 @@ class TestKNextApplication : KNextApplication() {
         /** Waits up to 20 s for the completion, which the app delivers on the main looper. */
         fun awaitOnMain(source: Completable) {
             awaitOnMain(source.toSingleDefault(Unit))
+        }
+
+        // ---- Screens as a user sees them (networks list, adding routers)
+
+        private val opened = mutableListOf<ActivityController<*>>()
+
+        /**
+         * Opens the activity an intent names, as the system does for the app: the screen below it stops
+         * (its navigator and presenter let go); [stopProcess] closes them all.
+         */
+        fun <T : Activity> open(intent: Intent): T {
+            opened.lastOrNull()?.let { leave(it, Lifecycle.State.CREATED) }
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<T>
+            return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+        }
+
+        /** Takes an opened activity down to the state, from whatever state it is in. */
+        private fun leave(controller: ActivityController<*>, state: Lifecycle.State) {
+            val current = (controller.get() as LifecycleOwner).lifecycle.currentState
+            if (current.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+            if (current.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+            if (state == Lifecycle.State.DESTROYED && current != Lifecycle.State.DESTROYED) controller.destroy()
+        }
+
+        /** Waits until the app starts an activity the intent of which matches, and returns that intent; the app's other starts are passed over. */
+        fun started(what: String, matches: (Intent) -> Boolean): Intent {
+            var found: Intent? = null
+            waitFor(what) {
+                generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull(matches)?.also { found = it } != null
+            }
+            return found!!
+        }
+
+        /** The activity of class T that the app starts next, opened as the system does. */
+        inline fun <reified T : Activity> next(): T = open(started(T::class.java.simpleName) { it.component?.className == T::class.java.name })
+
+        /** Runs the main looper (frames included) until [condition] holds, up to 20 s; then fails naming [what]. */
+        fun waitFor(what: String, condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < deadline) { "not seen in 20 s: $what" }
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                Thread.sleep(30)
+            }
+        }
+
+        /** The fragments the activity shows, nested ones included. */
+        fun fragments(activity: FragmentActivity): List<Fragment> {
+            fun under(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
+            return under(activity.supportFragmentManager)
+        }
+
+        /** Waits until the activity shows a resumed fragment of class T, and returns it. */
+        inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
+            waitFor(T::class.java.simpleName) { fragments(activity).any { it is T && it.isResumed && it.view != null } }
+            return fragments(activity).filterIsInstance<T>().last { it.isResumed }
+        }
+
+        /** The texts shown under the view. */
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** The shown view under root whose own text is [text], or the nearest ancestor with it that handles clicks. */
+        fun tap(root: View, text: String) {
+            reveal(root, text)
+            var view: View? = shownViews(root).firstOrNull { it is TextView && it.text.toString() == text }
+                ?: error("no \"$text\" in ${texts(root)}")
+            while (view != null && shownViews(view).none(::handlesTaps)) view = view.parent as? View
+            tap(checkNotNull(view) { "\"$text\" handles no tap" })
+        }
+
+        /** Taps the view, or the first view inside it that handles taps (a design item's button or switch). */
+        fun tap(view: View) {
+            shownViews(view).first(::handlesTaps).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        private fun handlesTaps(view: View) = view.hasOnClickListeners() || view is CompoundButton
+
+        /** Scrolls the lists under root, as a finger does, until the text shows. */
+        private fun reveal(root: View, text: String) {
+            for (list in shownViews(root).filterIsInstance<RecyclerView>()) {
+                for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                    if (text in texts(root)) return
+                    list.scrollToPosition(position)
+                    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                }
+            }
+        }
+
+        private fun shownViews(root: View): List<View> = when {
+            !root.isShown -> emptyList()
+            root is ViewGroup -> listOf(root) + (0 until root.childCount).flatMap { shownViews(root.getChildAt(it)) }
+            else -> listOf(root)
+        }
+
+        /** Types into a design edit field (or a plain one) as the keyboard does. */
+        fun type(field: View, text: String) {
+            val edit = if (field is EditText) field else shownViews(field).filterIsInstance<EditText>().first()
+            edit.setText(text)
+            ShadowLooper.idleMainLooper()
         }
     }
 }

@@ -235,8 +235,12 @@ class NetworksManager(
                 .request(CoAPMessageCode.POST, "/network/set", params)
                 .composeBase()
                 .doOnNext {
-                    // Local fields change only after the server accepts the update. Changes to the
-                    // loaded list persist only through storeNetworks.
+                    // Local fields change only after the server accepts the update: the caller's
+                    // network and the saved list's copy. Changes to the loaded list persist only
+                    // through storeNetworks.
+                    network.setName(networkName)
+                    network.note = networkNote
+                    network.tags = networkTags
                     val savedNetworks = getSavedNetworks()
                     for (savedNetwork in savedNetworks) {
                         if (savedNetwork.uid == network.uid) {

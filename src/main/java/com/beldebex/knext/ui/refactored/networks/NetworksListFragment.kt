@@ -72,14 +72,19 @@ class NetworksListFragment : BaseFragment(), OnBackPressListener {
         ViewModelProvider(this, networksListViewModelFactory).get(NetworksListViewModel::class.java)
     }
 
+    private var isInEditMode = false
+
     private val networksAdapter by lazy {
         NetworksListAdapter(
-            onNetworkClick = { viewModel.dispatch(NetworksListAction.NetworkClick(it)) },
+            // In edit mode a network's row opens its settings; otherwise its dashboard.
+            onNetworkClick = {
+                viewModel.dispatch(if (isInEditMode) NetworksListAction.NetworkSettingsClick(it) else NetworksListAction.NetworkClick(it))
+            },
             onNetworkMoveInEditGroup = { from, to, fromNetwork, toNetwork ->
                 viewModel.dispatch(NetworksListAction.NetworkMove(from, to, fromNetwork, toNetwork))
             },
             onEditGroupMoveDone = { viewModel.dispatch(NetworksListAction.OnNetworkMoveDone) },
-            onAddNetworkClicked = {},
+            onAddNetworkClicked = { viewModel.dispatch(NetworksListAction.AddKeeneticClicked) },
             onRememberNetworkClicked = { viewModel.dispatch(NetworksListAction.RememberNetworkSwitched(it)) },
             smoothScroll = { binding.rvNetworksContent.smoothScrollToPosition(it) },
             onSearchTextChanged = { viewModel.dispatch(NetworksListAction.SearchTextChanged(it)) },
@@ -136,6 +141,7 @@ class NetworksListFragment : BaseFragment(), OnBackPressListener {
         setStatusBarColor(model.statusBarColorResId)
         binding.btnEdit.setVisible(model.editBtnTextVisibility)
         binding.btnEdit.contentDescription = model.editBtnText
+        isInEditMode = model.isInEditMode
         networksAdapter.submitList(model.item)
     }
 

@@ -1,0 +1,66 @@
+package com.beldebex.knext.ui.refactored.devices.list
+
+import android.view.View
+import com.beldebex.knext.KNextApplication
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.TestKNextApplication.Companion.standIns
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.core.navigation.Screens
+import com.beldebex.knext.models.userAccount.device.DeviceModel
+import com.beldebex.knext.ui.refactored.devices.list.wrongLoginOrPassword.WrongLoginOrPasswordActivity
+import com.beldebex.knext.ui.refactored.devices.list.wrongPeerKeyActivity.WrongPeerKeyActivity
+import com.google.gson.JsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Regaining access to the account's router, on the screens the dashboard opens for a router it can't log in to. */
+@RunWith(RobolectricTestRunner::class)
+class RouterAccessTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private val networks get() = KNextApplication.dependencyGraph.networksManager
+
+    /** The account's router as the dashboard of its network has it. */
+    private fun accountRouter(): DeviceModel {
+        val home = awaitOnMain(networks.retrieveNetworks().firstOrError()).single { it.uid == "net-1" }
+        networks.currentNetwork = home
+        return home.deviceModelList.single()
+    }
+
+    @Test
+    fun changedRouterPasswordIsRefusedWhenWrongAndThenKeptByTheAccount() {
+        standIns!!.router.set("user/admin/password", JsonPrimitive("changed"))
+        val screen = open<WrongLoginOrPasswordActivity>(Screens.AuthorizedFlow.WrongLoginOrPasswordScreen(accountRouter()).getActivityIntent(KNextApplication.instance))
+        type(screen.findViewById(R.id.knetNewLogin), "admin")
+
+        type(screen.findViewById(R.id.knetPsw), "secret")
+        tap(screen.findViewById<View>(R.id.btnOk))
+        val refusal = KNextApplication.instance.getString(R.string.activity_login_device_error_wrong_login_or_psw)
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.contains(refusal) == true }
+
+        type(screen.findViewById(R.id.knetPsw), "changed")
+        tap(screen.findViewById<View>(R.id.btnOk))
+        waitFor("the screen to close") { screen.isFinishing }
+        assertEquals("changed", accountRouter().password)
+    }
+
+    @Test
+    fun changedRouterKeyIsAcceptedAndTheRouterLoggedInToAgain() {
+        val router = accountRouter().apply { peerPublicKey = ByteArray(32) { 7 } }
+        val screen = open<WrongPeerKeyActivity>(Screens.AuthorizedFlow.WrongPeerKeyScreen(router).getActivityIntent(KNextApplication.instance))
+
+        tap(screen.findViewById<View>(R.id.btnConfirmChange))
+        waitFor("the screen to close") { screen.isFinishing }
+        assertEquals("no error shown", 0, ShadowToast.shownToastCount())
+    }
+}

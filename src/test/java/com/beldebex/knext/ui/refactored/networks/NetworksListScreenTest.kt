@@ -1,0 +1,132 @@
+package com.beldebex.knext.ui.refactored.networks
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.beldebex.knext.KNextApplication
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
+import com.beldebex.knext.ui.refactored.networks.subscreen.technicalsupport.TechnicalSupportFragment
+import com.beldebex.knext.ui.refactored.networks.subscreen.telegram.TelegramFragment
+import com.beldebex.knext.ui.refactored.networks.subscreen.warranty.WarrantyFragment
+import com.beldebex.knext.ui.refactored.test.testPage.TestPageActivity
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.getTextBottomSheetDialog.GetTextBottomSheetDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The networks list as a signed-in user opens it, and the screens its rows open, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class NetworksListScreenTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private val networks get() = KNextApplication.dependencyGraph.networksManager
+
+    private val main by lazy { open<MainActivity>(MainActivity.Companion.StartAction.Networks.genIntent(KNextApplication.instance)) }
+
+    /** The networks list once the account's networks are loaded. */
+    private fun list(): NetworksListFragment {
+        val list = shown<NetworksListFragment>(main)
+        waitFor("the account's networks") { "Home" in texts(list.requireView()) }
+        return list
+    }
+
+    @Test
+    fun networksAreReorderedInEditModeAndTheLastNetworkIsRemembered() {
+        val list = list()
+        tap(list.requireView().findViewById(R.id.btnEdit))
+        waitFor("the networks to reorder") { list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)?.childCount == 2 }
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)
+        assertEquals(listOf("Home", "Cottage"), texts(rows))
+
+        dragDown(rows)
+        tap(list.requireView().findViewById(R.id.btnEdit))
+        waitFor("the new order in the cloud") { awaitOnMain(networks.retrieveNetworks().firstOrError()).sortedBy { it.order }.map { it.uid } == listOf("net-2", "net-1") }
+
+        tap(list.requireView(), KNextApplication.instance.getString(R.string.activity_networks_list_remember_selected_network))
+        assertTrue(networks.getRememberNetworkFlag())
+    }
+
+    /** Drags the first row's handle below the second row, as a finger does. */
+    private fun dragDown(rows: RecyclerView) {
+        val first = rows.getChildAt(0)
+        val handle = first.findViewById<android.view.View>(R.id.acivDragHandle)
+        val x = handle.left + handle.width / 2f
+        var y = first.top + handle.top + handle.height / 2f
+        fun send(action: Int) {
+            val event = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+            rows.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(android.view.MotionEvent.ACTION_DOWN)
+        repeat(10) {
+            y += first.height / 4f
+            send(android.view.MotionEvent.ACTION_MOVE)
+        }
+        send(android.view.MotionEvent.ACTION_UP)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun supportLinksOpenAndDiagnosticsRun() {
+        tap(list().requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_title))
+        val support = shown<TechnicalSupportFragment>(main)
+
+        tap(support.requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_knowledge_btn))
+        started("the knowledge base") { it.action == Intent.ACTION_VIEW && it.dataString!!.startsWith("http") }
+
+        tap(support.requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_community_run_diagnostics))
+        started("the diagnostics page") { it.component?.className == TestPageActivity::class.java.name }
+    }
+
+    @Test
+    fun telegramCodeIsShownAndCopied() {
+        tap(list().requireView(), KNextApplication.instance.getString(R.string.fragment_telegram_title))
+        val telegram = shown<TelegramFragment>(main)
+        waitFor("the bot code") { texts(telegram.requireView()).any { Regex("\\d{6}").containsMatchIn(it) } }
+
+        tap(telegram.requireView().findViewById(R.id.tvStepOne))
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.matches(Regex("/register \\d+")))
+        assertTrue(texts(telegram.requireView()).toString(), texts(telegram.requireView()).any { it.contains(copied.removePrefix("/register ")) })
+    }
+
+    @Test
+    fun warrantyIsRegisteredRefusedForAnUnknownSerialAndUnregistered() {
+        tap(list().requireView(), KNextApplication.instance.getString(R.string.fragment_warranty_title))
+        val warranty = shown<WarrantyFragment>(main)
+
+        fun register(serial: String) {
+            tap(warranty.requireView().findViewById(R.id.knbAddDevice))
+            val sheet = shown<GetTextBottomSheetDialog>(main)
+            type(sheet.requireView().findViewById(R.id.tilValue), serial)
+            tap(sheet.requireView().findViewById(R.id.positiveButton))
+        }
+        register("SN9999")
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == KNextApplication.instance.getString(R.string.fragment_warranty_addFailed) }
+        register("SN0001")
+        waitFor("the registered router") { texts(warranty.requireView()).any { it.contains("SN0001") } }
+
+        tap(warranty.requireView().findViewById<android.view.ViewGroup>(R.id.llWarrantyContainer).getChildAt(0).findViewById(R.id.ivIconEnd))
+        tap(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))
+        waitFor("the cloud's unregistration") { ShadowToast.getTextOfLatestToast() == KNextApplication.instance.getString(R.string.fragment_warranty_deleteSuccessToast) }
+        assertTrue(texts(warranty.requireView()).none { it.contains("SN0001") })
+    }
+}
