@@ -26,7 +26,7 @@ class MainActivityTest {
     @Test
     fun signedInOpensNetworksListWithStoredNetwork() {
         val app = RuntimeEnvironment.getApplication()
-        TestKNextApplication.signInWithStoredNetwork("Cottage by the lake")
+        TestKNextApplication.signInWithStoredNetwork("Home")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.Companion.StartAction.Networks.genIntent(app)).setup().get()
         repeat(5) { ShadowLooper.idleMainLooper() }
@@ -34,7 +34,7 @@ class MainActivityTest {
         val list = fragments(activity.supportFragmentManager).filterIsInstance<NetworksListFragment>().firstOrNull()
         assertNotNull("networks list not shown", list)
         val texts = texts(list!!.requireView())
-        assertTrue("stored network not visible in $texts", "Cottage by the lake" in texts)
+        assertTrue("stored network not visible in $texts", "Home" in texts)
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
