@@ -20,6 +20,8 @@ import com.beldebex.knext.managers.TokenStorage
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.models.userAccount.device.DeviceModel
+import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
+import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.standins.StandInSettings
 import com.beldebex.standins.StandIns
@@ -193,6 +195,12 @@ class TestKNextApplication : KNextApplication() {
 
         /** The activity of class T that the app starts next, opened as the system does. */
         inline fun <reified T : Activity> next(): T = open(started(T::class.java.simpleName) { it.component?.className == T::class.java.name })
+
+        /** The networks list as the signed-in app opens it (the main screen's Networks start), once it shows the account's network "Home". */
+        fun networksList(): NetworksListFragment {
+            val main = open<MainActivity>(MainActivity.Companion.StartAction.Networks.genIntent(KNextApplication.instance))
+            return shown<NetworksListFragment>(main).also { list -> waitFor("the account's networks") { "Home" in texts(list.requireView()) } }
+        }
 
         /** Runs the main looper (frames included) until [condition] holds, up to 20 s; then fails naming [what]. */
         fun waitFor(what: String, condition: () -> Boolean) {

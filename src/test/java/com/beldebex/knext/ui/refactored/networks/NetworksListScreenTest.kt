@@ -8,14 +8,13 @@ import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
-import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
-import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.refactored.networks.subscreen.technicalsupport.TechnicalSupportFragment
 import com.beldebex.knext.ui.refactored.networks.subscreen.telegram.TelegramFragment
 import com.beldebex.knext.ui.refactored.networks.subscreen.warranty.WarrantyFragment
@@ -38,18 +37,11 @@ class NetworksListScreenTest {
 
     private val networks get() = KNextApplication.dependencyGraph.networksManager
 
-    private val main by lazy { open<MainActivity>(MainActivity.Companion.StartAction.Networks.genIntent(KNextApplication.instance)) }
-
-    /** The networks list once the account's networks are loaded. */
-    private fun list(): NetworksListFragment {
-        val list = shown<NetworksListFragment>(main)
-        waitFor("the account's networks") { "Home" in texts(list.requireView()) }
-        return list
-    }
+    private val list by lazy { networksList() }
+    private val main get() = list.requireActivity()
 
     @Test
     fun networksAreReorderedInEditModeAndTheLastNetworkIsRemembered() {
-        val list = list()
         tap(list.requireView().findViewById(R.id.btnEdit))
         waitFor("the networks to reorder") { list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)?.childCount == 2 }
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)
@@ -85,7 +77,7 @@ class NetworksListScreenTest {
 
     @Test
     fun supportLinksOpenAndDiagnosticsRun() {
-        tap(list().requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_title))
+        tap(list.requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_title))
         val support = shown<TechnicalSupportFragment>(main)
 
         tap(support.requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_knowledge_btn))
@@ -97,7 +89,7 @@ class NetworksListScreenTest {
 
     @Test
     fun telegramCodeIsShownAndCopied() {
-        tap(list().requireView(), KNextApplication.instance.getString(R.string.fragment_telegram_title))
+        tap(list.requireView(), KNextApplication.instance.getString(R.string.fragment_telegram_title))
         val telegram = shown<TelegramFragment>(main)
         waitFor("the bot code") { texts(telegram.requireView()).any { Regex("\\d{6}").containsMatchIn(it) } }
 
@@ -110,7 +102,7 @@ class NetworksListScreenTest {
 
     @Test
     fun warrantyIsRegisteredRefusedForAnUnknownSerialAndUnregistered() {
-        tap(list().requireView(), KNextApplication.instance.getString(R.string.fragment_warranty_title))
+        tap(list.requireView(), KNextApplication.instance.getString(R.string.fragment_warranty_title))
         val warranty = shown<WarrantyFragment>(main)
 
         fun register(serial: String) {

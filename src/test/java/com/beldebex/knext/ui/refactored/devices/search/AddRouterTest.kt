@@ -7,6 +7,7 @@ import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.managed
+import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.shown
@@ -57,10 +58,7 @@ class AddRouterTest {
 
     /** The networks list's "add" tile, then the old-version notice, which forwards to the search. */
     private fun searchFromNetworksList(): SearchDevicesActivity {
-        val main = open<MainActivity>(MainActivity.Companion.StartAction.Networks.genIntent(KNextApplication.instance))
-        val list = shown<NetworksListFragment>(main)
-        waitFor("the account's networks") { "Home" in texts(list.requireView()) }
-        tap(list.requireView(), KNextApplication.instance.getString(R.string.add))
+        tap(networksList().requireView(), KNextApplication.instance.getString(R.string.add))
         next<OldVersionMyKeeneticActivity>()
         return next()
     }

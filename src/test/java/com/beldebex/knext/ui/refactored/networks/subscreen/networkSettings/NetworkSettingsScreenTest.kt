@@ -6,13 +6,12 @@ import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
-import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
-import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.getTextBottomSheetDialog.GetTextBottomSheetDialog
@@ -31,12 +30,11 @@ class NetworkSettingsScreenTest {
 
     private val networks get() = KNextApplication.dependencyGraph.networksManager
 
-    private val main by lazy { open<MainActivity>(MainActivity.Companion.StartAction.Networks.genIntent(KNextApplication.instance)) }
+    private val list by lazy { networksList() }
+    private val main get() = list.requireActivity()
 
     /** Opens the settings of the network "Home" as a user does: edit mode, then a tap on the network. */
     private fun settings(): NetworkSettingsFragment {
-        val list = shown<NetworksListFragment>(main)
-        waitFor("the account's networks") { "Home" in texts(list.requireView()) }
         tap(list.requireView().findViewById(R.id.btnEdit))
         waitFor("the networks in edit mode") { list.requireView().findViewById<View>(R.id.rvEditNetworks)?.let { "Home" in texts(it) } == true }
         tap(list.requireView().findViewById(R.id.rvEditNetworks), "Home")
