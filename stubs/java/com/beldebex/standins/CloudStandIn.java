@@ -286,7 +286,9 @@ public final class CloudStandIn extends CoapEndpoint {
 
         for (String series : new String[]{"system", "cd", "cd/top", "fp", "fp/top", "device", "device/all", "device/sum", "device/ifaces"}) {
             account(GET, "stat/" + series, r -> {
-                JsonElement stats = perNetwork("stat", r, new JsonObject()).getAsJsonObject().get(series);
+                // a router's own series (the request names its cid) are kept under its cid, a network's under the network
+                JsonElement owner = r.query("cid").isEmpty() ? perNetwork("stat", r, new JsonObject()) : state.getAsJsonObject("stat").get(r.query("cid"));
+                JsonElement stats = owner == null ? null : owner.getAsJsonObject().get(series);
                 return stats == null ? new JsonArray() : stats;
             });
         }

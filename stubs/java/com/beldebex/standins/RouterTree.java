@@ -22,7 +22,8 @@ import java.util.Map;
  * parameters), "no":false alone turns a switch on, a list's entries apply in order (see
  * writeList), and later reads show the change. A name that a list kept by name lacks reads that
  * child of each entry. A node the tree lacks answers with an error status, the form the app's
- * error parsing reads from the payload.
+ * error parsing reads from the payload. "system reboot" is an action: the router starts again (its uptime from 0).
+ * The router reports its configured interfaces under show/interface (see reportInterfaces).
  */
 public final class RouterTree {
 
@@ -48,15 +49,43 @@ public final class RouterTree {
         List<String> segments = new ArrayList<>();
         for (String s : path.split("/")) if (!s.isEmpty()) segments.add(s);
         if (!segments.isEmpty() && segments.get(0).equals("rci")) segments.remove(0);
-        if (segments.isEmpty()) {
-            if (request.isJsonArray()) {
-                JsonArray replies = new JsonArray();
-                for (JsonElement e : request.getAsJsonArray()) replies.add(evaluateTree(e.getAsJsonObject()));
-                return replies.toString();
-            }
-            return evaluateTree(request.getAsJsonObject()).toString();
+        JsonElement reply;
+        if (segments.isEmpty() && request.isJsonArray()) {
+            JsonArray replies = new JsonArray();
+            for (JsonElement e : request.getAsJsonArray()) replies.add(evaluateTree(e.getAsJsonObject()));
+            reply = replies;
+        } else if (segments.isEmpty()) {
+            reply = evaluateTree(request.getAsJsonObject());
+        } else {
+            reply = evaluatePath(method, segments, parseQuery(query), request.getAsJsonObject());
         }
-        return evaluatePath(method, segments, parseQuery(query), request.getAsJsonObject()).toString();
+        reportInterfaces();
+        return reply.toString();
+    }
+
+    /**
+     * The router reports each configured interface: its state follows its "up" switch, and one it
+     * has just created is reported with the type its name begins with (OpenVPN0 is an OpenVPN).
+     */
+    private void reportInterfaces() {
+        JsonElement configured = root.get("interface");
+        JsonElement shown = root.getAsJsonObject("show").get("interface");
+        if (configured == null || !configured.isJsonObject() || shown == null || !shown.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> entry : configured.getAsJsonObject().entrySet()) {
+            if (!entry.getValue().isJsonObject()) continue;
+            String name = entry.getKey();
+            JsonObject reported = shown.getAsJsonObject().getAsJsonObject(name);
+            if (reported == null) {
+                reported = new JsonObject();
+                reported.addProperty("id", name);
+                reported.addProperty("interface-name", name);
+                reported.addProperty("type", name.substring(name.lastIndexOf('/') + 1).replaceAll("[0-9]+$", ""));
+                reported.addProperty("link", "down");
+                shown.getAsJsonObject().add(name, reported);
+            }
+            JsonElement up = entry.getValue().getAsJsonObject().get("up");
+            reported.addProperty("state", up != null && up.isJsonPrimitive() && up.getAsBoolean() ? "up" : "down");
+        }
     }
 
     private JsonObject evaluateTree(JsonObject request) {
@@ -66,6 +95,10 @@ public final class RouterTree {
             if (key.startsWith("@")) continue;
             if (key.equals("show")) {
                 reply.add(key, read(entry.getValue(), root.get("show"), key, true));
+            } else if (key.equals("system") && entry.getValue().isJsonObject() && entry.getValue().getAsJsonObject().has("reboot")) {
+                // a reboot is an action, not configuration: the router starts again, its uptime from 0
+                root.getAsJsonObject("show").getAsJsonObject("system").addProperty("uptime", 0);
+                reply.add(key, new JsonObject());
             } else {
                 write(entry.getValue(), root, key);
                 reply.add(key, new JsonObject());
@@ -95,6 +128,11 @@ public final class RouterTree {
             }
             last = s;
             node = parent.get(s);
+            if (node == null && (show || method.equals("GET")) && isNamedList(parent)) {
+                // a name that a list kept by name lacks reads that child of each entry: show/interface/stat
+                JsonObject each = ofEachEntry(parent, s);
+                if (each.size() > 0) node = each;
+            }
             // a query argument names an entry of the node it follows: interface/authentication?name=X is X's
             named = null;
             for (String value : query.values()) {
@@ -146,6 +184,11 @@ public final class RouterTree {
     }
 
     private void write(JsonElement request, JsonObject parent, String key) {
+        if (request.isJsonArray() && !(parent.get(key) instanceof JsonArray) && onlyRemovals(request.getAsJsonArray())) {
+            // a node that holds no list is cleared by a list command of removals: "address":[{"no":true}]
+            parent.remove(key);
+            return;
+        }
         if (request.isJsonArray()) {
             writeList(request.getAsJsonArray(), parent, key);
             return;
@@ -214,6 +257,13 @@ public final class RouterTree {
             list = kept;
         }
         parent.add(key, list);
+    }
+
+    private static boolean onlyRemovals(JsonArray request) {
+        for (JsonElement e : request) {
+            if (!e.isJsonObject() || !withoutFlags(e.getAsJsonObject()).equals(JsonParser.parseString("{\"no\":true}"))) return false;
+        }
+        return request.size() > 0;
     }
 
     /** "rc" (the running configuration) and "sc" (the saved one, which a save makes the same) read the configuration. */

@@ -1,11 +1,24 @@
 package com.beldebex.knext
 
+import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.beldebex.knext.core.navigation.Screens
 import com.beldebex.knext.managers.TokenStorage
+import com.beldebex.knext.managers.account.NetworksManager
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.models.userAccount.device.DeviceModel
+import com.beldebex.knext.ui.refactored.devices.deviceCard.DeviceCardActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.InternetActivity
 import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.standins.StandInSettings
 import com.beldebex.standins.StandIns
@@ -16,6 +29,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ContentProviderController
 import org.robolectric.shadows.ShadowLooper
@@ -136,6 +150,98 @@ class TestKNextApplication : KNextApplication() {
         /** Waits up to 20 s for the completion, which the app delivers on the main looper. */
         fun awaitOnMain(source: Completable) {
             awaitOnMain(source.toSingleDefault(Unit))
+        }
+
+        // ---- screens driven as a user does (router card and internet connections) ----
+
+        /** Lets the main looper run until [condition] holds, up to 20 s, while the stand-ins answer. */
+        fun awaitUntil(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < deadline) { "timed out" }
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(50)
+            }
+        }
+
+        /** The activity's window and the windows of the dialogs its fragments show, topmost last. */
+        fun windows(activity: FragmentActivity): List<View> {
+            fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
+                listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(fragment.childFragmentManager)
+            }
+            return listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager)
+        }
+
+        /** The shown view whose text is [text], in the topmost window that has one. */
+        fun viewWithText(activity: FragmentActivity, text: String): TextView? {
+            fun find(view: View): TextView? = when {
+                !view.isShown -> null
+                view is TextView && view.text.toString() == text -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            return windows(activity).reversed().firstNotNullOfOrNull { find(it) }
+        }
+
+        /** Types [text] into the [index]th shown text field of the topmost window that has one (a sheet over its screen). */
+        fun typeText(activity: FragmentActivity, text: String, index: Int = 0) {
+            fun fields(view: View): List<EditText> = when {
+                !view.isShown -> emptyList()
+                view is EditText -> listOf(view)
+                view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            windows(activity).map { fields(it) }.last { it.isNotEmpty() }[index].setText(text)
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** The activity [from] has started (the next one of [type]), created and shown as the system does. */
+        fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+            var intent: Intent? = null
+            awaitUntil {
+                intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+                intent != null
+            }
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
+
+        /**
+         * The router as the dashboard lists it: the account's networks read from the cloud, the first made the
+         * current network (as picking it in the networks list does), and its router's record.
+         */
+        fun currentNetworkRouter(): DeviceModel {
+            val networks: NetworksManager = managed("provideNetworksManagerProvider")
+            val network = awaitOnMain(networks.retrieveNetworks().firstOrError()).first()
+            networks.currentNetwork = network
+            return network.deviceModelList.first()
+        }
+
+        /** The router card as a tap on the dashboard's router row opens it (Screens' router screen). */
+        fun routerCard(router: DeviceModel = currentNetworkRouter()): DeviceCardActivity =
+            Robolectric.buildActivity(DeviceCardActivity::class.java,
+                Screens.AuthorizedFlow.KeeneticScreen(router).getActivityIntent(KNextApplication.instance)).setup().get()
+
+        /** The internet connections screen as the router card's "Internet" tile opens it, once its list is shown. */
+        fun internetConnections(): InternetActivity {
+            val card = routerCard()
+            tapText(card, card.getString(R.string.activity_device_card_item_internet))
+            return opened(card, InternetActivity::class.java).also { screen -> awaitUntil { screen.binding.rvConnectionsList.childCount > 0 } }
+        }
+
+        /**
+         * Waits for the view showing [text] and taps it as a user does: the touch goes to the view, or to the row
+         * that holds it, or else to the button laid over it (a clickable sibling).
+         */
+        fun tapText(activity: FragmentActivity, text: String) {
+            awaitUntil { viewWithText(activity, text) != null }
+            var view: View = viewWithText(activity, text)!!
+            while (!view.isClickable) {
+                val parent = view.parent as ViewGroup
+                view = if (parent.isClickable) parent
+                else (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.isClickable && it.isShown } ?: parent
+            }
+            view.performClick()
+            ShadowLooper.idleMainLooper()
         }
     }
 }

@@ -1,0 +1,55 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard
+
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.awaitUntil
+import com.beldebex.knext.TestKNextApplication.Companion.tapText
+import com.beldebex.knext.managers.account.DevicesManager
+import com.beldebex.knext.managers.deviceControl.DeviceSystemControlManager
+import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The router card (F1) opened as the dashboard's router row opens it: the router's name, firmware, address and
+ * speed from the router stand-in, CPU/memory and traffic from the cloud's statistics; the menu renames the router
+ * in the cloud, and reboots it after the confirm sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceCardTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun cardShowsTheRouterRenamesAndRebootsIt() {
+        val router = TestKNextApplication.currentNetworkRouter()
+        val card = TestKNextApplication.routerCard(router)
+        with(card.binding) {
+            awaitUntil { tvNdmsVersion.text.toString() == "4.03" && tvDownload.text.isNotEmpty() && cpuMemElement.bcChartMemoryCpuBar.data != null }
+            assertEquals(listOf("Test router", "GigabitEthernet0", "192.0.2.1", card.getString(R.string.activity_device_card_speed_download, "8.0 Mbits per second")),
+                listOf(tvDeviceDescription, tvNetworkName, tvNetworkIp, tvDownload).map { it.text.toString() })
+            assertEquals(listOf(3, 3), cpuMemElement.bcChartMemoryCpuBar.data.dataSets.map { it.entryCount })
+            assertEquals(listOf("1000", "200"), listOf(trafficElement.tvTotalValueRx, trafficElement.tvTotalValueTx).map { it.text.toString() })
+
+            ibMenu.performClick()
+            tapText(card, card.getString(R.string.activity_device_card_menu_item_rename))
+            TestKNextApplication.typeText(card, "Attic router")
+            tapText(card, card.getString(R.string.dialog_ok))
+            awaitUntil { tvDeviceDescription.text.toString() == "Attic router" }
+        }
+        val devices: DevicesManager = TestKNextApplication.managed("provideDevicesManagerProvider")
+        assertEquals("Attic router", awaitOnMain(devices.getDevices("net-1").firstOrError()).single().name)
+
+        card.binding.ibMenu.performClick()
+        tapText(card, card.getString(R.string.activity_device_card_menu_item_reboot))
+        tapText(card, card.getString(R.string.yes))
+        awaitUntil { generateSequence { shadowOf(card).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name } }
+        val system: DeviceSystemControlManager = TestKNextApplication.managed("deviceSystemControlManagerProvider")
+        assertEquals(0L, awaitOnMain(system.getSystemDeviceInfo(router).firstOrError()).uptime)
+    }
+}

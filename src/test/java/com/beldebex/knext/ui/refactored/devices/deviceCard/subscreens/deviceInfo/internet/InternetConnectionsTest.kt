@@ -1,0 +1,58 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.awaitUntil
+import com.beldebex.knext.TestKNextApplication.Companion.tapText
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.managers.deviceControl.DeviceInterfacesControlManager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The internet connections (F2) as the router card's tile opens them: the wired connection and the PPPoE one over
+ * it; switching the PPPoE connection on, and the main connection off after its confirm sheet, reach the router.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InternetConnectionsTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun connectionsAreListedAndSwitched() {
+        val screen = TestKNextApplication.internetConnections()
+        awaitUntil { viewWithText(screen, "ISP") != null }
+        assertEquals(false, switchOf(screen, "ISP").isChecked)
+
+        touch(switchOf(screen, "ISP"))
+        awaitUntil { switchOf(screen, "ISP").isChecked && isUp("PPPoE0") }
+
+        touch(switchOf(screen, "GigabitEthernet0"))
+        tapText(screen, screen.getString(R.string.dialog_ok))
+        awaitUntil { !switchOf(screen, "GigabitEthernet0").isChecked && !isUp("GigabitEthernet0") }
+    }
+
+    /** The switch of the connection row that shows [name]. */
+    private fun switchOf(screen: InternetActivity, name: String): SwitchCompat =
+        (viewWithText(screen, name)!!.parent as View).findViewById(R.id.swIsActive)
+
+    /** A finger lifted from the switch: the row's touch listener takes the tap. */
+    private fun touch(switch: SwitchCompat) {
+        val now = SystemClock.uptimeMillis()
+        switch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    /** Whether the router reports the interface up. */
+    private fun isUp(name: String): Boolean {
+        val interfaces: DeviceInterfacesControlManager = TestKNextApplication.managed("provideDeviceInterfacesControlManagerProvider")
+        return awaitOnMain(interfaces.getInterfaces(TestKNextApplication.currentNetworkRouter()).firstOrError()).getInterfaceByName(name).isActive
+    }
+}

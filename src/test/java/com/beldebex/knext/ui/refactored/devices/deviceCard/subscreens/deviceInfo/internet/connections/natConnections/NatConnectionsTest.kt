@@ -1,0 +1,35 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.natConnections
+
+import android.content.Intent
+import android.widget.TextView
+import com.beldebex.knext.KNextApplication
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.awaitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The router's NAT sessions (F8), opened as the network rules' "Connections" row opens them: both sessions, the
+ * source named by its DHCP lease, the service by its port.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NatConnectionsTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun sessionsAreShown() {
+        val intent = Intent(KNextApplication.instance, NatConnectionsActivity::class.java)
+            .putExtra("DEVICE_MODEL", TestKNextApplication.currentNetworkRouter())
+        val list = Robolectric.buildActivity(NatConnectionsActivity::class.java, intent).setup().get().binding.connections
+        awaitUntil { list.childCount == 2 }
+        val rows = (0 until 2).map { list.getChildAt(it) }
+            .map { row -> listOf(R.id.source, R.id.destination, R.id.service).map { row.findViewById<TextView>(it).text.toString() } }
+        assertEquals(setOf(listOf("192.168.1.33/Laptop", "203.0.113.10", "https"), listOf("192.168.1.34", "203.0.113.53", "domain")), rows.toSet())
+    }
+}
