@@ -3,21 +3,40 @@ package com.beldebex.standins;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
- * Stand-in for the identity server (OpenID Connect) the app signs in with, plain HTTP on
- * loopback: its discovery document (which the app also fetches to see that sign-in is
+ * Stand-in for the identity server (OpenID Connect) the app signs in with, HTTPS on loopback
+ * with a certificate of its own (stubs/data/signin-tls.pem, for 127.0.0.1; trustStore() is
+ * what a client that trusts it loads): its discovery document (which the app also fetches to see that sign-in is
  * available) and its authorization page, which signs the user in at once and redirects to the
  * app's redirect_uri with an authorization code from the cloud stand-in and the request's state.
  */
@@ -25,13 +44,28 @@ public final class SignInStandIn {
 
     static final String REALM = "/auth/realms/users";
 
-    private final HttpServer server;
+    private final HttpsServer server;
     private final Supplier<String> codes;
+    private final Certificate certificate;
 
-    /** codes hands out the authorization codes the account service will accept. */
-    public SignInStandIn(int port, Supplier<String> codes) throws IOException {
+    /**
+     * codes hands out the authorization codes the account service will accept; tls is the PEM
+     * file with the server's certificate and private key.
+     */
+    public SignInStandIn(int port, Supplier<String> codes, Path tls) throws IOException, GeneralSecurityException {
         this.codes = codes;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        String pem = Files.readString(tls);
+        certificate = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(pemBlock(pem, "CERTIFICATE")));
+        PrivateKey key = KeyFactory.getInstance("EC").generatePrivate(new PKCS8EncodedKeySpec(pemBlock(pem, "PRIVATE KEY")));
+        KeyStore keys = KeyStore.getInstance(KeyStore.getDefaultType());
+        keys.load(null, null);
+        keys.setKeyEntry("signin", key, new char[0], new Certificate[]{certificate});
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, new char[0]);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(context));
         server.createContext(REALM + "/.well-known/openid-configuration", this::discovery);
         server.createContext(REALM + "/protocol/openid-connect/auth", this::authorize);
     }
@@ -46,7 +80,24 @@ public final class SignInStandIn {
 
     /** The scheme and host of the server, as the app's "main address" of the identity server. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "https://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** A PKCS12 trust store that holds this server's certificate, as a client that has installed it. */
+    public KeyStore trustStore() throws GeneralSecurityException, IOException {
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        trusted.setCertificateEntry("signin", certificate);
+        return trusted;
+    }
+
+    /** A TLS context that trusts this server's certificate. */
+    public SSLContext trustContext() throws GeneralSecurityException, IOException {
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(trustStore());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, trustManagers.getTrustManagers(), null);
+        return context;
     }
 
     /** The address the app checks and reads the discovery document from. */
@@ -91,6 +142,12 @@ public final class SignInStandIn {
         exchange.getResponseHeaders().set("Location", location);
         exchange.sendResponseHeaders(302, -1);
         exchange.close();
+    }
+
+    private static byte[] pemBlock(String pem, String type) {
+        Matcher block = Pattern.compile("-----BEGIN " + type + "-----(.*?)-----END " + type + "-----", Pattern.DOTALL).matcher(pem);
+        if (!block.find()) throw new IllegalArgumentException("no " + type + " in the PEM file");
+        return Base64.getMimeDecoder().decode(block.group(1));
     }
 
     private static JsonArray list(String... values) {

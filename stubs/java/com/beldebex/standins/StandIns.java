@@ -10,11 +10,12 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 
 /**
  * Starts the local stand-ins for the app's outside parties on loopback, seeded from the data
  * files in stubs/data, each on a free port: the router (CoAP), the cloud (GUM and account service
- * on CoAP, the master balancer on HTTP) and the sign-in service (HTTP).
+ * on CoAP, the master balancer on HTTP) and the sign-in service (HTTPS).
  * The router announces itself to the cloud, and the sign-in service hands out the codes the
  * cloud accepts. StandInSettings then points the app at them.
  */
@@ -33,7 +34,7 @@ public final class StandIns {
     }
 
     /** Starts all on 127.0.0.1 from stubs/data (or the directory the property standins.data names). */
-    public static StandIns start() throws IOException {
+    public static StandIns start() throws IOException, GeneralSecurityException {
         Path data = Paths.get(System.getProperty("standins.data", "stubs/data"));
         String host = "127.0.0.1";
         RouterStandIn router = new RouterStandIn(host, freeUdpPort(), read(data.resolve("router.json")));
@@ -41,7 +42,7 @@ public final class StandIns {
         router.start();
         cloud.start();
         String masterUrl = cloud.startMaster(0);
-        SignInStandIn signIn = new SignInStandIn(0, cloud::issueCode);
+        SignInStandIn signIn = new SignInStandIn(0, cloud::issueCode, data.resolve("signin-tls.pem"));
         signIn.start();
         router.keepAlive(new InetSocketAddress(host, cloud.port()));
         return new StandIns(router, cloud, signIn, masterUrl);

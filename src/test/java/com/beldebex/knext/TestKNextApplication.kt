@@ -267,6 +267,8 @@ class TestKNextApplication : KNextApplication() {
         fun type(field: View, text: String) {
             val edit = if (field is EditText) field else shownViews(field).filterIsInstance<EditText>().first()
             edit.setText(text)
+            ShadowLooper.idleMainLooper()
+        }
 
         // ---- screens driven as a user does (router card and internet connections) ----
 

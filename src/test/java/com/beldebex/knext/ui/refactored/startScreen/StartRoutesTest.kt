@@ -2,10 +2,13 @@ package com.beldebex.knext.ui.refactored.startScreen
 
 import android.content.Intent
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.ui.authentication.CloudEnterActivity
-import com.beldebex.knext.ui.authentication.onboarding.OnboardingActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
+import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The launcher's three routes, with the application, its Dagger graph and the stand-ins as the program starts them. */
+/** The launcher's routes (A1), with the application, its Dagger graph and the stand-ins as the program starts them; the first run's route is OnboardingTest's. */
 @RunWith(RobolectricTestRunner::class)
 class StartRoutesTest {
     @After
@@ -31,11 +34,6 @@ class StartRoutesTest {
     }
 
     @Test
-    fun firstRunReachesOnboarding() {
-        assertEquals(OnboardingActivity::class.java.name, route().component!!.className)
-    }
-
-    @Test
     fun signedOutReachesCloudSignIn() {
         SharedPrefManager(RuntimeEnvironment.getApplication()).setOnboardingShown()
         assertEquals(CloudEnterActivity::class.java.name, route().component!!.className)
@@ -45,7 +43,9 @@ class StartRoutesTest {
     fun signedInReachesNetworksList() {
         TestKNextApplication.signInWithStoredNetwork("Home")
         val next = route()
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(MainActivity.Companion.StartAction.Networks, next.getSerializableExtra(MainActivity.MAIN_ACTIVITY_ACTION))
+
+        val list = shown<NetworksListFragment>(Robolectric.buildActivity(MainActivity::class.java, next).setup().get())
+        waitFor("the account's network listed") { "Home" in texts(list.requireView()) }
     }
 }

@@ -1,0 +1,122 @@
+package com.beldebex.knext.ui.refactored.userprofile
+
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
+import com.beldebex.api.utilityService.UtilityService
+import com.beldebex.knext.KNextApplication
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.helpers.ktExtensions.versionCode
+import com.beldebex.knext.helpers.ktExtensions.versionName
+import com.beldebex.knext.managers.TokenStorage
+import com.beldebex.knext.managers.sharedPref.SharedPrefManager
+import com.beldebex.knext.ui.designItems.KNActionView
+import com.beldebex.knext.ui.refactored.devices.deviceCard.Locale
+import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
+import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
+import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
+import com.beldebex.knext.ui.refactored.test.testPage.TestPageActivity
+import com.beldebex.knext.ui.refactored.userprofile.presentation.UserProfileDeleteConfirmBottomSheetDialog
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.ListBottomSheetDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The profile over the networks list (A6) and its account jobs (A7-A9), each through its confirm sheet, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileTest {
+    private val app get() = KNextApplication.instance
+    private val graph get() = KNextApplication.dependencyGraph
+
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private val main by lazy { open<MainActivity>(MainActivity.Companion.StartAction.Networks.genIntent(app)) }
+
+    /** The networks list's profile button opens the profile, which shows the account. */
+    private fun openProfile(): UserProfileFragment {
+        tap(shown<NetworksListFragment>(main).requireView().findViewById(R.id.btn_profile))
+        val profile = shown<UserProfileFragment>(main)
+        waitFor("the account") { "tester@example.test" in texts(profile.requireView()) }
+        return profile
+    }
+
+    /** The account as the cloud now holds it. */
+    private fun cloudAccount() = awaitOnMain(graph.userManager.getUser().firstOrError())
+
+    @Test
+    fun languageVersionRowAndTheme() {
+        val profile = openProfile().requireView()
+        tap(profile, app.getString(R.string.activity_profile_change_changeLocale))
+        tap(shown<ListBottomSheetDialog>(main).requireView(), Locale.FR.getLocaleName())
+        waitFor("French shown") { Locale.FR.getLocaleName() in texts(profile) }
+        assertEquals("fr", cloudAccount().locale)
+
+        // the version row, tapped twice, opens the diagnostics page
+        repeat(2) { tap(profile, app.getString(R.string.activity_profile_version, app.versionName, app.versionCode)) }
+        started("diagnostics page") { it.component?.className == TestPageActivity::class.java.name }
+
+        tap(openProfile().requireView(), app.getString(R.string.activity_profile_theme))
+        tap(shown<ListBottomSheetDialog>(main).requireView(), app.getString(R.string.activity_profile_theme_dark))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SharedPrefManager(app).getThemePreference())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun removedPhoneLeavesTheAccount() {
+        val profile = openProfile().requireView()
+        val rows = profile.findViewById<RecyclerView>(R.id.rv_profile_content)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        waitFor("the phones listed") { "Second phone" in texts(profile) }
+        val phone = arrayListOf<View>().also { profile.findViewsWithText(it, "Second phone", View.FIND_VIEWS_WITH_TEXT) }.single()
+        val row = generateSequence(phone) { it.parent as? View }.first { it is KNActionView }
+        tap(row.findViewById(R.id.ivIconEnd))
+        tap(shown<ConfirmBottomSheetDialog>(main).requireView(), app.getString(R.string.activity_profile_yes))
+
+        waitFor("the phone's row gone") { "Second phone" !in texts(profile) }
+        assertFalse(cloudAccount().clients.any { it.cid == "phone-2" })
+    }
+
+    @Test
+    fun signedOutTokenIsRefused() {
+        val token = TokenStorage(graph.storage).get()
+        tap(openProfile().requireView(), app.getString(R.string.content_description_activity_user_profile_logout))
+        tap(shown<ConfirmBottomSheetDialog>(main).requireView(), app.getString(R.string.activity_profile_yes))
+
+        started("start screen") { it.component?.className == StartScreenActivity::class.java.name }
+        waitFor("signed out") { !graph.authenticationManager.isLoggedIn }
+        TokenStorage(graph.storage).set(token) // as a copy kept elsewhere would send it
+        val refused = runCatching { awaitOnMain(graph.networksManager.retrieveOneNetwork("net-9").firstOrError()) }.exceptionOrNull()
+        assertTrue("$refused", refused is UtilityService.UtilityServiceUnauthorizedException)
+    }
+
+    @Test
+    fun deletedAccountLosesItsNetworks() {
+        tap(openProfile().requireView(), app.getString(R.string.activity_profile_account_delete))
+        val sheet = shown<UserProfileDeleteConfirmBottomSheetDialog>(main).requireView()
+        val delete = sheet.findViewById<View>(R.id.avDeleteAccount)
+        assertFalse(delete.isEnabled)
+        listOf(R.id.swDeviceData, R.id.swProfileData, R.id.swTelemetryAndEventsData).forEach { tap(sheet.findViewById<View>(it)) }
+        assertTrue(delete.isEnabled)
+        tap(delete)
+
+        started("start screen") { it.component?.className == StartScreenActivity::class.java.name }
+        assertFalse(graph.authenticationManager.isLoggedIn)
+        TestKNextApplication.signInToCloud()
+        assertTrue(awaitOnMain(graph.networksManager.retrieveNetworks().firstOrError()).isEmpty())
+    }
+
+}
