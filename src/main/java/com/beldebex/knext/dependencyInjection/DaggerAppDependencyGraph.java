@@ -1542,7 +1542,7 @@ public final class DaggerAppDependencyGraph {
       // Both the presenter (through this provider) and the fragment field (line 372) receive this
       // same Uri instance.
       this.torrentDataProvider = dagger.internal.InstanceFactory.create(torrentData);
-      this.selectDeviceForTorrentPresenterProvider = SelectDeviceForTorrentPresenter_Factory.create(authorizedFlowComponentImpl.routerProvider, torrentDataProvider, appDependencyGraphImpl.provideNetworksManagerProvider, appDependencyGraphImpl.provideDeviceRepositoryProvider, appDependencyGraphImpl.multipleDeviceControlManagerProvider);
+      this.selectDeviceForTorrentPresenterProvider = SelectDeviceForTorrentPresenter_Factory.create(authorizedFlowComponentImpl.routerProvider, torrentDataProvider, appDependencyGraphImpl.provideNetworksManagerProvider, appDependencyGraphImpl.provideDeviceRepositoryProvider, appDependencyGraphImpl.multipleDeviceControlManagerProvider, appDependencyGraphImpl.provideDevicesManagerProvider);
     }
 
     @Override

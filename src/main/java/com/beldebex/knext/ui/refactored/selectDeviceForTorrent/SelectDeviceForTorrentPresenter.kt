@@ -4,6 +4,7 @@ import android.net.Uri
 
 import com.beldebex.coala.helpers.logging.LogHelper
 import com.beldebex.knext.managers.MultipleDeviceControlManager
+import com.beldebex.knext.managers.account.DevicesManager
 import com.beldebex.knext.managers.account.NetworksManager
 import com.beldebex.knext.models.userAccount.device.DeviceRepository
 import com.beldebex.knext.ui.base.NewBasePresenter
@@ -24,7 +25,8 @@ class SelectDeviceForTorrentPresenter @Inject constructor(
     private val torrentData: Uri,
     private val networkManager: NetworksManager,
     private val deviceRepository: DeviceRepository,
-    private val multipleDeviceControlManager: MultipleDeviceControlManager
+    private val multipleDeviceControlManager: MultipleDeviceControlManager,
+    private val devicesManager: DevicesManager
 ) : NewBasePresenter<ISelectDeviceForTorrentView>() {
 
     override fun onFirstViewAttach() {
@@ -36,7 +38,10 @@ class SelectDeviceForTorrentPresenter @Inject constructor(
                 // Each network yields one observable, which adds a model for every "torrent" app
                 // whose device is found. An app whose getDevice returns null is skipped.
                 networkModels.map { networkModel ->
-                    multipleDeviceControlManager.getApplicationsForNetwork(networkModel.uid)
+                    // The networks list keeps a network's routers without their credentials; the
+                    // network's own record holds them, as the dashboard reads it.
+                    devicesManager.getDevices(networkModel.uid)
+                        .flatMap { multipleDeviceControlManager.getApplicationsForNetwork(networkModel.uid) }
                         .map { apps -> apps.filter { it.name == "torrent" } }
                         .map { torrentApps ->
                             torrentApps.map { torrentApp ->

@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.refactored.selectDeviceForTorrent;
 import android.net.Uri;
 
 import com.beldebex.knext.managers.MultipleDeviceControlManager;
+import com.beldebex.knext.managers.account.DevicesManager;
 import com.beldebex.knext.managers.account.NetworksManager;
 import com.beldebex.knext.models.userAccount.device.DeviceRepository;
 import com.beldebex.knext.ui.refactored.authorizedflow.router.AuthorizedFlowRouter;
@@ -26,31 +27,36 @@ public final class SelectDeviceForTorrentPresenter_Factory implements Factory<Se
 
   private final Provider<MultipleDeviceControlManager> multipleDeviceControlManagerProvider;
 
+  private final Provider<DevicesManager> devicesManagerProvider;
+
   public SelectDeviceForTorrentPresenter_Factory(
       Provider<AuthorizedFlowRouter> authorizedFlowRouterProvider,
       Provider<Uri> torrentDataProvider, Provider<NetworksManager> networkManagerProvider,
       Provider<DeviceRepository> deviceRepositoryProvider,
-      Provider<MultipleDeviceControlManager> multipleDeviceControlManagerProvider) {
+      Provider<MultipleDeviceControlManager> multipleDeviceControlManagerProvider,
+      Provider<DevicesManager> devicesManagerProvider) {
     this.authorizedFlowRouterProvider = authorizedFlowRouterProvider;
     this.torrentDataProvider = torrentDataProvider;
     this.networkManagerProvider = networkManagerProvider;
     this.deviceRepositoryProvider = deviceRepositoryProvider;
     this.multipleDeviceControlManagerProvider = multipleDeviceControlManagerProvider;
+    this.devicesManagerProvider = devicesManagerProvider;
   }
 
   @Override
   public SelectDeviceForTorrentPresenter get() {
     // Providers are asked left to right, in the constructor's parameter order. If one throws, the
     // rest are not asked and no presenter is built.
-    return newInstance(authorizedFlowRouterProvider.get(), torrentDataProvider.get(), networkManagerProvider.get(), deviceRepositoryProvider.get(), multipleDeviceControlManagerProvider.get());
+    return newInstance(authorizedFlowRouterProvider.get(), torrentDataProvider.get(), networkManagerProvider.get(), deviceRepositoryProvider.get(), multipleDeviceControlManagerProvider.get(), devicesManagerProvider.get());
   }
 
   public static SelectDeviceForTorrentPresenter_Factory create(
       Provider<AuthorizedFlowRouter> authorizedFlowRouterProvider,
       Provider<Uri> torrentDataProvider, Provider<NetworksManager> networkManagerProvider,
       Provider<DeviceRepository> deviceRepositoryProvider,
-      Provider<MultipleDeviceControlManager> multipleDeviceControlManagerProvider) {
-    return new SelectDeviceForTorrentPresenter_Factory(authorizedFlowRouterProvider, torrentDataProvider, networkManagerProvider, deviceRepositoryProvider, multipleDeviceControlManagerProvider);
+      Provider<MultipleDeviceControlManager> multipleDeviceControlManagerProvider,
+      Provider<DevicesManager> devicesManagerProvider) {
+    return new SelectDeviceForTorrentPresenter_Factory(authorizedFlowRouterProvider, torrentDataProvider, networkManagerProvider, deviceRepositoryProvider, multipleDeviceControlManagerProvider, devicesManagerProvider);
   }
 
   /**
@@ -58,7 +64,7 @@ public final class SelectDeviceForTorrentPresenter_Factory implements Factory<Se
    */
   public static SelectDeviceForTorrentPresenter newInstance(AuthorizedFlowRouter authorizedFlowRouter,
       Uri torrentData, NetworksManager networkManager, DeviceRepository deviceRepository,
-      MultipleDeviceControlManager multipleDeviceControlManager) {
-    return new SelectDeviceForTorrentPresenter(authorizedFlowRouter, torrentData, networkManager, deviceRepository, multipleDeviceControlManager);
+      MultipleDeviceControlManager multipleDeviceControlManager, DevicesManager devicesManager) {
+    return new SelectDeviceForTorrentPresenter(authorizedFlowRouter, torrentData, networkManager, deviceRepository, multipleDeviceControlManager, devicesManager);
   }
 }

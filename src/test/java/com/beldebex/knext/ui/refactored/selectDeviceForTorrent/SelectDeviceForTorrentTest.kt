@@ -1,0 +1,48 @@
+package com.beldebex.knext.ui.refactored.selectDeviceForTorrent
+
+import android.content.Intent
+import android.net.Uri
+import com.beldebex.knext.KNextApplication
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.models.userAccount.device.DeviceModel
+import com.beldebex.knext.ui.refactored.applications.subscreens.torrents.torrentsList.TorrentsListActivity
+import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
+import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A magnet link opened with the app (A11): the user picks the router with the torrent application, whose torrents list opens with the link. */
+@RunWith(RobolectricTestRunner::class)
+class SelectDeviceForTorrentTest {
+    private val app get() = KNextApplication.instance
+
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun magnetLinkGoesToTheChosenRoutersTorrents() {
+        val magnet = Uri.parse("magnet:?xt=urn:btih:0123456789abcdef0123456789abcdef01234567&dn=test")
+        val link = Intent(Intent.ACTION_VIEW, magnet).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(StartScreenActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        open<StartScreenActivity>(Intent(link).setClassName(app, StartScreenActivity::class.java.name))
+
+        val select = shown<SelectDeviceForTorrentFragment>(next<MainActivity>()).requireView()
+        waitFor("the router with the torrent application") { "Test router" in texts(select) }
+        tap(select, "Test router")
+
+        val torrents = started("torrents list") { it.component?.className == TorrentsListActivity::class.java.name }
+        assertEquals("r-0001", (torrents.getSerializableExtra("DEVICE_MODEL") as DeviceModel).cid)
+        assertEquals(magnet, torrents.getParcelableExtra<Uri>("torrentData"))
+        open<TorrentsListActivity>(torrents)
+    }
+}
