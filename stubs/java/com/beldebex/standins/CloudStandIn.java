@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -24,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * authorization code, profile, networks, devices, connected devices, events, notifications,
  * family profiles, statistics, warranty), the last two as one CoAP endpoint on the project's
  * CoAP core. Every reply is computed from one JSON state, seeded from stubs/data/cloud.json,
- * that the app's writes change.
+ * that the app's writes change; traffic statistics are sums of the hosts' samples it holds.
  */
 public final class CloudStandIn extends CoapEndpoint {
 
@@ -75,6 +77,17 @@ public final class CloudStandIn extends CoapEndpoint {
         String token = UUID.randomUUID().toString();
         tokens.add(token);
         return token;
+    }
+
+    /** A copy of the part of the state at path (keys, or indexes into lists), as the service holds it now. */
+    public JsonElement read(String... path) {
+        synchronized (state) {
+            JsonElement node = state;
+            for (String key : path) {
+                node = node == null ? null : node.isJsonArray() ? node.getAsJsonArray().get(Integer.parseInt(key)) : node.getAsJsonObject().get(key);
+            }
+            return node == null ? null : node.deepCopy();
+        }
     }
 
     // ---------------------------------------------------------------- GUM
@@ -211,7 +224,14 @@ public final class CloudStandIn extends CoapEndpoint {
         });
         account(POST, "device/set", r -> {
             JsonObject device = device(r.query("network"), r.query("cid"));
-            return device == null ? failure(2005) : merge(device, json(r));
+            if (device == null) return failure(2005);
+            JsonObject values = json(r);
+            if (values.has("password")) { // the cloud marks a router whose password the router itself would call weak
+                boolean weak = RouterStandIn.isWeakPassword(values.get("password").getAsString(), string(values, "login"));
+                if (!device.has("metadata")) device.add("metadata", new JsonObject());
+                device.getAsJsonObject("metadata").addProperty("password_type", weak ? "compromised" : "strong");
+            }
+            return merge(device, values);
         });
         account(POST, "device/approve_pk", r -> {
             for (JsonElement network : networks()) {
@@ -284,12 +304,38 @@ public final class CloudStandIn extends CoapEndpoint {
             return telegram;
         });
 
-        for (String series : new String[]{"system", "cd", "cd/top", "fp", "fp/top", "device", "device/all", "device/sum", "device/ifaces"}) {
+        for (String series : new String[]{"system", "device/ifaces"}) {
             account(GET, "stat/" + series, r -> {
-                JsonElement stats = perNetwork("stat", r, new JsonObject()).getAsJsonObject().get(series);
+                JsonElement stats = stat(r).get(series);
                 return stats == null ? new JsonArray() : stats;
             });
         }
+        // the hosts' traffic samples ("cd", by MAC) are what the router carries: its own traffic is their sum
+        account(GET, "stat/cd", r -> or(hostTraffic(r).get(r.query("mac")), new JsonArray()));
+        account(GET, "stat/cd/top", r -> totals(hostTraffic(r), "mac"));
+        account(GET, "stat/fp", r -> {
+            JsonObject members = new JsonObject();
+            for (Map.Entry<String, JsonElement> host : hostTraffic(r).entrySet()) {
+                if (r.query("fp").equals(string(or(hosts(r).get(host.getKey()), new JsonObject()), "fp"))) members.add(host.getKey(), host.getValue());
+            }
+            return series(members);
+        });
+        account(GET, "stat/fp/top", r -> {
+            JsonObject byProfile = new JsonObject();
+            for (Map.Entry<String, JsonElement> host : hostTraffic(r).entrySet()) {
+                String fp = string(or(hosts(r).get(host.getKey()), new JsonObject()), "fp");
+                if (fp == null) continue;
+                if (!byProfile.has(fp)) byProfile.add(fp, new JsonArray());
+                byProfile.getAsJsonArray(fp).addAll(host.getValue().getAsJsonArray());
+            }
+            return totals(byProfile, "fp");
+        });
+        for (String series : new String[]{"device", "device/all"}) account(GET, "stat/" + series, r -> series(hostTraffic(r)));
+        account(GET, "stat/device/sum", r -> {
+            JsonArray all = new JsonArray();
+            for (Map.Entry<String, JsonElement> host : hostTraffic(r).entrySet()) all.addAll(host.getValue().getAsJsonArray());
+            return total(all);
+        });
 
         account(GET, "warranty/register", r -> {
             JsonObject device = deviceByServiceTag(r.query("servicetag"));
@@ -490,6 +536,74 @@ public final class CloudStandIn extends CoapEndpoint {
         return byNetwork.get(r.query("network"));
     }
 
+    /** The statistics of the request's network, named by "network" or by the "cid" of one of its devices. */
+    private JsonObject stat(Request r) {
+        String uid = r.query("network");
+        for (JsonElement n : networks()) {
+            for (JsonElement d : n.getAsJsonObject().getAsJsonArray("devices")) {
+                if (uid.isEmpty() && r.query("cid").equals(string(d, "cid"))) uid = string(n, "uid");
+            }
+        }
+        JsonObject byNetwork = state.getAsJsonObject("stat");
+        if (!byNetwork.has(uid)) byNetwork.add(uid, new JsonObject());
+        JsonObject stat = byNetwork.getAsJsonObject(uid);
+        if (!stat.has("cd")) stat.add("cd", new JsonObject());
+        return stat;
+    }
+
+    /** Each host's traffic samples ({ts, rx, tx}) in the request's network. */
+    private JsonObject hostTraffic(Request r) {
+        return stat(r).getAsJsonObject("cd");
+    }
+
+    /** The samples of several series added up per ts, in time order. */
+    private static JsonArray series(JsonObject bySeries) {
+        java.util.TreeMap<Long, long[]> sums = new java.util.TreeMap<>();
+        for (Map.Entry<String, JsonElement> one : bySeries.entrySet()) {
+            for (JsonElement sample : one.getValue().getAsJsonArray()) {
+                long[] sum = sums.computeIfAbsent(sample.getAsJsonObject().get("ts").getAsLong(), ts -> new long[2]);
+                sum[0] += sample.getAsJsonObject().get("rx").getAsLong();
+                sum[1] += sample.getAsJsonObject().get("tx").getAsLong();
+            }
+        }
+        JsonArray samples = new JsonArray();
+        for (Map.Entry<Long, long[]> sum : sums.entrySet()) {
+            JsonObject sample = new JsonObject();
+            sample.addProperty("ts", sum.getKey());
+            sample.addProperty("rx", sum.getValue()[0]);
+            sample.addProperty("tx", sum.getValue()[1]);
+            samples.add(sample);
+        }
+        return samples;
+    }
+
+    /** The rx and tx of the samples added up. */
+    private static JsonObject total(JsonArray samples) {
+        long rx = 0, tx = 0;
+        for (JsonElement sample : samples) {
+            rx += sample.getAsJsonObject().get("rx").getAsLong();
+            tx += sample.getAsJsonObject().get("tx").getAsLong();
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("rx", rx);
+        total.addProperty("tx", tx);
+        return total;
+    }
+
+    /** Each series' total, named under key, largest download first. */
+    private static JsonArray totals(JsonObject bySeries, String key) {
+        List<JsonObject> all = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> one : bySeries.entrySet()) {
+            JsonObject total = total(one.getValue().getAsJsonArray());
+            total.addProperty(key, one.getKey());
+            all.add(total);
+        }
+        all.sort((a, b) -> Long.compare(b.get("rx").getAsLong(), a.get("rx").getAsLong()));
+        JsonArray top = new JsonArray();
+        all.forEach(top::add);
+        return top;
+    }
+
     private JsonObject hosts(Request r) {
         return perNetwork("connectedDevices", r, new JsonObject()).getAsJsonObject();
     }
@@ -521,9 +635,15 @@ public final class CloudStandIn extends CoapEndpoint {
         return perNetwork("notifies", r, empty).getAsJsonObject();
     }
 
+    /** An event's settings replace those of the same id, in place. */
     private static void setNotify(JsonObject notifies, JsonObject event) {
         JsonArray events = notifies.getAsJsonArray("events");
-        removeWhere(events, "eventName", string(event, "eventName"));
+        for (int i = 0; i < events.size(); i++) {
+            if (string(event, "id").equals(string(events.get(i), "id"))) {
+                events.set(i, event);
+                return;
+            }
+        }
         events.add(event);
     }
 
@@ -553,6 +673,10 @@ public final class CloudStandIn extends CoapEndpoint {
 
     private static String or(String value, String fallback) {
         return value.isEmpty() ? fallback : value;
+    }
+
+    private static JsonElement or(JsonElement value, JsonElement fallback) {
+        return value == null ? fallback : value;
     }
 
     /** Fails an account call with 4.00 and a body carrying a code the app maps to its PayloadError. */

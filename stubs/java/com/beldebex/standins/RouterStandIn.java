@@ -4,11 +4,16 @@ import com.beldebex.coala.message.CoAPMessage;
 import com.beldebex.coala.message.CoAPMessageCode;
 import com.beldebex.coala.message.CoAPMessageType;
 import com.beldebex.coala.message.CoAPRequestMethod;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -17,8 +22,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for a home router's CoAP agent, on a loopback UDP port (both schemes): GET /info
  * answers its peer info (local discovery finds it the same way), POST /ndm/login gives a token
  * for the credentials of a user in its configuration, and /ndm/ci evaluates the app's commands
- * against its state tree (RouterTree). It announces itself to the cloud stand-in with a
- * keep-alive. Seeded from stubs/data/router.json: "info" holds the
+ * against its state tree (RouterTree); what it reports under "show" follows its configuration
+ * (reportConfiguration), and a few commands act rather than configure (password validation, USB
+ * eject, the mesh controller's revisit/acquire/member). It announces itself to the cloud stand-in
+ * with a keep-alive. Seeded from stubs/data/router.json: "info" holds the
  * peer info that is not part of the tree, "tree" the router's state, "files" what it offers for
  * download under /ci/.
  */
@@ -101,15 +108,229 @@ public final class RouterStandIn extends CoapEndpoint {
                     ? Reply.error(CoAPMessageCode.CoapCodeNotFound, "Not found")
                     : new Reply(CoAPMessageCode.CoapCodeContent, file.getAsString().getBytes(StandardCharsets.UTF_8));
         }
-        return Reply.ok(rci.evaluate(method, req, request.text()));
+        return Reply.ok(console(method, req, request.text()));
+    }
+
+    /** Evaluates one command as /ndm/ci does, as at the router's own console. */
+    public String console(String method, String req, String body) {
+        synchronized (rci) {
+            if (req.startsWith("/rci/user/password/validate")) return validatePassword(JsonParser.parseString(body).getAsJsonObject());
+            if (req.startsWith("/rci/system/eject")) return eject(JsonParser.parseString(body).getAsJsonObject());
+            if (req.matches("/rci/mws/(revisit|acquire|member).*")) return meshSystem(req.substring("/rci/mws/".length()), JsonParser.parseString(body).getAsJsonObject());
+            reportConfiguration();
+            String reply = rci.evaluate(method, req, hostOfTrafficShape(body));
+            keepPlainPasswords();
+            return reply;
+        }
+    }
+
+    /** Safe removal of a USB drive: it leaves the router's lists of drives, and its partitions their mounts. */
+    private String eject(JsonObject params) {
+        String name = params.get("name").getAsString();
+        JsonElement media = path(tree, "show", "media", name);
+        if (media == null) return rci.evaluate("GET", "/rci/show/media/" + name, null);
+        JsonElement partitions = path(media.getAsJsonObject(), "partition");
+        for (JsonElement partition : partitions != null && partitions.isJsonArray() ? partitions.getAsJsonArray() : new JsonArray()) {
+            JsonObject unmount = new JsonObject();
+            unmount.addProperty("filesystem", partition.getAsJsonObject().get("uuid").getAsString() + ":");
+            unmount.addProperty("no", true);
+            JsonObject system = new JsonObject();
+            system.add("mount", unmount);
+            JsonObject command = new JsonObject();
+            command.add("system", system);
+            rci.evaluate("POST", "/rci/", command.toString());
+        }
+        path(tree, "show", "media").getAsJsonObject().remove(name);
+        path(tree, "show", "usb", "device").getAsJsonObject().remove(name);
+        return new JsonObject().toString();
+    }
+
+    /**
+     * The traffic shaper takes the MAC of the host whose limit it sets beside its host command
+     * ({"traffic-shape":{"host":{"rate":5000},"mac":"..."}}): that is the host entry's MAC.
+     */
+    private static String hostOfTrafficShape(String body) {
+        if (body == null || body.trim().isEmpty()) return body;
+        JsonElement request = JsonParser.parseString(body);
+        JsonArray commands = new JsonArray();
+        if (request.isJsonArray()) commands = request.getAsJsonArray();
+        else commands.add(request);
+        for (JsonElement command : commands) {
+            JsonElement shape = command.isJsonObject() ? path(command.getAsJsonObject(), "ip", "traffic-shape") : null;
+            if (shape == null || !shape.isJsonObject()) continue;
+            JsonObject shaper = shape.getAsJsonObject();
+            if (shaper.has("mac") && shaper.has("host") && shaper.get("host").isJsonObject()) {
+                shaper.getAsJsonObject("host").add("mac", shaper.remove("mac"));
+            }
+        }
+        return request.toString();
+    }
+
+    /**
+     * The mesh controller's commands: "revisit" asks a candidate for its state (it then reports the
+     * firmware the controller brings it to, the controller's own); "acquire" makes a candidate a
+     * member; "member" with "no" releases a member back among the candidates.
+     */
+    private String meshSystem(String command, JsonObject params) {
+        JsonObject mws = path(tree, "show", "mws").getAsJsonObject();
+        JsonArray members = mws.getAsJsonArray("member"), candidates = mws.getAsJsonArray("candidate");
+        JsonElement mac = params.has("candidate") ? params.get("candidate") : params.get("member");
+        if (command.startsWith("revisit") && entry(candidates, mac) != null) {
+            entry(candidates, mac).addProperty("fw", text(tree, "show", "version", "release"));
+        } else if (command.startsWith("acquire") && entry(candidates, mac) != null) {
+            JsonObject candidate = entry(candidates, mac);
+            candidates.remove(candidate);
+            candidate.addProperty("mode", "member");
+            members.add(candidate);
+        } else if (command.startsWith("member") && entry(members, mac) != null) {
+            JsonObject member = entry(members, mac);
+            members.remove(member);
+            candidates.add(member);
+        }
+        return new JsonObject().toString();
+    }
+
+    /** Passwords shorter than this are too short; the router asks for it and recommends the longer one. */
+    private static final int REQUIRED_LENGTH = 8, RECOMMENDED_LENGTH = 12;
+    private static final List<String> COMMON_PASSWORDS = Arrays.asList("password", "12345678", "admin123", "qwertyui");
+
+    /** How strong a password would be for the user named: low (with the reason), fair, or good from the recommended length on. */
+    private static String validatePassword(JsonObject params) {
+        String value = params.has("value") ? params.get("value").getAsString() : "";
+        String reason = weakness(value, params.has("name") ? params.get("name").getAsString() : null);
+        JsonObject result = new JsonObject();
+        result.addProperty("strength", reason != null ? "low" : value.length() < RECOMMENDED_LENGTH ? "fair" : "good");
+        if (reason != null) result.addProperty("reason", reason);
+        JsonObject length = new JsonObject();
+        length.addProperty("required", REQUIRED_LENGTH);
+        length.addProperty("recommended", RECOMMENDED_LENGTH);
+        result.add("length", length);
+        return result.toString();
+    }
+
+    /** Why a password is weak for the user named ("blocklist", "too-short", "user-name"), or null. */
+    private static String weakness(String value, String user) {
+        return COMMON_PASSWORDS.contains(value.toLowerCase()) ? "blocklist"
+                : value.length() < REQUIRED_LENGTH ? "too-short"
+                : value.equalsIgnoreCase(user) ? "user-name" : null;
+    }
+
+    static boolean isWeakPassword(String value, String user) {
+        return weakness(value, user) != null;
+    }
+
+    /** A password set in its plain form ({"password":{"plain":{"password":"x"}}}) is the user's password. */
+    private void keepPlainPasswords() {
+        JsonElement users = tree.get("user");
+        if (users == null || !users.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> user : users.getAsJsonObject().entrySet()) {
+            JsonElement plain = user.getValue().isJsonObject() ? path(user.getValue().getAsJsonObject(), "password", "plain", "password") : null;
+            if (plain != null) user.getValue().getAsJsonObject().add("password", plain);
+        }
+    }
+
+    /**
+     * What the router reports follows its configuration: each host it sees is listed with the name
+     * and registration of its "known host" entry, the access of its "ip hotspot host" entry and the
+     * limit of its "ip traffic-shape host" entry; each schedule runs the actions it is configured
+     * with; a USB partition is mounted while a "system mount" names it; the last change tells which
+     * legal documents wait to be accepted (eula-status while the EULA is not, dpn-status with the
+     * version accepted).
+     */
+    private void reportConfiguration() {
+        JsonObject show = tree.getAsJsonObject("show");
+        JsonElement hosts = path(show, "ip", "hotspot", "host");
+        if (hosts != null && hosts.isJsonArray()) {
+            for (JsonElement h : hosts.getAsJsonArray()) {
+                JsonObject host = h.getAsJsonObject();
+                JsonObject known = entry(path(tree, "known", "host"), host.get("mac"));
+                JsonObject policy = entry(path(tree, "ip", "hotspot", "host"), host.get("mac"));
+                host.addProperty("registered", known != null);
+                host.add("name", known != null && known.has("name") ? known.get("name") : host.get("hostname"));
+                host.addProperty("access", policy != null && policy.has("deny") ? "deny" : "permit");
+                // "schedule": false is none
+                JsonElement schedule = policy == null ? null : policy.get("schedule");
+                if (schedule != null && schedule.isJsonPrimitive() && schedule.getAsJsonPrimitive().isString()) host.add("schedule", schedule);
+                else host.remove("schedule");
+                // its limit: "rate" downstream (tx), "upstream-rate" (rx) when it differs, in kbit/s; 0 for none
+                JsonObject shape = entry(path(tree, "ip", "traffic-shape", "host"), host.get("mac"));
+                JsonObject limit = new JsonObject();
+                long rate = shape != null && shape.has("rate") ? shape.get("rate").getAsLong() : 0;
+                limit.addProperty("tx", rate);
+                limit.addProperty("rx", shape != null && shape.has("upstream-rate") ? shape.get("upstream-rate").getAsLong() : rate);
+                limit.addProperty("mode", "mac");
+                if (shape != null && shape.has("schedule")) limit.add("schedule", shape.get("schedule"));
+                host.add("traffic-shape", limit);
+            }
+        }
+        JsonElement media = show.get("media");
+        JsonElement mounts = path(tree, "system", "mount");
+        if (media != null && media.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> drive : media.getAsJsonObject().entrySet()) {
+                JsonElement partitions = path(drive.getValue().getAsJsonObject(), "partition");
+                if (partitions == null || !partitions.isJsonArray()) continue;
+                for (JsonElement p : partitions.getAsJsonArray()) {
+                    JsonObject partition = p.getAsJsonObject();
+                    boolean mounted = false;
+                    if (mounts != null && mounts.isJsonArray()) {
+                        // "system mount" names a filesystem by its UUID and a colon: "1234-ABCD:"
+                        for (JsonElement mount : mounts.getAsJsonArray()) mounted |= (partition.get("uuid").getAsString() + ":").equals(text(mount.getAsJsonObject(), "filesystem"));
+                    }
+                    partition.addProperty("state", mounted ? "MOUNTED" : "UNMOUNTED");
+                }
+            }
+        }
+        JsonElement schedules = tree.get("schedule");
+        if (schedules != null && schedules.isJsonObject()) {
+            JsonObject state = new JsonObject();
+            for (Map.Entry<String, JsonElement> schedule : schedules.getAsJsonObject().entrySet()) {
+                JsonObject actions = new JsonObject();
+                JsonElement action = schedule.getValue().isJsonObject() ? schedule.getValue().getAsJsonObject().get("action") : null;
+                actions.add("action", action == null ? new JsonArray() : action.deepCopy());
+                state.add(schedule.getKey(), actions);
+            }
+            show.add("schedule", state);
+        }
+        JsonObject lastChange = show.getAsJsonObject("last-change");
+        if (lastChange == null) return;
+        for (String document : new String[]{"eula", "dpn"}) {
+            JsonElement version = path(show, document, "list", document);
+            long current = version != null && version.isJsonArray() && version.getAsJsonArray().size() > 0
+                    ? version.getAsJsonArray().get(0).getAsJsonObject().get("version").getAsLong() : 0;
+            boolean accepted = "true".equals(text(tree, document, "accept"));
+            JsonObject status = new JsonObject();
+            status.addProperty("version", current);
+            if (document.equals("dpn")) {
+                status.addProperty("accepted", accepted ? current : 0);
+                lastChange.add("dpn-status", status);
+            } else if (accepted) {
+                lastChange.remove("eula-status");
+            } else {
+                lastChange.add("eula-status", status);
+            }
+        }
+    }
+
+    /** The entry of a list for the host with that MAC address, or null. */
+    private static JsonObject entry(JsonElement list, JsonElement mac) {
+        if (list == null || !list.isJsonArray()) return null;
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (e.isJsonObject() && mac != null && mac.equals(e.getAsJsonObject().get("mac"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonElement path(JsonObject object, String... keys) {
+        JsonElement node = object;
+        for (String key : keys) {
+            if (node == null || !node.isJsonObject()) return null;
+            node = node.getAsJsonObject().get(key);
+        }
+        return node;
     }
 
     private static String text(JsonObject object, String... path) {
-        JsonElement node = object;
-        for (String key : path) {
-            if (node == null || !node.isJsonObject()) return "";
-            node = node.getAsJsonObject().get(key);
-        }
+        JsonElement node = path(object, path);
         return node == null || !node.isJsonPrimitive() ? "" : node.getAsString();
     }
 }

@@ -161,8 +161,8 @@ public final class RouterTree {
             return;
         }
         JsonElement current = parent.get(key);
-        if (no != null && values.size() == 0 && (current == null || current.isJsonPrimitive())) {
-            // the positive form of a switch, {"dlna":{"no":false}}, turns it on
+        if (values.size() == 0 && (current == null ? no != null : current.isJsonPrimitive())) {
+            // the positive form of a switch, {"dlna":{"no":false}} or {"accept":{}}, turns it on
             parent.addProperty(key, true);
             return;
         }
@@ -187,8 +187,21 @@ public final class RouterTree {
             parent.add(key, current);
         }
         for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
+            for (String other : alternativesTo(entry.getKey())) current.getAsJsonObject().remove(other);
             write(entry.getValue(), current.getAsJsonObject(), entry.getKey());
         }
+    }
+
+    /** A node holds one of these at a time (a host's access, an interface's security level): writing one drops the others. */
+    private static final List<List<String>> ALTERNATIVES = Arrays.asList(
+            Arrays.asList("permit", "deny"), Arrays.asList("public", "private", "protected"));
+
+    private static List<String> alternativesTo(String key) {
+        List<String> others = new ArrayList<>();
+        for (List<String> group : ALTERNATIVES) {
+            if (group.contains(key)) for (String other : group) if (!other.equals(key)) others.add(other);
+        }
+        return others;
     }
 
     /**

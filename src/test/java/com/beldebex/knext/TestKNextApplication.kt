@@ -1,11 +1,27 @@
 package com.beldebex.knext
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.managers.TokenStorage
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.models.userAccount.device.DeviceModel
+import com.beldebex.knext.ui.refactored.dashboard.screen.DashboardFragment
+import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.standins.StandInSettings
 import com.beldebex.standins.StandIns
@@ -16,6 +32,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ContentProviderController
 import org.robolectric.shadows.ShadowLooper
@@ -136,6 +153,118 @@ class TestKNextApplication : KNextApplication() {
         /** Waits up to 20 s for the completion, which the app delivers on the main looper. */
         fun awaitOnMain(source: Completable) {
             awaitOnMain(source.toSingleDefault(Unit))
+        }
+
+        // ---- the network dashboard and its features (jobs D1-D13)
+
+        /** Runs the main looper until [done] holds, up to [seconds]; fails with [what] otherwise. */
+        fun idleUntil(what: String, seconds: Int = 20, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + seconds * 1000L
+            while (!done()) {
+                if (System.currentTimeMillis() > deadline) throw AssertionError("not seen within $seconds s: $what")
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                Thread.sleep(50)
+            }
+        }
+
+        /**
+         * Signed in, the app opens the networks list as its start does (MainActivity, StartAction.Networks);
+         * the user taps the network [networkName] and the dashboard shows its router and the router's connected devices.
+         */
+        fun openDashboard(networkName: String = "Home"): MainActivity {
+            val app = KNextApplication.instance
+            val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.Companion.StartAction.Networks.genIntent(app)).setup().get()
+            idleUntil("network $networkName listed") { viewWithText(activity.window.decorView, networkName) != null }
+            tap(activity.window.decorView, networkName)
+            idleUntil("the dashboard's router and its connected devices") {
+                fragment<DashboardFragment>(activity)?.view?.let { viewWithText(it, "Test router") != null && viewWithText(it, "Dashboard item cd online: 2") != null } == true
+            }
+            return activity
+        }
+
+        /** The shown fragment of that class, searched through the activity's fragment managers. */
+        inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? =
+            fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
+
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+        /** The texts shown under [view], lists scrolled through. */
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is RecyclerView -> (0 until (view.adapter?.itemCount ?: 0)).flatMap { position -> rowOf(view, position)?.let(::texts).orEmpty() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** The shown view under [view] whose text is [text], lists scrolled to it. */
+        fun viewWithText(view: View, text: String): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is RecyclerView -> (0 until (view.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position -> rowOf(view, position)?.let { viewWithText(it, text) } }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** A list's row at [position], scrolled into view. */
+        private fun rowOf(list: RecyclerView, position: Int): View? {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            return list.layoutManager?.findViewByPosition(position)
+        }
+
+        /** Types [text] into the field with the id [field] under [view], as a user does on its edit box. */
+        fun type(view: View, field: Int, text: String) {
+            fun editOf(v: View): EditText? = when (v) {
+                is EditText -> v
+                is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { editOf(v.getChildAt(it)) }
+                else -> null
+            }
+            editOf(view.findViewById(field) ?: throw AssertionError("no field $field"))!!.setText(text)
+        }
+
+        /** The window of the shown dialog fragment of that class. */
+        inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): View =
+            fragment<T>(activity)?.dialog?.window?.decorView ?: throw AssertionError("no ${T::class.simpleName} shown")
+
+        /** The activity that [activity] started last, created with the intent it was given. */
+        fun started(activity: Activity): Activity = startedController(activity).get()
+
+        /** The activity that [activity] started last, created with the intent it was given, as the system drives it. */
+        fun startedController(activity: Activity): ActivityController<out Activity> {
+            val intent = shadowOf(activity).nextStartedActivity ?: throw AssertionError("${activity.javaClass.simpleName} started nothing")
+            return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        }
+
+        /** Chooses [item] from the activity's options menu, as from its toolbar's overflow menu. */
+        fun chooseMenuItem(activity: Activity, item: Int) {
+            fun toolbars(view: View): List<Toolbar> = when (view) {
+                is Toolbar -> listOf(view)
+                is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            val toolbar = toolbars(activity.window.decorView).firstOrNull { it.menu.findItem(item) != null }
+            if (toolbar != null) toolbar.menu.performIdentifierAction(item, 0) else shadowOf(activity).clickMenuItem(item)
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** Taps the text [text] under [view] as a user does: a touch on the middle of the text, given to its window. */
+        fun tap(view: View, text: String) = tap(viewWithText(view, text) ?: throw AssertionError("no \"$text\" in ${texts(view)}"))
+
+        /** Taps [target] as a user does, at [heightFraction] of its height, scrolled into sight once the screen has settled: the touch goes to its window. */
+        fun tap(target: View, heightFraction: Float = 0.5f) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            val at = IntArray(2).also { target.getLocationInWindow(it) }
+            val x = at[0] + target.width / 2f
+            val y = at[1] + target.height * heightFraction
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+            }
+            ShadowLooper.idleMainLooper()
         }
     }
 }

@@ -69,10 +69,11 @@ class DashboardReducer : MVIReducer<DashboardState, DashboardChange> {
             }
 
             is DashboardChange.ConnectedDevicesChange -> {
-                // Any new list also hides the search.
+                // Any new list also hides the search and ends the loading.
                 state.copy(
                     connectedDevicesVisible = change.isVisible,
                     connectedDevices = change.connectedDevices,
+                    isConnectedDevicesLoadingAtProgress = false,
                     isShowSearch = false
                 )
             }
@@ -81,6 +82,7 @@ class DashboardReducer : MVIReducer<DashboardState, DashboardChange> {
                 state.copy(
                     connectedDevicesVisible = change.isVisible,
                     connectedDevicesAdditionalMode = change.connectedDevicesAdditionalMode,
+                    isConnectedDevicesLoadingAtProgress = false,
                     isShowSearch = false
                 )
             }

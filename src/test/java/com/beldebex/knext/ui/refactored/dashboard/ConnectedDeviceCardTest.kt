@@ -1,0 +1,62 @@
+package com.beldebex.knext.ui.refactored.dashboard
+
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.dialog
+import com.beldebex.knext.TestKNextApplication.Companion.fragment
+import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.ui.refactored.connectedDevices.card.ConnectedDeviceCardFragment
+import com.beldebex.knext.ui.refactored.connectedDevices.card.cdClientDetails.CdClientDetailsDialog
+import com.beldebex.knext.ui.refactored.connectedDevices.card.dialog.speedLimit.SpeedLimitBottomSheet
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D5: one connected device's card, opened from the dashboard's device row. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectedDeviceCardTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private val laptop = "02:00:00:00:00:10"
+
+    /** The router's entry for the laptop in the configuration list at [path], or null. */
+    private fun entry(path: String): JsonObject? = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", path, ""))
+        .asJsonArray.map { it.asJsonObject }.firstOrNull { it["mac"].asString == laptop }
+
+    /** Renamed, blocked, limited to 5 Mbit/s and unregistered from its card, each in the router. */
+    @Test
+    fun renamedBlockedLimitedAndUnregistered() {
+        val activity = openDashboard()
+        tap(activity.window.decorView, "Laptop")
+        val card = { fragment<ConnectedDeviceCardFragment>(activity)?.view ?: activity.window.decorView }
+        idleUntil("the laptop's card") { viewWithText(card(), "192.168.1.10") != null }
+
+        // until the card has the router's device list, it asks the user to wait
+        idleUntil("the name's editor") { fragment<CdClientDetailsDialog>(activity) != null || tap(card(), "Laptop").let { false } }
+        val details = dialog<CdClientDetailsDialog>(activity)
+        type(details, R.id.tilValue, "Work laptop")
+        tap(details, "Save")
+        idleUntil("the new name in the router") { entry("/rci/known/host")?.get("name")?.asString == "Work laptop" }
+
+        tap(card(), "Connected device card internet status off")
+        idleUntil("the laptop denied") { entry("/rci/ip/hotspot/host")?.has("deny") == true }
+
+        idleUntil("its speed limit offered") { viewWithText(card(), "Connected device card speed limit no limit") != null }
+        tap(card(), "Connected device card speed limit dialog title")
+        val sheet = dialog<SpeedLimitBottomSheet>(activity)
+        type(sheet, R.id.knetRx, "5")
+        tap(sheet, "Save")
+        idleUntil("the limit in the router") { entry("/rci/ip/traffic-shape/host")?.get("rate")?.asInt == 5000 }
+
+        tap(card(), "Unregister")
+        idleUntil("the laptop no longer known") { entry("/rci/known/host") == null }
+    }
+}

@@ -1,0 +1,46 @@
+package com.beldebex.knext.ui.refactored.dashboard
+
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.dialog
+import com.beldebex.knext.TestKNextApplication.Companion.fragment
+import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.ui.refactored.connectedDevices.archive.ConnectedDevicesArchiveFragment
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D6: the archive of devices once seen, opened from the dashboard's archive row. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectedDevicesArchiveTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    /** The tablet registered again (the router's known hosts keep it beside the others), then the archive emptied. */
+    @Test
+    fun oneRegisteredThenAllDeleted() {
+        val activity = openDashboard()
+        tap(activity.window.decorView, "Dashboard cd archive title")
+        val screen = { fragment<ConnectedDevicesArchiveFragment>(activity)?.view ?: activity.window.decorView }
+        idleUntil("the archived devices") { viewWithText(screen(), "Old tablet") != null && viewWithText(screen(), "Old TV") != null }
+
+        tap(screen(), "Old tablet")
+        tap(screen(), "Register")
+        idleUntil("the tablet registered") { viewWithText(screen(), "Old tablet") == null }
+        val known = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/known/host", "")).asJsonArray
+        assertEquals(listOf("02:00:00:00:00:10", "02:00:00:00:00:11", "02:00:00:00:00:20"), known.map { it.asJsonObject["mac"].asString })
+
+        chooseMenuItem(activity, R.id.action_delete)
+        tap(dialog<ConfirmBottomSheetDialog>(activity), "Ok")
+        idleUntil("the archive empty in the cloud") { TestKNextApplication.standIns!!.cloud.read("archived", "net-1").asJsonArray.size() == 0 }
+        idleUntil("the archive shown empty") { viewWithText(screen(), "Old TV") == null }
+    }
+}

@@ -1,0 +1,45 @@
+package com.beldebex.knext.ui.refactored.dashboard
+
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.dialog
+import com.beldebex.knext.TestKNextApplication.Companion.fragment
+import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.ui.refactored.events.EventListFragment
+import com.beldebex.knext.ui.refactored.events.subscreen.notifications.edit.EditNotificationEventBottomSheet
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D8: which events notify, and how, opened from the events list. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    /** The router's online event also sent by e-mail: its settings replace the old ones in the cloud. */
+    @Test
+    fun eventAlsoSentByEmail() {
+        val dashboard = openDashboard()
+        tap(dashboard.window.decorView, "Events title")
+        idleUntil("the events list") { fragment<EventListFragment>(dashboard)?.view?.let { viewWithText(it, "Events notifications") } != null }
+        tap(fragment<EventListFragment>(dashboard)!!.requireView(), "Events notifications")
+        val notifications = started(dashboard) as FragmentActivity
+        idleUntil("the router's online event") { viewWithText(notifications.window.decorView, "Router online") != null }
+
+        tap(notifications.window.decorView, "Router online")
+        val editor = dialog<EditNotificationEventBottomSheet>(notifications)
+        tap(editor, "E-mail")
+        tap(editor, "Save")
+        idleUntil("e-mail on in the cloud") { TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events", "0", "is_email").asBoolean }
+        val events = TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events").asJsonArray
+        assertEquals(1, events.size())
+        assertEquals(true, events[0].asJsonObject["is_push"].asBoolean)
+    }
+}

@@ -1,0 +1,57 @@
+package com.beldebex.knext.ui.refactored.dashboard
+
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.dialog
+import com.beldebex.knext.TestKNextApplication.Companion.fragment
+import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.users.changeUserPswDialog.ChangeUserPasswordBottomSheet
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D3: the dashboard's weak-password card replaces the router's admin password. */
+@RunWith(RobolectricTestRunner::class)
+class WeakPasswordTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private fun adminPassword() = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/show/rc/user", "")).asJsonObject["admin"].asJsonObject["password"].asString
+
+    /** A confirmation that differs and a password the router calls too short are refused on the sheet; a strong one reaches the router and the cloud, which no longer marks it weak. */
+    @Test
+    fun weakAdminPasswordReplaced() {
+        val activity = openDashboard()
+        tap(activity.window.decorView, "Change password")
+        val sheet = dialog<ChangeUserPasswordBottomSheet>(activity)
+
+        type(sheet, R.id.knetPasswordNew, "Stronger-pass-1")
+        type(sheet, R.id.knetPasswordConfirm, "Stronger-pass-2")
+        tap(sheet, "Save")
+        assertTrue(texts(sheet).toString(), "Change password are not match" in texts(sheet))
+
+        type(sheet, R.id.knetPasswordNew, "short1")
+        type(sheet, R.id.knetPasswordConfirm, "short1")
+        tap(sheet, "Save")
+        idleUntil("the router's verdict") { viewWithText(sheet, "Change user psw bottom sheet validation error too short: 8") != null }
+        assertEquals("secret", adminPassword())
+
+        type(sheet, R.id.knetPasswordNew, "Stronger-pass-1")
+        type(sheet, R.id.knetPasswordConfirm, "Stronger-pass-1")
+        tap(sheet, "Save")
+        idleUntil("the new password in the router") { adminPassword() == "Stronger-pass-1" }
+        idleUntil("the app's credentials in the cloud") { TestKNextApplication.standIns!!.cloud.read("networks", "0", "devices", "0", "password")?.asString == "Stronger-pass-1" }
+        assertEquals("strong", TestKNextApplication.standIns!!.cloud.read("networks", "0", "devices", "0", "metadata", "password_type")!!.asString)
+        assertNull(fragment<ChangeUserPasswordBottomSheet>(activity))
+    }
+}

@@ -1,0 +1,66 @@
+package com.beldebex.knext.ui.refactored.familyProfile
+
+import androidx.fragment.app.FragmentActivity
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.dialog
+import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.getTextBottomSheetDialog.GetTextBottomSheetDialog
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.ListBottomSheetDialog
+import com.google.gson.JsonElement
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D12: a family profile, opened from the dashboard's family-profiles tile. */
+@RunWith(RobolectricTestRunner::class)
+class FamilyProfilesTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private fun cloud(vararg path: String): JsonElement? = TestKNextApplication.standIns!!.cloud.read(*path)
+
+    /** "Kids" renamed, its internet paused, a router schedule chosen and the laptop assigned to it, all in the cloud. */
+    @Test
+    fun profileRenamedPausedScheduledAndGivenADevice() {
+        val dashboard = openDashboard()
+        tap(dashboard.window.decorView, "Family profiles title")
+        val profiles = started(dashboard)
+        idleUntil("the profiles") { viewWithText(profiles.window.decorView, "Kids") != null }
+        tap(profiles.window.decorView, "Kids")
+        val card = started(profiles) as FragmentActivity
+        val screen = card.window.decorView
+        idleUntil("the profile's card") { viewWithText(screen, "Kids") != null }
+
+        tap(screen, "Kids")
+        type(dialog<GetTextBottomSheetDialog>(card), R.id.tilValue, "Children")
+        tap(dialog<GetTextBottomSheetDialog>(card), "Ok")
+        idleUntil("the new name in the cloud") { cloud("familyProfiles", "net-1", "0", "name")?.asString == "Children" }
+
+        tap(screen, "Internet access")
+        idleUntil("the profile paused in the cloud") { cloud("familyProfiles", "net-1", "0", "access")?.asString == "deny" }
+
+        tap(screen, "Connected device card access schedule")
+        tap(dialog<ListBottomSheetDialog>(card), "School nights")
+        idleUntil("the schedule in the cloud") { cloud("familyProfiles", "net-1", "0", "schedule", "name")?.asString == "schedule0" }
+
+        tap(screen, "Family profile devices title")
+        val devices = started(card)
+        chooseMenuItem(devices, R.id.action_add)
+        val assign = started(devices) as FragmentActivity
+        idleUntil("the unassigned laptop") { viewWithText(assign.window.decorView, "Laptop") != null }
+        tap(assign.window.decorView, "Laptop")
+        tap(dialog<ConfirmBottomSheetDialog>(assign), "Ok")
+        idleUntil("the laptop in the profile") { cloud("connectedDevices", "net-1", "02:00:00:00:00:10", "fp")?.asString == "fp-1" }
+        assertEquals("fp-1", cloud("connectedDevices", "net-1", "02:00:00:00:00:11", "fp")?.asString)
+    }
+}

@@ -1,0 +1,82 @@
+package com.beldebex.knext.ui.refactored.global.schedule
+
+import android.app.Activity
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.dialog
+import com.beldebex.knext.TestKNextApplication.Companion.fragment
+import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.startedController
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.ui.refactored.connectedDevices.card.ConnectedDeviceCardFragment
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.ListBottomSheetDialog
+import com.beldebex.knext.ui.widgets.scheduleAddInterval.ScheduleAddIntervalBottomFragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** D13: the router's schedules, opened from a connected device's internet-access schedule. */
+@RunWith(RobolectricTestRunner::class)
+class SchedulesTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private fun schedules(): JsonObject = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/schedule", "")).asJsonObject
+
+    /** In the editor the list opened: named [name], one interval of Monday from 00:00 on, saved to the router. */
+    private fun edit(list: ActivityController<out Activity>, name: String, newInterval: Boolean) {
+        list.pause()
+        val editor = startedController(list.get())
+        val screen = editor.get().window.decorView
+        type(screen, R.id.scheduleName, name)
+        if (newInterval) {
+            tap(screen, "Schedule add element text")
+            val interval = dialog<ScheduleAddIntervalBottomFragment>(editor.get() as FragmentActivity)
+            repeat(2) { tap(interval.findViewById(R.id.wlEndTime), 0.95f) }
+            tap(interval, "Ok")
+        }
+        chooseMenuItem(editor.get(), R.id.action_save)
+        idleUntil("$name saved in the router") { schedules().entrySet().any { it.value.asJsonObject["description"].asString == name } }
+        editor.pause().stop().destroy()
+        list.resume()
+    }
+
+    /** Two schedules made and the router's own one renamed; each reaches the router with its intervals. */
+    @Test
+    fun twoCreatedOneEdited() {
+        val activity = openDashboard()
+        tap(activity.window.decorView, "Laptop")
+        val card = { fragment<ConnectedDeviceCardFragment>(activity)?.view ?: activity.window.decorView }
+        idleUntil("the schedules offered") {
+            fragment<ListBottomSheetDialog>(activity) != null || tap(card(), "Connected device card internet status schedule").let { false }
+        }
+        tap(dialog<ListBottomSheetDialog>(activity), "Schedule element edit")
+        val list = startedController(activity)
+        val screen = list.get().window.decorView
+        idleUntil("the router's schedule") { viewWithText(screen, "School nights") != null }
+
+        chooseMenuItem(list.get(), R.id.action_add_schedule)
+        edit(list, "Homework", newInterval = true)
+        idleUntil("the new schedule listed") { viewWithText(screen, "Homework") != null }
+        chooseMenuItem(list.get(), R.id.action_add_schedule)
+        edit(list, "Weekend", newInterval = true)
+
+        tap(screen, "School nights")
+        edit(list, "School days", newInterval = false)
+
+        val saved = schedules()
+        assertEquals(setOf("School days", "Homework", "Weekend"), saved.entrySet().map { it.value.asJsonObject["description"].asString }.toSet())
+        assertEquals(setOf("schedule0", "schedule1", "schedule2"), saved.keySet())
+        assertEquals(2, saved["schedule1"].asJsonObject["action"].asJsonArray.size())
+    }
+}

@@ -1,0 +1,59 @@
+package com.beldebex.knext.ui.refactored.wifiSystem
+
+import android.view.View
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.ui.refactored.wifiSystem.transitionLog.TransitionLogActivity
+import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.WifiSystemActivity
+import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.eula.LegalEulaDpnActivity
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** D11: the router's Wi-Fi system (mesh), opened from the dashboard's Wi-Fi system row. */
+@RunWith(RobolectricTestRunner::class)
+class WifiSystemTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private val member = "02:00:00:00:00:30"
+    private val candidate = "02:00:00:00:00:31"
+
+    private fun members() = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/show/mws/member", "")).asJsonArray
+        .map { it.asJsonObject["mac"].asString }
+
+    /** Its member and candidate listed, its transition log read; the candidate checked, its licence accepted and added as a member. */
+    @Test
+    fun candidateCheckedAndAdded() {
+        val dashboard = openDashboard()
+        tap(dashboard.window.decorView, "Device card wifi system settings")
+        val system = started(dashboard) as WifiSystemActivity
+        val screen = system.window.decorView
+        // the router knows the extenders by their MAC addresses only
+        idleUntil("the member and the candidate") { viewWithText(screen, member) != null && viewWithText(screen, candidate) != null }
+
+        tap(screen, "Transition log")
+        val log = started(system) as TransitionLogActivity
+        idleUntil("the phone's move") { texts(log.window.decorView).any { "Hall extender" in it } }
+
+        tap(screen, "Wifi system check state")
+        val candidateRow = { viewWithText(screen, candidate)!!.parent.parent as View }
+        idleUntil("the candidate checked") { candidateRow().findViewById<View>(R.id.ivDelete).isShown }
+        tap(candidateRow().findViewById<View>(R.id.ivDelete))
+        idleUntil("its licence agreement", 10) { shadowOf(system).peekNextStartedActivity()?.component?.className == LegalEulaDpnActivity::class.java.name }
+        val agreement = started(system)
+        tap(agreement.window.decorView, "Accept")
+        idleUntil("the candidate a member") { candidate in members() }
+        assertEquals(listOf(member, candidate), members())
+    }
+}
