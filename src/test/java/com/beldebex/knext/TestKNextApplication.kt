@@ -4,11 +4,15 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +27,7 @@ import com.beldebex.knext.managers.account.NetworksManager
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.models.userAccount.device.DeviceModel
+import com.beldebex.knext.ui.refactored.dashboard.screen.DashboardFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.DeviceCardActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.InternetActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
@@ -207,21 +212,18 @@ class TestKNextApplication : KNextApplication() {
             return shown<NetworksListFragment>(main).also { list -> waitFor("the account's networks") { "Home" in texts(list.requireView()) } }
         }
 
-        /** Runs the main looper (frames included) until [condition] holds, up to 20 s; then fails naming [what]. */
-        fun waitFor(what: String, condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
+        /** Runs the main looper (frames included) until [condition] holds, up to [seconds]; then fails naming [what]. */
+        fun waitFor(what: String = "the screen to settle", seconds: Int = 20, condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + seconds * 1000L
             while (!condition()) {
-                check(System.currentTimeMillis() < deadline) { "not seen in 20 s: $what" }
+                check(System.currentTimeMillis() < deadline) { "not seen within $seconds s: $what" }
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
                 Thread.sleep(30)
             }
         }
 
         /** The fragments the activity shows, nested ones included. */
-        fun fragments(activity: FragmentActivity): List<Fragment> {
-            fun under(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
-            return under(activity.supportFragmentManager)
-        }
+        fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)
 
         /** Waits until the activity shows a resumed fragment of class T, and returns it. */
         inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
@@ -229,25 +231,17 @@ class TestKNextApplication : KNextApplication() {
             return fragments(activity).filterIsInstance<T>().last { it.isResumed }
         }
 
-        /** The texts shown under the view. */
-        fun texts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-
-        /** The shown view under root whose own text is [text], or the nearest ancestor with it that handles clicks. */
-        fun tap(root: View, text: String) {
+        /** Clicks the shown view under root whose own text is [text], or the nearest ancestor with it that handles clicks. */
+        fun click(root: View, text: String) {
             reveal(root, text)
             var view: View? = shownViews(root).firstOrNull { it is TextView && it.text.toString() == text }
                 ?: error("no \"$text\" in ${texts(root)}")
             while (view != null && shownViews(view).none(::handlesTaps)) view = view.parent as? View
-            tap(checkNotNull(view) { "\"$text\" handles no tap" })
+            click(checkNotNull(view) { "\"$text\" handles no tap" })
         }
 
-        /** Taps the view, or the first view inside it that handles taps (a design item's button or switch). */
-        fun tap(view: View) {
+        /** Clicks the view, or the first view inside it that handles taps (a design item's button or switch). */
+        fun click(view: View) {
             shownViews(view).first(::handlesTaps).performClick()
             ShadowLooper.idleMainLooper()
         }
@@ -279,16 +273,6 @@ class TestKNextApplication : KNextApplication() {
         }
 
         // ---- screens driven as a user does (router card and internet connections) ----
-
-        /** Lets the main looper run until [condition] holds, up to 20 s, while the stand-ins answer. */
-        fun awaitUntil(condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
-            while (!condition()) {
-                check(System.currentTimeMillis() < deadline) { "timed out" }
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(50)
-            }
-        }
 
         /** The activity's window and the windows of the dialogs its fragments show, topmost last. */
         fun windows(activity: FragmentActivity): List<View> {
@@ -324,7 +308,7 @@ class TestKNextApplication : KNextApplication() {
         /** The activity [from] has started (the next one of [type]), created and shown as the system does. */
         fun <T : Activity> opened(from: Activity, type: Class<T>): T {
             var intent: Intent? = null
-            awaitUntil {
+            waitFor {
                 intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
                 intent != null
             }
@@ -351,7 +335,7 @@ class TestKNextApplication : KNextApplication() {
         fun internetConnections(): InternetActivity {
             val card = routerCard()
             tapText(card, card.getString(R.string.activity_device_card_item_internet))
-            return opened(card, InternetActivity::class.java).also { screen -> awaitUntil { screen.binding.rvConnectionsList.childCount > 0 } }
+            return opened(card, InternetActivity::class.java).also { screen -> waitFor { screen.binding.rvConnectionsList.childCount > 0 } }
         }
 
         /**
@@ -359,7 +343,7 @@ class TestKNextApplication : KNextApplication() {
          * that holds it, or else to the button laid over it (a clickable sibling).
          */
         fun tapText(activity: FragmentActivity, text: String) {
-            awaitUntil { viewWithText(activity, text) != null }
+            waitFor { viewWithText(activity, text) != null }
             var view: View = viewWithText(activity, text)!!
             while (!view.isClickable) {
                 val parent = view.parent as ViewGroup
@@ -367,6 +351,108 @@ class TestKNextApplication : KNextApplication() {
                 else (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.isClickable && it.isShown } ?: parent
             }
             view.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        // ---- the network dashboard and its features (jobs D1-D13)
+
+        /**
+         * Signed in, the app opens the networks list as its start does (MainActivity, StartAction.Networks);
+         * the user taps the network [networkName] and the dashboard shows its router and the router's connected devices.
+         */
+        fun openDashboard(networkName: String = "Home"): MainActivity {
+            val app = KNextApplication.instance
+            val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.Companion.StartAction.Networks.genIntent(app)).setup().get()
+            waitFor("network $networkName listed") { viewWithText(activity.window.decorView, networkName) != null }
+            tap(activity.window.decorView, networkName)
+            waitFor("the dashboard's router and its connected devices") {
+                fragment<DashboardFragment>(activity)?.view?.let { viewWithText(it, "Test router") != null && viewWithText(it, "Dashboard item cd online: 2") != null } == true
+            }
+            return activity
+        }
+
+        /** The shown fragment of that class, searched through the activity's fragment managers. */
+        inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? =
+            fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
+
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+        /** The texts shown under [view], lists scrolled through. */
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is RecyclerView -> (0 until (view.adapter?.itemCount ?: 0)).flatMap { position -> rowOf(view, position)?.let(::texts).orEmpty() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** The shown view under [view] whose text is [text], lists scrolled to it. */
+        fun viewWithText(view: View, text: String): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is RecyclerView -> (0 until (view.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position -> rowOf(view, position)?.let { viewWithText(it, text) } }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** A list's row at [position], scrolled into view. */
+        private fun rowOf(list: RecyclerView, position: Int): View? {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            return list.layoutManager?.findViewByPosition(position)
+        }
+
+        /** Types [text] into the field with the id [field] under [view], as a user does on its edit box. */
+        fun type(view: View, field: Int, text: String) {
+            fun editOf(v: View): EditText? = when (v) {
+                is EditText -> v
+                is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { editOf(v.getChildAt(it)) }
+                else -> null
+            }
+            editOf(view.findViewById(field) ?: throw AssertionError("no field $field"))!!.setText(text)
+        }
+
+        /** The window of the shown dialog fragment of that class. */
+        inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): View =
+            fragment<T>(activity)?.dialog?.window?.decorView ?: throw AssertionError("no ${T::class.simpleName} shown")
+
+        /** The activity that [activity] started last, created with the intent it was given. */
+        fun started(activity: Activity): Activity = startedController(activity).get()
+
+        /** The activity that [activity] started last, created with the intent it was given, as the system drives it. */
+        fun startedController(activity: Activity): ActivityController<out Activity> {
+            val intent = shadowOf(activity).nextStartedActivity ?: throw AssertionError("${activity.javaClass.simpleName} started nothing")
+            return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        }
+
+        /** Chooses [item] from the activity's options menu, as from its toolbar's overflow menu. */
+        fun chooseMenuItem(activity: Activity, item: Int) {
+            fun toolbars(view: View): List<Toolbar> = when (view) {
+                is Toolbar -> listOf(view)
+                is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            val toolbar = toolbars(activity.window.decorView).firstOrNull { it.menu.findItem(item) != null }
+            if (toolbar != null) toolbar.menu.performIdentifierAction(item, 0) else shadowOf(activity).clickMenuItem(item)
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** Taps the text [text] under [view] as a user does: a touch on the middle of the text, given to its window. */
+        fun tap(view: View, text: String) = tap(viewWithText(view, text) ?: throw AssertionError("no \"$text\" in ${texts(view)}"))
+
+        /** Taps [target] as a user does, at [heightFraction] of its height, scrolled into sight once the screen has settled: the touch goes to its window. */
+        fun tap(target: View, heightFraction: Float = 0.5f) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            val at = IntArray(2).also { target.getLocationInWindow(it) }
+            val x = at[0] + target.width / 2f
+            val y = at[1] + target.height * heightFraction
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+            }
             ShadowLooper.idleMainLooper()
         }
     }

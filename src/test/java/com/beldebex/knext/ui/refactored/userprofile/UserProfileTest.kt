@@ -11,7 +11,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
-import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.helpers.ktExtensions.versionCode
@@ -48,7 +48,7 @@ class UserProfileTest {
 
     /** The networks list's profile button opens the profile, which shows the account. */
     private fun openProfile(): UserProfileFragment {
-        tap(shown<NetworksListFragment>(main).requireView().findViewById(R.id.btn_profile))
+        click(shown<NetworksListFragment>(main).requireView().findViewById(R.id.btn_profile))
         val profile = shown<UserProfileFragment>(main)
         waitFor("the account") { "tester@example.test" in texts(profile.requireView()) }
         return profile
@@ -60,17 +60,17 @@ class UserProfileTest {
     @Test
     fun languageVersionRowAndTheme() {
         val profile = openProfile().requireView()
-        tap(profile, app.getString(R.string.activity_profile_change_changeLocale))
-        tap(shown<ListBottomSheetDialog>(main).requireView(), Locale.FR.getLocaleName())
+        click(profile, app.getString(R.string.activity_profile_change_changeLocale))
+        click(shown<ListBottomSheetDialog>(main).requireView(), Locale.FR.getLocaleName())
         waitFor("French shown") { Locale.FR.getLocaleName() in texts(profile) }
         assertEquals("fr", cloudAccount().locale)
 
         // the version row, tapped twice, opens the diagnostics page
-        repeat(2) { tap(profile, app.getString(R.string.activity_profile_version, app.versionName, app.versionCode)) }
+        repeat(2) { click(profile, app.getString(R.string.activity_profile_version, app.versionName, app.versionCode)) }
         started("diagnostics page") { it.component?.className == TestPageActivity::class.java.name }
 
-        tap(openProfile().requireView(), app.getString(R.string.activity_profile_theme))
-        tap(shown<ListBottomSheetDialog>(main).requireView(), app.getString(R.string.activity_profile_theme_dark))
+        click(openProfile().requireView(), app.getString(R.string.activity_profile_theme))
+        click(shown<ListBottomSheetDialog>(main).requireView(), app.getString(R.string.activity_profile_theme_dark))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SharedPrefManager(app).getThemePreference())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
@@ -83,8 +83,8 @@ class UserProfileTest {
         waitFor("the phones listed") { "Second phone" in texts(profile) }
         val phone = arrayListOf<View>().also { profile.findViewsWithText(it, "Second phone", View.FIND_VIEWS_WITH_TEXT) }.single()
         val row = generateSequence(phone) { it.parent as? View }.first { it is KNActionView }
-        tap(row.findViewById(R.id.ivIconEnd))
-        tap(shown<ConfirmBottomSheetDialog>(main).requireView(), app.getString(R.string.activity_profile_yes))
+        click(row.findViewById(R.id.ivIconEnd))
+        click(shown<ConfirmBottomSheetDialog>(main).requireView(), app.getString(R.string.activity_profile_yes))
 
         waitFor("the phone's row gone") { "Second phone" !in texts(profile) }
         assertFalse(cloudAccount().clients.any { it.cid == "phone-2" })
@@ -93,8 +93,8 @@ class UserProfileTest {
     @Test
     fun signedOutTokenIsRefused() {
         val token = TokenStorage(graph.storage).get()
-        tap(openProfile().requireView(), app.getString(R.string.content_description_activity_user_profile_logout))
-        tap(shown<ConfirmBottomSheetDialog>(main).requireView(), app.getString(R.string.activity_profile_yes))
+        click(openProfile().requireView(), app.getString(R.string.content_description_activity_user_profile_logout))
+        click(shown<ConfirmBottomSheetDialog>(main).requireView(), app.getString(R.string.activity_profile_yes))
 
         started("start screen") { it.component?.className == StartScreenActivity::class.java.name }
         waitFor("signed out") { !graph.authenticationManager.isLoggedIn }
@@ -105,13 +105,13 @@ class UserProfileTest {
 
     @Test
     fun deletedAccountLosesItsNetworks() {
-        tap(openProfile().requireView(), app.getString(R.string.activity_profile_account_delete))
+        click(openProfile().requireView(), app.getString(R.string.activity_profile_account_delete))
         val sheet = shown<UserProfileDeleteConfirmBottomSheetDialog>(main).requireView()
         val delete = sheet.findViewById<View>(R.id.avDeleteAccount)
         assertFalse(delete.isEnabled)
-        listOf(R.id.swDeviceData, R.id.swProfileData, R.id.swTelemetryAndEventsData).forEach { tap(sheet.findViewById<View>(it)) }
+        listOf(R.id.swDeviceData, R.id.swProfileData, R.id.swTelemetryAndEventsData).forEach { click(sheet.findViewById<View>(it)) }
         assertTrue(delete.isEnabled)
-        tap(delete)
+        click(delete)
 
         started("start screen") { it.component?.className == StartScreenActivity::class.java.name }
         assertFalse(graph.authenticationManager.isLoggedIn)

@@ -3,7 +3,7 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
-import com.beldebex.knext.TestKNextApplication.Companion.awaitUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.opened
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.managers.deviceControl.DeviceInterfacesControlManager
@@ -25,16 +25,16 @@ class PppoeEditorTest {
         val connections = TestKNextApplication.internetConnections()
         tapText(connections, "ISP")
         val editor = opened(connections, PppoeEditorActivity::class.java)
-        awaitUntil { editor.binding.etUserName.text == "user1" }
+        waitFor { editor.binding.etUserName.text == "user1" }
         editor.binding.etUserName.setText("user2")
         editor.binding.etPassword.setText("pass2")
         shadowOf(editor).clickMenuItem(R.id.action_save)
-        awaitUntil { identity() == "user2" }
+        waitFor { identity() == "user2" }
         editor.finish()
 
         tapText(connections, "ISP")
         val reopened = opened(connections, PppoeEditorActivity::class.java)
-        awaitUntil { reopened.binding.etUserName.text.isNotEmpty() }
+        waitFor { reopened.binding.etUserName.text.isNotEmpty() }
         assertEquals(listOf("user2", "pass2", "isp"), with(reopened.binding) { listOf(etUserName.text, etPassword.text, etServiceName.text) })
     }
 
