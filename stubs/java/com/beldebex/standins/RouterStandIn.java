@@ -48,6 +48,11 @@ public final class RouterStandIn extends CoapEndpoint {
         return info.get("cid").getAsString();
     }
 
+    /** The router's answer to a read of req (a GET as /ndm/ci answers it), for checking its state. */
+    public String read(String req) {
+        return rci.evaluate("GET", req, null);
+    }
+
     /**
      * Sends the keep-alive a router online in the cloud sends to the rendezvous server, so that
      * it hands out this router's address; returns the address the server saw.
@@ -80,7 +85,9 @@ public final class RouterStandIn extends CoapEndpoint {
         }
         String password;
         synchronized (rci) {
-            password = tree.has("user") && tree.getAsJsonObject("user").has(login) ? text(tree, "user", login, "password") : null;
+            // a password set as "password plain X" is kept in that form
+            password = tree.has("user") && tree.getAsJsonObject("user").has(login)
+                    ? text(tree, "user", login, "password") + text(tree, "user", login, "password", "plain", "password") : null;
         }
         if (!pass.equals(password)) {
             return Reply.error(CoAPMessageCode.CoapCodeForbidden, "Wrong login or password");

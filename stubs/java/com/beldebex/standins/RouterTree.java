@@ -20,7 +20,9 @@ import java.util.Map;
  * into the entry of the same "mac" or a new one; into a list kept by name, the entry a "name"
  * parameter names), "no":true removes a node (from a list, the entries that carry the other
  * parameters), "no":false alone turns a switch on, a list's entries apply in order (see
- * writeList), and later reads show the change. A name that a list kept by name lacks reads that
+ * writeList), and later reads show the change. Commands that answer data (ls, torrent/rpc, ...,
+ * see answer) are not writes; rc/... reads the configuration, and show/NAME that the status lacks
+ * is the configured service NAME (see serviceStatus). A name that a list kept by name lacks reads that
  * child of each entry. A node the tree lacks answers with an error status, the form the app's
  * error parsing reads from the payload.
  */
@@ -29,9 +31,13 @@ public final class RouterTree {
     static final String NO_SUCH_COMMAND = "7405600";
 
     private final JsonObject root;
+    private final RouterStorage storage;
+    private final TorrentClient torrents;
 
     public RouterTree(JsonObject root) {
         this.root = root;
+        storage = new RouterStorage(root);
+        torrents = new TorrentClient(root);
     }
 
     /** Evaluates one /ndm/ci request; method is GET, POST or DELETE, req as the app sends it. */
@@ -64,7 +70,10 @@ public final class RouterTree {
         for (Map.Entry<String, JsonElement> entry : request.entrySet()) {
             String key = entry.getKey();
             if (key.startsWith("@")) continue;
-            if (key.equals("show")) {
+            JsonElement answer = entry.getValue().isJsonObject() ? answer(key, entry.getValue().getAsJsonObject()) : null;
+            if (answer != null) {
+                reply.add(key, answer);
+            } else if (key.equals("show")) {
                 reply.add(key, read(entry.getValue(), root.get("show"), key, true));
             } else {
                 write(entry.getValue(), root, key);
@@ -75,10 +84,28 @@ public final class RouterTree {
     }
 
     private JsonElement evaluatePath(String method, List<String> segments, Map<String, String> query, JsonObject params) {
-        boolean show = segments.get(0).equals("show");
+        String command = segments.get(0);
+        for (int i = 1; i <= segments.size(); i++) {
+            JsonElement answer = answer(String.join("/", segments.subList(0, i)), params);
+            if (answer == null) continue;
+            JsonElement part = find(answer, segments.subList(i, segments.size()));
+            return part == null ? error(command) : part;
+        }
+        boolean show = command.equals("show");
         boolean configuration = !show;
         if (show && segments.size() > 1 && isConfiguration(segments.get(1))) {
             segments = segments.subList(2, segments.size());
+        } else if (isConfiguration(command)) {
+            // rc/... and sc/... read the configuration, as show/rc/... does
+            show = true;
+            configuration = false;
+            segments = segments.subList(1, segments.size());
+        } else if (show && segments.size() > 1 && find(root, segments) == null) {
+            // the status of a service the router keeps no separate record of is its configuration
+            JsonElement configured = find(root, segments.subList(1, segments.size()));
+            if (configured != null && configured.isJsonObject()) {
+                return serviceStatus(configured.getAsJsonObject(), segments.get(segments.size() - 1));
+            }
         }
         JsonObject parent = root;
         JsonElement node = root;
@@ -161,6 +188,11 @@ public final class RouterTree {
             return;
         }
         JsonElement current = parent.get(key);
+        if (key.equals("security-level") && values.size() > 0) {
+            // a security level is one at a time: {"public":true} replaces {"private":true}
+            parent.add(key, values);
+            return;
+        }
         if (no != null && values.size() == 0 && (current == null || current.isJsonPrimitive())) {
             // the positive form of a switch, {"dlna":{"no":false}}, turns it on
             parent.addProperty(key, true);
@@ -205,12 +237,15 @@ public final class RouterTree {
             }
             JsonObject values = withoutFlags(e.getAsJsonObject());
             JsonElement no = values.remove("no");
+            // an entry whose one parameter bears the list's name, {"tag":"cli"}, is that value: "tag":["cli"]
+            JsonElement own = values.size() == 1 && values.has(key) && values.get(key).isJsonPrimitive() ? values.get(key) : null;
             if (no == null || !no.isJsonPrimitive() || !no.getAsBoolean()) {
-                list.add(values);
+                if (own == null) list.add(values);
+                else if (!list.contains(own)) list.add(own);
                 continue;
             }
             JsonArray kept = new JsonArray();
-            for (JsonElement old : list) if (!contains(old, values)) kept.add(old);
+            for (JsonElement old : list) if (!contains(old, values) && !old.equals(own)) kept.add(old);
             list = kept;
         }
         parent.add(key, list);
@@ -277,6 +312,51 @@ public final class RouterTree {
             if (!entry.getKey().startsWith("@")) copy.add(entry.getKey(), entry.getValue());
         }
         return copy;
+    }
+
+    /** The node at path under node, or null when there is none. */
+    private static JsonElement find(JsonElement node, List<String> path) {
+        for (String key : path) {
+            if (node == null || !node.isJsonObject()) return null;
+            node = node.getAsJsonObject().get(key);
+        }
+        return node;
+    }
+
+    /** A service's status: its configuration, "enabled" while its switch (service/NAME) is on. */
+    private JsonObject serviceStatus(JsonObject configured, String name) {
+        JsonObject status = configured.deepCopy();
+        JsonElement service = find(root, Arrays.asList("service", name));
+        status.addProperty("enabled", service != null && service.isJsonPrimitive() && service.getAsBoolean());
+        return status;
+    }
+
+    /**
+     * Commands that answer data rather than configure: ls lists the router's storage (see
+     * RouterStorage), torrent/rpc relays to its torrent client (TorrentClient),
+     * user/password/validate rates a password. Null for any other command.
+     */
+    private JsonElement answer(String command, JsonObject params) {
+        if (command.equals("ls")) return storage.list(params.get("directory"));
+        if (command.equals("torrent/rpc")) return torrents.call(params);
+        if (command.equals("user/password/validate")) return passwordStrength(params);
+        return null;
+    }
+
+    /** A password's strength as a router rates it: low under 8 characters or holding the user's name, good from 12. */
+    private static JsonObject passwordStrength(JsonObject params) {
+        String password = params.has("value") ? params.get("value").getAsString() : "";
+        String name = params.has("name") ? params.get("name").getAsString() : "";
+        JsonObject reply = new JsonObject();
+        String reason = password.length() < 8 ? "too-short"
+                : !name.isEmpty() && password.toLowerCase().contains(name.toLowerCase()) ? "user-name" : null;
+        reply.addProperty("strength", reason != null ? "low" : password.length() >= 12 ? "good" : "fair");
+        if (reason != null) reply.addProperty("reason", reason);
+        JsonObject length = new JsonObject();
+        length.addProperty("required", 8);
+        length.addProperty("recommended", 12);
+        reply.add("length", length);
+        return reply;
     }
 
     /** The router's answer to a command it does not know. */

@@ -15,13 +15,16 @@ class HeaderHolder(
     onNameChangeListener : (String, Boolean) -> Unit)
     : BaseRVViewHolder<ActivityDlnaItemHeaderBinding>(binding) {
 
+    /** The header last bound, which the server switch keeps up to date for the save. */
+    private var item: DlnaListItem.HeaderModel? = null
+
     /**
      * Listeners are attached once, before any setData, so they stay in place for every later bind
      * of this holder.
      */
     init {
         with(binding){
-            swActive.setOnCheckedChangeListener { _, _ -> dataChange.invoke() }
+            swActive.setOnCheckedChangeListener { _, isChecked -> item?.isActive = isChecked; dataChange.invoke() }
             kniDefaultPort.setOnClickListener(onDefaultPortClickListener)
             kniDisplayName.setOnClickListener(onDefaultNameClickListener)
             etPort.addDataChangeAndValidListener(onPortChangeListener)
@@ -35,6 +38,7 @@ class HeaderHolder(
      * below.
      */
     fun setData(item: DlnaListItem.HeaderModel){
+        this.item = item
         with(binding){
             with(swActive){
                 setChecked(item.isActive)

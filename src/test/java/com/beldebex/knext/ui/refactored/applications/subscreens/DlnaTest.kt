@@ -1,0 +1,47 @@
+package com.beldebex.knext.ui.refactored.applications.subscreens
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.openApplications
+import com.beldebex.knext.TestKNextApplication.Companion.openFrom
+import com.beldebex.knext.TestKNextApplication.Companion.pickFolder
+import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.rowView
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.designItems.KNSwitch
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** E6: the DLNA media server opened from the applications list: a media folder added, the server switched on and saved. */
+@RunWith(RobolectricTestRunner::class)
+class DlnaTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    /** The server can be switched on once it has a media folder, so the screen is opened again to switch it on. */
+    @Test
+    fun mediaFolderIsAddedAndTheServerSwitchedOn() {
+        val list = openApplications()
+        val dlnaName = RuntimeEnvironment.getApplication().getString(R.string.application_name_dlna)
+        val dlna = openFrom(list, dlnaName) as FragmentActivity
+        tap(rowView(dlna.findViewById(R.id.recyclerView), R.id.btnAddMediaFolder))
+        pickFolder(dlna, "USB", "Media")
+        waitFor("the media folder on the router") {
+            router("show/rc/dlna")["directory"]?.asJsonArray?.any { it.asJsonObject["directory"].asString == "USB:/Media" } == true
+        }
+
+        val again = openFrom(list, dlnaName)
+        val rows = again.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the server's switch enabled") { rowView<KNSwitch>(rows, R.id.swActive).isEnabled }
+        tap(rowView<KNSwitch>(rows, R.id.swActive).findViewById(R.id.sw))
+        shadowOf(again).clickMenuItem(R.id.action_save)
+        waitFor("the DLNA server on") { router("show/rc/service").has("dlna") }
+    }
+}

@@ -1,0 +1,42 @@
+package com.beldebex.knext.ui.refactored.applications.subscreens
+
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.openApplications
+import com.beldebex.knext.TestKNextApplication.Companion.openFrom
+import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.toggle
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.designItems.KNActionView
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** E3: FTP and SFTP opened from the applications list; each switch is saved to the router at once. */
+@RunWith(RobolectricTestRunner::class)
+class PrivateCloudTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** FTP is opened to the internet and switched on; SFTP is switched on. */
+    @Test
+    fun ftpAndSftpSwitchesAreSaved() {
+        val list = openApplications()
+
+        val ftp = openFrom(list, app.getString(R.string.application_name_ftp))
+        waitFor("the FTP settings") { ftp.findViewById<KNActionView>(R.id.llPort).getNameText() == "21" }
+        toggle(ftp.window.decorView, R.id.swAccessFromInternet)
+        waitFor("FTP open to the internet") { router("show/rc/ip/ftp")["security-level"].asJsonObject.has("public") }
+        toggle(ftp.window.decorView, R.id.swActive)
+        waitFor("FTP on") { router("show/ip/ftp")["enabled"].asBoolean }
+
+        val sftp = openFrom(list, app.getString(R.string.application_name_sftp))
+        waitFor("the SFTP settings") { sftp.findViewById<KNActionView>(R.id.llPort).getNameText() == "22" }
+        toggle(sftp.window.decorView, R.id.swActive)
+        waitFor("SFTP on") { router("show/rc/ip/ssh")["sftp"].asJsonObject["enable"]?.asBoolean == true && router("show/rc/service").has("ssh") }
+    }
+}

@@ -1,0 +1,71 @@
+package com.beldebex.knext.ui.refactored.applications.subscreens
+
+import android.view.View
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.openApplications
+import com.beldebex.knext.TestKNextApplication.Companion.openFrom
+import com.beldebex.knext.TestKNextApplication.Companion.pickFolder
+import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
+import com.beldebex.knext.TestKNextApplication.Companion.startNext
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.designItems.KNActionView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** E7: the router's torrents listed from the applications list, paused, removed and added, and their folder set. */
+@RunWith(RobolectricTestRunner::class)
+class TorrentsTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun torrentsArePausedRemovedAddedAndStoredWhereChosen() {
+        val torrents = openFrom(openApplications(), app.getString(R.string.application_name_torrent)) as FragmentActivity
+        waitFor("the torrents") { row(torrents, "debian.iso") != null && row(torrents, "photos.zip") != null }
+
+        row(torrents, "debian.iso")!!.performLongClick()
+        tapInSheet(torrents, app.getString(R.string.torrent_menu_stop))
+        waitFor("debian.iso paused") { torrent(1)?.get("status")?.asInt == 0 }
+
+        row(torrents, "photos.zip")!!.performLongClick()
+        tapInSheet(torrents, app.getString(R.string.torrent_menu_delete))
+        waitFor("photos.zip removed") { torrent(2) == null }
+
+        shadowOf(torrents).clickMenuItem(R.id.action_add_torrent)
+        val add = startNext(torrents)
+        type(add.window.decorView, R.id.etUrl, "magnet:?xt=urn:btih:0123&dn=ubuntu.iso")
+        tap(add.findViewById(R.id.btnAdd))
+        waitFor("ubuntu.iso added") { router("show/torrent")["torrents"].asJsonArray.any { it.asJsonObject["name"].asString == "ubuntu.iso" } }
+
+        shadowOf(torrents).clickMenuItem(R.id.action_torrent_settings)
+        val settings = startNext(torrents) as FragmentActivity
+        waitFor("the torrent settings") { settings.findViewById<KNActionView>(R.id.avDirectory).getNameText() == "USB:/Downloads" }
+        tap(settings.findViewById(R.id.btnSelectDirectory))
+        pickFolder(settings, "USB", "Media")
+        shadowOf(settings).clickMenuItem(R.id.action_save)
+        waitFor("the folder saved") { router("torrent")["directory"].asString == "USB:/Media" }
+        assertEquals(8090, router("torrent")["rpc-port"].asJsonObject["port"].asInt)
+    }
+
+    /** The list's row that shows [name]. */
+    private fun row(screen: FragmentActivity, name: String): View? = screen.findViewById<ListView>(R.id.lvTorrentsList).let { list ->
+        (0 until list.childCount).map(list::getChildAt).firstOrNull { name in shownTexts(it) }
+    }
+
+    /** The torrent [id] as the router's torrent client holds it. */
+    private fun torrent(id: Int) = router("show/torrent")["torrents"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asInt == id }
+}

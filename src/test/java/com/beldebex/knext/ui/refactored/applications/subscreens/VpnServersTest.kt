@@ -1,0 +1,75 @@
+package com.beldebex.knext.ui.refactored.applications.subscreens
+
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.openApplications
+import com.beldebex.knext.TestKNextApplication.Companion.openFrom
+import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.toggle
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.designItems.KNEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** E4: the VPN servers, each opened from the applications list and saved to the router. */
+@RunWith(RobolectricTestRunner::class)
+class VpnServersTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** IPsec (IKEv1), IKEv2, L2TP/IPsec and PPTP: each server is switched on or given a key, and the router holds it. */
+    @Test
+    fun eachServerOpensAndSaves() {
+        val list = openApplications()
+
+        save(list, R.string.application_name_ipsec) { type(it, R.id.etIpsecKey, "ike-key-1"); toggle(it, R.id.swActive) }
+        assertEquals("ike-key-1", router("rc/crypto/virtual-ip-server")["psk"].asString)
+        assertTrue(router("show/rc/service")["ipsec"].asBoolean)
+
+        save(list, R.string.application_name_ikev2) { toggle(it, R.id.swActive) }
+        assertTrue(router("rc/crypto/virtual-ip-server-ikev2")["enable"].asBoolean)
+
+        save(list, R.string.application_name_ipsecL2tp) { type(it, R.id.etIpsecKey, "l2tp-key-1") }
+        assertEquals("l2tp-key-1", router("rc/crypto/l2tp-server")["psk"].asString)
+
+        save(list, R.string.application_name_pptp) { type(it, R.id.etPoolStart, "192.168.1.210") }
+        assertEquals("192.168.1.210", router("show/rc/vpn-server")["pool-range"].asJsonObject["begin"].asString)
+    }
+
+    /** A pool start that is no address is refused with the field's message, and the router keeps its pool. */
+    @Test
+    fun aMalformedPoolStartIsRefused() {
+        val screen = openFrom(openApplications(), app.getString(R.string.application_name_pptp))
+        val poolStart = screen.findViewById<KNEditText>(R.id.etPoolStart)
+        waitFor("the PPTP pool") { poolStart.text == "192.168.1.200" }
+
+        type(screen.window.decorView, R.id.etPoolStart, "192.168.1.300")
+        shadowOf(screen).clickMenuItem(R.id.action_save)
+        repeat(10) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+
+        assertFalse(screen.isFinishing)
+        val field = poolStart.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.nextTextInputLayout)
+        assertEquals(app.getString(R.string.nextTextInputLayout_error_ip_invalid), field.error?.toString())
+        assertEquals("192.168.1.200", router("show/rc/vpn-server")["pool-range"].asJsonObject["begin"].asString)
+    }
+
+    /** Opens the server [name] from [list], waits for its settings, edits them and saves; returns once the screen closes. */
+    private fun save(list: android.app.Activity, name: Int, edit: (android.view.View) -> Unit) {
+        val screen = openFrom(list, app.getString(name))
+        val poolStart = screen.findViewById<KNEditText>(R.id.etPoolStart)
+        waitFor("the settings of ${app.getString(name)}") { poolStart.text.isNotEmpty() }
+        edit(screen.window.decorView)
+        shadowOf(screen).clickMenuItem(R.id.action_save)
+        waitFor("${app.getString(name)} saved") { screen.isFinishing }
+    }
+}
