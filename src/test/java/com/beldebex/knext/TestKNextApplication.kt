@@ -1,7 +1,9 @@
 package com.beldebex.knext
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ContentProvider
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
@@ -27,6 +29,10 @@ import com.beldebex.knext.managers.account.NetworksManager
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.models.userAccount.device.DeviceModel
+import com.beldebex.knext.models.userAccount.device.DeviceRepository
+import com.beldebex.knext.ui.designItems.KNButtonView
+import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity
+import com.beldebex.knext.ui.refactored.applications.subscreens.torrents.settings.SelectTorrentStorageDialog
 import com.beldebex.knext.ui.refactored.dashboard.screen.DashboardFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.DeviceCardActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.InternetActivity
@@ -35,6 +41,8 @@ import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.standins.StandInSettings
 import com.beldebex.standins.StandIns
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import dagger.internal.Provider
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -43,6 +51,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ContentProviderController
@@ -455,5 +464,116 @@ class TestKNextApplication : KNextApplication() {
             }
             ShadowLooper.idleMainLooper()
         }
+
+        // Router applications (E1-E8): the list the dashboard's applications tile opens, and taps through it.
+
+        /**
+         * Opens the applications list as the dashboard's tile does, from the state the dashboard leaves: the account's
+         * networks retrieved, the first one current, and its router signed in to with its admin account (the
+         * credentials LoginDevicePresenter saves). Returns once the list shows its applications.
+         */
+        fun openApplications(): ApplicationsActivity {
+            val graph = KNextApplication.dependencyGraph
+            val network = awaitOnMain(graph.networksManager.retrieveNetworks().firstOrError()).first()
+            graph.networksManager.currentNetwork = network
+            val devices: DeviceRepository = managed("provideDeviceRepositoryProvider")
+            devices.save(devices.getDevicesForNetwork(network.uid).first().apply { login = "admin"; password = "secret" }, false)
+            val intent = Screens.AuthorizedFlow.AppsScreen.getActivityIntent(RuntimeEnvironment.getApplication())
+            val list = open<ApplicationsActivity>(intent)
+            waitFor("the applications") { list.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount > 0 }
+            return list
+        }
+
+        /** The user comes back to [screen] from the one it started: it starts again if it had stopped, and resumes. */
+        fun returnTo(screen: Activity) {
+            val controller = opened.first { it.get() === screen }
+            when ((screen as LifecycleOwner).lifecycle.currentState) {
+                Lifecycle.State.CREATED -> controller.restart().resume()
+                Lifecycle.State.RESUMED -> controller.pause().resume()
+                else -> controller.resume()
+            }
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** Taps the row showing [name] in [list] (scrolled to it; the user comes back to the list first) and opens the screen it starts. */
+        fun openFrom(list: Activity, name: String): Activity {
+            if (!(list as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) returnTo(list)
+            val rows = list.findViewById<RecyclerView>(R.id.rv)
+            waitFor("a row $name") {
+                (0 until rows.adapter!!.itemCount).any { rows.scrollToPosition(it); ShadowLooper.idleMainLooper(); rowWith(rows, name) != null }
+            }
+            rowWith(rows, name)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            return startNext(list)
+        }
+
+        /** The view [id] of the list [rows], scrolled to the row that holds it. */
+        fun <T : View> rowView(rows: RecyclerView, id: Int): T {
+            waitFor("a row with ${rows.resources.getResourceEntryName(id)}") {
+                (0 until rows.adapter!!.itemCount).any { rows.scrollToPosition(it); ShadowLooper.idleMainLooper(); rows.findViewById<View>(id) != null }
+            }
+            return rows.findViewById(id)
+        }
+
+        /** Creates the activity [from] last started, with its intent, as the system would. */
+        fun startNext(from: Activity): Activity {
+            return open(Shadows.shadowOf(from).nextStartedActivity!!)
+        }
+
+        /** The innermost clickable view whose texts include [text]. */
+        fun rowWith(view: View, text: String): View? {
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) rowWith(view.getChildAt(i), text)?.let { return it }
+            }
+            return view.takeIf { it.isClickable && text in shownTexts(it) }
+        }
+
+        /** The button of the KNButtonView that shows [text]: its text sits beside the button. */
+        fun buttonWith(view: View, text: String): View? = when {
+            view is KNButtonView -> view.takeIf { text in shownTexts(it) }?.findViewById(R.id.button)
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { buttonWith(view.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** The texts [view] shows. */
+        fun shownTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** Taps the switch of the custom switch [id] of [screen]. */
+        fun toggle(screen: View, id: Int) {
+            screen.findViewById<View>(id).findViewById<View>(R.id.sw).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** In the folder picker [screen] shows, opens each of [folders] in turn and selects the last one. */
+        fun pickFolder(screen: FragmentActivity, vararg folders: String) {
+            fun picker() = fragments(screen.supportFragmentManager).filterIsInstance<SelectTorrentStorageDialog>().firstOrNull()
+            waitFor("the folder picker") { picker()?.dialog != null }
+            val dialog = picker()!!.dialog as AlertDialog
+            for (folder in folders) {
+                waitFor("folder $folder") { rowWith(dialog.window!!.decorView, folder) != null }
+                rowWith(dialog.window!!.decorView, folder)!!.performClick()
+                waitFor("folder $folder opened") { picker()!!.currentPath.trimEnd('/').endsWith(folder) || picker()!!.currentPath == "$folder:/" }
+            }
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** Taps [text] in the sheet or dialog [screen] shows. */
+        fun tapInSheet(screen: FragmentActivity, text: String) {
+            fun row() = fragments(screen.supportFragmentManager).filterIsInstance<DialogFragment>()
+                .firstNotNullOfOrNull { sheet -> sheet.dialog?.window?.decorView?.let { rowWith(it, text) ?: buttonWith(it, text) } }
+            waitFor("$text in a sheet") { row() != null }
+            row()!!.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** What the router stand-in answers to a read of [req], e.g. "show/rc/service". */
+        fun router(req: String): JsonObject = JsonParser.parseString(standIns!!.router.read(req)).asJsonObject
+
     }
 }

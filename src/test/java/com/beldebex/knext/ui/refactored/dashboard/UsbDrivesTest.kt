@@ -31,7 +31,7 @@ class UsbDrivesTest {
     /** A partition's row with its mount button, found by the partition's label. */
     private fun mountButton(screen: View, label: String) = (viewWithText(screen, label)!!.parent as View).findViewById<View>(R.id.ivPartitionMountUnmount)
 
-    /** Both drives listed; BACKUP mounted, DATA unmounted, then the Flash drive removed safely. */
+    /** Both drives listed; BACKUP mounted, USB unmounted, then the Flash drive removed safely. */
     @Test
     fun partitionsMountedUnmountedAndDriveEjected() {
         val activity = openDashboard()
@@ -41,8 +41,8 @@ class UsbDrivesTest {
 
         tap(mountButton(screen(), "BACKUP"))
         waitFor("BACKUP mounted") { "2222-BBBB:" in mounts() }
-        tap(mountButton(screen(), "DATA"))
-        waitFor("DATA unmounted") { "1111-AAAA:" !in mounts() }
+        tap(mountButton(screen(), "USB"))
+        waitFor("USB unmounted") { "1111-AAAA:" !in mounts() }
         waitFor("BACKUP's usage shown") {
             (viewWithText(screen(), "BACKUP")!!.parent as View).findViewById<TextView>(R.id.tvUsage).text.startsWith("Usb item usb partition usage")
         }

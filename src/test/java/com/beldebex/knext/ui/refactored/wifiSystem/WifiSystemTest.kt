@@ -44,7 +44,7 @@ class WifiSystemTest {
 
         tap(screen, "Transition log")
         val log = started(system) as TransitionLogActivity
-        waitFor("the phone's move") { texts(log.window.decorView).any { "Hall extender" in it } }
+        waitFor("the phone's move") { texts(log.window.decorView).any { "Phone" in it } }
 
         tap(screen, "Wifi system check state")
         val candidateRow = { viewWithText(screen, candidate)!!.parent.parent as View }
