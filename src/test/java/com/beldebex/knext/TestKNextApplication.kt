@@ -2,12 +2,14 @@ package com.beldebex.knext
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -15,12 +17,19 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.beldebex.knext.core.navigation.Screens
+import com.beldebex.knext.managers.DeviceManager
 import com.beldebex.knext.managers.TokenStorage
+import com.beldebex.knext.managers.account.NetworksManager
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.refactored.dashboard.screen.DashboardFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.DeviceCardActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.InternetActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.standins.StandInSettings
@@ -32,6 +41,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ContentProviderController
@@ -87,6 +97,7 @@ class TestKNextApplication : KNextApplication() {
             val graph = KNextApplication.dependencyGraph
             awaitOnMain(graph.authenticationManager.auth(standIns!!.cloud.issueCode()))
             TokenStorage(graph.storage).apply { set(getTempTokenAndRemove()) }
+            awaitOnMain(graph.userManager.getUser().firstOrError())
         }
 
         /** Brings the process to ON_START as a device does: the launcher opens; at ON_START the app starts its CoAP core. */
@@ -102,6 +113,10 @@ class TestKNextApplication : KNextApplication() {
          * then the stand-ins stop. The process lifecycle outlives the test, so the next test starts from there.
          */
         fun stopProcess() {
+            opened.reversed().forEach { leave(it, Lifecycle.State.DESTROYED) }
+            opened.clear()
+            // The process ends with the test: the router's command dispatcher, which the app keeps in a static map, goes with it.
+            managed<DeviceManager>("provideDeviceManagerProvider").deleteDispatcherForCid(standIns!!.router.cid())
             launcher!!.pause().stop().destroy()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             standIns!!.stop()
@@ -155,6 +170,204 @@ class TestKNextApplication : KNextApplication() {
             awaitOnMain(source.toSingleDefault(Unit))
         }
 
+        // ---- Screens as a user sees them (networks list, adding routers)
+
+        private val opened = mutableListOf<ActivityController<*>>()
+
+        /**
+         * Opens the activity an intent names, as the system does for the app: the screen below it stops
+         * (its navigator and presenter let go); [stopProcess] closes them all.
+         */
+        fun <T : Activity> open(intent: Intent): T {
+            opened.lastOrNull()?.let { leave(it, Lifecycle.State.CREATED) }
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<T>
+            return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+        }
+
+        /** Takes an opened activity down to the state, from whatever state it is in. */
+        private fun leave(controller: ActivityController<*>, state: Lifecycle.State) {
+            val current = (controller.get() as LifecycleOwner).lifecycle.currentState
+            if (current.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+            if (current.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+            if (state == Lifecycle.State.DESTROYED && current != Lifecycle.State.DESTROYED) controller.destroy()
+        }
+
+        /** Waits until the app starts an activity the intent of which matches, and returns that intent; the app's other starts are passed over. */
+        fun started(what: String, matches: (Intent) -> Boolean): Intent {
+            var found: Intent? = null
+            waitFor(what) {
+                generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull(matches)?.also { found = it } != null
+            }
+            return found!!
+        }
+
+        /** The activity of class T that the app starts next, opened as the system does. */
+        inline fun <reified T : Activity> next(): T = open(started(T::class.java.simpleName) { it.component?.className == T::class.java.name })
+
+        /** Runs the main looper (frames included) until [condition] holds, up to 20 s; then fails naming [what]. */
+        fun waitFor(what: String, condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < deadline) { "not seen in 20 s: $what" }
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                Thread.sleep(30)
+            }
+        }
+
+        /** The fragments the activity shows, nested ones included. */
+        fun fragments(activity: FragmentActivity): List<Fragment> {
+            fun under(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
+            return under(activity.supportFragmentManager)
+        }
+
+        /** Waits until the activity shows a resumed fragment of class T, and returns it. */
+        inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
+            waitFor(T::class.java.simpleName) { fragments(activity).any { it is T && it.isResumed && it.view != null } }
+            return fragments(activity).filterIsInstance<T>().last { it.isResumed }
+        }
+
+        /** The texts shown under the view. */
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** The shown view under root whose own text is [text], or the nearest ancestor with it that handles clicks. */
+        fun tap(root: View, text: String) {
+            reveal(root, text)
+            var view: View? = shownViews(root).firstOrNull { it is TextView && it.text.toString() == text }
+                ?: error("no \"$text\" in ${texts(root)}")
+            while (view != null && shownViews(view).none(::handlesTaps)) view = view.parent as? View
+            tap(checkNotNull(view) { "\"$text\" handles no tap" })
+        }
+
+        /** Taps the view, or the first view inside it that handles taps (a design item's button or switch). */
+        fun tap(view: View) {
+            shownViews(view).first(::handlesTaps).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        private fun handlesTaps(view: View) = view.hasOnClickListeners() || view is CompoundButton
+
+        /** Scrolls the lists under root, as a finger does, until the text shows. */
+        private fun reveal(root: View, text: String) {
+            for (list in shownViews(root).filterIsInstance<RecyclerView>()) {
+                for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                    if (text in texts(root)) return
+                    list.scrollToPosition(position)
+                    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                }
+            }
+        }
+
+        private fun shownViews(root: View): List<View> = when {
+            !root.isShown -> emptyList()
+            root is ViewGroup -> listOf(root) + (0 until root.childCount).flatMap { shownViews(root.getChildAt(it)) }
+            else -> listOf(root)
+        }
+
+        /** Types into a design edit field (or a plain one) as the keyboard does. */
+        fun type(field: View, text: String) {
+            val edit = if (field is EditText) field else shownViews(field).filterIsInstance<EditText>().first()
+            edit.setText(text)
+            ShadowLooper.idleMainLooper()
+        }
+
+        // ---- screens driven as a user does (router card and internet connections) ----
+
+        /** Lets the main looper run until [condition] holds, up to 20 s, while the stand-ins answer. */
+        fun awaitUntil(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < deadline) { "timed out" }
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(50)
+            }
+        }
+
+        /** The activity's window and the windows of the dialogs its fragments show, topmost last. */
+        fun windows(activity: FragmentActivity): List<View> {
+            fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
+                listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(fragment.childFragmentManager)
+            }
+            return listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager)
+        }
+
+        /** The shown view whose text is [text], in the topmost window that has one. */
+        fun viewWithText(activity: FragmentActivity, text: String): TextView? {
+            fun find(view: View): TextView? = when {
+                !view.isShown -> null
+                view is TextView && view.text.toString() == text -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            return windows(activity).reversed().firstNotNullOfOrNull { find(it) }
+        }
+
+        /** Types [text] into the [index]th shown text field of the topmost window that has one (a sheet over its screen). */
+        fun typeText(activity: FragmentActivity, text: String, index: Int = 0) {
+            fun fields(view: View): List<EditText> = when {
+                !view.isShown -> emptyList()
+                view is EditText -> listOf(view)
+                view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            windows(activity).map { fields(it) }.last { it.isNotEmpty() }[index].setText(text)
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** The activity [from] has started (the next one of [type]), created and shown as the system does. */
+        fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+            var intent: Intent? = null
+            awaitUntil {
+                intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+                intent != null
+            }
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
+
+        /**
+         * The router as the dashboard lists it: the account's networks read from the cloud, the first made the
+         * current network (as picking it in the networks list does), and its router's record.
+         */
+        fun currentNetworkRouter(): DeviceModel {
+            val networks: NetworksManager = managed("provideNetworksManagerProvider")
+            val network = awaitOnMain(networks.retrieveNetworks().firstOrError()).first()
+            networks.currentNetwork = network
+            return network.deviceModelList.first()
+        }
+
+        /** The router card as a tap on the dashboard's router row opens it (Screens' router screen). */
+        fun routerCard(router: DeviceModel = currentNetworkRouter()): DeviceCardActivity =
+            Robolectric.buildActivity(DeviceCardActivity::class.java,
+                Screens.AuthorizedFlow.KeeneticScreen(router).getActivityIntent(KNextApplication.instance)).setup().get()
+
+        /** The internet connections screen as the router card's "Internet" tile opens it, once its list is shown. */
+        fun internetConnections(): InternetActivity {
+            val card = routerCard()
+            tapText(card, card.getString(R.string.activity_device_card_item_internet))
+            return opened(card, InternetActivity::class.java).also { screen -> awaitUntil { screen.binding.rvConnectionsList.childCount > 0 } }
+        }
+
+        /**
+         * Waits for the view showing [text] and taps it as a user does: the touch goes to the view, or to the row
+         * that holds it, or else to the button laid over it (a clickable sibling).
+         */
+        fun tapText(activity: FragmentActivity, text: String) {
+            awaitUntil { viewWithText(activity, text) != null }
+            var view: View = viewWithText(activity, text)!!
+            while (!view.isClickable) {
+                val parent = view.parent as ViewGroup
+                view = if (parent.isClickable) parent
+                else (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.isClickable && it.isShown } ?: parent
+            }
+            view.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
         // ---- the network dashboard and its features (jobs D1-D13)
 
         /** Runs the main looper until [done] holds, up to [seconds]; fails with [what] otherwise. */
@@ -175,7 +388,7 @@ class TestKNextApplication : KNextApplication() {
             val app = KNextApplication.instance
             val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.Companion.StartAction.Networks.genIntent(app)).setup().get()
             idleUntil("network $networkName listed") { viewWithText(activity.window.decorView, networkName) != null }
-            tap(activity.window.decorView, networkName)
+            touchText(activity.window.decorView, networkName)
             idleUntil("the dashboard's router and its connected devices") {
                 fragment<DashboardFragment>(activity)?.view?.let { viewWithText(it, "Test router") != null && viewWithText(it, "Dashboard item cd online: 2") != null } == true
             }
@@ -184,16 +397,16 @@ class TestKNextApplication : KNextApplication() {
 
         /** The shown fragment of that class, searched through the activity's fragment managers. */
         inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? =
-            fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
+            allFragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
 
-        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        fun allFragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
         /** The texts shown under [view], lists scrolled through. */
-        fun texts(view: View): List<String> = when {
+        fun allTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is TextView -> listOf(view.text.toString())
-            view is RecyclerView -> (0 until (view.adapter?.itemCount ?: 0)).flatMap { position -> rowOf(view, position)?.let(::texts).orEmpty() }
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            view is RecyclerView -> (0 until (view.adapter?.itemCount ?: 0)).flatMap { position -> rowOf(view, position)?.let(::allTexts).orEmpty() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
             else -> emptyList()
         }
 
@@ -215,7 +428,7 @@ class TestKNextApplication : KNextApplication() {
         }
 
         /** Types [text] into the field with the id [field] under [view], as a user does on its edit box. */
-        fun type(view: View, field: Int, text: String) {
+        fun typeInto(view: View, field: Int, text: String) {
             fun editOf(v: View): EditText? = when (v) {
                 is EditText -> v
                 is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { editOf(v.getChildAt(it)) }
@@ -229,7 +442,7 @@ class TestKNextApplication : KNextApplication() {
             fragment<T>(activity)?.dialog?.window?.decorView ?: throw AssertionError("no ${T::class.simpleName} shown")
 
         /** The activity that [activity] started last, created with the intent it was given. */
-        fun started(activity: Activity): Activity = startedController(activity).get()
+        fun startedBy(activity: Activity): Activity = startedController(activity).get()
 
         /** The activity that [activity] started last, created with the intent it was given, as the system drives it. */
         fun startedController(activity: Activity): ActivityController<out Activity> {
@@ -250,10 +463,10 @@ class TestKNextApplication : KNextApplication() {
         }
 
         /** Taps the text [text] under [view] as a user does: a touch on the middle of the text, given to its window. */
-        fun tap(view: View, text: String) = tap(viewWithText(view, text) ?: throw AssertionError("no \"$text\" in ${texts(view)}"))
+        fun touchText(view: View, text: String) = touch(viewWithText(view, text) ?: throw AssertionError("no \"$text\" in ${allTexts(view)}"))
 
         /** Taps [target] as a user does, at [heightFraction] of its height, scrolled into sight once the screen has settled: the touch goes to its window. */
-        fun tap(target: View, heightFraction: Float = 0.5f) {
+        fun touch(target: View, heightFraction: Float = 0.5f) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)

@@ -5,8 +5,8 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.tap
-import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.touchText
+import com.beldebex.knext.TestKNextApplication.Companion.typeInto
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.connectedDevices.card.dialog.speedLimit.SpeedLimitBottomSheet
 import com.beldebex.knext.ui.refactored.dashboard.cdsettings.CdSettingsFragment
@@ -29,17 +29,17 @@ class ConnectedDevicesSettingsTest {
     @Test
     fun autoRegisterAndUnregisteredSpeedLimitReachTheRouter() {
         val activity = openDashboard()
-        tap(activity.window.decorView, "Dashboard item cd online: 2")
+        touchText(activity.window.decorView, "Dashboard item cd online: 2")
         val settings = { dialog<CdSettingsFragment>(activity) }
         idleUntil("the unregistered hosts' limit read") { viewWithText(settings(), "Connected device card speed limit no limit") != null }
 
-        tap(settings(), "Register new devices automatically")
+        touchText(settings(), "Register new devices automatically")
         idleUntil("auto-registration on in the router") { !router("/rci/ip/hotspot/auto-register")["disable"].asBoolean }
 
-        tap(settings(), "Speed limit for unregistered devices")
+        touchText(settings(), "Speed limit for unregistered devices")
         val sheet = dialog<SpeedLimitBottomSheet>(activity)
-        type(sheet, R.id.knetRx, "2")
-        tap(sheet, "Save")
+        typeInto(sheet, R.id.knetRx, "2")
+        touchText(sheet, "Save")
         idleUntil("the limit in the router") { router("/rci/ip/traffic-shape/unknown-host").has("rate") }
         assertEquals(2000, router("/rci/ip/traffic-shape/unknown-host")["rate"].asInt)
     }

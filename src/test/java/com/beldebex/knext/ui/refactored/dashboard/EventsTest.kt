@@ -7,7 +7,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.touchText
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.events.EventListFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
@@ -26,12 +26,12 @@ class EventsTest {
     @Test
     fun eventsListedThenCleared() {
         val activity = openDashboard()
-        tap(activity.window.decorView, "Events title")
+        touchText(activity.window.decorView, "Events title")
         val screen = { fragment<EventListFragment>(activity)?.view ?: activity.window.decorView }
         idleUntil("the router's event") { viewWithText(screen(), "Router Test router is online") != null }
 
         chooseMenuItem(activity, R.id.action_clear)
-        tap(dialog<ConfirmBottomSheetDialog>(activity), "Yes")
+        touchText(dialog<ConfirmBottomSheetDialog>(activity), "Yes")
         idleUntil("no events in the cloud") { TestKNextApplication.standIns!!.cloud.read("events", "net-1").asJsonArray.size() == 0 }
         idleUntil("no events shown") { viewWithText(screen(), "Router Test router is online") == null }
     }

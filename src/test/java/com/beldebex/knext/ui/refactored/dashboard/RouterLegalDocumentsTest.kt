@@ -3,9 +3,9 @@ package com.beldebex.knext.ui.refactored.dashboard
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.started
-import com.beldebex.knext.TestKNextApplication.Companion.tap
-import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.startedBy
+import com.beldebex.knext.TestKNextApplication.Companion.touchText
+import com.beldebex.knext.TestKNextApplication.Companion.allTexts
 import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.eula.LegalEulaDpnActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -33,15 +33,15 @@ class RouterLegalDocumentsTest {
         val opened = { shadowOf(dashboard).peekNextStartedActivity()?.component?.className == LegalEulaDpnActivity::class.java.name }
 
         idleUntil("the licence agreement opened", 30, opened)
-        val agreement = started(dashboard)
-        idleUntil("its text") { texts(agreement.window.decorView).any { it.startsWith("Licence agreement") } }
-        tap(agreement.window.decorView, "Accept")
+        val agreement = startedBy(dashboard)
+        idleUntil("its text") { allTexts(agreement.window.decorView).any { it.startsWith("Licence agreement") } }
+        touchText(agreement.window.decorView, "Accept")
         idleUntil("the agreement accepted in the router") { accepted("eula") }
 
         idleUntil("the privacy notice opened", 30, opened)
-        val notice = started(dashboard)
-        idleUntil("its text") { texts(notice.window.decorView).any { it.startsWith("Privacy notice") } }
-        tap(notice.window.decorView, "Accept")
+        val notice = startedBy(dashboard)
+        idleUntil("its text") { allTexts(notice.window.decorView).any { it.startsWith("Privacy notice") } }
+        touchText(notice.window.decorView, "Accept")
         idleUntil("the notice accepted in the router") { accepted("dpn") }
         assertEquals(null, JsonParser.parseString(router.console("POST", "/rci/show/last-change", "")).asJsonObject["eula-status"])
     }

@@ -3,9 +3,9 @@ package com.beldebex.knext.ui.refactored.dashboard
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.started
-import com.beldebex.knext.TestKNextApplication.Companion.tap
-import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.startedBy
+import com.beldebex.knext.TestKNextApplication.Companion.touchText
+import com.beldebex.knext.TestKNextApplication.Companion.allTexts
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.stat.StatisticActivity
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.ListBottomSheetDialog
@@ -28,14 +28,14 @@ class StatisticsTest {
     @Test
     fun trafficShownAndMonthStartChanged() {
         val dashboard = openDashboard()
-        tap(dashboard.window.decorView, "9.54")
-        val statistics = started(dashboard) as StatisticActivity
+        touchText(dashboard.window.decorView, "9.54")
+        val statistics = startedBy(dashboard) as StatisticActivity
         val screen = statistics.window.decorView
         idleUntil("the top devices") { viewWithText(screen, "Laptop") != null && viewWithText(screen, "Kids") != null }
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("9.54", "1.91", "Phone")))
+        assertTrue(allTexts(screen).toString(), allTexts(screen).containsAll(listOf("9.54", "1.91", "Phone")))
 
-        tap(screen, "Statistic month beginning val: 1")
-        tap(dialog<ListBottomSheetDialog>(statistics as FragmentActivity), "5")
+        touchText(screen, "Statistic month beginning val: 1")
+        touchText(dialog<ListBottomSheetDialog>(statistics as FragmentActivity), "5")
         idleUntil("the new start day shown") { viewWithText(screen, "Statistic month beginning val: 5") != null }
         assertEquals(5, TestKNextApplication.standIns!!.cloud.read("networks", "0", "beginning_month").asInt)
     }

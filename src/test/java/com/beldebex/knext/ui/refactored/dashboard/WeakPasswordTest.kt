@@ -6,9 +6,9 @@ import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.tap
-import com.beldebex.knext.TestKNextApplication.Companion.texts
-import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.touchText
+import com.beldebex.knext.TestKNextApplication.Companion.allTexts
+import com.beldebex.knext.TestKNextApplication.Companion.typeInto
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.users.changeUserPswDialog.ChangeUserPasswordBottomSheet
 import com.google.gson.JsonParser
@@ -32,23 +32,23 @@ class WeakPasswordTest {
     @Test
     fun weakAdminPasswordReplaced() {
         val activity = openDashboard()
-        tap(activity.window.decorView, "Change password")
+        touchText(activity.window.decorView, "Change password")
         val sheet = dialog<ChangeUserPasswordBottomSheet>(activity)
 
-        type(sheet, R.id.knetPasswordNew, "Stronger-pass-1")
-        type(sheet, R.id.knetPasswordConfirm, "Stronger-pass-2")
-        tap(sheet, "Save")
-        assertTrue(texts(sheet).toString(), "Change password are not match" in texts(sheet))
+        typeInto(sheet, R.id.knetPasswordNew, "Stronger-pass-1")
+        typeInto(sheet, R.id.knetPasswordConfirm, "Stronger-pass-2")
+        touchText(sheet, "Save")
+        assertTrue(allTexts(sheet).toString(), "Change password are not match" in allTexts(sheet))
 
-        type(sheet, R.id.knetPasswordNew, "short1")
-        type(sheet, R.id.knetPasswordConfirm, "short1")
-        tap(sheet, "Save")
+        typeInto(sheet, R.id.knetPasswordNew, "short1")
+        typeInto(sheet, R.id.knetPasswordConfirm, "short1")
+        touchText(sheet, "Save")
         idleUntil("the router's verdict") { viewWithText(sheet, "Change user psw bottom sheet validation error too short: 8") != null }
         assertEquals("secret", adminPassword())
 
-        type(sheet, R.id.knetPasswordNew, "Stronger-pass-1")
-        type(sheet, R.id.knetPasswordConfirm, "Stronger-pass-1")
-        tap(sheet, "Save")
+        typeInto(sheet, R.id.knetPasswordNew, "Stronger-pass-1")
+        typeInto(sheet, R.id.knetPasswordConfirm, "Stronger-pass-1")
+        touchText(sheet, "Save")
         idleUntil("the new password in the router") { adminPassword() == "Stronger-pass-1" }
         idleUntil("the app's credentials in the cloud") { TestKNextApplication.standIns!!.cloud.read("networks", "0", "devices", "0", "password")?.asString == "Stronger-pass-1" }
         assertEquals("strong", TestKNextApplication.standIns!!.cloud.read("networks", "0", "devices", "0", "metadata", "password_type")!!.asString)

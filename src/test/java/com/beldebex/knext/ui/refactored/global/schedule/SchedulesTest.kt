@@ -9,8 +9,9 @@ import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.startedController
-import com.beldebex.knext.TestKNextApplication.Companion.tap
-import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.touch
+import com.beldebex.knext.TestKNextApplication.Companion.touchText
+import com.beldebex.knext.TestKNextApplication.Companion.typeInto
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.connectedDevices.card.ConnectedDeviceCardFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.ListBottomSheetDialog
@@ -38,12 +39,12 @@ class SchedulesTest {
         list.pause()
         val editor = startedController(list.get())
         val screen = editor.get().window.decorView
-        type(screen, R.id.scheduleName, name)
+        typeInto(screen, R.id.scheduleName, name)
         if (newInterval) {
-            tap(screen, "Schedule add element text")
+            touchText(screen, "Schedule add element text")
             val interval = dialog<ScheduleAddIntervalBottomFragment>(editor.get() as FragmentActivity)
-            repeat(2) { tap(interval.findViewById(R.id.wlEndTime), 0.95f) }
-            tap(interval, "Ok")
+            repeat(2) { touch(interval.findViewById(R.id.wlEndTime), 0.95f) }
+            touchText(interval, "Ok")
         }
         chooseMenuItem(editor.get(), R.id.action_save)
         idleUntil("$name saved in the router") { schedules().entrySet().any { it.value.asJsonObject["description"].asString == name } }
@@ -55,12 +56,12 @@ class SchedulesTest {
     @Test
     fun twoCreatedOneEdited() {
         val activity = openDashboard()
-        tap(activity.window.decorView, "Laptop")
+        touchText(activity.window.decorView, "Laptop")
         val card = { fragment<ConnectedDeviceCardFragment>(activity)?.view ?: activity.window.decorView }
         idleUntil("the schedules offered") {
-            fragment<ListBottomSheetDialog>(activity) != null || tap(card(), "Connected device card internet status schedule").let { false }
+            fragment<ListBottomSheetDialog>(activity) != null || touchText(card(), "Connected device card internet status schedule").let { false }
         }
-        tap(dialog<ListBottomSheetDialog>(activity), "Schedule element edit")
+        touchText(dialog<ListBottomSheetDialog>(activity), "Schedule element edit")
         val list = startedController(activity)
         val screen = list.get().window.decorView
         idleUntil("the router's schedule") { viewWithText(screen, "School nights") != null }
@@ -71,7 +72,7 @@ class SchedulesTest {
         chooseMenuItem(list.get(), R.id.action_add_schedule)
         edit(list, "Weekend", newInterval = true)
 
-        tap(screen, "School nights")
+        touchText(screen, "School nights")
         edit(list, "School days", newInterval = false)
 
         val saved = schedules()
