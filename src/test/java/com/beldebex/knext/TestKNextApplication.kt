@@ -31,6 +31,7 @@ import com.beldebex.knext.ui.refactored.dashboard.screen.DashboardFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.DeviceCardActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.InternetActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
+import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.standins.StandInSettings
 import com.beldebex.standins.StandIns
@@ -204,6 +205,12 @@ class TestKNextApplication : KNextApplication() {
 
         /** The activity of class T that the app starts next, opened as the system does. */
         inline fun <reified T : Activity> next(): T = open(started(T::class.java.simpleName) { it.component?.className == T::class.java.name })
+
+        /** The networks list as the signed-in app opens it (the main screen's Networks start), once it shows the account's network "Home". */
+        fun networksList(): NetworksListFragment {
+            val main = open<MainActivity>(MainActivity.Companion.StartAction.Networks.genIntent(KNextApplication.instance))
+            return shown<NetworksListFragment>(main).also { list -> waitFor("the account's networks") { "Home" in texts(list.requireView()) } }
+        }
 
         /** Runs the main looper (frames included) until [condition] holds, up to 20 s; then fails naming [what]. */
         fun waitFor(what: String, condition: () -> Boolean) {
@@ -380,15 +387,11 @@ class TestKNextApplication : KNextApplication() {
             }
         }
 
-        /**
-         * Signed in, the app opens the networks list as its start does (MainActivity, StartAction.Networks);
-         * the user taps the network [networkName] and the dashboard shows its router and the router's connected devices.
-         */
-        fun openDashboard(networkName: String = "Home"): MainActivity {
-            val app = KNextApplication.instance
-            val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.Companion.StartAction.Networks.genIntent(app)).setup().get()
-            idleUntil("network $networkName listed") { viewWithText(activity.window.decorView, networkName) != null }
-            touchText(activity.window.decorView, networkName)
+        /** From the networks list as the signed-in app opens it, the user taps "Home": its dashboard shows the router and its connected devices. */
+        fun openDashboard(): MainActivity {
+            val list = networksList()
+            val activity = list.requireActivity() as MainActivity
+            touchText(list.requireView(), "Home")
             idleUntil("the dashboard's router and its connected devices") {
                 fragment<DashboardFragment>(activity)?.view?.let { viewWithText(it, "Test router") != null && viewWithText(it, "Dashboard item cd online: 2") != null } == true
             }
