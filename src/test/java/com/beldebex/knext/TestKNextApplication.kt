@@ -212,21 +212,18 @@ class TestKNextApplication : KNextApplication() {
             return shown<NetworksListFragment>(main).also { list -> waitFor("the account's networks") { "Home" in texts(list.requireView()) } }
         }
 
-        /** Runs the main looper (frames included) until [condition] holds, up to 20 s; then fails naming [what]. */
-        fun waitFor(what: String, condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
+        /** Runs the main looper (frames included) until [condition] holds, up to [seconds]; then fails naming [what]. */
+        fun waitFor(what: String = "the screen to settle", seconds: Int = 20, condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + seconds * 1000L
             while (!condition()) {
-                check(System.currentTimeMillis() < deadline) { "not seen in 20 s: $what" }
+                check(System.currentTimeMillis() < deadline) { "not seen within $seconds s: $what" }
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
                 Thread.sleep(30)
             }
         }
 
         /** The fragments the activity shows, nested ones included. */
-        fun fragments(activity: FragmentActivity): List<Fragment> {
-            fun under(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
-            return under(activity.supportFragmentManager)
-        }
+        fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)
 
         /** Waits until the activity shows a resumed fragment of class T, and returns it. */
         inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
@@ -234,25 +231,17 @@ class TestKNextApplication : KNextApplication() {
             return fragments(activity).filterIsInstance<T>().last { it.isResumed }
         }
 
-        /** The texts shown under the view. */
-        fun texts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-
-        /** The shown view under root whose own text is [text], or the nearest ancestor with it that handles clicks. */
-        fun tap(root: View, text: String) {
+        /** Clicks the shown view under root whose own text is [text], or the nearest ancestor with it that handles clicks. */
+        fun click(root: View, text: String) {
             reveal(root, text)
             var view: View? = shownViews(root).firstOrNull { it is TextView && it.text.toString() == text }
                 ?: error("no \"$text\" in ${texts(root)}")
             while (view != null && shownViews(view).none(::handlesTaps)) view = view.parent as? View
-            tap(checkNotNull(view) { "\"$text\" handles no tap" })
+            click(checkNotNull(view) { "\"$text\" handles no tap" })
         }
 
-        /** Taps the view, or the first view inside it that handles taps (a design item's button or switch). */
-        fun tap(view: View) {
+        /** Clicks the view, or the first view inside it that handles taps (a design item's button or switch). */
+        fun click(view: View) {
             shownViews(view).first(::handlesTaps).performClick()
             ShadowLooper.idleMainLooper()
         }
@@ -284,16 +273,6 @@ class TestKNextApplication : KNextApplication() {
         }
 
         // ---- screens driven as a user does (router card and internet connections) ----
-
-        /** Lets the main looper run until [condition] holds, up to 20 s, while the stand-ins answer. */
-        fun awaitUntil(condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
-            while (!condition()) {
-                check(System.currentTimeMillis() < deadline) { "timed out" }
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(50)
-            }
-        }
 
         /** The activity's window and the windows of the dialogs its fragments show, topmost last. */
         fun windows(activity: FragmentActivity): List<View> {
@@ -329,7 +308,7 @@ class TestKNextApplication : KNextApplication() {
         /** The activity [from] has started (the next one of [type]), created and shown as the system does. */
         fun <T : Activity> opened(from: Activity, type: Class<T>): T {
             var intent: Intent? = null
-            awaitUntil {
+            waitFor {
                 intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
                 intent != null
             }
@@ -356,7 +335,7 @@ class TestKNextApplication : KNextApplication() {
         fun internetConnections(): InternetActivity {
             val card = routerCard()
             tapText(card, card.getString(R.string.activity_device_card_item_internet))
-            return opened(card, InternetActivity::class.java).also { screen -> awaitUntil { screen.binding.rvConnectionsList.childCount > 0 } }
+            return opened(card, InternetActivity::class.java).also { screen -> waitFor { screen.binding.rvConnectionsList.childCount > 0 } }
         }
 
         /**
@@ -364,7 +343,7 @@ class TestKNextApplication : KNextApplication() {
          * that holds it, or else to the button laid over it (a clickable sibling).
          */
         fun tapText(activity: FragmentActivity, text: String) {
-            awaitUntil { viewWithText(activity, text) != null }
+            waitFor { viewWithText(activity, text) != null }
             var view: View = viewWithText(activity, text)!!
             while (!view.isClickable) {
                 val parent = view.parent as ViewGroup
@@ -377,22 +356,16 @@ class TestKNextApplication : KNextApplication() {
 
         // ---- the network dashboard and its features (jobs D1-D13)
 
-        /** Runs the main looper until [done] holds, up to [seconds]; fails with [what] otherwise. */
-        fun idleUntil(what: String, seconds: Int = 20, done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + seconds * 1000L
-            while (!done()) {
-                if (System.currentTimeMillis() > deadline) throw AssertionError("not seen within $seconds s: $what")
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-                Thread.sleep(50)
-            }
-        }
-
-        /** From the networks list as the signed-in app opens it, the user taps "Home": its dashboard shows the router and its connected devices. */
-        fun openDashboard(): MainActivity {
-            val list = networksList()
-            val activity = list.requireActivity() as MainActivity
-            touchText(list.requireView(), "Home")
-            idleUntil("the dashboard's router and its connected devices") {
+        /**
+         * Signed in, the app opens the networks list as its start does (MainActivity, StartAction.Networks);
+         * the user taps the network [networkName] and the dashboard shows its router and the router's connected devices.
+         */
+        fun openDashboard(networkName: String = "Home"): MainActivity {
+            val app = KNextApplication.instance
+            val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.Companion.StartAction.Networks.genIntent(app)).setup().get()
+            waitFor("network $networkName listed") { viewWithText(activity.window.decorView, networkName) != null }
+            tap(activity.window.decorView, networkName)
+            waitFor("the dashboard's router and its connected devices") {
                 fragment<DashboardFragment>(activity)?.view?.let { viewWithText(it, "Test router") != null && viewWithText(it, "Dashboard item cd online: 2") != null } == true
             }
             return activity
@@ -400,16 +373,16 @@ class TestKNextApplication : KNextApplication() {
 
         /** The shown fragment of that class, searched through the activity's fragment managers. */
         inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? =
-            allFragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
+            fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded }
 
-        fun allFragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
         /** The texts shown under [view], lists scrolled through. */
-        fun allTexts(view: View): List<String> = when {
+        fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is TextView -> listOf(view.text.toString())
-            view is RecyclerView -> (0 until (view.adapter?.itemCount ?: 0)).flatMap { position -> rowOf(view, position)?.let(::allTexts).orEmpty() }
-            view is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+            view is RecyclerView -> (0 until (view.adapter?.itemCount ?: 0)).flatMap { position -> rowOf(view, position)?.let(::texts).orEmpty() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }
 
@@ -431,7 +404,7 @@ class TestKNextApplication : KNextApplication() {
         }
 
         /** Types [text] into the field with the id [field] under [view], as a user does on its edit box. */
-        fun typeInto(view: View, field: Int, text: String) {
+        fun type(view: View, field: Int, text: String) {
             fun editOf(v: View): EditText? = when (v) {
                 is EditText -> v
                 is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { editOf(v.getChildAt(it)) }
@@ -445,7 +418,7 @@ class TestKNextApplication : KNextApplication() {
             fragment<T>(activity)?.dialog?.window?.decorView ?: throw AssertionError("no ${T::class.simpleName} shown")
 
         /** The activity that [activity] started last, created with the intent it was given. */
-        fun startedBy(activity: Activity): Activity = startedController(activity).get()
+        fun started(activity: Activity): Activity = startedController(activity).get()
 
         /** The activity that [activity] started last, created with the intent it was given, as the system drives it. */
         fun startedController(activity: Activity): ActivityController<out Activity> {
@@ -466,10 +439,10 @@ class TestKNextApplication : KNextApplication() {
         }
 
         /** Taps the text [text] under [view] as a user does: a touch on the middle of the text, given to its window. */
-        fun touchText(view: View, text: String) = touch(viewWithText(view, text) ?: throw AssertionError("no \"$text\" in ${allTexts(view)}"))
+        fun tap(view: View, text: String) = tap(viewWithText(view, text) ?: throw AssertionError("no \"$text\" in ${texts(view)}"))
 
         /** Taps [target] as a user does, at [heightFraction] of its height, scrolled into sight once the screen has settled: the touch goes to its window. */
-        fun touch(target: View, heightFraction: Float = 0.5f) {
+        fun tap(target: View, heightFraction: Float = 0.5f) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)

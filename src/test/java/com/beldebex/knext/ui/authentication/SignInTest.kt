@@ -16,7 +16,7 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
-import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
@@ -89,7 +89,7 @@ class SignInTest {
     fun signInThroughTheBrowserReachesTheNetworksList() {
         installBrowser()
         val signIn = next<CloudEnterActivity>()
-        tap(signIn.findViewById(R.id.btnSignIn))
+        click(signIn.findViewById(R.id.btnSignIn))
 
         // AppAuth's activity opens the sign-in page in the browser
         var authorization: ShadowActivity.IntentForResult? = null
@@ -109,7 +109,7 @@ class SignInTest {
 
         // the cloud takes the code; the legal terms follow, and Next opens the networks list
         waitFor("legal terms") { destination(signIn) == R.id.regionLegalsFragment }
-        tap(signIn.findViewById(R.id.btnNext))
+        click(signIn.findViewById(R.id.btnNext))
         val main = next<MainActivity>()
         assertEquals(MainActivity.Companion.StartAction.Networks, main.intent.getSerializableExtra(MainActivity.MAIN_ACTIVITY_ACTION))
         assertTrue(KNextApplication.dependencyGraph.authenticationManager.isLoggedIn)
@@ -121,13 +121,13 @@ class SignInTest {
     fun withoutIdentityServerSetupOpensRouterSearch() {
         TestKNextApplication.standIns!!.signIn.stop()
         val signIn = next<CloudEnterActivity>()
-        tap(signIn.findViewById(R.id.btnSignIn))
+        click(signIn.findViewById(R.id.btnSignIn))
 
         waitFor("no-internet checker") { destination(signIn) == R.id.internetWithoutLoginCheckerFragment }
         val setup = signIn.findViewById<TextView>(R.id.btnConfigure)
         waitFor("setup offered") { setup.isShown }
         assertEquals(app.getString(R.string.fragment_internet_without_login_checker_no_internet_button_setup), setup.text.toString())
-        tap(setup)
+        click(setup)
 
         next<OldVersionMyKeeneticActivity>()
         started("router search") { it.component?.className == SearchDevicesActivity::class.java.name }

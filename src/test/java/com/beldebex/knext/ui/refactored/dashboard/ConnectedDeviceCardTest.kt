@@ -4,10 +4,10 @@ import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
-import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.touchText
-import com.beldebex.knext.TestKNextApplication.Companion.typeInto
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.connectedDevices.card.ConnectedDeviceCardFragment
 import com.beldebex.knext.ui.refactored.connectedDevices.card.cdClientDetails.CdClientDetailsDialog
@@ -35,28 +35,28 @@ class ConnectedDeviceCardTest {
     @Test
     fun renamedBlockedLimitedAndUnregistered() {
         val activity = openDashboard()
-        touchText(activity.window.decorView, "Laptop")
+        tap(activity.window.decorView, "Laptop")
         val card = { fragment<ConnectedDeviceCardFragment>(activity)?.view ?: activity.window.decorView }
-        idleUntil("the laptop's card") { viewWithText(card(), "192.168.1.33") != null }
+        waitFor("the laptop's card") { viewWithText(card(), "192.168.1.10") != null }
 
         // until the card has the router's device list, it asks the user to wait
-        idleUntil("the name's editor") { fragment<CdClientDetailsDialog>(activity) != null || touchText(card(), "Laptop").let { false } }
+        waitFor("the name's editor") { fragment<CdClientDetailsDialog>(activity) != null || tap(card(), "Laptop").let { false } }
         val details = dialog<CdClientDetailsDialog>(activity)
-        typeInto(details, R.id.tilValue, "Work laptop")
-        touchText(details, "Save")
-        idleUntil("the new name in the router") { entry("/rci/known/host")?.get("name")?.asString == "Work laptop" }
+        type(details, R.id.tilValue, "Work laptop")
+        tap(details, "Save")
+        waitFor("the new name in the router") { entry("/rci/known/host")?.get("name")?.asString == "Work laptop" }
 
-        touchText(card(), "Connected device card internet status off")
-        idleUntil("the laptop denied") { entry("/rci/ip/hotspot/host")?.has("deny") == true }
+        tap(card(), "Connected device card internet status off")
+        waitFor("the laptop denied") { entry("/rci/ip/hotspot/host")?.has("deny") == true }
 
-        idleUntil("its speed limit offered") { viewWithText(card(), "Connected device card speed limit no limit") != null }
-        touchText(card(), "Connected device card speed limit dialog title")
+        waitFor("its speed limit offered") { viewWithText(card(), "Connected device card speed limit no limit") != null }
+        tap(card(), "Connected device card speed limit dialog title")
         val sheet = dialog<SpeedLimitBottomSheet>(activity)
-        typeInto(sheet, R.id.knetRx, "5")
-        touchText(sheet, "Save")
-        idleUntil("the limit in the router") { entry("/rci/ip/traffic-shape/host")?.get("rate")?.asInt == 5000 }
+        type(sheet, R.id.knetRx, "5")
+        tap(sheet, "Save")
+        waitFor("the limit in the router") { entry("/rci/ip/traffic-shape/host")?.get("rate")?.asInt == 5000 }
 
-        touchText(card(), "Unregister")
-        idleUntil("the laptop no longer known") { entry("/rci/known/host") == null }
+        tap(card(), "Unregister")
+        waitFor("the laptop no longer known") { entry("/rci/known/host") == null }
     }
 }

@@ -5,9 +5,9 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
-import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.touchText
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.connectedDevices.archive.ConnectedDevicesArchiveFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
@@ -28,19 +28,19 @@ class ConnectedDevicesArchiveTest {
     @Test
     fun oneRegisteredThenAllDeleted() {
         val activity = openDashboard()
-        touchText(activity.window.decorView, "Dashboard cd archive title")
+        tap(activity.window.decorView, "Dashboard cd archive title")
         val screen = { fragment<ConnectedDevicesArchiveFragment>(activity)?.view ?: activity.window.decorView }
-        idleUntil("the archived devices") { viewWithText(screen(), "Old tablet") != null && viewWithText(screen(), "Old TV") != null }
+        waitFor("the archived devices") { viewWithText(screen(), "Old tablet") != null && viewWithText(screen(), "Old TV") != null }
 
-        touchText(screen(), "Old tablet")
-        touchText(screen(), "Register")
-        idleUntil("the tablet registered") { viewWithText(screen(), "Old tablet") == null }
+        tap(screen(), "Old tablet")
+        tap(screen(), "Register")
+        waitFor("the tablet registered") { viewWithText(screen(), "Old tablet") == null }
         val known = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/known/host", "")).asJsonArray
         assertEquals(listOf("02:00:00:00:00:10", "02:00:00:00:00:11", "02:00:00:00:00:20"), known.map { it.asJsonObject["mac"].asString })
 
         chooseMenuItem(activity, R.id.action_delete)
-        touchText(dialog<ConfirmBottomSheetDialog>(activity), "Ok")
-        idleUntil("the archive empty in the cloud") { TestKNextApplication.standIns!!.cloud.read("archived", "net-1").asJsonArray.size() == 0 }
-        idleUntil("the archive shown empty") { viewWithText(screen(), "Old TV") == null }
+        tap(dialog<ConfirmBottomSheetDialog>(activity), "Ok")
+        waitFor("the archive empty in the cloud") { TestKNextApplication.standIns!!.cloud.read("archived", "net-1").asJsonArray.size() == 0 }
+        waitFor("the archive shown empty") { viewWithText(screen(), "Old TV") == null }
     }
 }

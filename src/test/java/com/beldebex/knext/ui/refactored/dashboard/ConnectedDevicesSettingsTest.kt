@@ -3,10 +3,10 @@ package com.beldebex.knext.ui.refactored.dashboard
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
-import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.touchText
-import com.beldebex.knext.TestKNextApplication.Companion.typeInto
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.connectedDevices.card.dialog.speedLimit.SpeedLimitBottomSheet
 import com.beldebex.knext.ui.refactored.dashboard.cdsettings.CdSettingsFragment
@@ -29,18 +29,18 @@ class ConnectedDevicesSettingsTest {
     @Test
     fun autoRegisterAndUnregisteredSpeedLimitReachTheRouter() {
         val activity = openDashboard()
-        touchText(activity.window.decorView, "Dashboard item cd online: 2")
+        tap(activity.window.decorView, "Dashboard item cd online: 2")
         val settings = { dialog<CdSettingsFragment>(activity) }
-        idleUntil("the unregistered hosts' limit read") { viewWithText(settings(), "Connected device card speed limit no limit") != null }
+        waitFor("the unregistered hosts' limit read") { viewWithText(settings(), "Connected device card speed limit no limit") != null }
 
-        touchText(settings(), "Register new devices automatically")
-        idleUntil("auto-registration on in the router") { !router("/rci/ip/hotspot/auto-register")["disable"].asBoolean }
+        tap(settings(), "Register new devices automatically")
+        waitFor("auto-registration on in the router") { !router("/rci/ip/hotspot/auto-register")["disable"].asBoolean }
 
-        touchText(settings(), "Speed limit for unregistered devices")
+        tap(settings(), "Speed limit for unregistered devices")
         val sheet = dialog<SpeedLimitBottomSheet>(activity)
-        typeInto(sheet, R.id.knetRx, "2")
-        touchText(sheet, "Save")
-        idleUntil("the limit in the router") { router("/rci/ip/traffic-shape/unknown-host").has("rate") }
+        type(sheet, R.id.knetRx, "2")
+        tap(sheet, "Save")
+        waitFor("the limit in the router") { router("/rci/ip/traffic-shape/unknown-host").has("rate") }
         assertEquals(2000, router("/rci/ip/traffic-shape/unknown-host")["rate"].asInt)
     }
 }

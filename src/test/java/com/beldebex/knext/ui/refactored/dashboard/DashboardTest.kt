@@ -4,7 +4,7 @@ import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.allTexts
+import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +25,7 @@ class DashboardTest {
     fun showsRouterTrafficTilesAndConnectedDevices() {
         val dashboard = openDashboard().window.decorView
 
-        val texts = allTexts(dashboard)
+        val texts = texts(dashboard)
         assertTrue(texts.toString(), texts.containsAll(listOf("Test router", "9.54", "1.91", "Laptop", "Phone")))
         assertEquals("2", texts[texts.indexOf("Usb title") + 1])
         val settingsRow = viewWithText(dashboard, "Dashboard item cd online: 2")!!.parent as View

@@ -5,9 +5,9 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
-import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.touchText
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.events.EventListFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
@@ -26,13 +26,13 @@ class EventsTest {
     @Test
     fun eventsListedThenCleared() {
         val activity = openDashboard()
-        touchText(activity.window.decorView, "Events title")
+        tap(activity.window.decorView, "Events title")
         val screen = { fragment<EventListFragment>(activity)?.view ?: activity.window.decorView }
-        idleUntil("the router's event") { viewWithText(screen(), "Router Test router is online") != null }
+        waitFor("the router's event") { viewWithText(screen(), "Router Test router is online") != null }
 
         chooseMenuItem(activity, R.id.action_clear)
-        touchText(dialog<ConfirmBottomSheetDialog>(activity), "Yes")
-        idleUntil("no events in the cloud") { TestKNextApplication.standIns!!.cloud.read("events", "net-1").asJsonArray.size() == 0 }
-        idleUntil("no events shown") { viewWithText(screen(), "Router Test router is online") == null }
+        tap(dialog<ConfirmBottomSheetDialog>(activity), "Yes")
+        waitFor("no events in the cloud") { TestKNextApplication.standIns!!.cloud.read("events", "net-1").asJsonArray.size() == 0 }
+        waitFor("no events shown") { viewWithText(screen(), "Router Test router is online") == null }
     }
 }

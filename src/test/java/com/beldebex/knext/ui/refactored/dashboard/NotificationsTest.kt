@@ -3,10 +3,10 @@ package com.beldebex.knext.ui.refactored.dashboard
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
-import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.startedBy
-import com.beldebex.knext.TestKNextApplication.Companion.touchText
+import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.events.EventListFragment
 import com.beldebex.knext.ui.refactored.events.subscreen.notifications.edit.EditNotificationEventBottomSheet
@@ -27,17 +27,17 @@ class NotificationsTest {
     @Test
     fun eventAlsoSentByEmail() {
         val dashboard = openDashboard()
-        touchText(dashboard.window.decorView, "Events title")
-        idleUntil("the events list") { fragment<EventListFragment>(dashboard)?.view?.let { viewWithText(it, "Events notifications") } != null }
-        touchText(fragment<EventListFragment>(dashboard)!!.requireView(), "Events notifications")
-        val notifications = startedBy(dashboard) as FragmentActivity
-        idleUntil("the router's online event") { viewWithText(notifications.window.decorView, "Router online") != null }
+        tap(dashboard.window.decorView, "Events title")
+        waitFor("the events list") { fragment<EventListFragment>(dashboard)?.view?.let { viewWithText(it, "Events notifications") } != null }
+        tap(fragment<EventListFragment>(dashboard)!!.requireView(), "Events notifications")
+        val notifications = started(dashboard) as FragmentActivity
+        waitFor("the router's online event") { viewWithText(notifications.window.decorView, "Router online") != null }
 
-        touchText(notifications.window.decorView, "Router online")
+        tap(notifications.window.decorView, "Router online")
         val editor = dialog<EditNotificationEventBottomSheet>(notifications)
-        touchText(editor, "E-mail")
-        touchText(editor, "Save")
-        idleUntil("e-mail on in the cloud") { TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events", "0", "is_email").asBoolean }
+        tap(editor, "E-mail")
+        tap(editor, "Save")
+        waitFor("e-mail on in the cloud") { TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events", "0", "is_email").asBoolean }
         val events = TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events").asJsonArray
         assertEquals(1, events.size())
         assertEquals(true, events[0].asJsonObject["is_push"].asBoolean)

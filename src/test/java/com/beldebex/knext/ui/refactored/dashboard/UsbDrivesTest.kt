@@ -6,10 +6,9 @@ import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
-import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.touch
-import com.beldebex.knext.TestKNextApplication.Companion.touchText
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.usb.UsbListFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
@@ -36,21 +35,21 @@ class UsbDrivesTest {
     @Test
     fun partitionsMountedUnmountedAndDriveEjected() {
         val activity = openDashboard()
-        touchText(activity.window.decorView, "Usb title")
+        tap(activity.window.decorView, "Usb title")
         val screen = { fragment<UsbListFragment>(activity)?.view ?: activity.window.decorView }
-        idleUntil("both drives") { viewWithText(screen(), "Test Flash") != null && viewWithText(screen(), "Test Disk") != null }
+        waitFor("both drives") { viewWithText(screen(), "Test Flash") != null && viewWithText(screen(), "Test Disk") != null }
 
-        touch(mountButton(screen(), "BACKUP"))
-        idleUntil("BACKUP mounted") { "2222-BBBB:" in mounts() }
-        touch(mountButton(screen(), "DATA"))
-        idleUntil("DATA unmounted") { "1111-AAAA:" !in mounts() }
-        idleUntil("BACKUP's usage shown") {
+        tap(mountButton(screen(), "BACKUP"))
+        waitFor("BACKUP mounted") { "2222-BBBB:" in mounts() }
+        tap(mountButton(screen(), "DATA"))
+        waitFor("DATA unmounted") { "1111-AAAA:" !in mounts() }
+        waitFor("BACKUP's usage shown") {
             (viewWithText(screen(), "BACKUP")!!.parent as View).findViewById<TextView>(R.id.tvUsage).text.startsWith("Usb item usb partition usage")
         }
 
-        touch((viewWithText(screen(), "Test Flash")!!.parent as View).findViewById<View>(R.id.ivMountUnmount))
-        touchText(dialog<ConfirmBottomSheetDialog>(activity), "Yes")
-        idleUntil("the Flash drive gone") { viewWithText(screen(), "Test Flash") == null }
+        tap((viewWithText(screen(), "Test Flash")!!.parent as View).findViewById<View>(R.id.ivMountUnmount))
+        tap(dialog<ConfirmBottomSheetDialog>(activity), "Yes")
+        waitFor("the Flash drive gone") { viewWithText(screen(), "Test Flash") == null }
         assertEquals(setOf("Media1"), JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/show/media", "")).asJsonObject.keySet())
     }
 }

@@ -5,11 +5,11 @@ import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
-import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.startedBy
-import com.beldebex.knext.TestKNextApplication.Companion.touchText
-import com.beldebex.knext.TestKNextApplication.Companion.typeInto
+import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.getTextBottomSheetDialog.GetTextBottomSheetDialog
@@ -33,34 +33,34 @@ class FamilyProfilesTest {
     @Test
     fun profileRenamedPausedScheduledAndGivenADevice() {
         val dashboard = openDashboard()
-        touchText(dashboard.window.decorView, "Family profiles title")
-        val profiles = startedBy(dashboard)
-        idleUntil("the profiles") { viewWithText(profiles.window.decorView, "Kids") != null }
-        touchText(profiles.window.decorView, "Kids")
-        val card = startedBy(profiles) as FragmentActivity
+        tap(dashboard.window.decorView, "Family profiles title")
+        val profiles = started(dashboard)
+        waitFor("the profiles") { viewWithText(profiles.window.decorView, "Kids") != null }
+        tap(profiles.window.decorView, "Kids")
+        val card = started(profiles) as FragmentActivity
         val screen = card.window.decorView
-        idleUntil("the profile's card") { viewWithText(screen, "Kids") != null }
+        waitFor("the profile's card") { viewWithText(screen, "Kids") != null }
 
-        touchText(screen, "Kids")
-        typeInto(dialog<GetTextBottomSheetDialog>(card), R.id.tilValue, "Children")
-        touchText(dialog<GetTextBottomSheetDialog>(card), "Ok")
-        idleUntil("the new name in the cloud") { cloud("familyProfiles", "net-1", "0", "name")?.asString == "Children" }
+        tap(screen, "Kids")
+        type(dialog<GetTextBottomSheetDialog>(card), R.id.tilValue, "Children")
+        tap(dialog<GetTextBottomSheetDialog>(card), "Ok")
+        waitFor("the new name in the cloud") { cloud("familyProfiles", "net-1", "0", "name")?.asString == "Children" }
 
-        touchText(screen, "Internet access")
-        idleUntil("the profile paused in the cloud") { cloud("familyProfiles", "net-1", "0", "access")?.asString == "deny" }
+        tap(screen, "Internet access")
+        waitFor("the profile paused in the cloud") { cloud("familyProfiles", "net-1", "0", "access")?.asString == "deny" }
 
-        touchText(screen, "Connected device card access schedule")
-        touchText(dialog<ListBottomSheetDialog>(card), "School nights")
-        idleUntil("the schedule in the cloud") { cloud("familyProfiles", "net-1", "0", "schedule", "name")?.asString == "schedule0" }
+        tap(screen, "Connected device card access schedule")
+        tap(dialog<ListBottomSheetDialog>(card), "School nights")
+        waitFor("the schedule in the cloud") { cloud("familyProfiles", "net-1", "0", "schedule", "name")?.asString == "schedule0" }
 
-        touchText(screen, "Family profile devices title")
-        val devices = startedBy(card)
+        tap(screen, "Family profile devices title")
+        val devices = started(card)
         chooseMenuItem(devices, R.id.action_add)
-        val assign = startedBy(devices) as FragmentActivity
-        idleUntil("the unassigned laptop") { viewWithText(assign.window.decorView, "Laptop") != null }
-        touchText(assign.window.decorView, "Laptop")
-        touchText(dialog<ConfirmBottomSheetDialog>(assign), "Ok")
-        idleUntil("the laptop in the profile") { cloud("connectedDevices", "net-1", "02:00:00:00:00:10", "fp")?.asString == "fp-1" }
+        val assign = started(devices) as FragmentActivity
+        waitFor("the unassigned laptop") { viewWithText(assign.window.decorView, "Laptop") != null }
+        tap(assign.window.decorView, "Laptop")
+        tap(dialog<ConfirmBottomSheetDialog>(assign), "Ok")
+        waitFor("the laptop in the profile") { cloud("connectedDevices", "net-1", "02:00:00:00:00:10", "fp")?.asString == "fp-1" }
         assertEquals("fp-1", cloud("connectedDevices", "net-1", "02:00:00:00:00:11", "fp")?.asString)
     }
 }

@@ -11,7 +11,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
-import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -42,16 +42,16 @@ class NetworksListScreenTest {
 
     @Test
     fun networksAreReorderedInEditModeAndTheLastNetworkIsRemembered() {
-        tap(list.requireView().findViewById(R.id.btnEdit))
+        click(list.requireView().findViewById(R.id.btnEdit))
         waitFor("the networks to reorder") { list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)?.childCount == 2 }
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)
         assertEquals(listOf("Home", "Cottage"), texts(rows))
 
         dragDown(rows)
-        tap(list.requireView().findViewById(R.id.btnEdit))
+        click(list.requireView().findViewById(R.id.btnEdit))
         waitFor("the new order in the cloud") { awaitOnMain(networks.retrieveNetworks().firstOrError()).sortedBy { it.order }.map { it.uid } == listOf("net-2", "net-1") }
 
-        tap(list.requireView(), KNextApplication.instance.getString(R.string.activity_networks_list_remember_selected_network))
+        click(list.requireView(), KNextApplication.instance.getString(R.string.activity_networks_list_remember_selected_network))
         assertTrue(networks.getRememberNetworkFlag())
     }
 
@@ -77,23 +77,23 @@ class NetworksListScreenTest {
 
     @Test
     fun supportLinksOpenAndDiagnosticsRun() {
-        tap(list.requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_title))
+        click(list.requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_title))
         val support = shown<TechnicalSupportFragment>(main)
 
-        tap(support.requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_knowledge_btn))
+        click(support.requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_knowledge_btn))
         started("the knowledge base") { it.action == Intent.ACTION_VIEW && it.dataString!!.startsWith("http") }
 
-        tap(support.requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_community_run_diagnostics))
+        click(support.requireView(), KNextApplication.instance.getString(R.string.fragment_technical_support_community_run_diagnostics))
         started("the diagnostics page") { it.component?.className == TestPageActivity::class.java.name }
     }
 
     @Test
     fun telegramCodeIsShownAndCopied() {
-        tap(list.requireView(), KNextApplication.instance.getString(R.string.fragment_telegram_title))
+        click(list.requireView(), KNextApplication.instance.getString(R.string.fragment_telegram_title))
         val telegram = shown<TelegramFragment>(main)
         waitFor("the bot code") { texts(telegram.requireView()).any { Regex("\\d{6}").containsMatchIn(it) } }
 
-        tap(telegram.requireView().findViewById(R.id.tvStepOne))
+        click(telegram.requireView().findViewById(R.id.tvStepOne))
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(copied, copied.matches(Regex("/register \\d+")))
@@ -102,22 +102,22 @@ class NetworksListScreenTest {
 
     @Test
     fun warrantyIsRegisteredRefusedForAnUnknownSerialAndUnregistered() {
-        tap(list.requireView(), KNextApplication.instance.getString(R.string.fragment_warranty_title))
+        click(list.requireView(), KNextApplication.instance.getString(R.string.fragment_warranty_title))
         val warranty = shown<WarrantyFragment>(main)
 
         fun register(serial: String) {
-            tap(warranty.requireView().findViewById(R.id.knbAddDevice))
+            click(warranty.requireView().findViewById(R.id.knbAddDevice))
             val sheet = shown<GetTextBottomSheetDialog>(main)
             type(sheet.requireView().findViewById(R.id.tilValue), serial)
-            tap(sheet.requireView().findViewById(R.id.positiveButton))
+            click(sheet.requireView().findViewById(R.id.positiveButton))
         }
         register("SN9999")
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == KNextApplication.instance.getString(R.string.fragment_warranty_addFailed) }
         register("SN0001")
         waitFor("the registered router") { texts(warranty.requireView()).any { it.contains("SN0001") } }
 
-        tap(warranty.requireView().findViewById<android.view.ViewGroup>(R.id.llWarrantyContainer).getChildAt(0).findViewById(R.id.ivIconEnd))
-        tap(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))
+        click(warranty.requireView().findViewById<android.view.ViewGroup>(R.id.llWarrantyContainer).getChildAt(0).findViewById(R.id.ivIconEnd))
+        click(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))
         waitFor("the cloud's unregistration") { ShadowToast.getTextOfLatestToast() == KNextApplication.instance.getString(R.string.fragment_warranty_deleteSuccessToast) }
         assertTrue(texts(warranty.requireView()).none { it.contains("SN0001") })
     }

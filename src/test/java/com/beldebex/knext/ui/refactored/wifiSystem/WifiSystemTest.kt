@@ -3,12 +3,11 @@ package com.beldebex.knext.ui.refactored.wifiSystem
 import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
-import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
-import com.beldebex.knext.TestKNextApplication.Companion.startedBy
-import com.beldebex.knext.TestKNextApplication.Companion.touch
-import com.beldebex.knext.TestKNextApplication.Companion.touchText
-import com.beldebex.knext.TestKNextApplication.Companion.allTexts
+import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.wifiSystem.transitionLog.TransitionLogActivity
 import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.WifiSystemActivity
@@ -37,24 +36,24 @@ class WifiSystemTest {
     @Test
     fun candidateCheckedAndAdded() {
         val dashboard = openDashboard()
-        touchText(dashboard.window.decorView, "Device card wifi system settings")
-        val system = startedBy(dashboard) as WifiSystemActivity
+        tap(dashboard.window.decorView, "Device card wifi system settings")
+        val system = started(dashboard) as WifiSystemActivity
         val screen = system.window.decorView
         // the router knows the extenders by their MAC addresses only
-        idleUntil("the member and the candidate") { viewWithText(screen, member) != null && viewWithText(screen, candidate) != null }
+        waitFor("the member and the candidate") { viewWithText(screen, member) != null && viewWithText(screen, candidate) != null }
 
-        touchText(screen, "Transition log")
-        val log = startedBy(system) as TransitionLogActivity
-        idleUntil("the phone's move") { allTexts(log.window.decorView).any { "Hall extender" in it } }
+        tap(screen, "Transition log")
+        val log = started(system) as TransitionLogActivity
+        waitFor("the phone's move") { texts(log.window.decorView).any { "Hall extender" in it } }
 
-        touchText(screen, "Wifi system check state")
+        tap(screen, "Wifi system check state")
         val candidateRow = { viewWithText(screen, candidate)!!.parent.parent as View }
-        idleUntil("the candidate checked") { candidateRow().findViewById<View>(R.id.ivDelete).isShown }
-        touch(candidateRow().findViewById<View>(R.id.ivDelete))
-        idleUntil("its licence agreement", 10) { shadowOf(system).peekNextStartedActivity()?.component?.className == LegalEulaDpnActivity::class.java.name }
-        val agreement = startedBy(system)
-        touchText(agreement.window.decorView, "Accept")
-        idleUntil("the candidate a member") { candidate in members() }
+        waitFor("the candidate checked") { candidateRow().findViewById<View>(R.id.ivDelete).isShown }
+        tap(candidateRow().findViewById<View>(R.id.ivDelete))
+        waitFor("its licence agreement", 10) { shadowOf(system).peekNextStartedActivity()?.component?.className == LegalEulaDpnActivity::class.java.name }
+        val agreement = started(system)
+        tap(agreement.window.decorView, "Accept")
+        waitFor("the candidate a member") { candidate in members() }
         assertEquals(listOf(member, candidate), members())
     }
 }

@@ -3,7 +3,7 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
-import com.beldebex.knext.TestKNextApplication.Companion.awaitUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.managers.account.DevicesManager
 import com.beldebex.knext.managers.deviceControl.DeviceSystemControlManager
@@ -30,7 +30,7 @@ class DeviceCardTest {
         val router = TestKNextApplication.currentNetworkRouter()
         val card = TestKNextApplication.routerCard(router)
         with(card.binding) {
-            awaitUntil { tvNdmsVersion.text.toString() == "4.03" && tvDownload.text.isNotEmpty() && cpuMemElement.bcChartMemoryCpuBar.data != null }
+            waitFor { tvNdmsVersion.text.toString() == "4.03" && tvDownload.text.isNotEmpty() && cpuMemElement.bcChartMemoryCpuBar.data != null }
             assertEquals(listOf("Test router", "GigabitEthernet0", "192.0.2.1", card.getString(R.string.activity_device_card_speed_download, "8.0 Mbits per second")),
                 listOf(tvDeviceDescription, tvNetworkName, tvNetworkIp, tvDownload).map { it.text.toString() })
             assertEquals(listOf(3, 3), cpuMemElement.bcChartMemoryCpuBar.data.dataSets.map { it.entryCount })
@@ -40,7 +40,7 @@ class DeviceCardTest {
             tapText(card, card.getString(R.string.activity_device_card_menu_item_rename))
             TestKNextApplication.typeText(card, "Attic router")
             tapText(card, card.getString(R.string.dialog_ok))
-            awaitUntil { tvDeviceDescription.text.toString() == "Attic router" }
+            waitFor { tvDeviceDescription.text.toString() == "Attic router" }
         }
         val devices: DevicesManager = TestKNextApplication.managed("provideDevicesManagerProvider")
         assertEquals("Attic router", awaitOnMain(devices.getDevices("net-1").firstOrError()).single().name)
@@ -48,7 +48,7 @@ class DeviceCardTest {
         card.binding.ibMenu.performClick()
         tapText(card, card.getString(R.string.activity_device_card_menu_item_reboot))
         tapText(card, card.getString(R.string.yes))
-        awaitUntil { generateSequence { shadowOf(card).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name } }
+        waitFor { generateSequence { shadowOf(card).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name } }
         val system: DeviceSystemControlManager = TestKNextApplication.managed("deviceSystemControlManagerProvider")
         assertEquals(0L, awaitOnMain(system.getSystemDeviceInfo(router).firstOrError()).uptime)
     }

@@ -7,7 +7,7 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.standIns
-import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.core.navigation.Screens
@@ -44,12 +44,12 @@ class RouterAccessTest {
         type(screen.findViewById(R.id.knetNewLogin), "admin")
 
         type(screen.findViewById(R.id.knetPsw), "secret")
-        tap(screen.findViewById<View>(R.id.btnOk))
+        click(screen.findViewById<View>(R.id.btnOk))
         val refusal = KNextApplication.instance.getString(R.string.activity_login_device_error_wrong_login_or_psw)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.contains(refusal) == true }
 
         type(screen.findViewById(R.id.knetPsw), "changed")
-        tap(screen.findViewById<View>(R.id.btnOk))
+        click(screen.findViewById<View>(R.id.btnOk))
         waitFor("the screen to close") { screen.isFinishing }
         assertEquals("changed", accountRouter().password)
     }
@@ -59,7 +59,7 @@ class RouterAccessTest {
         val router = accountRouter().apply { peerPublicKey = ByteArray(32) { 7 } }
         val screen = open<WrongPeerKeyActivity>(Screens.AuthorizedFlow.WrongPeerKeyScreen(router).getActivityIntent(KNextApplication.instance))
 
-        tap(screen.findViewById<View>(R.id.btnConfirmChange))
+        click(screen.findViewById<View>(R.id.btnConfirmChange))
         waitFor("the screen to close") { screen.isFinishing }
         assertEquals("no error shown", 0, ShadowToast.shownToastCount())
     }

@@ -12,7 +12,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.standIns
-import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -58,7 +58,7 @@ class AddRouterTest {
 
     /** The networks list's "add" tile, then the old-version notice, which forwards to the search. */
     private fun searchFromNetworksList(): SearchDevicesActivity {
-        tap(networksList().requireView(), KNextApplication.instance.getString(R.string.add))
+        click(networksList().requireView(), KNextApplication.instance.getString(R.string.add))
         next<OldVersionMyKeeneticActivity>()
         return next()
     }
@@ -67,7 +67,7 @@ class AddRouterTest {
     private fun logIn(login: LoginDeviceActivity): MainActivity {
         type(login.findViewById(R.id.knetUserName), "admin")
         type(login.findViewById(R.id.knetPsw), "secret")
-        tap(login.findViewById<View>(R.id.connect))
+        click(login.findViewById<View>(R.id.connect))
         return next()
     }
 
@@ -76,7 +76,7 @@ class AddRouterTest {
         removeRouterFromAccount()
         val search = searchFromNetworksList()
         waitFor("the router on the local network") { "Test router" in texts(search.window.decorView) }
-        tap(search.window.decorView, "Test router")
+        click(search.window.decorView, "Test router")
 
         val main = logIn(next())
 
@@ -90,17 +90,17 @@ class AddRouterTest {
     fun routerIsFoundByItsIdThroughTheCloudAndAnUnknownIdIsNotFound() {
         removeRouterFromAccount()
         val search = searchFromNetworksList()
-        tap(search.findViewById<View>(R.id.remoteDevice))
+        click(search.findViewById<View>(R.id.remoteDevice))
         val find = next<FindRemoteDeviceActivity>()
 
         type(find.findViewById(R.id.knetCid), "r-9999")
-        tap(find.findViewById<View>(R.id.knbFind))
+        click(find.findViewById<View>(R.id.knbFind))
         val notFound = shown<ConfirmBottomSheetDialog>(find)
         assertTrue(KNextApplication.instance.getString(R.string.activity_find_device_not_found) in texts(notFound.requireView()))
         notFound.dismiss()
 
         type(find.findViewById(R.id.knetCid), "r-0001")
-        tap(find.findViewById<View>(R.id.knbFind))
+        click(find.findViewById<View>(R.id.knbFind))
         val login = next<LoginDeviceActivity>()
         assertEquals("r-0001", (login.intent.getSerializableExtra("DEVICE_MODEL") as DeviceModel).cid)
         logIn(login)
@@ -118,7 +118,7 @@ class AddRouterTest {
     private fun setPassword(screen: EmptyPasswordActivity, password: String, confirmation: String) {
         type(screen.findViewById(R.id.newPassword), password)
         type(screen.findViewById(R.id.newPasswordConfirm), confirmation)
-        tap(screen.findViewById<View>(R.id.btnOk))
+        click(screen.findViewById<View>(R.id.btnOk))
     }
 
     /** A router fresh from the box: no admin password, its licence agreement not accepted. */
@@ -151,11 +151,11 @@ class AddRouterTest {
         val screen = emptyPasswordScreen()
         setPassword(screen, "new-secret", "new-secret")
         val notice = next<RouterWithoutInternetAlertActivity>()
-        tap(notice.findViewById<View>(R.id.btnSetup))
+        click(notice.findViewById<View>(R.id.btnSetup))
         val wizard = next<SetupMasterWebViewActivity>()
 
         standIns!!.router.set("show/internet/status/internet", JsonPrimitive(true))
-        tap(shown<ConfirmBottomSheetDialog>(wizard).requireView().findViewById(R.id.positiveButton))
+        click(shown<ConfirmBottomSheetDialog>(wizard).requireView().findViewById(R.id.positiveButton))
         waitFor("the router in the account") { routerInAccount().isNotEmpty() }
         assertEquals("new-secret", routerInAccount().single().second.password)
     }

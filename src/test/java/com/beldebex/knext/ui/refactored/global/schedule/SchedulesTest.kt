@@ -6,12 +6,11 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
-import com.beldebex.knext.TestKNextApplication.Companion.idleUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.startedController
-import com.beldebex.knext.TestKNextApplication.Companion.touch
-import com.beldebex.knext.TestKNextApplication.Companion.touchText
-import com.beldebex.knext.TestKNextApplication.Companion.typeInto
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.connectedDevices.card.ConnectedDeviceCardFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.ListBottomSheetDialog
@@ -39,15 +38,15 @@ class SchedulesTest {
         list.pause()
         val editor = startedController(list.get())
         val screen = editor.get().window.decorView
-        typeInto(screen, R.id.scheduleName, name)
+        type(screen, R.id.scheduleName, name)
         if (newInterval) {
-            touchText(screen, "Schedule add element text")
+            tap(screen, "Schedule add element text")
             val interval = dialog<ScheduleAddIntervalBottomFragment>(editor.get() as FragmentActivity)
-            repeat(2) { touch(interval.findViewById(R.id.wlEndTime), 0.95f) }
-            touchText(interval, "Ok")
+            repeat(2) { tap(interval.findViewById(R.id.wlEndTime), 0.95f) }
+            tap(interval, "Ok")
         }
         chooseMenuItem(editor.get(), R.id.action_save)
-        idleUntil("$name saved in the router") { schedules().entrySet().any { it.value.asJsonObject["description"].asString == name } }
+        waitFor("$name saved in the router") { schedules().entrySet().any { it.value.asJsonObject["description"].asString == name } }
         editor.pause().stop().destroy()
         list.resume()
     }
@@ -56,23 +55,23 @@ class SchedulesTest {
     @Test
     fun twoCreatedOneEdited() {
         val activity = openDashboard()
-        touchText(activity.window.decorView, "Laptop")
+        tap(activity.window.decorView, "Laptop")
         val card = { fragment<ConnectedDeviceCardFragment>(activity)?.view ?: activity.window.decorView }
-        idleUntil("the schedules offered") {
-            fragment<ListBottomSheetDialog>(activity) != null || touchText(card(), "Connected device card internet status schedule").let { false }
+        waitFor("the schedules offered") {
+            fragment<ListBottomSheetDialog>(activity) != null || tap(card(), "Connected device card internet status schedule").let { false }
         }
-        touchText(dialog<ListBottomSheetDialog>(activity), "Schedule element edit")
+        tap(dialog<ListBottomSheetDialog>(activity), "Schedule element edit")
         val list = startedController(activity)
         val screen = list.get().window.decorView
-        idleUntil("the router's schedule") { viewWithText(screen, "School nights") != null }
+        waitFor("the router's schedule") { viewWithText(screen, "School nights") != null }
 
         chooseMenuItem(list.get(), R.id.action_add_schedule)
         edit(list, "Homework", newInterval = true)
-        idleUntil("the new schedule listed") { viewWithText(screen, "Homework") != null }
+        waitFor("the new schedule listed") { viewWithText(screen, "Homework") != null }
         chooseMenuItem(list.get(), R.id.action_add_schedule)
         edit(list, "Weekend", newInterval = true)
 
-        touchText(screen, "School nights")
+        tap(screen, "School nights")
         edit(list, "School days", newInterval = false)
 
         val saved = schedules()

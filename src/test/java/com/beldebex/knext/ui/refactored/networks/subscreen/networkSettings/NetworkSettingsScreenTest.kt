@@ -8,7 +8,7 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.shown
-import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -35,9 +35,9 @@ class NetworkSettingsScreenTest {
 
     /** Opens the settings of the network "Home" as a user does: edit mode, then a tap on the network. */
     private fun settings(): NetworkSettingsFragment {
-        tap(list.requireView().findViewById(R.id.btnEdit))
+        click(list.requireView().findViewById(R.id.btnEdit))
         waitFor("the networks in edit mode") { list.requireView().findViewById<View>(R.id.rvEditNetworks)?.let { "Home" in texts(it) } == true }
-        tap(list.requireView().findViewById(R.id.rvEditNetworks), "Home")
+        click(list.requireView().findViewById(R.id.rvEditNetworks), "Home")
         val settings = shown<NetworkSettingsFragment>(main)
         waitFor("the network's name") { "Home" in texts(settings.requireView()) }
         return settings
@@ -54,8 +54,8 @@ class NetworkSettingsScreenTest {
         waitFor("the note in the cloud") { cloudNetwork().note == "by the lake" }
         assertEquals("Cottage", cloudNetwork().networkName)
 
-        tap(settings.requireView().findViewById(R.id.tvDeleteNetwork))
-        tap(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))
+        click(settings.requireView().findViewById(R.id.tvDeleteNetwork))
+        click(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))
         shown<NetworksListFragment>(main)
         waitFor("the network to leave the account") { awaitOnMain(networks.retrieveNetworks().firstOrError()).none { it.uid == "net-1" } }
     }
@@ -64,10 +64,10 @@ class NetworkSettingsScreenTest {
     fun managersAreAddedByEmailAMalformedOneIsRefusedAndOneIsRemovedAfterConfirmation() {
         val settings = settings()
         fun add(email: String): GetTextBottomSheetDialog {
-            tap(settings.requireView().findViewById<View>(R.id.tvManagersTitle).findViewById(R.id.ivIconEnd))
+            click(settings.requireView().findViewById<View>(R.id.tvManagersTitle).findViewById(R.id.ivIconEnd))
             val sheet = shown<GetTextBottomSheetDialog>(main)
             type(sheet.requireView().findViewById(R.id.tilValue), email)
-            tap(sheet.requireView().findViewById(R.id.positiveButton))
+            click(sheet.requireView().findViewById(R.id.positiveButton))
             return sheet
         }
         add("friend@example.test")
@@ -80,8 +80,8 @@ class NetworkSettingsScreenTest {
 
         val rows = settings.requireView().findViewById<ListView>(R.id.lvManagers)
         val friend = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "friend@example.test" in texts(it) }
-        tap(friend.findViewById(R.id.ivIconEnd))
-        tap(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))
+        click(friend.findViewById(R.id.ivIconEnd))
+        click(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))
         waitFor("the manager to leave the network") { cloudNetwork().networkManagers.map { it.email } == listOf("neighbour@example.test") }
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
-import com.beldebex.knext.TestKNextApplication.Companion.awaitUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.managers.deviceControl.DeviceInterfacesControlManager
@@ -29,15 +29,15 @@ class InternetConnectionsTest {
     @Test
     fun connectionsAreListedAndSwitched() {
         val screen = TestKNextApplication.internetConnections()
-        awaitUntil { viewWithText(screen, "ISP") != null }
+        waitFor { viewWithText(screen, "ISP") != null }
         assertEquals(false, switchOf(screen, "ISP").isChecked)
 
         touch(switchOf(screen, "ISP"))
-        awaitUntil { switchOf(screen, "ISP").isChecked && isUp("PPPoE0") }
+        waitFor { switchOf(screen, "ISP").isChecked && isUp("PPPoE0") }
 
         touch(switchOf(screen, "GigabitEthernet0"))
         tapText(screen, screen.getString(R.string.dialog_ok))
-        awaitUntil { !switchOf(screen, "GigabitEthernet0").isChecked && !isUp("GigabitEthernet0") }
+        waitFor { !switchOf(screen, "GigabitEthernet0").isChecked && !isUp("GigabitEthernet0") }
     }
 
     /** The switch of the connection row that shows [name]. */

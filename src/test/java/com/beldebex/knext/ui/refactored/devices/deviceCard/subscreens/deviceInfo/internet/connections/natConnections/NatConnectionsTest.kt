@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
-import com.beldebex.knext.TestKNextApplication.Companion.awaitUntil
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,9 +27,9 @@ class NatConnectionsTest {
         val intent = Intent(KNextApplication.instance, NatConnectionsActivity::class.java)
             .putExtra("DEVICE_MODEL", TestKNextApplication.currentNetworkRouter())
         val list = Robolectric.buildActivity(NatConnectionsActivity::class.java, intent).setup().get().binding.connections
-        awaitUntil { list.childCount == 2 }
+        waitFor { list.childCount == 2 }
         val rows = (0 until 2).map { list.getChildAt(it) }
             .map { row -> listOf(R.id.source, R.id.destination, R.id.service).map { row.findViewById<TextView>(it).text.toString() } }
-        assertEquals(setOf(listOf("192.168.1.33/Laptop", "203.0.113.10", "https"), listOf("192.168.1.34", "203.0.113.53", "domain")), rows.toSet())
+        assertEquals(setOf(listOf("192.168.1.10/Laptop", "203.0.113.10", "https"), listOf("192.168.1.34", "203.0.113.53", "domain")), rows.toSet())
     }
 }
