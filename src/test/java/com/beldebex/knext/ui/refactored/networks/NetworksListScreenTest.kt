@@ -15,6 +15,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.refactored.dashboard.screen.DashboardFragment
 import com.beldebex.knext.ui.refactored.networks.subscreen.technicalsupport.TechnicalSupportFragment
 import com.beldebex.knext.ui.refactored.networks.subscreen.telegram.TelegramFragment
 import com.beldebex.knext.ui.refactored.networks.subscreen.warranty.WarrantyFragment
@@ -39,6 +40,16 @@ class NetworksListScreenTest {
 
     private val list by lazy { networksList() }
     private val main get() = list.requireActivity()
+
+    @Test
+    fun networkIsListedWithItsEventCountAndOpensItsDashboard() {
+        waitFor("the event count") { "1" in texts(list.requireView()) }
+
+        click(list.requireView(), "Home")
+
+        shown<DashboardFragment>(main)
+        assertEquals("net-1", networks.currentNetworkUid)
+    }
 
     @Test
     fun networksAreReorderedInEditModeAndTheLastNetworkIsRemembered() {
