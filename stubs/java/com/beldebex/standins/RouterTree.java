@@ -25,11 +25,15 @@ import java.util.Map;
  * is the configured service NAME (see serviceStatus). A name that a list kept by name lacks reads that
  * child of each entry. A node the tree lacks answers with an error status, the form the app's
  * error parsing reads from the payload. "system reboot" is an action: the router starts again (its uptime from 0).
- * The router reports its configured interfaces under show/interface (see reportInterfaces).
+ * The router reports its configured interfaces under show/interface (see reportInterfaces); "interface
+ * ipoe" answers the interface it runs the connection on (see ipoe).
  */
 public final class RouterTree {
 
     static final String NO_SUCH_COMMAND = "7405600";
+
+    /** The query argument that keeps the entries of the interfaces under one: interface/ipvc?parent=Dsl0 reads Dsl0/Pvc0's. */
+    private static final String PARENT = "parent";
 
     private final JsonObject root;
     private final RouterStorage storage;
@@ -71,7 +75,8 @@ public final class RouterTree {
 
     /**
      * The router reports each configured interface: its state follows its "up" switch, and one it
-     * has just created is reported with the type its name begins with (OpenVPN0 is an OpenVPN).
+     * has just created is reported with the type its name begins with (OpenVPN0 is an OpenVPN) and
+     * takes the default security level, public.
      */
     private void reportInterfaces() {
         JsonElement configured = root.get("interface");
@@ -88,6 +93,12 @@ public final class RouterTree {
                 reported.addProperty("type", name.substring(name.lastIndexOf('/') + 1).replaceAll("[0-9]+$", ""));
                 reported.addProperty("link", "down");
                 shown.getAsJsonObject().add(name, reported);
+                // a connection the router creates takes the default security level
+                if (!entry.getValue().getAsJsonObject().has("security-level")) {
+                    JsonObject level = new JsonObject();
+                    level.addProperty("public", true);
+                    entry.getValue().getAsJsonObject().add("security-level", level);
+                }
             }
             JsonElement up = entry.getValue().getAsJsonObject().get("up");
             reported.addProperty("state", up != null && up.isJsonPrimitive() && up.getAsBoolean() ? "up" : "down");
@@ -117,6 +128,7 @@ public final class RouterTree {
     }
 
     private JsonElement evaluatePath(String method, List<String> segments, Map<String, String> query, JsonObject params) {
+        if (method.equals("POST") && segments.equals(Arrays.asList("interface", "ipoe"))) return ipoe(params);
         String command = segments.get(0);
         for (int i = 1; i <= segments.size(); i++) {
             JsonElement answer = answer(String.join("/", segments.subList(0, i)), params);
@@ -162,8 +174,13 @@ public final class RouterTree {
             }
             // a query argument names an entry of the node it follows: interface/authentication?name=X is X's
             named = null;
-            for (String value : query.values()) {
-                if (node != null && node.isJsonObject() && node.getAsJsonObject().has(value)) {
+            for (Map.Entry<String, String> argument : query.entrySet()) {
+                String value = argument.getValue();
+                if (argument.getKey().equals("name") && method.equals("POST") && !show && isNamedList(node) && !node.getAsJsonObject().has(value)) {
+                    // a write naming an entry the list lacks creates it: POST interface?name=PPTP0 makes PPTP0
+                    node.getAsJsonObject().add(value, new JsonObject());
+                }
+                if (!argument.getKey().equals(PARENT) && node != null && node.isJsonObject() && node.getAsJsonObject().has(value)) {
                     parent = node.getAsJsonObject();
                     last = value;
                     node = parent.get(value);
@@ -174,6 +191,7 @@ public final class RouterTree {
         if (method.equals("GET") || show) {
             if (node == null) return error(last);
             JsonElement reply = read(params, node, last, false);
+            if (query.containsKey(PARENT) && reply.isJsonObject()) reply = childrenOf(reply.getAsJsonObject(), query.get(PARENT));
             if (named == null || !configuration) return reply;
             // a configuration entry read by name answers under its name, as in the whole list
             JsonObject entry = new JsonObject();
@@ -187,6 +205,25 @@ public final class RouterTree {
         }
         write(params, parent, last);
         return new JsonObject();
+    }
+
+    /**
+     * "interface ipoe": the router runs an IPoE connection on the interface named (a new VLAN of the wired
+     * port when none is), takes its ports and VLANs, and answers the interface's name as "next-name".
+     */
+    private JsonObject ipoe(JsonObject params) {
+        JsonObject interfaces = root.getAsJsonObject("interface");
+        JsonObject ports = withoutFlags(params);
+        JsonElement named = ports.remove("name");
+        String name = named == null ? "" : named.getAsString();
+        for (int vlan = 1; name.isEmpty(); vlan++) {
+            if (!interfaces.has("GigabitEthernet0/Vlan" + vlan)) name = "GigabitEthernet0/Vlan" + vlan;
+        }
+        if (!interfaces.has(name)) interfaces.add(name, new JsonObject());
+        interfaces.getAsJsonObject(name).add("ipoe", ports);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("next-name", name);
+        return reply;
     }
 
     /** What a read of request against state answers; "rc" under "show" reads the configuration. */
@@ -251,6 +288,13 @@ public final class RouterTree {
         if (name != null && name.isJsonPrimitive() && isNamedList(current)) {
             // an entry of a list kept by name, {"pool":{"name":"p","enable":true}}, goes to "pool":{"p":{...}}
             write(values, current.getAsJsonObject(), name.getAsString());
+            return;
+        }
+        if (name != null && name.isJsonPrimitive() && current == null && isNamedList(parent) && parent.has(name.getAsString())) {
+            // a setting naming an entry of the list it is written to is that entry's: interface ip {name X} is X's ip
+            JsonObject setting = new JsonObject();
+            setting.add(key, values);
+            write(setting, parent, name.getAsString());
             return;
         }
         if (name != null) values.add("name", name);
@@ -336,6 +380,15 @@ public final class RouterTree {
             if (child != null) each.add(entry.getKey(), child);
         }
         return each;
+    }
+
+    /** The entries of interfaces named under parent (Dsl0/Pvc0 is under Dsl0). */
+    private static JsonObject childrenOf(JsonObject entries, String parent) {
+        JsonObject children = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : entries.entrySet()) {
+            if (entry.getKey().startsWith(parent + "/")) children.add(entry.getKey(), entry.getValue());
+        }
+        return children;
     }
 
     /** The entry of a list for the host with that MAC address (the key of the router's host lists), else a new entry. */

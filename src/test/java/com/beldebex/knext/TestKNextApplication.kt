@@ -26,6 +26,7 @@ import com.beldebex.knext.core.navigation.Screens
 import com.beldebex.knext.managers.DeviceManager
 import com.beldebex.knext.managers.TokenStorage
 import com.beldebex.knext.managers.account.NetworksManager
+import com.beldebex.knext.managers.deviceControl.DeviceInterfacesControlManager
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.models.userAccount.device.DeviceModel
@@ -258,7 +259,7 @@ class TestKNextApplication : KNextApplication() {
         private fun handlesTaps(view: View) = view.hasOnClickListeners() || view is CompoundButton
 
         /** Scrolls the lists under root, as a finger does, until the text shows. */
-        private fun reveal(root: View, text: String) {
+        fun reveal(root: View, text: String) {
             for (list in shownViews(root).filterIsInstance<RecyclerView>()) {
                 for (position in 0 until (list.adapter?.itemCount ?: 0)) {
                     if (text in texts(root)) return
@@ -268,7 +269,7 @@ class TestKNextApplication : KNextApplication() {
             }
         }
 
-        private fun shownViews(root: View): List<View> = when {
+        fun shownViews(root: View): List<View> = when {
             !root.isShown -> emptyList()
             root is ViewGroup -> listOf(root) + (0 until root.childCount).flatMap { shownViews(root.getChildAt(it)) }
             else -> listOf(root)
@@ -283,45 +284,41 @@ class TestKNextApplication : KNextApplication() {
 
         // ---- screens driven as a user does (router card and internet connections) ----
 
-        /** The activity's window and the windows of the dialogs its fragments show, topmost last. */
-        fun windows(activity: FragmentActivity): List<View> {
-            fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
-                listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(fragment.childFragmentManager)
-            }
-            return listOf(activity.window.decorView) + dialogs(activity.supportFragmentManager)
+        /** The activity's window and the windows of the dialogs (sheets) its fragments show, topmost last. */
+        fun windows(activity: FragmentActivity): List<View> =
+            listOf(activity.window.decorView) + fragments(activity).mapNotNull { (it as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView }
+
+        /** The topmost window that shows [text], once one does (its lists scrolled as a finger does). */
+        fun windowWith(activity: FragmentActivity, text: String): View {
+            waitFor(text) { windows(activity).any { reveal(it, text); text in texts(it) } }
+            return windows(activity).last { text in texts(it) }
         }
 
         /** The shown view whose text is [text], in the topmost window that has one. */
-        fun viewWithText(activity: FragmentActivity, text: String): TextView? {
-            fun find(view: View): TextView? = when {
-                !view.isShown -> null
-                view is TextView && view.text.toString() == text -> view
-                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-                else -> null
-            }
-            return windows(activity).reversed().firstNotNullOfOrNull { find(it) }
+        fun viewWithText(activity: FragmentActivity, text: String): TextView =
+            shownViews(windowWith(activity, text)).first { it is TextView && it.text.toString() == text } as TextView
+
+        /** Taps the view showing [text] (or the row or button that holds it) in the topmost window that shows it. */
+        fun tapText(activity: FragmentActivity, text: String) = click(windowWith(activity, text), text)
+
+        /** The editor that a tap on the internet connections' row showing [row] opens. */
+        inline fun <reified T : Activity> connectionEditor(row: String): T {
+            tapText(internetConnections(), row)
+            return next<T>()
         }
 
-        /** Types [text] into the [index]th shown text field of the topmost window that has one (a sheet over its screen). */
-        fun typeText(activity: FragmentActivity, text: String, index: Int = 0) {
-            fun fields(view: View): List<EditText> = when {
-                !view.isShown -> emptyList()
-                view is EditText -> listOf(view)
-                view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
-                else -> emptyList()
-            }
-            windows(activity).map { fields(it) }.last { it.isNotEmpty() }[index].setText(text)
+        /** Taps the end icon (the add button) of the row showing [text]. */
+        fun tapEndIcon(activity: FragmentActivity, text: String) {
+            var row: View = viewWithText(activity, text)
+            while (row.findViewById<View?>(R.id.ivIconEnd) == null) row = row.parent as View
+            click(row.findViewById<View>(R.id.ivIconEnd))
+        }
+
+        /** Back, as a user presses it: the top screen closes and the one below it comes back. */
+        fun back() {
+            leave(opened.removeAt(opened.lastIndex), Lifecycle.State.DESTROYED)
+            opened.lastOrNull()?.restart()?.resume()
             ShadowLooper.idleMainLooper()
-        }
-
-        /** The activity [from] has started (the next one of [type]), created and shown as the system does. */
-        fun <T : Activity> opened(from: Activity, type: Class<T>): T {
-            var intent: Intent? = null
-            waitFor {
-                intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-                intent != null
-            }
-            return Robolectric.buildActivity(type, intent).setup().get()
         }
 
         /**
@@ -335,32 +332,21 @@ class TestKNextApplication : KNextApplication() {
             return network.deviceModelList.first()
         }
 
+        /** The router's configuration of one interface, as the connection editors read it. */
+        fun interfaceConfiguration(name: String): JsonObject {
+            val interfaces: DeviceInterfacesControlManager = managed("provideDeviceInterfacesControlManagerProvider")
+            return awaitOnMain(interfaces.getInterfaceInfo(currentNetworkRouter(), name).firstOrError()).getAsJsonObject(name)
+        }
+
         /** The router card as a tap on the dashboard's router row opens it (Screens' router screen). */
         fun routerCard(router: DeviceModel = currentNetworkRouter()): DeviceCardActivity =
-            Robolectric.buildActivity(DeviceCardActivity::class.java,
-                Screens.AuthorizedFlow.KeeneticScreen(router).getActivityIntent(KNextApplication.instance)).setup().get()
+            open(Screens.AuthorizedFlow.KeeneticScreen(router).getActivityIntent(KNextApplication.instance))
 
         /** The internet connections screen as the router card's "Internet" tile opens it, once its list is shown. */
         fun internetConnections(): InternetActivity {
             val card = routerCard()
             tapText(card, card.getString(R.string.activity_device_card_item_internet))
-            return opened(card, InternetActivity::class.java).also { screen -> waitFor { screen.binding.rvConnectionsList.childCount > 0 } }
-        }
-
-        /**
-         * Waits for the view showing [text] and taps it as a user does: the touch goes to the view, or to the row
-         * that holds it, or else to the button laid over it (a clickable sibling).
-         */
-        fun tapText(activity: FragmentActivity, text: String) {
-            waitFor { viewWithText(activity, text) != null }
-            var view: View = viewWithText(activity, text)!!
-            while (!view.isClickable) {
-                val parent = view.parent as ViewGroup
-                view = if (parent.isClickable) parent
-                else (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.isClickable && it.isShown } ?: parent
-            }
-            view.performClick()
-            ShadowLooper.idleMainLooper()
+            return next<InternetActivity>().also { screen -> waitFor("connections") { screen.binding.rvConnectionsList.childCount > 0 } }
         }
 
         // ---- the network dashboard and its features (jobs D1-D13)

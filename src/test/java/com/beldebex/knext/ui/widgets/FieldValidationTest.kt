@@ -34,6 +34,7 @@ class FieldValidationTest {
     fun ipv4AddressIsRequiredWhileShownWellFormedAndNotTakenByTheGatewayOrDns() {
         val form = KNFConnectionIpv4View(activity)
         activity.setContentView(form)
+        form.setIpv4IpAddressVisibility(true)
         form.setIpv4BusyIpAddressList(listOf("10.0.0.1"))
 
         assertFalse(form.isValid())

@@ -3,8 +3,8 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
-import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.managers.account.DevicesManager
 import com.beldebex.knext.managers.deviceControl.DeviceSystemControlManager
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
@@ -13,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The router card (F1) opened as the dashboard's router row opens it: the router's name, firmware, address and
@@ -30,7 +29,7 @@ class DeviceCardTest {
         val router = TestKNextApplication.currentNetworkRouter()
         val card = TestKNextApplication.routerCard(router)
         with(card.binding) {
-            waitFor { tvNdmsVersion.text.toString() == "4.03" && tvDownload.text.isNotEmpty() && cpuMemElement.bcChartMemoryCpuBar.data != null }
+            waitFor("the router's status") { tvNdmsVersion.text.toString() == "4.03" && tvDownload.text.isNotEmpty() && cpuMemElement.bcChartMemoryCpuBar.data != null }
             assertEquals(listOf("Test router", "GigabitEthernet0", "192.0.2.1", card.getString(R.string.activity_device_card_speed_download, "8.0 Mbits per second")),
                 listOf(tvDeviceDescription, tvNetworkName, tvNetworkIp, tvDownload).map { it.text.toString() })
             assertEquals(listOf(3, 3), cpuMemElement.bcChartMemoryCpuBar.data.dataSets.map { it.entryCount })
@@ -38,9 +37,9 @@ class DeviceCardTest {
 
             ibMenu.performClick()
             tapText(card, card.getString(R.string.activity_device_card_menu_item_rename))
-            TestKNextApplication.typeText(card, "Attic router")
+            TestKNextApplication.type(TestKNextApplication.windows(card).last(), "Attic router")
             tapText(card, card.getString(R.string.dialog_ok))
-            waitFor { tvDeviceDescription.text.toString() == "Attic router" }
+            waitFor("the new name") { tvDeviceDescription.text.toString() == "Attic router" }
         }
         val devices: DevicesManager = TestKNextApplication.managed("provideDevicesManagerProvider")
         assertEquals("Attic router", awaitOnMain(devices.getDevices("net-1").firstOrError()).single().name)
@@ -48,7 +47,7 @@ class DeviceCardTest {
         card.binding.ibMenu.performClick()
         tapText(card, card.getString(R.string.activity_device_card_menu_item_reboot))
         tapText(card, card.getString(R.string.yes))
-        waitFor { generateSequence { shadowOf(card).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name } }
+        TestKNextApplication.started("the dashboard") { it.component?.className == MainActivity::class.java.name }
         val system: DeviceSystemControlManager = TestKNextApplication.managed("deviceSystemControlManagerProvider")
         assertEquals(0L, awaitOnMain(system.getSystemDeviceInfo(router).firstOrError()).uptime)
     }

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.SwitchCompat
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
-import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.managers.deviceControl.DeviceInterfacesControlManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,20 +29,19 @@ class InternetConnectionsTest {
     @Test
     fun connectionsAreListedAndSwitched() {
         val screen = TestKNextApplication.internetConnections()
-        waitFor { viewWithText(screen, "ISP") != null }
         assertEquals(false, switchOf(screen, "ISP").isChecked)
 
         touch(switchOf(screen, "ISP"))
-        waitFor { switchOf(screen, "ISP").isChecked && isUp("PPPoE0") }
+        waitFor("PPPoE0 up") { switchOf(screen, "ISP").isChecked && isUp("PPPoE0") }
 
         touch(switchOf(screen, "GigabitEthernet0"))
         tapText(screen, screen.getString(R.string.dialog_ok))
-        waitFor { !switchOf(screen, "GigabitEthernet0").isChecked && !isUp("GigabitEthernet0") }
+        waitFor("GigabitEthernet0 down") { !switchOf(screen, "GigabitEthernet0").isChecked && !isUp("GigabitEthernet0") }
     }
 
     /** The switch of the connection row that shows [name]. */
     private fun switchOf(screen: InternetActivity, name: String): SwitchCompat =
-        (viewWithText(screen, name)!!.parent as View).findViewById(R.id.swIsActive)
+        (viewWithText(screen, name).parent as View).findViewById(R.id.swIsActive)
 
     /** A finger lifted from the switch: the row's touch listener takes the tap. */
     private fun touch(switch: SwitchCompat) {

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -26,8 +25,8 @@ class NatConnectionsTest {
     fun sessionsAreShown() {
         val intent = Intent(KNextApplication.instance, NatConnectionsActivity::class.java)
             .putExtra("DEVICE_MODEL", TestKNextApplication.currentNetworkRouter())
-        val list = Robolectric.buildActivity(NatConnectionsActivity::class.java, intent).setup().get().binding.connections
-        waitFor { list.childCount == 2 }
+        val list = TestKNextApplication.open<NatConnectionsActivity>(intent).binding.connections
+        waitFor("two sessions") { list.childCount == 2 }
         val rows = (0 until 2).map { list.getChildAt(it) }
             .map { row -> listOf(R.id.source, R.id.destination, R.id.service).map { row.findViewById<TextView>(it).text.toString() } }
         assertEquals(setOf(listOf("192.168.1.10/Laptop", "203.0.113.10", "https"), listOf("192.168.1.34", "203.0.113.53", "domain")), rows.toSet())

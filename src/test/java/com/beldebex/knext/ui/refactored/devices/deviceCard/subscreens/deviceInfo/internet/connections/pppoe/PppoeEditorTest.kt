@@ -2,11 +2,9 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
-import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
-import com.beldebex.knext.TestKNextApplication.Companion.waitFor
-import com.beldebex.knext.TestKNextApplication.Companion.opened
+import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
-import com.beldebex.knext.managers.deviceControl.DeviceInterfacesControlManager
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,24 +22,20 @@ class PppoeEditorTest {
     fun editedAccountIsSavedAndReadBack() {
         val connections = TestKNextApplication.internetConnections()
         tapText(connections, "ISP")
-        val editor = opened(connections, PppoeEditorActivity::class.java)
-        waitFor { editor.binding.etUserName.text == "user1" }
+        val opening = TestKNextApplication.started("the PPPoE editor") { it.component?.className == PppoeEditorActivity::class.java.name }
+        val editor = open<PppoeEditorActivity>(opening)
+        waitFor("the account") { editor.binding.etUserName.text == "user1" }
         editor.binding.etUserName.setText("user2")
         editor.binding.etPassword.setText("pass2")
         shadowOf(editor).clickMenuItem(R.id.action_save)
-        waitFor { identity() == "user2" }
-        editor.finish()
+        waitFor("the saved account") { identity() == "user2" }
 
-        tapText(connections, "ISP")
-        val reopened = opened(connections, PppoeEditorActivity::class.java)
-        waitFor { reopened.binding.etUserName.text.isNotEmpty() }
+        val reopened = open<PppoeEditorActivity>(opening)
+        waitFor("the account") { reopened.binding.etUserName.text.isNotEmpty() }
         assertEquals(listOf("user2", "pass2", "isp"), with(reopened.binding) { listOf(etUserName.text, etPassword.text, etServiceName.text) })
     }
 
     /** The account the router holds for PPPoE0. */
-    private fun identity(): String? {
-        val interfaces: DeviceInterfacesControlManager = TestKNextApplication.managed("provideDeviceInterfacesControlManagerProvider")
-        val configuration = awaitOnMain(interfaces.getInterfaceInfo(TestKNextApplication.currentNetworkRouter(), "PPPoE0").firstOrError())
-        return configuration.getAsJsonObject("PPPoE0").getAsJsonObject("authentication")?.get("identity")?.asString
-    }
+    private fun identity(): String? =
+        TestKNextApplication.interfaceConfiguration("PPPoE0").getAsJsonObject("authentication")?.get("identity")?.asString
 }

@@ -1,0 +1,61 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections
+
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.back
+import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
+import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.tapText
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.InternetActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pptp.PptpEditorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** PPTP and L2TP connections (F3) added from the internet connections' VPN section, saved, and listed there. */
+@RunWith(RobolectricTestRunner::class)
+class VpnOverInternetTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun pptpAndL2tpConnectionsAreAddedAndListed() {
+        val connections = TestKNextApplication.internetConnections()
+        add(connections, R.string.connection_type_PPTP)
+        val pptp = next<PptpEditorActivity>()
+        with(pptp.binding) {
+            type(etInterfaceDescription, "Branch")
+            type(etServiceAddress, "pptp.example.test")
+            type(etUserName, "branch-user")
+            type(etPassword, "branch-secret")
+        }
+        shadowOf(pptp).clickMenuItem(R.id.action_save)
+        waitFor("PPTP0 saved") { interfaceConfiguration("PPTP0")["peer"]?.asString == "pptp.example.test" }
+        back()
+
+        add(connections, R.string.connection_type_L2TP)
+        val l2tp = next<ConnectionsActivity>()
+        for ((field, text) in listOf(R.id.etConnectionName to "Work", R.id.etAddress to "l2tp.example.test", R.id.etUserName to "work-user", R.id.etPassword to "work-secret")) {
+            type(l2tp.findViewById(field), text)
+        }
+        shadowOf(l2tp).clickMenuItem(R.id.action_save)
+        waitFor("L2TP0 saved") { interfaceConfiguration("L2TP0")["peer"]?.asString == "l2tp.example.test" }
+        back()
+
+        val list = connections.window.decorView
+        waitFor("both listed") { listOf("Branch", "Work").all { name -> TestKNextApplication.reveal(list, name); name in TestKNextApplication.texts(list) } }
+        assertEquals("work-user", interfaceConfiguration("L2TP0").getAsJsonObject("authentication")["identity"].asString)
+    }
+
+    /** The VPN section's add button, then the connection type in the sheet it opens. */
+    private fun add(connections: InternetActivity, typeName: Int) {
+        TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_vpn))
+        tapText(connections, connections.getString(typeName))
+    }
+}

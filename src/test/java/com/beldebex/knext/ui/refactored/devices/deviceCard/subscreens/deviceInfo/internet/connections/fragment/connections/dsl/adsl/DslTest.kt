@@ -1,0 +1,43 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.adsl
+
+import android.view.View
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
+import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.dsl.diagnostics.DslDiagnosticsActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The DSL line (F4) opened from the internet connections: its internet PVC read from the router, a new name saved
+ * to it, and the line's diagnostics (modem, line state, speeds) opened from the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DslTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun lineIsReadSavedAndDiagnosed() {
+        val dsl = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
+        val name = dsl.findViewById<View>(R.id.etConnectionName)
+        waitFor("the internet PVC") { "35" in texts(dsl.window.decorView) }
+        type(name, "Line")
+        shadowOf(dsl).clickMenuItem(R.id.action_save)
+        waitFor("the saved name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line" }
+
+        TestKNextApplication.tap(dsl.findViewById<View>(R.id.btnDiagnostics))
+        val diagnostics = next<DslDiagnosticsActivity>()
+        waitFor("the line") { listOf("Test DSL", "Showtime").all { it in texts(diagnostics.window.decorView) } }
+        assertTrue(texts(diagnostics.window.decorView).any { "24 Mbits" in it })
+    }
+}

@@ -1,0 +1,48 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.openVpn
+
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.back
+import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
+import com.beldebex.knext.TestKNextApplication.Companion.reveal
+import com.beldebex.knext.TestKNextApplication.Companion.tapText
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * VPN clients (F7) on the internet connections: the WireGuard section says it has no connections; an OpenVPN
+ * connection added from the VPN section with its configuration is saved to the router and listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OpenVpnTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun openVpnConnectionIsAddedAndListed() {
+        val connections = TestKNextApplication.internetConnections()
+        val list = connections.window.decorView
+        val none = connections.getString(R.string.activity_internet_connections_list_no_connections)
+        reveal(list, none)
+        val shown = texts(list).filter { it.isNotBlank() }
+        assertEquals(connections.getString(R.string.activity_internet_connections_list_header_wireguard), shown[shown.indexOf(none) - 1])
+
+        TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_vpn))
+        tapText(connections, connections.getString(R.string.connection_type_openVpn))
+        val editor = TestKNextApplication.next<OpenVpnActivity>()
+        type(editor.binding.etInterfaceDescription, "Office")
+        type(editor.binding.etConfig, "client\nremote vpn.example.test 1194\n")
+        shadowOf(editor).clickMenuItem(R.id.action_save)
+        waitFor("OpenVPN0 saved") { interfaceConfiguration("OpenVPN0")["description"]?.asString == "Office" }
+        back()
+
+        waitFor("the new connection") { reveal(list, "Office"); "Office" in texts(list) }
+    }
+}

@@ -1,0 +1,42 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.wisp
+
+import android.Manifest
+import com.beldebex.knext.KNextApplication
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
+import com.beldebex.knext.TestKNextApplication.Companion.tapText
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.wisp.scanner.VerticalScannerActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Wi-Fi station (F6) listed among the internet connections: the network picked from the router's site survey,
+ * its password saved to the router, and the QR scanner opened once the camera is allowed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WispEditorTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun surveyedNetworkIsSavedAndScannerOpens() {
+        val station = KNextApplication.instance.getString(R.string.interface_type_helper_wispEmptyDescription)
+        val editor = TestKNextApplication.connectionEditor<WispEditorActivity>(station)
+        TestKNextApplication.tap(editor.binding.btnBrowseNetwork)
+        tapText(editor, "Neighbour")
+        TestKNextApplication.type(editor.binding.etPassword, "neighbour-secret")
+        shadowOf(editor).clickMenuItem(R.id.action_save)
+        waitFor("the saved network") { interfaceConfiguration("WifiMaster0/WifiStation0")["ssid"]?.asString == "Neighbour" }
+
+        shadowOf(editor.application).grantPermissions(Manifest.permission.CAMERA)
+        TestKNextApplication.tap(editor.binding.btnQrCodeScan)
+        val scanning = TestKNextApplication.started("the QR scanner") { it.component?.className == VerticalScannerActivity::class.java.name }
+        Robolectric.buildActivity(VerticalScannerActivity::class.java, scanning).setup().pause().stop().destroy()
+    }
+}
