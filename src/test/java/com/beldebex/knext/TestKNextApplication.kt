@@ -243,9 +243,7 @@ class TestKNextApplication : KNextApplication() {
 
         /** Clicks the shown view under root whose own text is [text], or the nearest ancestor with it that handles clicks. */
         fun click(root: View, text: String) {
-            reveal(root, text)
-            var view: View? = shownViews(root).firstOrNull { it is TextView && it.text.toString() == text }
-                ?: error("no \"$text\" in ${texts(root)}")
+            var view: View? = viewWithText(root, text) ?: error("no \"$text\" in ${texts(root)}")
             while (view != null && shownViews(view).none(::handlesTaps)) view = view.parent as? View
             click(checkNotNull(view) { "\"$text\" handles no tap" })
         }
@@ -296,7 +294,7 @@ class TestKNextApplication : KNextApplication() {
 
         /** The shown view whose text is [text], in the topmost window that has one. */
         fun viewWithText(activity: FragmentActivity, text: String): TextView =
-            shownViews(windowWith(activity, text)).first { it is TextView && it.text.toString() == text } as TextView
+            viewWithText(windowWith(activity, text), text) as TextView
 
         /** Taps the view showing [text] (or the row or button that holds it) in the topmost window that shows it. */
         fun tapText(activity: FragmentActivity, text: String) = click(windowWith(activity, text), text)

@@ -6,6 +6,7 @@ import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.click
@@ -21,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A magnet link opened with the app (A11): the user picks the router with the torrent application, whose torrents list opens with the link. */
+/** A magnet link opened with the app (A11): the user picks the router with the torrent application, whose torrents list opens and adds the link to the router. */
 @RunWith(RobolectricTestRunner::class)
 class SelectDeviceForTorrentTest {
     private val app get() = KNextApplication.instance
@@ -44,5 +45,8 @@ class SelectDeviceForTorrentTest {
         assertEquals("r-0001", (torrents.getSerializableExtra("DEVICE_MODEL") as DeviceModel).cid)
         assertEquals(magnet, torrents.getParcelableExtra<Uri>("torrentData"))
         open<TorrentsListActivity>(torrents)
+        waitFor("the link added to the router's torrents") {
+            router("show/torrent")["torrents"].asJsonArray.any { it.asJsonObject["source"]?.asString == magnet.toString() }
+        }
     }
 }

@@ -21,7 +21,7 @@ class ModemEditorTest {
     fun modemIsListedAndItsApnSaved() {
         val editor = TestKNextApplication.connectionEditor<ModemEditorActivity>("LTE")
         waitFor("the bands") { editor.getString(R.string.activity_modem_editor_band, 7) in texts(editor.window.decorView) }
-        TestKNextApplication.tap(editor.binding.swPresetApn)
+        TestKNextApplication.click(editor.binding.swPresetApn.findViewById<android.view.View>(R.id.sw))
         TestKNextApplication.type(editor.binding.etApn, "apn.example.test")
         shadowOf(editor).clickMenuItem(R.id.action_save)
         waitFor("the saved APN") { interfaceConfiguration("UsbLte0").getAsJsonObject("usb")?.get("apn")?.asString == "apn.example.test" }

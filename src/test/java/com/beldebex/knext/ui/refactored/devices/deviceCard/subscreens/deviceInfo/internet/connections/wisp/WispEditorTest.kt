@@ -35,7 +35,7 @@ class WispEditorTest {
         waitFor("the saved network") { interfaceConfiguration("WifiMaster0/WifiStation0")["ssid"]?.asString == "Neighbour" }
 
         shadowOf(editor.application).grantPermissions(Manifest.permission.CAMERA)
-        TestKNextApplication.tap(editor.binding.btnQrCodeScan)
+        TestKNextApplication.click(editor.binding.btnQrCodeScan)
         val scanning = TestKNextApplication.started("the QR scanner") { it.component?.className == VerticalScannerActivity::class.java.name }
         Robolectric.buildActivity(VerticalScannerActivity::class.java, scanning).setup().pause().stop().destroy()
     }

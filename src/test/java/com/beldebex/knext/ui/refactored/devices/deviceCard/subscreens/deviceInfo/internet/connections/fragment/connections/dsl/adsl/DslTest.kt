@@ -35,7 +35,7 @@ class DslTest {
         shadowOf(dsl).clickMenuItem(R.id.action_save)
         waitFor("the saved name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line" }
 
-        TestKNextApplication.tap(dsl.findViewById<View>(R.id.btnDiagnostics))
+        TestKNextApplication.click(dsl.findViewById<View>(R.id.btnDiagnostics))
         val diagnostics = next<DslDiagnosticsActivity>()
         waitFor("the line") { listOf("Test DSL", "Showtime").all { it in texts(diagnostics.window.decorView) } }
         assertTrue(texts(diagnostics.window.decorView).any { "24 Mbits" in it })
