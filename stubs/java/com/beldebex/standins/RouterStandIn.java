@@ -188,7 +188,6 @@ public final class RouterStandIn extends CoapEndpoint {
     /** Evaluates one command as /ndm/ci does, as at the router's own console. */
     public String console(String method, String req, String body) {
         synchronized (rci) {
-            if (req.startsWith("/rci/user/password/validate")) return validatePassword(JsonParser.parseString(body).getAsJsonObject());
             if (req.startsWith("/rci/system/eject")) return eject(JsonParser.parseString(body).getAsJsonObject());
             if (req.matches("/rci/mws/(revisit|acquire|member).*")) return meshSystem(req.substring("/rci/mws/".length()), JsonParser.parseString(body).getAsJsonObject());
             reportConfiguration();
@@ -269,7 +268,7 @@ public final class RouterStandIn extends CoapEndpoint {
     private static final List<String> COMMON_PASSWORDS = Arrays.asList("password", "12345678", "admin123", "qwertyui");
 
     /** How strong a password would be for the user named: low (with the reason), fair, or good from the recommended length on. */
-    private static String validatePassword(JsonObject params) {
+    static JsonObject passwordStrength(JsonObject params) {
         String value = params.has("value") ? params.get("value").getAsString() : "";
         String reason = weakness(value, params.has("name") ? params.get("name").getAsString() : null);
         JsonObject result = new JsonObject();
@@ -279,7 +278,7 @@ public final class RouterStandIn extends CoapEndpoint {
         length.addProperty("required", REQUIRED_LENGTH);
         length.addProperty("recommended", RECOMMENDED_LENGTH);
         result.add("length", length);
-        return result.toString();
+        return result;
     }
 
     /** Why a password is weak for the user named ("blocklist", "too-short", "user-name"), or null. */

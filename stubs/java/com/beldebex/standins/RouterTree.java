@@ -455,24 +455,8 @@ public final class RouterTree {
     private JsonElement answer(String command, JsonObject params) {
         if (command.equals("ls")) return storage.list(params.get("directory"));
         if (command.equals("torrent/rpc")) return torrents.call(params);
-        if (command.equals("user/password/validate")) return passwordStrength(params);
+        if (command.equals("user/password/validate")) return RouterStandIn.passwordStrength(params);
         return null;
-    }
-
-    /** A password's strength as a router rates it: low under 8 characters or holding the user's name, good from 12. */
-    private static JsonObject passwordStrength(JsonObject params) {
-        String password = params.has("value") ? params.get("value").getAsString() : "";
-        String name = params.has("name") ? params.get("name").getAsString() : "";
-        JsonObject reply = new JsonObject();
-        String reason = password.length() < 8 ? "too-short"
-                : !name.isEmpty() && password.toLowerCase().contains(name.toLowerCase()) ? "user-name" : null;
-        reply.addProperty("strength", reason != null ? "low" : password.length() >= 12 ? "good" : "fair");
-        if (reason != null) reply.addProperty("reason", reason);
-        JsonObject length = new JsonObject();
-        length.addProperty("required", 8);
-        length.addProperty("recommended", 12);
-        reply.add("length", length);
-        return reply;
     }
 
     /** The router's answer to a command it does not know. */
