@@ -119,6 +119,12 @@ public final class RouterTree {
                 // a reboot is an action, not configuration: the router starts again, its uptime from 0
                 root.getAsJsonObject("show").getAsJsonObject("system").addProperty("uptime", 0);
                 reply.add(key, new JsonObject());
+            } else if (key.equals("ip") && entry.getValue().isJsonObject() && entry.getValue().getAsJsonObject().has("static")) {
+                staticRule(entry.getValue().getAsJsonObject());
+                reply.add(key, new JsonObject());
+            } else if (key.equals("access-list") && entry.getValue().isJsonObject() && entry.getValue().getAsJsonObject().has("acl")) {
+                accessList(entry.getValue().getAsJsonObject());
+                reply.add(key, new JsonObject());
             } else {
                 write(entry.getValue(), root, key);
                 reply.add(key, new JsonObject());
@@ -152,6 +158,7 @@ public final class RouterTree {
                 return serviceStatus(configured.getAsJsonObject(), segments.get(segments.size() - 1));
             }
         }
+        if (show && segments.equals(Arrays.asList("known", "host"))) return knownHostsByName();
         JsonObject parent = root;
         JsonElement node = root;
         String last = null;
@@ -224,6 +231,103 @@ public final class RouterTree {
         JsonObject reply = new JsonObject();
         reply.addProperty("next-name", name);
         return reply;
+    }
+
+    /** The configured known hosts as "show rc known host" answers them: each under its name (its MAC when it has none). */
+    private JsonObject knownHostsByName() {
+        JsonObject hosts = new JsonObject();
+        JsonElement list = find(root, Arrays.asList("known", "host"));
+        for (JsonElement host : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+            JsonObject entry = host.getAsJsonObject();
+            hosts.add((entry.has("name") ? entry.get("name") : entry.get("mac")).getAsString(), entry);
+        }
+        return hosts;
+    }
+
+    /**
+     * "ip static" (port forwarding) keeps its rules as a list, each read with its place in the list as its
+     * "index": a rule is added at the end, or put in place of the rule at the ip command's "index"; a
+     * command of only "disable" and "schedule" sets them on that rule (with no index, on the rule just
+     * added); "no" removes the rule of the index given, or every rule.
+     */
+    private void staticRule(JsonObject ip) {
+        JsonObject config = root.getAsJsonObject("ip");
+        JsonElement current = config.get("static");
+        JsonArray rules = current != null && current.isJsonArray() ? current.getAsJsonArray() : new JsonArray();
+        JsonObject rule = withoutFlags(ip.getAsJsonObject("static"));
+        JsonElement index = ip.has("index") ? ip.get("index") : rule.get("index");
+        rule.remove("index");
+        int at = index == null ? -1 : Integer.parseInt(index.getAsString());
+        JsonElement no = rule.remove("no");
+        if (no != null && no.getAsBoolean()) {
+            if (at < 0) rules = new JsonArray();
+            else if (at < rules.size()) rules.remove(at);
+        } else if (rule.keySet().stream().allMatch(k -> k.equals("disable") || k.equals("schedule"))) {
+            int of = at < 0 ? rules.size() - 1 : at;
+            if (of >= 0 && of < rules.size()) {
+                for (Map.Entry<String, JsonElement> e : rule.entrySet()) write(e.getValue(), rules.get(of).getAsJsonObject(), e.getKey());
+            }
+        } else if (at >= 0 && at < rules.size()) {
+            rules.set(at, rule);
+        } else {
+            rules.add(rule);
+        }
+        for (int i = 0; i < rules.size(); i++) rules.get(i).getAsJsonObject().addProperty("index", String.valueOf(i));
+        config.add("static", rules);
+    }
+
+    /**
+     * "access-list" keeps the firewall's rules as one list, each with its "acl" and, as its "index", its
+     * place among that acl's rules. A command names the acl and, under the rule's action (permit or
+     * deny), parts of rules by index: a part with "protocol" is the rule itself (it replaces the rule of
+     * its index, keeping its switches, or is added), other parts set its "disable", "schedule" or
+     * "description"; "no" removes the rule. "rule" moves the rule of "index" to "new-index".
+     */
+    private void accessList(JsonObject command) {
+        String acl = command.get("acl").getAsString();
+        JsonElement current = root.get("access-list");
+        JsonArray others = new JsonArray();
+        List<JsonObject> rules = new ArrayList<>();
+        for (JsonElement e : current != null && current.isJsonArray() ? current.getAsJsonArray() : new JsonArray()) {
+            if (acl.equals(e.getAsJsonObject().get("acl").getAsString())) rules.add(e.getAsJsonObject());
+            else others.add(e);
+        }
+        for (String action : Arrays.asList("permit", "deny")) {
+            JsonElement given = command.get(action);
+            JsonArray parts = given == null ? new JsonArray() : given.isJsonArray() ? given.getAsJsonArray() : new JsonArray();
+            if (given != null && given.isJsonObject()) parts.add(given);
+            for (JsonElement p : parts) {
+                JsonObject part = withoutFlags(p.getAsJsonObject());
+                int at = Integer.parseInt(part.remove("index").getAsString());
+                JsonElement no = part.remove("no");
+                if (no != null && no.getAsBoolean()) {
+                    if (at < rules.size()) rules.remove(at);
+                    continue;
+                }
+                int of = Math.min(at, rules.size());
+                if (of == rules.size()) rules.add(new JsonObject());
+                JsonObject rule = rules.get(of);
+                if (part.has("protocol")) {
+                    JsonObject kept = new JsonObject();
+                    for (String key : Arrays.asList("disable", "schedule", "description")) if (rule.has(key)) kept.add(key, rule.get(key));
+                    kept.addProperty("action", action);
+                    rules.set(of, kept);
+                    rule = kept;
+                }
+                for (Map.Entry<String, JsonElement> e : part.entrySet()) write(e.getValue(), rule, e.getKey());
+            }
+        }
+        JsonElement move = command.get("rule");
+        if (move != null && move.isJsonObject()) {
+            JsonObject moved = rules.remove(Integer.parseInt(move.getAsJsonObject().get("index").getAsString()));
+            rules.add(Math.min(Integer.parseInt(move.getAsJsonObject().get("new-index").getAsString()), rules.size()), moved);
+        }
+        for (int i = 0; i < rules.size(); i++) {
+            rules.get(i).addProperty("acl", acl);
+            rules.get(i).addProperty("index", String.valueOf(i));
+            others.add(rules.get(i));
+        }
+        root.add("access-list", others);
     }
 
     /** What a read of request against state answers; "rc" under "show" reads the configuration. */

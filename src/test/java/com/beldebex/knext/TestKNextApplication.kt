@@ -36,12 +36,14 @@ import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity
 import com.beldebex.knext.ui.refactored.applications.subscreens.torrents.settings.SelectTorrentStorageDialog
 import com.beldebex.knext.ui.refactored.dashboard.screen.DashboardFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.DeviceCardActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.NetworkRulesActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.InternetActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.standins.StandInSettings
 import com.beldebex.standins.StandIns
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import dagger.internal.Provider
@@ -561,5 +563,31 @@ class TestKNextApplication : KNextApplication() {
         /** What the router stand-in answers to a read of [req], e.g. "show/rc/service". */
         fun router(req: String): JsonObject = JsonParser.parseString(standIns!!.router.read(req)).asJsonObject
 
+        // ---- network rules (H1-H3, H8): the screens behind the router card's "Network rules" tile
+
+        /** The screen that the network rules' tile [title] opens, reached from the dashboard through the router card. */
+        inline fun <reified T : Activity> openNetworkRule(title: Int): T {
+            openDashboard()
+            val card = routerCard()
+            tapText(card, card.getString(R.string.activity_netwok_rules_title))
+            val rules = next<NetworkRulesActivity>()
+            waitFor("the network rules") { !rules.binding.knProgressBar.isShown }
+            tapText(rules, rules.getString(title))
+            return next()
+        }
+
+        /** The row of a rule list (its container's child) that shows [text]. */
+        fun childWith(container: ViewGroup, text: String): View =
+            (0 until container.childCount).map(container::getChildAt).firstOrNull { text in texts(it) } ?: error("no \"$text\" in ${texts(container)}")
+
+        /** Saves from the editor's menu; once the editor closes, the screen below it comes back. */
+        fun saveAndClose(editor: Activity) {
+            chooseMenuItem(editor, R.id.action_save)
+            waitFor("${editor.javaClass.simpleName} saved and closed") { editor.isFinishing }
+            back()
+        }
+
+        /** What the router stand-in answers to a read of a list, e.g. "ip/static". */
+        fun routerList(req: String): JsonArray = JsonParser.parseString(standIns!!.router.read(req)).asJsonArray
     }
 }

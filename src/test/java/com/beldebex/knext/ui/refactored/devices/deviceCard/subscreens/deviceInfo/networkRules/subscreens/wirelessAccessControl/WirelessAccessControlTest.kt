@@ -1,0 +1,54 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.wirelessAccessControl
+
+import android.view.View
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.fragment
+import com.beldebex.knext.TestKNextApplication.Companion.routerList
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** H8: Wi-Fi access control from the router card's network rules: the known hosts listed, a malformed MAC refused, two devices added. */
+@RunWith(RobolectricTestRunner::class)
+class WirelessAccessControlTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun devicesAreAdded() {
+        val wac = TestKNextApplication.openNetworkRule<WirelessAccessControlActivity>(R.string.activity_wireless_access_control_title)
+        waitFor("the known hosts") { texts(wac.binding.rvDevices).containsAll(listOf("Laptop", "Phone")) }
+
+        val sheet = addDeviceSheet(wac)
+        type(sheet, R.id.etHostname, "Tablet")
+        type(sheet, R.id.etMac, "02:00:00:00:00:2")
+        click(sheet.findViewById(R.id.btnRegister))
+        assertTrue(RuntimeEnvironment.getApplication().getString(R.string.nextTextInputLayout_error_mac_invalid) in texts(sheet.findViewById(R.id.etMac)))
+        type(sheet, R.id.etMac, "02:00:00:00:00:20")
+        click(sheet.findViewById(R.id.btnRegister))
+        addDeviceSheet(wac).let {
+            type(it, R.id.etHostname, "TV")
+            type(it, R.id.etMac, "02:00:00:00:00:21")
+            click(it.findViewById(R.id.btnRegister))
+        }
+        waitFor("both devices listed") { texts(wac.binding.rvDevices).containsAll(listOf("Tablet", "TV")) }
+        val known = routerList("known/host").map { it.asJsonObject["name"].asString to it.asJsonObject["mac"].asString }
+        assertTrue(known.containsAll(listOf("Tablet" to "02:00:00:00:00:20", "TV" to "02:00:00:00:00:21")))
+    }
+
+    /** The add-device sheet, opened once no other is. */
+    private fun addDeviceSheet(wac: WirelessAccessControlActivity): View {
+        waitFor("no add sheet open") { fragment<WirelessAccessControlAddDeviceBottomFragment>(wac) == null }
+        click(wac.binding.btnAddDevice)
+        waitFor("the add sheet") { fragment<WirelessAccessControlAddDeviceBottomFragment>(wac)?.view != null }
+        return fragment<WirelessAccessControlAddDeviceBottomFragment>(wac)!!.requireView()
+    }
+}
