@@ -26,7 +26,9 @@ import java.util.Map;
  * child of each entry. A node the tree lacks answers with an error status, the form the app's
  * error parsing reads from the payload. "system reboot" is an action: the router starts again (its uptime from 0).
  * The router reports its configured interfaces under show/interface (see reportInterfaces); "interface
- * ipoe" answers the interface it runs the connection on (see ipoe).
+ * ipoe" answers the interface it runs the connection on (see ipoe). Port forwardings ("ip static") and
+ * firewall rules ("access-list") are kept as lists addressed by index (see staticRule, accessList);
+ * "show rc known host" answers the known hosts by name.
  */
 public final class RouterTree {
 

@@ -3,12 +3,17 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
 import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
+import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.routerList
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.designItems.KNSwitch
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,14 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H8: Wi-Fi access control from the router card's network rules: the known hosts listed, a malformed MAC refused, two devices added. */
+/** H8: Wi-Fi access control from the router card's network rules: the known hosts listed, a malformed MAC refused, two devices added, one allowed. */
 @RunWith(RobolectricTestRunner::class)
 class WirelessAccessControlTest {
     @get:Rule
     val signedIn = TestKNextApplication.SignedInToCloud()
 
     @Test
-    fun devicesAreAdded() {
+    fun devicesAreAddedAndOneAllowed() {
         val wac = TestKNextApplication.openNetworkRule<WirelessAccessControlActivity>(R.string.activity_wireless_access_control_title)
         waitFor("the known hosts") { texts(wac.binding.rvDevices).containsAll(listOf("Laptop", "Phone")) }
 
@@ -42,6 +47,17 @@ class WirelessAccessControlTest {
         waitFor("both devices listed") { texts(wac.binding.rvDevices).containsAll(listOf("Tablet", "TV")) }
         val known = routerList("known/host").map { it.asJsonObject["name"].asString to it.asJsonObject["mac"].asString }
         assertTrue(known.containsAll(listOf("Tablet" to "02:00:00:00:00:20", "TV" to "02:00:00:00:00:21")))
+
+        // only the tablet is allowed on the home segment's Wi-Fi
+        var tablet: View = viewWithText(wac.binding.rvDevices, "Tablet")!!
+        while (tablet !is KNSwitch) tablet = tablet.parent as View
+        click(tablet)
+        click(wac.binding.tvMethodSelection)
+        tapInSheet(wac, wac.getString(R.string.activity_wireless_access_control_method_whitelist))
+        chooseMenuItem(wac, R.id.action_save)
+        waitFor("the allow list on the router") {
+            router("interface/Bridge0/mac/access-list").toString() == """{"type":"permit","address":["02:00:00:00:00:20"]}"""
+        }
     }
 
     /** The add-device sheet, opened once no other is. */
