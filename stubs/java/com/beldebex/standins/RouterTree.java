@@ -137,6 +137,13 @@ public final class RouterTree {
 
     private JsonElement evaluatePath(String method, List<String> segments, Map<String, String> query, JsonObject params) {
         if (method.equals("POST") && segments.equals(Arrays.asList("interface", "ipoe"))) return ipoe(params);
+        if (method.equals("POST") && segments.size() == 4 && segments.get(0).equals("interface") && segments.subList(2, 4).equals(Arrays.asList("mac", "access-list"))) {
+            // a segment's MAC access list is set whole: its type and the addresses it lists
+            JsonObject segment = root.getAsJsonObject("interface").getAsJsonObject(segments.get(1));
+            if (!(segment.get("mac") instanceof JsonObject)) segment.add("mac", new JsonObject());
+            segment.getAsJsonObject("mac").add("access-list", withoutFlags(params));
+            return new JsonObject();
+        }
         String command = segments.get(0);
         for (int i = 1; i <= segments.size(); i++) {
             JsonElement answer = answer(String.join("/", segments.subList(0, i)), params);
@@ -296,8 +303,10 @@ public final class RouterTree {
         }
         for (String action : Arrays.asList("permit", "deny")) {
             JsonElement given = command.get(action);
-            JsonArray parts = given == null ? new JsonArray() : given.isJsonArray() ? given.getAsJsonArray() : new JsonArray();
-            if (given != null && given.isJsonObject()) parts.add(given);
+            if (given == null) continue;
+            JsonArray parts = new JsonArray();
+            if (given.isJsonArray()) parts.addAll(given.getAsJsonArray());
+            else parts.add(given);
             for (JsonElement p : parts) {
                 JsonObject part = withoutFlags(p.getAsJsonObject());
                 int at = Integer.parseInt(part.remove("index").getAsString());
