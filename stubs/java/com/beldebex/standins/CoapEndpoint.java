@@ -5,6 +5,7 @@ import com.beldebex.coala.CoAPResourceOutput;
 import com.beldebex.coala.message.CoAPMessage;
 import com.beldebex.coala.message.CoAPMessageCode;
 import com.beldebex.coala.message.CoAPMessagePayload;
+import com.beldebex.coala.message.CoAPMessageType;
 import com.beldebex.coala.message.CoAPRequestMethod;
 
 import java.net.InetSocketAddress;
@@ -100,6 +101,19 @@ public class CoapEndpoint {
 
     public int port() {
         return port;
+    }
+
+    /**
+     * Sends the keep-alive a peer online in the cloud sends to the rendezvous server under its cid, so
+     * that the server hands out this endpoint's address; returns the address the server saw.
+     */
+    public String keepAlive(InetSocketAddress gum, String cid) {
+        CoAPMessage message = new CoAPMessage(CoAPMessageType.CON, CoAPMessageCode.POST)
+                .setAddress(gum)
+                .setURIScheme(CoAPMessage.Scheme.SECURE)
+                .setURIPath("/a")
+                .addQueryParam("cid", cid);
+        return coala.sendRequest(message).blockingFirst().getPayload();
     }
 
     /** "host:port" of this endpoint as the stand-ins hand it out. */

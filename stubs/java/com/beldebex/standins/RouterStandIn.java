@@ -1,8 +1,6 @@
 package com.beldebex.standins;
 
-import com.beldebex.coala.message.CoAPMessage;
 import com.beldebex.coala.message.CoAPMessageCode;
-import com.beldebex.coala.message.CoAPMessageType;
 import com.beldebex.coala.message.CoAPRequestMethod;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -22,14 +20,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for a home router's CoAP agent, on a loopback UDP port (both schemes): GET /info
  * answers its peer info (local discovery finds it the same way), POST /ndm/login gives a token
- * for the credentials of a user in its configuration, and /ndm/ci evaluates the app's commands
+ * for the credentials of a user in its configuration (whoami answers that user), and /ndm/ci evaluates the app's commands
  * against its state tree (RouterTree); what it reports under "show" follows its configuration
  * (reportConfiguration), and a few commands act rather than configure (password validation, USB
  * eject, the mesh controller's revisit/acquire/member). It announces itself to the cloud stand-in
@@ -47,7 +44,8 @@ public final class RouterStandIn extends CoapEndpoint {
     private final JsonObject tree;
     private final JsonObject files;
     private final RouterTree rci;
-    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** Session tokens to the user each was given to. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final String host;
     private HttpServer web;
 
@@ -131,12 +129,7 @@ public final class RouterStandIn extends CoapEndpoint {
      * it hands out this router's address; returns the address the server saw.
      */
     public String keepAlive(InetSocketAddress gum) {
-        CoAPMessage message = new CoAPMessage(CoAPMessageType.CON, CoAPMessageCode.POST)
-                .setAddress(gum)
-                .setURIScheme(CoAPMessage.Scheme.SECURE)
-                .setURIPath("/a")
-                .addQueryParam("cid", cid());
-        return coala.sendRequest(message).blockingFirst().getPayload();
+        return keepAlive(gum, cid());
     }
 
     /** The peer info the router reports: fixed fields from "info", the rest read from the tree. */
@@ -167,15 +160,23 @@ public final class RouterStandIn extends CoapEndpoint {
             return Reply.error(CoAPMessageCode.CoapCodeForbidden, "Wrong login or password");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.add(token);
+        tokens.put(token, login);
         return Reply.ok(token);
     }
 
     private Reply command(String method, Request request) {
-        if (!tokens.contains(request.query("t"))) {
+        if (!tokens.containsKey(request.query("t"))) {
             return Reply.error(CoAPMessageCode.CoapCodeUnauthorized, "Unauthorized");
         }
         String req = request.query("req");
+        if (req.equals("/rci/whoami")) {
+            // who the session is: the user it signed in as, and where it comes from
+            JsonObject whoami = new JsonObject();
+            whoami.addProperty("user", tokens.get(request.query("t")));
+            whoami.addProperty("host", request.sender().getAddress().getHostAddress());
+            whoami.addProperty("agent", "coala");
+            return Reply.ok(whoami.toString());
+        }
         if (req.startsWith("/ci/")) {
             JsonElement file = files.get(req.substring(4));
             return file == null

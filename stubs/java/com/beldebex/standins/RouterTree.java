@@ -24,7 +24,9 @@ import java.util.Map;
  * see answer) are not writes; rc/... reads the configuration, and show/NAME that the status lacks
  * is the configured service NAME (see serviceStatus). A name that a list kept by name lacks reads that
  * child of each entry. A node the tree lacks answers with an error status, the form the app's
- * error parsing reads from the payload. "system reboot" is an action: the router starts again (its uptime from 0).
+ * error parsing reads from the payload. "system reboot" is an action: the router starts again (its uptime from 0);
+ * so are "system configuration factory-reset" (the configuration it came with comes back), "system log clear"
+ * and the component manager's commands (see components).
  * The router reports its configured interfaces under show/interface (see reportInterfaces); "interface
  * ipoe" answers the interface it runs the connection on (see ipoe).
  */
@@ -39,8 +41,13 @@ public final class RouterTree {
     private final RouterStorage storage;
     private final TorrentClient torrents;
 
+    /** The configuration the router came with (every root key but "show"), which a factory reset brings back. */
+    private final JsonObject factory;
+
     public RouterTree(JsonObject root) {
         this.root = root;
+        factory = root.deepCopy();
+        factory.remove("show");
         storage = new RouterStorage(root);
         torrents = new TorrentClient(root);
     }
@@ -115,6 +122,11 @@ public final class RouterTree {
                 reply.add(key, answer);
             } else if (key.equals("show")) {
                 reply.add(key, read(entry.getValue(), root.get("show"), key, true));
+            } else if (key.equals("system") && find(entry.getValue(), Arrays.asList("configuration", "factory-reset")) != null) {
+                // a factory reset is an action: the configuration goes back to the one the router came with
+                for (String name : new ArrayList<>(root.keySet())) if (!name.equals("show")) root.remove(name);
+                for (Map.Entry<String, JsonElement> part : factory.entrySet()) root.add(part.getKey(), part.getValue().deepCopy());
+                reply.add(key, new JsonObject());
             } else if (key.equals("system") && entry.getValue().isJsonObject() && entry.getValue().getAsJsonObject().has("reboot")) {
                 // a reboot is an action, not configuration: the router starts again, its uptime from 0
                 root.getAsJsonObject("show").getAsJsonObject("system").addProperty("uptime", 0);
@@ -129,6 +141,14 @@ public final class RouterTree {
 
     private JsonElement evaluatePath(String method, List<String> segments, Map<String, String> query, JsonObject params) {
         if (method.equals("POST") && segments.equals(Arrays.asList("interface", "ipoe"))) return ipoe(params);
+        if (segments.size() == 2 && segments.get(0).equals("components") && COMPONENT_COMMANDS.contains(segments.get(1))) {
+            return components(method, segments.get(1), params);
+        }
+        if (method.equals("POST") && segments.equals(Arrays.asList("system", "log", "clear"))) {
+            // the log is the router's record, not configuration: clearing it empties show/log
+            root.getAsJsonObject("show").add("log", new JsonObject());
+            return new JsonObject();
+        }
         String command = segments.get(0);
         for (int i = 1; i <= segments.size(); i++) {
             JsonElement answer = answer(String.join("/", segments.subList(0, i)), params);
@@ -437,6 +457,66 @@ public final class RouterTree {
             node = node.getAsJsonObject().get(key);
         }
         return node;
+    }
+
+    private static final List<String> COMPONENT_COMMANDS = Arrays.asList("list", "check-update", "install", "remove", "commit");
+
+    /**
+     * The component manager. components/list holds what the update server offers (its "firmware" release and
+     * each component's "version") beside what is installed; "queued" marks what the next commit keeps or
+     * installs. install/remove queue a component or take it off; a commit installs the queued ones at the
+     * offered version, removes the rest, brings the firmware to the offered release (show/version, its
+     * ndw component names) and restarts the router. A commit read (GET) reports the last commit done.
+     */
+    private JsonElement components(String method, String command, JsonObject params) {
+        JsonObject list = root.getAsJsonObject("components").getAsJsonObject("list");
+        JsonObject offered = list.getAsJsonObject("firmware");
+        JsonObject catalogue = list.getAsJsonObject("component");
+        JsonObject version = root.getAsJsonObject("show").getAsJsonObject("version");
+        JsonObject reply = new JsonObject();
+        switch (command) {
+            case "list":
+                return list;
+            case "check-update":
+                reply.add("release", offered.get("version"));
+                reply.add("title", offered.get("title"));
+                reply.add("sandbox", list.get("sandbox"));
+                reply.addProperty("valid", true);
+                return reply;
+            case "install":
+            case "remove":
+                JsonObject component = catalogue.getAsJsonObject(params.get("component").getAsString());
+                if (component == null) return error(params.get("component").getAsString());
+                component.addProperty("queued", command.equals("install"));
+                return reply;
+            default:
+                long size = 0;
+                for (Map.Entry<String, JsonElement> entry : catalogue.entrySet()) {
+                    JsonObject c = entry.getValue().getAsJsonObject();
+                    if (c.has("installed") && c.has("size")) size += c.get("size").getAsLong();
+                }
+                reply.addProperty("file-size", size);
+                JsonObject progress = new JsonObject();
+                progress.addProperty("Components::Manager", "100");
+                reply.add("progress", progress);
+                if (method.equals("GET")) return reply;
+                List<String> names = new ArrayList<>(Arrays.asList(version.getAsJsonObject("ndw").get("components").getAsString().split(",")));
+                for (Map.Entry<String, JsonElement> entry : catalogue.entrySet()) {
+                    JsonObject c = entry.getValue().getAsJsonObject();
+                    names.remove(entry.getKey());
+                    if (c.has("queued") && c.get("queued").getAsBoolean()) {
+                        c.add("installed", c.get("version"));
+                        names.add(entry.getKey());
+                    } else {
+                        c.remove("installed");
+                    }
+                }
+                version.getAsJsonObject("ndw").addProperty("components", String.join(",", names));
+                version.add("release", offered.get("version"));
+                version.add("title", offered.get("title"));
+                root.getAsJsonObject("show").getAsJsonObject("system").addProperty("uptime", 0);
+                return new JsonObject();
+        }
     }
 
     /** A service's status: its configuration, "enabled" while its switch (service/NAME) is on. */

@@ -17,7 +17,7 @@ import java.security.GeneralSecurityException;
  * files in stubs/data, each on a free port: the router (CoAP), the cloud (GUM and account service
  * on CoAP, the master balancer on HTTP) and the sign-in service (HTTPS).
  * The router announces itself to the cloud, and the sign-in service hands out the codes the
- * cloud accepts. StandInSettings then points the app at them.
+ * cloud accepts; the cloud's test client is online too. StandInSettings then points the app at them.
  */
 public final class StandIns {
 
@@ -25,6 +25,8 @@ public final class StandIns {
     public final CloudStandIn cloud;
     public final SignInStandIn signIn;
     public final String masterUrl;
+    /** The cloud's test client, which the diagnostics page sets sessions with. */
+    public TestPeerStandIn testPeer;
 
     private StandIns(RouterStandIn router, CloudStandIn cloud, SignInStandIn signIn, String masterUrl) {
         this.router = router;
@@ -45,10 +47,15 @@ public final class StandIns {
         SignInStandIn signIn = new SignInStandIn(0, cloud::issueCode, data.resolve("signin-tls.pem"));
         signIn.start();
         router.keepAlive(new InetSocketAddress(host, cloud.port()));
-        return new StandIns(router, cloud, signIn, masterUrl);
+        StandIns standIns = new StandIns(router, cloud, signIn, masterUrl);
+        standIns.testPeer = new TestPeerStandIn(host, freeUdpPort());
+        standIns.testPeer.start();
+        standIns.testPeer.keepAlive(new InetSocketAddress(host, cloud.port()), TestPeerStandIn.CID);
+        return standIns;
     }
 
     public void stop() {
+        testPeer.stop();
         signIn.stop();
         cloud.stop();
         router.stop();

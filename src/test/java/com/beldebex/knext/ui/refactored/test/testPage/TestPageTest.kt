@@ -1,46 +1,50 @@
 package com.beldebex.knext.ui.refactored.test.testPage
 
-import android.content.ClipboardManager
-import android.content.Context
+import android.widget.TextView
+import com.beldebex.knext.KNextApplication
+import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
-import org.junit.After
+import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.networksList
+import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.helpers.ktExtensions.versionCode
+import com.beldebex.knext.helpers.ktExtensions.versionName
+import com.beldebex.knext.ui.refactored.userprofile.UserProfileFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /**
- * The diagnostics page runs its test chain against the stand-ins; the report it copies names the passed
- * tests (discovery of the router, the identity server, the rendezvous and service servers) and the failed
- * ones (the test client that the cloud does not know).
+ * I1: the profile's app-version row, tapped twice, opens the diagnostics page, which runs its 26 tests against the
+ * stand-ins (discovery of the router, the identity server, the rendezvous and service servers, and sessions, large
+ * blocks and mirrored blocks with the cloud's test client, direct and through the proxy, in both schemes) and shows
+ * them all passed.
  */
 @RunWith(RobolectricTestRunner::class)
 class TestPageTest {
-    @Before
-    fun startProcess() = TestKNextApplication.startProcess()
-
-    @After
-    fun stopStandIns() = TestKNextApplication.standIns!!.stop()
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
 
     @Test
-    fun reportNamesPassedAndFailedTests() {
-        val page = Robolectric.buildActivity(TestPageActivity::class.java).setup().get()
-        val clipboard = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        var report = ""
-        val deadline = System.currentTimeMillis() + 90_000
-        while (System.currentTimeMillis() < deadline && !report.contains("\n\t26. ")) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(200)
-            page.presenter.onCopyToClipboardClickListener()
-            report = clipboard.primaryClip?.getItemAt(0)?.text?.toString().orEmpty()
-        }
-        fun numbers(list: String) = Regex("\n\t(\\d+)\\. ").findAll(report.substringAfter(list).substringBefore("\n]")).map { it.groupValues[1].toInt() }.toList()
-        assertEquals((1..9).toList(), numbers("Tests passed: ["))
-        assertEquals((10..26).toList(), numbers("Tests failed: ["))
-        assertTrue(report.substringAfter("Discovery cid's: [").startsWith("\n\tr-0001\n"))
+    fun allTestsPassFromTheProfile() {
+        val app = KNextApplication.instance
+        val list = networksList()
+        click(list.requireView().findViewById(R.id.btn_profile))
+        val profile = shown<UserProfileFragment>(list.requireActivity()).requireView()
+        val version = app.getString(R.string.activity_profile_version, app.versionName, app.versionCode)
+        waitFor("the version row") { version in texts(profile) }
+        repeat(2) { click(profile, version) }
+        val page = next<TestPageActivity>()
+
+        fun tests(outcome: String) = Regex("Tests $outcome: \\[([^]]*)]").find(page.findViewById<TextView?>(R.id.tvInfo)?.text?.toString().orEmpty())
+            ?.groupValues?.get(1).orEmpty().split(", ").filter { it.isNotEmpty() }
+        waitFor("every test done", seconds = 120) { tests("passed").size + tests("failed").size == 26 }
+        assertEquals(emptyList<String>(), tests("failed"))
+        assertEquals((1..26).map { "$it" }, tests("passed"))
     }
 }

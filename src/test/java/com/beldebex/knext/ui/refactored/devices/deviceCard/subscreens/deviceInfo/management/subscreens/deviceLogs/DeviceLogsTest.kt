@@ -1,0 +1,53 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.deviceLogs
+
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.routerCard
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.ManagementActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** H11: the router's system log, opened from Management: its entries listed newest first, the errors filtered, the log cleared. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceLogsTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun logListedFilteredAndCleared() {
+        openDashboard()
+        val card = routerCard()
+        waitFor("the Management tile") { card.binding.management.isShown }
+        click(card.binding.management)
+        val management = next<ManagementActivity>()
+        waitFor("the log row") { management.binding.log.isShown }
+        click(management.binding.log)
+        val logs = next<DeviceLogsActivity>()
+        val rows = logs.binding.recyclerView
+        val started = "Core::System::Started: system started."
+        val failed = "Network::Interface::PPP: PPPoE0: authentication failed."
+        waitFor("the router's log") { started in texts(rows) }
+        assertEquals(listOf(failed, "sending ACK of 192.0.2.10 to 02:00:00:00:00:11.", started), texts(rows).filter { it.endsWith(".") })
+
+        chooseMenuItem(logs, R.id.action_sort)
+        tapInSheet(logs, logs.getString(R.string.activity_device_logs_sort_error))
+        waitFor("only the errors") { started !in texts(rows) && failed in texts(rows) }
+
+        chooseMenuItem(logs, R.id.action_clear_logs)
+        tapInSheet(logs, logs.getString(R.string.ok))
+        waitFor("the log cleared") { failed !in texts(rows) }
+        assertFalse(router("show/log").entrySet().any())
+    }
+}

@@ -1,0 +1,59 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware
+
+import android.view.View
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.fragments
+import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.routerCard
+import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.FirmwareActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.subscreen.components.ComponentsActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.subscreen.components.fragment.ComponentsFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.subscreen.updateAlert.FirmwareUpdateAlertBottomSheet
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * H9: the router card's firmware row opens the firmware screen with the release the router offers; its components
+ * screen lists the router's components, and a component selected there is installed with the update.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FirmwareTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun aSelectedComponentIsInstalledWithTheUpdate() {
+        openDashboard()
+        val card = routerCard()
+        waitFor("the router's firmware") { card.binding.tvNdmsVersion.text.toString() == "4.03" }
+        click(card.binding.llNdmsVersion)
+        val firmware = next<FirmwareActivity>()
+        waitFor("the offered release") { firmware.findViewById<View?>(R.id.btnComponents)?.isShown == true && "4.03.7" in texts(firmware.binding.rv) }
+
+        click(firmware.findViewById(R.id.btnComponents))
+        val components = next<ComponentsActivity>()
+        val list = shown<ComponentsFragment>(components).requireView()
+        waitFor("the router's components") { listOf("DLNA media server", "Open package support").all { it in texts(list) } }
+        click(list, "Open package support")
+        click(list.findViewById(R.id.btnUpdate))
+        click(shown<FirmwareUpdateAlertBottomSheet>(components).requireView().findViewById(R.id.btnUpdate))
+
+        waitFor("the update done", seconds = 30) { fragments(components).any { it is ConfirmBottomSheetDialog } }
+        val installed = router("components/list")["component"].asJsonObject
+        assertEquals("4.03.C.7.0-0", installed["opkg"].asJsonObject["installed"].asString)
+        assertEquals("4.03.C.7.0-0", router("show/version")["release"].asString)
+        assertTrue(router("show/version")["ndw"].asJsonObject["components"].asString.split(",").contains("opkg"))
+    }
+}
