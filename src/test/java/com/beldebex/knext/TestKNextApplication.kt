@@ -36,6 +36,7 @@ import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity
 import com.beldebex.knext.ui.refactored.applications.subscreens.torrents.settings.SelectTorrentStorageDialog
 import com.beldebex.knext.ui.refactored.dashboard.screen.DashboardFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.DeviceCardActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.ManagementActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.InternetActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
@@ -560,6 +561,16 @@ class TestKNextApplication : KNextApplication() {
 
         /** What the router stand-in answers to a read of [req], e.g. "show/rc/service". */
         fun router(req: String): JsonObject = JsonParser.parseString(standIns!!.router.read(req)).asJsonObject
+
+        /** The router's maintenance screen, as a tap on the router card's Management tile opens it from the dashboard (H10). */
+        fun openManagement(): ManagementActivity {
+            openDashboard()
+            val card = routerCard()
+            // the tile opens once the card shows the router's information (its firmware), as a user sees it
+            waitFor("the router's information") { card.binding.management.isShown && card.binding.tvNdmsVersion.text.toString() == router("show/version")["title"].asString }
+            click(card.binding.management)
+            return next()
+        }
 
     }
 }

@@ -8,10 +8,8 @@ import android.net.Uri
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.click
-import com.beldebex.knext.TestKNextApplication.Companion.next
-import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.openManagement
 import com.beldebex.knext.TestKNextApplication.Companion.router
-import com.beldebex.knext.TestKNextApplication.Companion.routerCard
 import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.texts
@@ -38,11 +36,7 @@ class ManagementTest {
 
     @Test
     fun identifiersSelfTestRebootAndReset() {
-        openDashboard()
-        val card = routerCard()
-        waitFor("the Management tile") { card.binding.management.isShown }
-        click(card.binding.management)
-        val management = next<ManagementActivity>()
+        val management = openManagement()
         with(management.binding) {
             waitFor("the router's identifiers and the session's rights (whoami)") { "r-0001" in texts(cid) && users.isShown }
             click(cid.findViewById(R.id.ibCopy))

@@ -5,13 +5,11 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.next
-import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.openManagement
 import com.beldebex.knext.TestKNextApplication.Companion.router
-import com.beldebex.knext.TestKNextApplication.Companion.routerCard
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
-import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.ManagementActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -27,11 +25,7 @@ class DeviceLogsTest {
 
     @Test
     fun logListedFilteredAndCleared() {
-        openDashboard()
-        val card = routerCard()
-        waitFor("the Management tile") { card.binding.management.isShown }
-        click(card.binding.management)
-        val management = next<ManagementActivity>()
+        val management = openManagement()
         waitFor("the log row") { management.binding.log.isShown }
         click(management.binding.log)
         val logs = next<DeviceLogsActivity>()

@@ -6,9 +6,8 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.fragments
 import com.beldebex.knext.TestKNextApplication.Companion.next
-import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.openManagement
 import com.beldebex.knext.TestKNextApplication.Companion.router
-import com.beldebex.knext.TestKNextApplication.Companion.routerCard
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -25,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * H9: the router card's firmware row opens the firmware screen with the release the router offers; its components
+ * H9: Management's firmware row opens the firmware screen with the release the router offers; its components
  * screen lists the router's components, and a component selected there is installed with the update.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +34,9 @@ class FirmwareTest {
 
     @Test
     fun aSelectedComponentIsInstalledWithTheUpdate() {
-        openDashboard()
-        val card = routerCard()
-        waitFor("the router's firmware") { card.binding.tvNdmsVersion.text.toString() == "4.03" }
-        click(card.binding.llNdmsVersion)
+        val management = openManagement()
+        waitFor("the firmware row") { management.binding.keeneticOs.isShown }
+        click(management.binding.keeneticOs)
         val firmware = next<FirmwareActivity>()
         waitFor("the offered release") { firmware.findViewById<View?>(R.id.btnComponents)?.isShown == true && "4.03.7" in texts(firmware.binding.rv) }
 
