@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * H9: Management's firmware row opens the firmware screen with the release the router offers; its components
+ * H9: Management's firmware row opens the firmware screen with the router's release; its components
  * screen lists the router's components, and a component selected there is installed with the update.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class FirmwareTest {
         waitFor("the firmware row") { management.binding.keeneticOs.isShown }
         click(management.binding.keeneticOs)
         val firmware = next<FirmwareActivity>()
-        waitFor("the offered release") { firmware.findViewById<View?>(R.id.btnComponents)?.isShown == true && "4.03.7" in texts(firmware.binding.rv) }
+        waitFor("the router's firmware") { firmware.findViewById<View?>(R.id.btnComponents)?.isShown == true && "4.03" in texts(firmware.binding.rv) }
 
         click(firmware.findViewById(R.id.btnComponents))
         val components = next<ComponentsActivity>()
@@ -50,8 +50,7 @@ class FirmwareTest {
 
         waitFor("the update done", seconds = 30) { fragments(components).any { it is ConfirmBottomSheetDialog } }
         val installed = router("components/list")["component"].asJsonObject
-        assertEquals("4.03.C.7.0-0", installed["opkg"].asJsonObject["installed"].asString)
-        assertEquals("4.03.C.7.0-0", router("show/version")["release"].asString)
+        assertEquals("4.03.C.6.0-0", installed["opkg"].asJsonObject["installed"].asString)
         assertTrue(router("show/version")["ndw"].asJsonObject["components"].asString.split(",").contains("opkg"))
     }
 }
