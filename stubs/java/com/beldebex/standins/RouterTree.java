@@ -253,6 +253,14 @@ public final class RouterTree {
             parent.remove(key);
             return;
         }
+        JsonElement node = parent.get(key);
+        if (request.isJsonArray() && node != null && node.isJsonObject() && !isNamedList(node)) {
+            // sub-commands written to one node apply to it in order: "channel":[{"channel":"11"},{"auto-rescan":{"no":true}},{"width":"20"}]
+            for (JsonElement e : request.getAsJsonArray()) {
+                for (Map.Entry<String, JsonElement> p : withoutFlags(e.getAsJsonObject()).entrySet()) write(p.getValue(), node.getAsJsonObject(), p.getKey());
+            }
+            return;
+        }
         if (request.isJsonArray()) {
             writeList(request.getAsJsonArray(), parent, key);
             return;

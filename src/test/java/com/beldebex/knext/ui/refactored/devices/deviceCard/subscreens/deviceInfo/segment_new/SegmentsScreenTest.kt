@@ -1,0 +1,130 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.routerCard
+import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.rowView
+import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
+import com.beldebex.knext.TestKNextApplication.Companion.tapText
+import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.TestKNextApplication.Companion.windows
+import com.beldebex.knext.ui.designItems.KNEditText
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.segmentdetails.SegmentDetailsFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.wifisettings.WiFiEditorFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.segmentslist.SegmentsListFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.wifigeneral.WiFiGeneralEditorFragment
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** The router card's "My network" (G1-G3): home segments, the radio's Wi-Fi settings and a segment's access point. */
+@RunWith(RobolectricTestRunner::class)
+class SegmentsScreenTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The segments list as the router card's tile opens it, once it shows the home segment by its description. */
+    private fun openSegments(): SegmentActivity {
+        openDashboard()
+        val card = routerCard()
+        tapText(card, card.getString(R.string.activity_device_card_item_my_network))
+        val screen = next<SegmentActivity>()
+        val list = shown<SegmentsListFragment>(screen)
+        waitFor("the home segment") { "Home network" in texts(list.requireView()) }
+        return screen
+    }
+
+    private fun addSegment(screen: SegmentActivity, name: String) {
+        chooseMenuItem(screen, R.id.action_add)
+        waitFor("the name sheet") { windows(screen).size > 1 }
+        type(windows(screen).last(), name)
+        tapInSheet(screen, app.getString(R.string.add))
+    }
+
+    private fun segments() = router("show/rc/interface").entrySet().filter { it.value.asJsonObject.has("iseg") }
+        .map { it.value.asJsonObject["description"]?.asString }
+
+    @Test
+    fun segmentsAreCreatedRenamedAndDeleted() {
+        val screen = openSegments()
+        addSegment(screen, "")
+        assertEquals(app.getString(R.string.activity_error_text, app.getString(R.string.fragment_segments_create_name_empty_error)), ShadowToast.getTextOfLatestToast())
+        addSegment(screen, "Guests")
+        waitFor("Guests listed") { "Guests" in texts(shown<SegmentsListFragment>(screen).requireView()) }
+        addSegment(screen, "Office")
+        waitFor("Office listed") { "Office" in texts(shown<SegmentsListFragment>(screen).requireView()) }
+        assertEquals(listOf("Home network", "Guests", "Office"), segments())
+
+        tapText(screen, "Guests")
+        val details = shown<SegmentDetailsFragment>(screen)
+        click(rowView<View>(details.requireView().findViewById(R.id.rvSegmentData), R.id.ivRight))
+        waitFor("the rename sheet") { windows(screen).size > 1 }
+        type(windows(screen).last(), "Visitors")
+        tapInSheet(screen, app.getString(R.string.action_save_data))
+        waitFor("the new name on the router") { segments() == listOf("Home network", "Visitors", "Office") }
+
+        tapText(screen, app.getString(R.string.action_delete))
+        tapInSheet(screen, app.getString(R.string.yes))
+        waitFor("Visitors deleted") { segments() == listOf("Home network", "Office") }
+        waitFor("back on the list without it") { shown<SegmentsListFragment>(screen).requireView().let { "Office" in texts(it) && "Visitors" !in texts(it) } }
+    }
+
+    @Test
+    fun radioChannelAndWidthAreSavedAndReadBack() {
+        val screen = openSegments()
+        val rows = shown<SegmentsListFragment>(screen).requireView().findViewById<RecyclerView>(R.id.rv_segments)
+        click(rowView<View>(rows, R.id.wifi2))
+        var editor = shown<WiFiGeneralEditorFragment>(screen).requireView()
+        waitFor("the radio's settings") { editor.findViewById<View>(R.id.svContent).visibility == View.VISIBLE }
+        click(editor.findViewById<View>(R.id.channelNumber))
+        tapInSheet(screen, "11")
+        click(editor.findViewById<View>(R.id.channelWidth))
+        tapInSheet(screen, "20 MHz")
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("the channel on the router") { router("show/rc/interface")["WifiMaster0"].asJsonObject["channel"].toString().let { "11" in it && "\"20\"" in it } }
+        println("PROBE channel " + router("show/rc/interface")["WifiMaster0"])
+
+        screen.onBackPressed()
+        click(rowView<View>(shown<SegmentsListFragment>(screen).requireView().findViewById(R.id.rv_segments), R.id.wifi2))
+        editor = shown<WiFiGeneralEditorFragment>(screen).requireView()
+        waitFor("the saved channel read back") { texts(editor).containsAll(listOf("11", "20 MHz")) }
+    }
+
+    @Test
+    fun accessPointNameAndPasswordAreSaved() {
+        val screen = openSegments()
+        tapText(screen, "Home network")
+        shown<SegmentDetailsFragment>(screen)
+        tapText(screen, "Home")
+        val editor = shown<WiFiEditorFragment>(screen).requireView()
+        waitFor("the access point's name") { editor.findViewById<KNEditText>(R.id.etSsid).text == "Home" }
+        type(editor, R.id.etSsid, "Attic")
+        type(editor, R.id.etPsw, "short")
+        chooseMenuItem(screen, R.id.action_save)
+        val password = editor.findViewById<View>(R.id.etPsw).findViewById<TextInputLayout>(R.id.nextTextInputLayout)
+        assertEquals(app.getString(R.string.activity_segments_editor_error_wifi_pswPsk_len), password.error?.toString())
+
+        type(editor, R.id.etPsw, "attic-secret")
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("the access point on the router") {
+            router("show/rc/interface")["WifiMaster0/AccessPoint0"].asJsonObject.let { it["ssid"]?.asString == "Attic" && "attic-secret" in it["authentication"].toString() }
+        }
+    }
+}
