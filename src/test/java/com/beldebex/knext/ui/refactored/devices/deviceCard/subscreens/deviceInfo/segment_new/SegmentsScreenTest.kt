@@ -32,24 +32,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** The router card's "My network" (G1-G3): home segments, the radio's Wi-Fi settings and a segment's access point. */
+private val app get() = RuntimeEnvironment.getApplication()
+
+/**
+ * The segments list as the router card's "My network" tile opens it (G1-G3), once it shows the home segment by its
+ * description. Each job is its own class: openDashboard's activity outlives a test, which a second test of one class can't start after.
+ */
+private fun openSegments(): SegmentActivity {
+    openDashboard()
+    val card = routerCard()
+    tapText(card, card.getString(R.string.activity_device_card_item_my_network))
+    val screen = next<SegmentActivity>()
+    val list = shown<SegmentsListFragment>(screen)
+    waitFor("the home segment") { "Home network" in texts(list.requireView()) }
+    return screen
+}
+
+/** G1: home segments created (an empty name refused with the app's message), renamed and deleted, on the router. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentsScreenTest {
     @get:Rule
     val signedIn = TestKNextApplication.SignedInToCloud()
-
-    private val app = RuntimeEnvironment.getApplication()
-
-    /** The segments list as the router card's tile opens it, once it shows the home segment by its description. */
-    private fun openSegments(): SegmentActivity {
-        openDashboard()
-        val card = routerCard()
-        tapText(card, card.getString(R.string.activity_device_card_item_my_network))
-        val screen = next<SegmentActivity>()
-        val list = shown<SegmentsListFragment>(screen)
-        waitFor("the home segment") { "Home network" in texts(list.requireView()) }
-        return screen
-    }
 
     private fun addSegment(screen: SegmentActivity, name: String) {
         chooseMenuItem(screen, R.id.action_add)
@@ -85,6 +88,13 @@ class SegmentsScreenTest {
         waitFor("Visitors deleted") { segments() == listOf("Home network", "Office") }
         waitFor("back on the list without it") { shown<SegmentsListFragment>(screen).requireView().let { "Office" in texts(it) && "Visitors" !in texts(it) } }
     }
+}
+
+/** G2: the 2.4 GHz radio's channel and width saved and read back in its editor. */
+@RunWith(RobolectricTestRunner::class)
+class WifiRadioScreenTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
 
     @Test
     fun radioChannelAndWidthAreSavedAndReadBack() {
@@ -106,6 +116,13 @@ class SegmentsScreenTest {
         editor = shown<WiFiGeneralEditorFragment>(screen).requireView()
         waitFor("the saved channel read back") { texts(editor).containsAll(listOf("11", "20 MHz")) }
     }
+}
+
+/** G3: the home segment's access point: its name and password saved, a too-short password refused. */
+@RunWith(RobolectricTestRunner::class)
+class AccessPointScreenTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
 
     @Test
     fun accessPointNameAndPasswordAreSaved() {
