@@ -281,6 +281,13 @@ public final class RouterTree {
             parent.add(key, values);
             return;
         }
+        if (key.equals("compatibility") && values.size() > 0) {
+            // a radio keeps its one compatibility setting as a list: {"annex":"bgn"} is "compatibility":[{"annex":"bgn"}]
+            JsonArray list = new JsonArray();
+            list.add(values);
+            parent.add(key, list);
+            return;
+        }
         if (values.size() == 0 && (current == null ? no != null : current.isJsonPrimitive())) {
             // the positive form of a switch, {"dlna":{"no":false}} or {"accept":{}}, turns it on
             parent.addProperty(key, true);

@@ -4,8 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.back
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.fragments
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.routerCard
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 private val app get() = RuntimeEnvironment.getApplication()
@@ -40,6 +43,10 @@ private val app get() = RuntimeEnvironment.getApplication()
  */
 private fun openSegments(): SegmentActivity {
     openDashboard()
+    return segmentsFromCard()
+}
+
+private fun segmentsFromCard(): SegmentActivity {
     val card = routerCard()
     tapText(card, card.getString(R.string.activity_device_card_item_my_network))
     val screen = next<SegmentActivity>()
@@ -109,11 +116,13 @@ class WifiRadioScreenTest {
         tapInSheet(screen, "20 MHz")
         chooseMenuItem(screen, R.id.action_save)
         waitFor("the channel on the router") { router("show/rc/interface")["WifiMaster0"].asJsonObject["channel"].toString().let { "11" in it && "\"20\"" in it } }
-        println("PROBE channel " + router("show/rc/interface")["WifiMaster0"])
 
-        screen.onBackPressed()
-        click(rowView<View>(shown<SegmentsListFragment>(screen).requireView().findViewById(R.id.rv_segments), R.id.wifi2))
-        editor = shown<WiFiGeneralEditorFragment>(screen).requireView()
+        // the user leaves the segments and opens the radio's settings again: they are read back from the router
+        println("PROBE toast " + ShadowToast.getTextOfLatestToast())
+        back()
+        val again = segmentsFromCard()
+        click(rowView<View>(shown<SegmentsListFragment>(again).requireView().findViewById(R.id.rv_segments), R.id.wifi2))
+        editor = shown<WiFiGeneralEditorFragment>(again).requireView()
         waitFor("the saved channel read back") { texts(editor).containsAll(listOf("11", "20 MHz")) }
     }
 }
