@@ -7,7 +7,6 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.back
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.click
-import com.beldebex.knext.TestKNextApplication.Companion.fragments
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.routerCard
@@ -32,14 +31,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 private val app get() = RuntimeEnvironment.getApplication()
 
 /**
  * The segments list as the router card's "My network" tile opens it (G1-G3), once it shows the home segment by its
- * description. Each job is its own class: openDashboard's activity outlives a test, which a second test of one class can't start after.
+ * description. Each job is its own class: the rule does not close openDashboard's activity, and a second test of the
+ * same class then can't sign in.
  */
 private fun openSegments(): SegmentActivity {
     openDashboard()
@@ -118,7 +117,7 @@ class WifiRadioScreenTest {
         waitFor("the channel on the router") { router("show/rc/interface")["WifiMaster0"].asJsonObject["channel"].toString().let { "11" in it && "\"20\"" in it } }
 
         // the user leaves the segments and opens the radio's settings again: they are read back from the router
-        println("PROBE toast " + ShadowToast.getTextOfLatestToast())
+        waitFor("the save confirmed") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.global_msg_savedSuccessfully) }
         back()
         val again = segmentsFromCard()
         click(rowView<View>(shown<SegmentsListFragment>(again).requireView().findViewById(R.id.rv_segments), R.id.wifi2))
