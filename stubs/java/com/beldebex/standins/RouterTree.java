@@ -388,6 +388,14 @@ public final class RouterTree {
             parent.remove(key);
             return;
         }
+        JsonElement node = parent.get(key);
+        if (request.isJsonArray() && node != null && node.isJsonObject() && !isNamedList(node)) {
+            // sub-commands written to one node apply to it in order: "channel":[{"channel":"11"},{"auto-rescan":{"no":true}},{"width":"20"}]
+            for (JsonElement e : request.getAsJsonArray()) {
+                for (Map.Entry<String, JsonElement> p : withoutFlags(e.getAsJsonObject()).entrySet()) write(p.getValue(), node.getAsJsonObject(), p.getKey());
+            }
+            return;
+        }
         if (request.isJsonArray()) {
             writeList(request.getAsJsonArray(), parent, key);
             return;
@@ -406,6 +414,13 @@ public final class RouterTree {
         if (key.equals("security-level") && values.size() > 0) {
             // a security level is one at a time: {"public":true} replaces {"private":true}
             parent.add(key, values);
+            return;
+        }
+        if (key.equals("compatibility") && values.size() > 0) {
+            // a radio keeps its one compatibility setting as a list: {"annex":"bgn"} is "compatibility":[{"annex":"bgn"}]
+            JsonArray list = new JsonArray();
+            list.add(values);
+            parent.add(key, list);
             return;
         }
         if (values.size() == 0 && (current == null ? no != null : current.isJsonPrimitive())) {
