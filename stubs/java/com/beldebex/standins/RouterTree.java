@@ -110,7 +110,7 @@ public final class RouterTree {
         for (Map.Entry<String, JsonElement> entry : request.entrySet()) {
             String key = entry.getKey();
             if (key.startsWith("@")) continue;
-            JsonElement answer = entry.getValue().isJsonObject() ? answer(key, entry.getValue().getAsJsonObject()) : null;
+            JsonElement answer = entry.getValue().isJsonObject() ? answerTree(key, entry.getValue().getAsJsonObject()) : null;
             if (answer != null) {
                 reply.add(key, answer);
             } else if (key.equals("show")) {
@@ -325,9 +325,10 @@ public final class RouterTree {
 
     /**
      * A list command's entries apply in order: one with "no":true removes the entries that carry its
-     * other parameters (all of them, when it has none), any other is added to the list.
+     * other parameters (all of them, when it has none), one that names an entry by the list's name,
+     * {"category":"gaming","priority":1} in "category", changes that entry, any other is added to the list.
      */
-    private static void writeList(JsonArray request, JsonObject parent, String key) {
+    private void writeList(JsonArray request, JsonObject parent, String key) {
         JsonElement current = parent.get(key);
         JsonArray list = current != null && current.isJsonArray() ? current.getAsJsonArray() : new JsonArray();
         for (JsonElement e : request) {
@@ -340,7 +341,9 @@ public final class RouterTree {
             // an entry whose one parameter bears the list's name, {"tag":"cli"}, is that value: "tag":["cli"]
             JsonElement own = values.size() == 1 && values.has(key) && values.get(key).isJsonPrimitive() ? values.get(key) : null;
             if (no == null || !no.isJsonPrimitive() || !no.getAsBoolean()) {
-                if (own == null) list.add(values);
+                JsonObject named = own == null && values.has(key) ? entry(list, key, values.get(key)) : null;
+                if (named != null) for (Map.Entry<String, JsonElement> v : values.entrySet()) write(v.getValue(), named, v.getKey());
+                else if (own == null) list.add(values);
                 else if (!list.contains(own)) list.add(own);
                 continue;
             }
@@ -389,6 +392,12 @@ public final class RouterTree {
             if (entry.getKey().startsWith(parent + "/")) children.add(entry.getKey(), entry.getValue());
         }
         return children;
+    }
+
+    /** The entry of the list whose parameter key holds value, or null. */
+    private static JsonObject entry(JsonArray list, String key, JsonElement value) {
+        for (JsonElement e : list) if (e.isJsonObject() && value.equals(e.getAsJsonObject().get(key))) return e.getAsJsonObject();
+        return null;
     }
 
     /** The entry of a list for the host with that MAC address (the key of the router's host lists), else a new entry. */
@@ -447,6 +456,18 @@ public final class RouterTree {
         return status;
     }
 
+    /** A command given as a tree, {"ip":{"http":{"ssl":{"acme":{"list":{}}}}}}, answers as its path ip/http/ssl/acme/list does. */
+    private JsonElement answerTree(String command, JsonObject params) {
+        JsonElement answer = answer(command, params);
+        if (answer != null || params.size() != 1) return answer;
+        Map.Entry<String, JsonElement> only = params.entrySet().iterator().next();
+        JsonElement inner = only.getValue().isJsonObject() ? answerTree(command + "/" + only.getKey(), only.getValue().getAsJsonObject()) : null;
+        if (inner == null) return null;
+        JsonObject reply = new JsonObject();
+        reply.add(only.getKey(), inner);
+        return reply;
+    }
+
     /**
      * Commands that answer data rather than configure: ls lists the router's storage (see
      * RouterStorage), torrent/rpc relays to its torrent client (TorrentClient),
@@ -456,7 +477,43 @@ public final class RouterTree {
         if (command.equals("ls")) return storage.list(params.get("directory"));
         if (command.equals("torrent/rpc")) return torrents.call(params);
         if (command.equals("user/password/validate")) return passwordStrength(params);
+        if (command.equals("ip/http/ssl/acme/list")) return find(root, Arrays.asList("ip", "http", "ssl", "acme", "list"));
+        if (command.equals("ndns/check-name")) return checkName(params);
+        if (command.equals("ndns/book-name")) return bookName(params);
         return null;
+    }
+
+    /** The names the dynamic DNS service offers for a check: the name under the router's domain, free unless the router holds it already. */
+    private JsonObject checkName(JsonObject params) {
+        JsonObject ndns = root.getAsJsonObject("show").getAsJsonObject("ndns");
+        JsonObject item = new JsonObject();
+        String name = params.has("name") ? params.get("name").getAsString() : "";
+        item.addProperty("name", name);
+        item.add("domain", ndns.get("domain"));
+        item.addProperty("available", !ndns.has("booked") || !ndns.get("booked").getAsString().equals(name + "." + ndns.get("domain").getAsString()));
+        item.addProperty("acme", true);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject list = new JsonObject();
+        list.add("item", items);
+        JsonObject reply = new JsonObject();
+        reply.add("list", list);
+        return reply;
+    }
+
+    /** Books the name for the router: its dynamic DNS status then shows the name booked, with the access asked for. */
+    private JsonObject bookName(JsonObject params) {
+        JsonObject ndns = root.getAsJsonObject("show").getAsJsonObject("ndns");
+        for (String key : Arrays.asList("name", "domain", "access")) if (params.has(key)) ndns.add(key, params.get(key));
+        ndns.addProperty("booked", ndns.get("name").getAsString() + "." + ndns.get("domain").getAsString());
+        JsonObject status = new JsonObject();
+        status.addProperty("status", "message");
+        status.addProperty("message", "booked " + ndns.get("booked").getAsString());
+        JsonArray list = new JsonArray();
+        list.add(status);
+        JsonObject reply = new JsonObject();
+        reply.add("status", list);
+        return reply;
     }
 
     /** A password's strength as a router rates it: low under 8 characters or holding the user's name, good from 12. */

@@ -357,7 +357,7 @@ class TestKNextApplication : KNextApplication() {
          */
         fun openDashboard(networkName: String = "Home"): MainActivity {
             val app = KNextApplication.instance
-            val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.Companion.StartAction.Networks.genIntent(app)).setup().get()
+            val activity = open<MainActivity>(MainActivity.Companion.StartAction.Networks.genIntent(app))
             waitFor("network $networkName listed") { viewWithText(activity.window.decorView, networkName) != null }
             tap(activity.window.decorView, networkName)
             waitFor("the dashboard's router and its connected devices") {

@@ -1,0 +1,158 @@
+package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.fragment
+import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.routerCard
+import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.rowWith
+import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
+import com.beldebex.knext.TestKNextApplication.Companion.tapText
+import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.TestKNextApplication.Companion.windowWith
+import com.beldebex.knext.databinding.ActivityNetworkRulesBinding
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.DnsConfigurationActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.subscreen.dnsServers.subscreen.ServerEditorFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.intelliQoS.IntelliQoSActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.internetSafetyNew.editor.ContentFilterActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.keenDns.KeenDnsActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.keenDns.bookNameDialog.BookKeenDnsNameSheetDialog
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The router card's network rules for names and traffic (H4-H7): the content filter, the DNS servers of the
+ * system profile, the vendor's domain name and IntelliQoS, each opened from its tile on the network rules screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DnsAndQosRulesTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    /** From the dashboard, the router card's "Network rules" tile, then, once the rules have loaded, the [tile] it shows. */
+    private inline fun <reified T : Activity> openRule(crossinline tile: ActivityNetworkRulesBinding.() -> View): T {
+        openDashboard()
+        val card = routerCard()
+        tapText(card, card.getString(R.string.activity_netwok_rules_title))
+        val rules = next<NetworkRulesActivity>()
+        waitFor("the network rules") { !rules.binding.knProgressBar.isShown && rules.binding.tile().isShown }
+        click(rules.binding.tile())
+        return next<T>()
+    }
+
+    /** H4: the public filter engine is saved, and the home segment then shows the preset the router assigns it. */
+    @Test
+    fun publicFilterIsSavedAndTheSegmentShowsItsPreset() {
+        val filter = openRule<ContentFilterActivity> { iSafety }
+        tapText(filter, filter.getString(R.string.dnsManager_filterState_disabled))
+        tapInSheet(filter, filter.getString(R.string.dnsManager_filterState_public))
+        windowWith(filter, filter.getString(R.string.dnsManager_filterState_public) + ", Family")
+        assertEquals("public", router("dns-proxy")["filter"].asJsonObject["engine"].asString)
+    }
+
+    /** H5: a DNS-over-TLS and a DNS-over-HTTPS server added to the system profile; the TLS one removed after its confirm sheet. */
+    @Test
+    fun encryptedServersAreAddedAndOneRemoved() {
+        val configuration = openRule<DnsConfigurationActivity> { knaDnsConfiguration }
+        tapText(configuration, configuration.getString(R.string.fragment_dnsConfiguration_systemProfileTitle))
+        val servers = next<DnsConfigurationActivity>()
+        addServer(servers, R.string.fragment_dnsServers_editor_serverType_dnsOverTls,
+            R.id.knetDnsOverTlsServerAddress to "192.0.2.53:853", R.id.knetDnsOverTlsDomainName to "dns.example")
+        addServer(servers, R.string.fragment_dnsServers_editor_serverType_dnsOverHttps,
+            R.id.knetDnsOverHttpsServerUrl to "https://doh.example/dns-query")
+        waitFor("both servers on the router") { upstreams("tls") == listOf("192.0.2.53") && upstreams("https") == listOf("https://doh.example/dns-query") }
+
+        tapText(servers, "192.0.2.53:853, dns.example")
+        click(editor(servers).findViewById(R.id.btnDelete))
+        tapInSheet(servers, servers.getString(R.string.yes))
+        waitFor("the TLS server removed") { upstreams("tls").isEmpty() && upstreams("https").size == 1 }
+        waitFor("its row gone") { windowWith(servers, "https://doh.example/dns-query").let { "192.0.2.53:853, dns.example" !in shownTexts(it) } }
+    }
+
+    private fun editor(screen: FragmentActivity): View {
+        waitFor("the server editor") { fragment<ServerEditorFragment>(screen)?.view != null }
+        return fragment<ServerEditorFragment>(screen)!!.requireView()
+    }
+
+    /** The add button's editor: the server type picked from its list, the fields typed, saved. */
+    private fun addServer(screen: FragmentActivity, type: Int, vararg fields: Pair<Int, String>) {
+        click(screen.findViewById(R.id.knbAddServer))
+        click(editor(screen).findViewById(R.id.knavServerType))
+        tapInSheet(screen, screen.getString(type))
+        fields.forEach { (field, text) -> type(editor(screen), field, text) }
+        click(editor(screen).findViewById(R.id.btnSave))
+        waitFor("the editor closed") { fragment<ServerEditorFragment>(screen) == null }
+    }
+
+    /** The addresses (TLS) or URLs (HTTPS) of the system profile's upstream servers on the router. */
+    private fun upstreams(kind: String) = router("dns-proxy")[kind].asJsonObject["upstream"].asJsonArray
+        .map { it.asJsonObject[if (kind == "tls") "address" else "url"].asString }
+
+    /** H6: the vendor's DNS screen loads the router's name and certificates; a free name is checked and booked. */
+    @Test
+    fun freeNameIsCheckedAndBooked() {
+        val ndns = openRule<KeenDnsActivity> { keenDns }
+        windowWith(ndns, "r0001.example.test")
+        click(ndns.findViewById(R.id.btnBookName))
+        waitFor("the booking sheet") { fragment<BookKeenDnsNameSheetDialog>(ndns)?.view != null }
+        type(fragment<BookKeenDnsNameSheetDialog>(ndns)!!.requireView(), R.id.knetDomainName, "attic")
+        tapInSheet(ndns, ndns.getString(R.string.fragment_book_ndns_name_bottom_action_check))
+        tapInSheet(ndns, "attic.example.test")
+        tapInSheet(ndns, ndns.getString(R.string.fragment_book_ndns_name_bottom_action_book))
+        waitFor("the sheet closed") { fragment<BookKeenDnsNameSheetDialog>(ndns) == null }
+        assertEquals("attic.example.test", router("show/ndns")["booked"].asString)
+        windowWith(ndns, "attic.example.test")
+    }
+
+    /** H7: QoS switched on, and the gaming traffic dragged above calling takes the first priority. */
+    @Test
+    fun qosIsSwitchedOnAndGamingRaised() {
+        val qos = openRule<IntelliQoSActivity> { intelliQoS }
+        tapText(qos, qos.getString(R.string.fragment_intelliQos_qos_switch))
+        waitFor("QoS on") { router("show/rc/ntce/qos")["enable"]?.asBoolean == true }
+
+        val list = qos.findViewById<RecyclerView>(R.id.recyclerView)
+        val gaming = qos.getString(R.string.intelliQos_groupset_gaming)
+        windowWith(qos, gaming)
+        drag(rowWith(list, gaming)!!, rowWith(list, qos.getString(R.string.intelliQos_groupset_calling))!!)
+        waitFor("gaming first on the router") {
+            router("show/rc/ntce/qos")["category"].asJsonArray.map { it.asJsonObject }
+                .associate { it["category"].asString to it["priority"].asInt }.let { it["gaming"] == 1 && it["calling"] == 2 }
+        }
+        assertEquals(true, qos.getString(R.string.intelliQos_priority_level_1) in shownTexts(rowWith(list, gaming)!!))
+    }
+
+    /** A finger's long press on [row], moved up past the top of [onto] and lifted, as a list's rows are reordered. */
+    private fun drag(row: View, onto: View) {
+        val from = IntArray(2).also(row::getLocationInWindow)
+        val to = IntArray(2).also(onto::getLocationInWindow)
+        val x = from[0] + row.width / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) {
+            row.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        send(MotionEvent.ACTION_DOWN, from[1] + row.height / 2f)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val end = to[1] + onto.height / 4f
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, from[1] + row.height / 2f + (end - from[1] - row.height / 2f) * step / 10f)
+        send(MotionEvent.ACTION_UP, end)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+}
