@@ -471,7 +471,8 @@ public final class RouterTree {
     /**
      * Commands that answer data rather than configure: ls lists the router's storage (see
      * RouterStorage), torrent/rpc relays to its torrent client (TorrentClient),
-     * user/password/validate rates a password. Null for any other command.
+     * user/password/validate rates a password, ip/http/ssl/acme/list lists the certificates the router
+     * holds, ndns/check-name and ndns/book-name ask its dynamic DNS service. Null for any other command.
      */
     private JsonElement answer(String command, JsonObject params) {
         if (command.equals("ls")) return storage.list(params.get("directory"));

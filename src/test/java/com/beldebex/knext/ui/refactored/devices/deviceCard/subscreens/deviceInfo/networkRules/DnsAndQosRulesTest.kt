@@ -18,6 +18,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.rowWith
 import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
+import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.windowWith
@@ -64,6 +65,18 @@ class DnsAndQosRulesTest {
         tapInSheet(filter, filter.getString(R.string.dnsManager_filterState_public))
         windowWith(filter, filter.getString(R.string.dnsManager_filterState_public) + ", Family")
         assertEquals("public", router("dns-proxy")["filter"].asJsonObject["engine"].asString)
+    }
+
+    /** H4's rule: a paid engine offers its provider's sign-in, and shows no segments, until the provider's account is given. */
+    @Test
+    fun paidEngineAsksForItsAccountFirst() {
+        val filter = openRule<ContentFilterActivity> { iSafety }
+        val skyDns = filter.getString(R.string.dnsManager_filterState_skydns)
+        tapText(filter, filter.getString(R.string.dnsManager_filterState_disabled))
+        tapInSheet(filter, skyDns)
+        val screen = windowWith(filter, filter.getString(R.string.fragment_content_filter_edit_login))
+        assertEquals("skydns", router("dns-proxy")["filter"].asJsonObject["engine"].asString)
+        assertEquals(listOf<String>(), texts(screen).filter { it.startsWith("$skyDns, ") })
     }
 
     /** H5: a DNS-over-TLS and a DNS-over-HTTPS server added to the system profile; the TLS one removed after its confirm sheet. */
