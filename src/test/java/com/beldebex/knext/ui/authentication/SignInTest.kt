@@ -17,6 +17,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.ui.refactored.test.testPage.TestPageActivity
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Signing in from the launcher through the sign-in screens, the browser and the legal terms (A3, A5), and without the identity server (A4). */
+/** Signing in from the launcher through the sign-in screens, the browser and the legal terms (A3, A5), without the identity server (A4), and the diagnostics page from the title (I1). */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -131,5 +132,13 @@ class SignInTest {
 
         next<OldVersionMyKeeneticActivity>()
         started("router search") { it.component?.className == SearchDevicesActivity::class.java.name }
+    }
+
+    @Test
+    fun titleTappedTwiceOpensDiagnostics() {
+        val title = next<CloudEnterActivity>().findViewById<TextView>(R.id.tvTitleOne)
+        click(title)
+        click(title)
+        started("the diagnostics page") { it.component?.className == TestPageActivity::class.java.name }
     }
 }
