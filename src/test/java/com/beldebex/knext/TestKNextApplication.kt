@@ -143,20 +143,6 @@ class TestKNextApplication : KNextApplication() {
             return (graph.javaClass.getDeclaredField(provider).apply { isAccessible = true }.get(graph) as Provider<T>).get()
         }
 
-        /** The router stand-in as the app knows a device of the user's network. */
-        fun routerDevice(): DeviceModel {
-            val router = standIns!!.router
-            return DeviceModel().apply {
-                cid = router.cid()
-                name = "Test router"
-                network = ""
-                type = "router"
-                ipPort = router.address()
-                login = "admin"
-                password = "secret"
-            }
-        }
-
         /** A screen or router as a presenter sees it: each call the presenter makes goes to [onCall]. */
         inline fun <reified T> screen(crossinline onCall: (name: String, args: Array<Any?>) -> Unit = { _, _ -> }): T =
             Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
