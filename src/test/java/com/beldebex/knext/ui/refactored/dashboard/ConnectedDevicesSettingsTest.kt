@@ -29,7 +29,7 @@ class ConnectedDevicesSettingsTest {
     @Test
     fun autoRegisterAndUnregisteredSpeedLimitReachTheRouter() {
         val activity = openDashboard()
-        tap(activity.window.decorView, "Dashboard item cd online: 2")
+        tap(activity.window.decorView, activity.getString(R.string.fragment_dashboard_item_cd_online, 2))
         val settings = { dialog<CdSettingsFragment>(activity) }
         waitFor("the unregistered hosts' limit read") { viewWithText(settings(), "Connected device card speed limit no limit") != null }
 

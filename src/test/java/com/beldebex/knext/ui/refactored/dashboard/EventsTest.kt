@@ -26,7 +26,7 @@ class EventsTest {
     @Test
     fun eventsListedThenCleared() {
         val activity = openDashboard()
-        tap(activity.window.decorView, "Events title")
+        tap(activity.window.decorView, activity.getString(R.string.fragment_events_title))
         val screen = { fragment<EventListFragment>(activity)?.view ?: activity.window.decorView }
         waitFor("the router's event") { viewWithText(screen(), "Router Test router is online") != null }
 

@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.refactored.dashboard
 
+import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
@@ -27,9 +28,9 @@ class NotificationsTest {
     @Test
     fun eventAlsoSentByEmail() {
         val dashboard = openDashboard()
-        tap(dashboard.window.decorView, "Events title")
-        waitFor("the events list") { fragment<EventListFragment>(dashboard)?.view?.let { viewWithText(it, "Events notifications") } != null }
-        tap(fragment<EventListFragment>(dashboard)!!.requireView(), "Events notifications")
+        tap(dashboard.window.decorView, dashboard.getString(R.string.fragment_events_title))
+        waitFor("the events list") { fragment<EventListFragment>(dashboard)?.view?.let { viewWithText(it, dashboard.getString(R.string.fragment_events_notifications)) } != null }
+        tap(fragment<EventListFragment>(dashboard)!!.requireView(), dashboard.getString(R.string.fragment_events_notifications))
         val notifications = started(dashboard) as FragmentActivity
         waitFor("the router's online event") { viewWithText(notifications.window.decorView, "Router online") != null }
 

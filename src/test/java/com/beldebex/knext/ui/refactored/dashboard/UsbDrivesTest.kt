@@ -35,7 +35,7 @@ class UsbDrivesTest {
     @Test
     fun partitionsMountedUnmountedAndDriveEjected() {
         val activity = openDashboard()
-        tap(activity.window.decorView, "Usb title")
+        tap(activity.window.decorView, activity.getString(R.string.fragment_usb_title))
         val screen = { fragment<UsbListFragment>(activity)?.view ?: activity.window.decorView }
         waitFor("both drives") { viewWithText(screen(), "Test Flash") != null && viewWithText(screen(), "Test Disk") != null }
 
@@ -44,7 +44,8 @@ class UsbDrivesTest {
         tap(mountButton(screen(), "USB"))
         waitFor("USB unmounted") { "1111-AAAA:" !in mounts() }
         waitFor("BACKUP's usage shown") {
-            (viewWithText(screen(), "BACKUP")!!.parent as View).findViewById<TextView>(R.id.tvUsage).text.startsWith("Usb item usb partition usage")
+            (viewWithText(screen(), "BACKUP")!!.parent as View).findViewById<TextView>(R.id.tvUsage).text
+                .matches(Regex(activity.getString(R.string.fragment_usb_item_usb_partition_usage, "\u0000", "\u0000").split("\u0000").joinToString(".+") { Regex.escape(it) }))
         }
 
         tap((viewWithText(screen(), "Test Flash")!!.parent as View).findViewById<View>(R.id.ivMountUnmount))

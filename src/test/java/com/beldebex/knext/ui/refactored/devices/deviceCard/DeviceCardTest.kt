@@ -30,7 +30,7 @@ class DeviceCardTest {
         val card = TestKNextApplication.routerCard(router)
         with(card.binding) {
             waitFor("the router's status") { tvNdmsVersion.text.toString() == "4.03" && tvDownload.text.isNotEmpty() && cpuMemElement.bcChartMemoryCpuBar.data != null }
-            assertEquals(listOf("Test router", "GigabitEthernet0", "192.0.2.1", card.getString(R.string.activity_device_card_speed_download, "8.0 Mbits per second")),
+            assertEquals(listOf("Test router", "GigabitEthernet0", "192.0.2.1", card.getString(R.string.activity_device_card_speed_download, "8.0 " + card.getString(R.string.mbits_per_second))),
                 listOf(tvDeviceDescription, tvNetworkName, tvNetworkIp, tvDownload).map { it.text.toString() })
             assertEquals(listOf(3, 3), cpuMemElement.bcChartMemoryCpuBar.data.dataSets.map { it.entryCount })
             assertEquals(listOf("1000", "200"), listOf(trafficElement.tvTotalValueRx, trafficElement.tvTotalValueTx).map { it.text.toString() })

@@ -40,7 +40,7 @@ class SchedulesTest {
         val screen = editor.get().window.decorView
         type(screen, R.id.scheduleName, name)
         if (newInterval) {
-            tap(screen, "Schedule add element text")
+            tap(screen, screen.context.getString(R.string.schedule_add_element_text))
             val interval = dialog<ScheduleAddIntervalBottomFragment>(editor.get() as FragmentActivity)
             repeat(2) { tap(interval.findViewById(R.id.wlEndTime), 0.95f) }
             tap(interval, "Ok")

@@ -38,6 +38,6 @@ class DslTest {
         TestKNextApplication.click(dsl.findViewById<View>(R.id.btnDiagnostics))
         val diagnostics = next<DslDiagnosticsActivity>()
         waitFor("the line") { listOf("Test DSL", "Showtime").all { it in texts(diagnostics.window.decorView) } }
-        assertTrue(texts(diagnostics.window.decorView).any { "24 Mbits" in it })
+        assertTrue(texts(diagnostics.window.decorView).any { "24 " + diagnostics.getString(R.string.mbits_per_second) in it })
     }
 }
