@@ -46,11 +46,11 @@ class ConnectedDeviceCardTest {
         tap(details, "Save")
         waitFor("the new name in the router") { entry("/rci/known/host")?.get("name")?.asString == "Work laptop" }
 
-        tap(card(), "Connected device card internet status off")
+        tap(card(), activity.getString(R.string.activity_connected_device_card_internet_status_off))
         waitFor("the laptop denied") { entry("/rci/ip/hotspot/host")?.has("deny") == true }
 
-        waitFor("its speed limit offered") { viewWithText(card(), "Connected device card speed limit no limit") != null }
-        tap(card(), "Connected device card speed limit dialog title")
+        waitFor("its speed limit offered") { viewWithText(card(), activity.getString(R.string.activity_connected_device_card_speed_limit_noLimit)) != null }
+        tap(card(), activity.getString(R.string.activity_connected_device_card_speed_limit_dialog_title))
         val sheet = dialog<SpeedLimitBottomSheet>(activity)
         type(sheet, R.id.knetRx, "5")
         tap(sheet, "Save")

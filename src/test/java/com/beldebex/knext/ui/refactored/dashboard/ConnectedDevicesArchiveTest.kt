@@ -28,7 +28,7 @@ class ConnectedDevicesArchiveTest {
     @Test
     fun oneRegisteredThenAllDeleted() {
         val activity = openDashboard()
-        tap(activity.window.decorView, "Dashboard cd archive title")
+        tap(activity.window.decorView, activity.getString(R.string.dashboard_cd_archive_title))
         val screen = { fragment<ConnectedDevicesArchiveFragment>(activity)?.view ?: activity.window.decorView }
         waitFor("the archived devices") { viewWithText(screen(), "Old tablet") != null && viewWithText(screen(), "Old TV") != null }
 

@@ -31,7 +31,7 @@ class ConnectedDevicesSettingsTest {
         val activity = openDashboard()
         tap(activity.window.decorView, "Dashboard item cd online: 2")
         val settings = { dialog<CdSettingsFragment>(activity) }
-        waitFor("the unregistered hosts' limit read") { viewWithText(settings(), "Connected device card speed limit no limit") != null }
+        waitFor("the unregistered hosts' limit read") { viewWithText(settings(), activity.getString(R.string.activity_connected_device_card_speed_limit_noLimit)) != null }
 
         tap(settings(), "Register new devices automatically")
         waitFor("auto-registration on in the router") { !router("/rci/ip/hotspot/auto-register")["disable"].asBoolean }

@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.refactored.dashboard
 
+import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
@@ -34,9 +35,9 @@ class StatisticsTest {
         waitFor("the top devices") { viewWithText(screen, "Laptop") != null && viewWithText(screen, "Kids") != null }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("9.54", "1.91", "Phone")))
 
-        tap(screen, "Statistic month beginning val: 1")
+        tap(screen, statistics.getString(R.string.activity_statistic_month_beginning_val, 1))
         tap(dialog<ListBottomSheetDialog>(statistics as FragmentActivity), "5")
-        waitFor("the new start day shown") { viewWithText(screen, "Statistic month beginning val: 5") != null }
+        waitFor("the new start day shown") { viewWithText(screen, statistics.getString(R.string.activity_statistic_month_beginning_val, 5)) != null }
         assertEquals(5, TestKNextApplication.standIns!!.cloud.read("networks", "0", "beginning_month").asInt)
     }
 }

@@ -38,12 +38,12 @@ class WeakPasswordTest {
         type(sheet, R.id.knetPasswordNew, "Stronger-pass-1")
         type(sheet, R.id.knetPasswordConfirm, "Stronger-pass-2")
         tap(sheet, "Save")
-        assertTrue(texts(sheet).toString(), "Change password are not match" in texts(sheet))
+        assertTrue(texts(sheet).toString(), activity.getString(R.string.activity_change_password_are_not_match) in texts(sheet))
 
         type(sheet, R.id.knetPasswordNew, "short1")
         type(sheet, R.id.knetPasswordConfirm, "short1")
         tap(sheet, "Save")
-        waitFor("the router's verdict") { viewWithText(sheet, "Change user psw bottom sheet validation error too short: 8") != null }
+        waitFor("the router's verdict") { viewWithText(sheet, activity.getString(R.string.fragment_change_user_psw_bottom_sheet_validation_error_too_short, 8)) != null }
         assertEquals("secret", adminPassword())
 
         type(sheet, R.id.knetPasswordNew, "Stronger-pass-1")

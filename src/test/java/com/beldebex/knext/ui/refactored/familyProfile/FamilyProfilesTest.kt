@@ -33,7 +33,7 @@ class FamilyProfilesTest {
     @Test
     fun profileRenamedPausedScheduledAndGivenADevice() {
         val dashboard = openDashboard()
-        tap(dashboard.window.decorView, "Family profiles title")
+        tap(dashboard.window.decorView, dashboard.getString(R.string.activity_family_profiles_title))
         val profiles = started(dashboard)
         waitFor("the profiles") { viewWithText(profiles.window.decorView, "Kids") != null }
         tap(profiles.window.decorView, "Kids")
@@ -43,23 +43,23 @@ class FamilyProfilesTest {
 
         tap(screen, "Kids")
         type(dialog<GetTextBottomSheetDialog>(card), R.id.tilValue, "Children")
-        tap(dialog<GetTextBottomSheetDialog>(card), "Ok")
+        tap(dialog<GetTextBottomSheetDialog>(card), card.getString(R.string.dialog_ok))
         waitFor("the new name in the cloud") { cloud("familyProfiles", "net-1", "0", "name")?.asString == "Children" }
 
         tap(screen, "Internet access")
         waitFor("the profile paused in the cloud") { cloud("familyProfiles", "net-1", "0", "access")?.asString == "deny" }
 
-        tap(screen, "Connected device card access schedule")
+        tap(screen, card.getString(R.string.activity_connected_device_card_access_schedule))
         tap(dialog<ListBottomSheetDialog>(card), "School nights")
         waitFor("the schedule in the cloud") { cloud("familyProfiles", "net-1", "0", "schedule", "name")?.asString == "schedule0" }
 
-        tap(screen, "Family profile devices title")
+        tap(screen, card.getString(R.string.activity_family_profile_devices_title))
         val devices = started(card)
         chooseMenuItem(devices, R.id.action_add)
         val assign = started(devices) as FragmentActivity
         waitFor("the unassigned laptop") { viewWithText(assign.window.decorView, "Laptop") != null }
         tap(assign.window.decorView, "Laptop")
-        tap(dialog<ConfirmBottomSheetDialog>(assign), "Ok")
+        tap(dialog<ConfirmBottomSheetDialog>(assign), assign.getString(R.string.dialog_ok))
         waitFor("the laptop in the profile") { cloud("connectedDevices", "net-1", "02:00:00:00:00:10", "fp")?.asString == "fp-1" }
         assertEquals("fp-1", cloud("connectedDevices", "net-1", "02:00:00:00:00:11", "fp")?.asString)
     }

@@ -36,7 +36,7 @@ class WifiSystemTest {
     @Test
     fun candidateCheckedAndAdded() {
         val dashboard = openDashboard()
-        tap(dashboard.window.decorView, "Device card wifi system settings")
+        tap(dashboard.window.decorView, dashboard.getString(R.string.activity_device_card_wifi_system_settings))
         val system = started(dashboard) as WifiSystemActivity
         val screen = system.window.decorView
         // the router knows the extenders by their MAC addresses only
@@ -46,7 +46,7 @@ class WifiSystemTest {
         val log = started(system) as TransitionLogActivity
         waitFor("the phone's move") { texts(log.window.decorView).any { "Phone" in it } }
 
-        tap(screen, "Wifi system check state")
+        tap(screen, system.getString(R.string.activity_wifi_system_check_state))
         val candidateRow = { viewWithText(screen, candidate)!!.parent.parent as View }
         waitFor("the candidate checked") { candidateRow().findViewById<View>(R.id.ivDelete).isShown }
         tap(candidateRow().findViewById<View>(R.id.ivDelete))

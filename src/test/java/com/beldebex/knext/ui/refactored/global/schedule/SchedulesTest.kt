@@ -43,7 +43,7 @@ class SchedulesTest {
             tap(screen, "Schedule add element text")
             val interval = dialog<ScheduleAddIntervalBottomFragment>(editor.get() as FragmentActivity)
             repeat(2) { tap(interval.findViewById(R.id.wlEndTime), 0.95f) }
-            tap(interval, "Ok")
+            tap(interval, editor.get().getString(R.string.dialog_ok))
         }
         chooseMenuItem(editor.get(), R.id.action_save)
         waitFor("$name saved in the router") { schedules().entrySet().any { it.value.asJsonObject["description"].asString == name } }
@@ -58,9 +58,9 @@ class SchedulesTest {
         tap(activity.window.decorView, "Laptop")
         val card = { fragment<ConnectedDeviceCardFragment>(activity)?.view ?: activity.window.decorView }
         waitFor("the schedules offered") {
-            fragment<ListBottomSheetDialog>(activity) != null || tap(card(), "Connected device card internet status schedule").let { false }
+            fragment<ListBottomSheetDialog>(activity) != null || tap(card(), activity.getString(R.string.activity_connected_device_card_internet_status_schedule)).let { false }
         }
-        tap(dialog<ListBottomSheetDialog>(activity), "Schedule element edit")
+        tap(dialog<ListBottomSheetDialog>(activity), activity.getString(R.string.activity_schedule_element_edit))
         val list = startedController(activity)
         val screen = list.get().window.decorView
         waitFor("the router's schedule") { viewWithText(screen, "School nights") != null }
