@@ -191,11 +191,27 @@ public final class RouterStandIn extends CoapEndpoint {
         synchronized (rci) {
             if (req.startsWith("/rci/system/eject")) return eject(JsonParser.parseString(body).getAsJsonObject());
             if (req.matches("/rci/mws/(revisit|acquire|member).*")) return meshSystem(req.substring("/rci/mws/".length()), JsonParser.parseString(body).getAsJsonObject());
+            if (req.equals("/rci/ls") && body.contains("\"flash:\"")) return flash();
             reportConfiguration();
             String reply = rci.evaluate(method, req, hostOfTrafficShape(body));
             keepPlainPasswords();
             return reply;
         }
+    }
+
+    /** The router's own storage, as ls lists "flash:": the files it offers for download, each with its size. */
+    private String flash() {
+        JsonObject entries = new JsonObject();
+        for (Map.Entry<String, JsonElement> file : files.entrySet()) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", "R");
+            entry.addProperty("size", file.getValue().getAsString().getBytes(StandardCharsets.UTF_8).length);
+            entries.add(file.getKey(), entry);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("rel", "flash:");
+        reply.add("entry", entries);
+        return reply.toString();
     }
 
     /** Safe removal of a USB drive: it leaves the router's lists of drives, and its partitions their mounts. */

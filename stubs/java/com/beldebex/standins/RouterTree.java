@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,11 +17,12 @@ import java.util.Map;
  * The state is one JSON tree: "show" holds what the router reports, every other root key its
  * configuration, which "show/rc" and "show/sc" also read. A request is either a tree at req "/rci/" (an
  * object, or an array of objects answered one by one in order) or the parameters of the node
- * that req names. Reads return the nodes asked for; writes merge into the tree (into a list,
- * into the entry of the same "mac" or a new one; into a list kept by name, the entry a "name"
- * parameter names), "no":true removes a node (from a list, the entries that carry the other
- * parameters), "no":false alone turns a switch on, a list's entries apply in order (see
- * writeList), and later reads show the change. Commands that answer data (ls, torrent/rpc, ...,
+ * that req names. Reads return the nodes asked for; writes merge into the tree (into a host list,
+ * into the entry of the same "mac" or a new one; into another list, an entry it lacks; into a list kept by
+ * name, even an empty one, the entry a "name" parameter names), "no":true removes a node (from a list, the
+ * entries that carry the other parameters; from another node its value, leaving the switches given on),
+ * "no":false alone turns a switch on, a list's entries apply in order (see writeList), a node's
+ * sub-commands in order (see subCommands), and later reads show the change. Commands that answer data (ls, torrent/rpc, ...,
  * see answer) are not writes; rc/... reads the configuration, and show/NAME that the status lacks
  * is the configured service NAME (see serviceStatus). A name that a list kept by name lacks reads that
  * child of each entry. A node the tree lacks answers with an error status, the form the app's
@@ -79,6 +81,7 @@ public final class RouterTree {
             reply = evaluatePath(method, segments, parseQuery(query), request.getAsJsonObject());
         }
         reportInterfaces();
+        reportPublicKeys();
         return reply.toString();
     }
 
@@ -114,6 +117,18 @@ public final class RouterTree {
         }
     }
 
+    /** Each WireGuard interface reports the public key of its configured private key. */
+    private void reportPublicKeys() {
+        JsonObject shown = root.getAsJsonObject("show").getAsJsonObject("interface");
+        for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject("interface").entrySet()) {
+            JsonElement key = find(entry.getValue(), Arrays.asList("wireguard", "private-key"));
+            if (key == null || !shown.has(entry.getKey())) continue;
+            JsonObject status = shown.getAsJsonObject(entry.getKey());
+            if (!(status.get("wireguard") instanceof JsonObject)) status.add("wireguard", new JsonObject());
+            status.getAsJsonObject("wireguard").addProperty("public-key", WireguardKeys.publicKey(key.getAsString()));
+        }
+    }
+
     private JsonObject evaluateTree(JsonObject request) {
         JsonObject reply = new JsonObject();
         for (Map.Entry<String, JsonElement> entry : request.entrySet()) {
@@ -136,6 +151,8 @@ public final class RouterTree {
             } else if (key.equals("ip") && entry.getValue().isJsonObject() && entry.getValue().getAsJsonObject().has("static")) {
                 staticRule(entry.getValue().getAsJsonObject());
                 reply.add(key, new JsonObject());
+            } else if (key.equals("sms") && entry.getValue().isJsonObject()) {
+                reply.add(key, sms(entry.getValue().getAsJsonObject()));
             } else if (key.equals("access-list") && entry.getValue().isJsonObject() && entry.getValue().getAsJsonObject().has("acl")) {
                 accessList(entry.getValue().getAsJsonObject());
                 reply.add(key, new JsonObject());
@@ -361,6 +378,32 @@ public final class RouterTree {
         root.add("access-list", others);
     }
 
+    /**
+     * A modem's text messages (show/sms/INTERFACE): "list" lists them with their count, "read" marks the
+     * messages of the ids given read, "delete" deletes them, freeing their slots.
+     */
+    private JsonObject sms(JsonObject command) {
+        JsonObject box = root.getAsJsonObject("show").getAsJsonObject("sms").getAsJsonObject(command.get("interface").getAsString());
+        if (box == null) return error(command.get("interface").getAsString());
+        JsonObject messages = box.getAsJsonObject("messages");
+        for (String action : Arrays.asList("read", "delete")) {
+            JsonElement given = command.get(action);
+            JsonArray ids = given == null ? new JsonArray() : given.isJsonArray() ? given.getAsJsonArray() : new JsonArray();
+            if (given != null && given.isJsonObject()) ids.add(given);
+            for (JsonElement id : ids) {
+                String name = id.getAsJsonObject().get("id").getAsString();
+                if (!messages.has(name)) continue;
+                if (action.equals("read")) messages.getAsJsonObject(name).addProperty("read", true);
+                else messages.remove(name);
+                if (action.equals("delete")) box.addProperty("nv-free-slots", box.get("nv-free-slots").getAsInt() + 1);
+            }
+        }
+        box.addProperty("messages-count", messages.size());
+        JsonObject reply = new JsonObject();
+        if (command.has("list")) reply.add("list", box);
+        return reply;
+    }
+
     /** What a read of request against state answers; "rc" under "show" reads the configuration. */
     private JsonElement read(JsonElement request, JsonElement state, String name, boolean inShow) {
         if (state == null || state.isJsonNull()) return error(name);
@@ -389,10 +432,14 @@ public final class RouterTree {
             return;
         }
         JsonElement node = parent.get(key);
-        if (request.isJsonArray() && node != null && node.isJsonObject() && !isNamedList(node)) {
-            // sub-commands written to one node apply to it in order: "channel":[{"channel":"11"},{"auto-rescan":{"no":true}},{"width":"20"}]
+        if (request.isJsonArray() && (node == null && subCommands(request.getAsJsonArray()) || node != null && node.isJsonObject() && !isNamedList(node))) {
+            // sub-commands written to one node apply to it in order: "channel":[{"channel":"11"},{"auto-rescan":{"no":true}},{"width":"20"}];
+            // a switch among them turns the node itself on or off: "wps":[{"no":false},{"auto-self-pin":{"no":true}}]
+            if (node == null) parent.add(key, node = new JsonObject());
             for (JsonElement e : request.getAsJsonArray()) {
-                for (Map.Entry<String, JsonElement> p : withoutFlags(e.getAsJsonObject()).entrySet()) write(p.getValue(), node.getAsJsonObject(), p.getKey());
+                JsonObject command = withoutFlags(e.getAsJsonObject());
+                if (command.size() == 1 && command.has("no")) command.addProperty("enabled", !command.remove("no").getAsBoolean());
+                for (Map.Entry<String, JsonElement> p : command.entrySet()) write(p.getValue(), node.getAsJsonObject(), p.getKey());
             }
             return;
         }
@@ -401,13 +448,27 @@ public final class RouterTree {
             return;
         }
         if (!request.isJsonObject()) {
-            parent.add(key, request);
+            // an empty private key asks the router for a new key pair; the status reports its public key (see reportPublicKeys)
+            parent.add(key, key.equals("private-key") && request.getAsString().isEmpty() ? new JsonPrimitive(WireguardKeys.generate()) : request);
             return;
         }
         JsonObject values = withoutFlags(request.getAsJsonObject());
         JsonElement no = values.remove("no");
         if (no != null && no.isJsonPrimitive() && no.getAsBoolean()) {
+            JsonElement named = values.get("name");
+            if (named != null && parent.get(key) instanceof JsonObject && parent.getAsJsonObject(key).has(named.getAsString())) {
+                // an entry of a list kept by name goes by its name: {"profile":{"no":true,"name":"p"}}
+                parent.getAsJsonObject(key).remove(named.getAsString());
+                return;
+            }
             if (parent.has(key)) remove(values, parent, key);
+            if (parent.get(key) instanceof JsonArray) return;
+            // a node that is no list has its own value taken off and the switches given turned on: "address":{"no":true,"dhcp":true} is DHCP
+            JsonObject on = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
+                if (entry.getValue().equals(new JsonPrimitive(true))) on.add(entry.getKey(), entry.getValue());
+            }
+            if (on.size() > 0) parent.add(key, on);
             return;
         }
         JsonElement current = parent.get(key);
@@ -435,7 +496,7 @@ public final class RouterTree {
             return;
         }
         JsonElement name = values.remove("name");
-        if (name != null && name.isJsonPrimitive() && isNamedList(current)) {
+        if (name != null && name.isJsonPrimitive() && (isNamedList(current) || current != null && current.isJsonObject() && current.getAsJsonObject().size() == 0)) {
             // an entry of a list kept by name, {"pool":{"name":"p","enable":true}}, goes to "pool":{"p":{...}}
             write(values, current.getAsJsonObject(), name.getAsString());
             return;
@@ -448,6 +509,13 @@ public final class RouterTree {
             return;
         }
         if (name != null) values.add("name", name);
+        if (current != null && current.isJsonArray() && !key.equals("host")) {
+            // one entry written to a list joins it, once (a host list's entry is the host's: see entry(list, mac)): "access-group":{"acl":"_WEBADMIN_ISP","direction":"in"}
+            JsonArray one = new JsonArray();
+            one.add(values);
+            writeList(one, parent, key);
+            return;
+        }
         if (current != null && current.isJsonArray()) {
             current = entry(current.getAsJsonArray(), values.get("mac"));
         }
@@ -481,6 +549,8 @@ public final class RouterTree {
     private void writeList(JsonArray request, JsonObject parent, String key) {
         JsonElement current = parent.get(key);
         JsonArray list = current != null && current.isJsonArray() ? current.getAsJsonArray() : new JsonArray();
+        // entries the command itself adds are not named by later ones: a schedule's pairs each carry "action":"start"
+        List<JsonElement> added = new ArrayList<>();
         for (JsonElement e : request) {
             if (!e.isJsonObject()) {
                 list.add(e);
@@ -492,9 +562,9 @@ public final class RouterTree {
             JsonElement own = values.size() == 1 && values.has(key) && values.get(key).isJsonPrimitive() ? values.get(key) : null;
             if (no == null || !no.isJsonPrimitive() || !no.getAsBoolean()) {
                 JsonObject named = own == null && values.has(key) ? entry(list, key, values.get(key)) : null;
-                if (named != null) for (Map.Entry<String, JsonElement> v : values.entrySet()) write(v.getValue(), named, v.getKey());
-                else if (own == null) list.add(values);
-                else if (!list.contains(own)) list.add(own);
+                if (named != null && !added.contains(named)) for (Map.Entry<String, JsonElement> v : values.entrySet()) write(v.getValue(), named, v.getKey());
+                else if (!list.contains(own == null ? values : own)) list.add(own == null ? values : own);
+                added.add(own == null ? values : own);
                 continue;
             }
             JsonArray kept = new JsonArray();
@@ -502,6 +572,15 @@ public final class RouterTree {
             list = kept;
         }
         parent.add(key, list);
+    }
+
+    /** Whether an array holds one node's sub-commands, not list entries: each is a switch ({"no":false}) or a command of its own ({"auto-self-pin":{"no":true}}). */
+    private static boolean subCommands(JsonArray request) {
+        for (JsonElement e : request) {
+            JsonObject command = e.isJsonObject() ? withoutFlags(e.getAsJsonObject()) : null;
+            if (command == null || command.size() != 1 || !command.has("no") && !command.entrySet().iterator().next().getValue().isJsonObject()) return false;
+        }
+        return request.size() > 0;
     }
 
     private static boolean onlyRemovals(JsonArray request) {
@@ -682,7 +761,8 @@ public final class RouterTree {
      * Commands that answer data rather than configure: ls lists the router's storage (see
      * RouterStorage), torrent/rpc relays to its torrent client (TorrentClient),
      * user/password/validate rates a password, ip/http/ssl/acme/list lists the certificates the router
-     * holds, ndns/check-name and ndns/book-name ask its dynamic DNS service. Null for any other command.
+     * holds, ndns/check-name, ndns/book-name and ndns/get-update ask its dynamic DNS service, interface/NAME/mobile/scan
+     * has a modem scan for operators. Null for any other command.
      */
     private JsonElement answer(String command, JsonObject params) {
         if (command.equals("ls")) return storage.list(params.get("directory"));
@@ -691,7 +771,32 @@ public final class RouterTree {
         if (command.equals("ip/http/ssl/acme/list")) return find(root, Arrays.asList("ip", "http", "ssl", "acme", "list"));
         if (command.equals("ndns/check-name")) return checkName(params);
         if (command.equals("ndns/book-name")) return bookName(params);
+        if (command.equals("ndns/get-update")) return accessUpdate(params);
+        if (command.matches("interface/[^/]+/mobile/scan")) return scan(command.split("/")[1], params);
         return null;
+    }
+
+    /**
+     * A modem's scan of the operators in range (its "air"): the result is reported under its status' "operators",
+     * complete at once; a scan stopped ("no") is reported aborted.
+     */
+    private JsonObject scan(String name, JsonObject params) {
+        JsonObject modem = root.getAsJsonObject("show").getAsJsonObject("interface").getAsJsonObject(name);
+        if (modem == null || !modem.has("air")) return error(name);
+        JsonObject operators = new JsonObject();
+        boolean stopped = params.has("no") && params.get("no").getAsBoolean();
+        operators.addProperty("scanning", stopped ? "aborted" : "complete");
+        operators.addProperty("age", 0);
+        if (!stopped) operators.add("operator", modem.get("air").deepCopy());
+        modem.add("operators", operators);
+        return new JsonObject();
+    }
+
+    /** The dynamic DNS service's access modes: those given (IPv4 "access", IPv6 "access6") are taken and reported. */
+    private JsonObject accessUpdate(JsonObject params) {
+        JsonObject ndns = root.getAsJsonObject("show").getAsJsonObject("ndns");
+        for (String key : Arrays.asList("access", "access6")) if (params.has(key)) ndns.add(key, params.get(key));
+        return message("access " + ndns.get("access").getAsString());
     }
 
     /** The names the dynamic DNS service offers for a check: the name under the router's domain, free unless the router holds it already. */
@@ -717,9 +822,14 @@ public final class RouterTree {
         JsonObject ndns = root.getAsJsonObject("show").getAsJsonObject("ndns");
         for (String key : Arrays.asList("name", "domain", "access")) if (params.has(key)) ndns.add(key, params.get(key));
         ndns.addProperty("booked", ndns.get("name").getAsString() + "." + ndns.get("domain").getAsString());
+        return message("booked " + ndns.get("booked").getAsString());
+    }
+
+    /** The router's answer that a command was done, with its message. */
+    private static JsonObject message(String text) {
         JsonObject status = new JsonObject();
         status.addProperty("status", "message");
-        status.addProperty("message", "booked " + ndns.get("booked").getAsString());
+        status.addProperty("message", text);
         JsonArray list = new JsonArray();
         list.add(status);
         JsonObject reply = new JsonObject();

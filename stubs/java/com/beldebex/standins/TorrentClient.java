@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Stand-in for the torrent client a home router runs, whose RPC the router relays at
  * torrent/rpc: the request is a JSON string under "request" ({"method", "arguments"}), the reply
@@ -99,7 +102,7 @@ final class TorrentClient {
     private static String name(String source) {
         if (source.startsWith("magnet:")) {
             for (String pair : source.substring(source.indexOf('?') + 1).split("&")) {
-                if (pair.startsWith("dn=")) return pair.substring(3);
+                if (pair.startsWith("dn=")) return URLDecoder.decode(pair.substring(3), StandardCharsets.UTF_8);
             }
         }
         if (source.contains("/")) return source.substring(source.lastIndexOf('/') + 1);

@@ -1,7 +1,9 @@
 package com.beldebex.knext.ui.refactored.dashboard
 
+import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -12,6 +14,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.connectedDevices.card.ConnectedDeviceCardFragment
 import com.beldebex.knext.ui.refactored.connectedDevices.card.cdClientDetails.CdClientDetailsDialog
 import com.beldebex.knext.ui.refactored.connectedDevices.card.dialog.speedLimit.SpeedLimitBottomSheet
+import com.beldebex.knext.ui.refactored.connectedDevices.card.wifiNodeRestriction.WifiNodeRestrictionBottomFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Rule
@@ -31,7 +34,7 @@ class ConnectedDeviceCardTest {
     private fun entry(path: String): JsonObject? = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", path, ""))
         .asJsonArray.map { it.asJsonObject }.firstOrNull { it["mac"].asString == laptop }
 
-    /** Renamed, blocked, limited to 5 Mbit/s and unregistered from its card, each in the router. */
+    /** Renamed, blocked, limited to 5 Mbit/s, kept to the router's own Wi-Fi and unregistered from its card, each in the router. */
     @Test
     fun renamedBlockedLimitedAndUnregistered() {
         val activity = openDashboard()
@@ -55,6 +58,14 @@ class ConnectedDeviceCardTest {
         type(sheet, R.id.knetRx, "5")
         tap(sheet, "Save")
         waitFor("the limit in the router") { entry("/rci/ip/traffic-shape/host")?.get("rate")?.asInt == 5000 }
+
+        // D11: the laptop kept off the hall extender, so it joins the Wi-Fi system at the router only
+        waitFor("the Wi-Fi system's nodes") { card().findViewById<View>(R.id.avWifiSystemNodesRestriction).isShown }
+        click(card().findViewById(R.id.avWifiSystemNodesRestriction))
+        click(dialog<WifiNodeRestrictionBottomFragment>(activity), "Hall extender")
+        waitFor("the laptop's zone in the router") {
+            JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/mws/zone", "")).toString() == """[{"cid":"r-0001","mac":"$laptop"}]"""
+        }
 
         tap(card(), "Unregister")
         waitFor("the laptop no longer known") { entry("/rci/known/host") == null }

@@ -32,7 +32,7 @@ class SelectDeviceForTorrentTest {
 
     @Test
     fun magnetLinkGoesToTheChosenRoutersTorrents() {
-        val magnet = Uri.parse("magnet:?xt=urn:btih:0123456789abcdef0123456789abcdef01234567&dn=test")
+        val magnet = Uri.parse("magnet:?xt=urn:btih:0123456789abcdef0123456789abcdef01234567&dn=Test+Movie%3A+1")
         val link = Intent(Intent.ACTION_VIEW, magnet).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(StartScreenActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         open<StartScreenActivity>(Intent(link).setClassName(app, StartScreenActivity::class.java.name))
@@ -48,5 +48,7 @@ class SelectDeviceForTorrentTest {
         waitFor("the link added to the router's torrents") {
             router("show/torrent")["torrents"].asJsonArray.any { it.asJsonObject["source"]?.asString == magnet.toString() }
         }
+        // the link's display name, as it reads
+        assertEquals("Test Movie: 1", router("show/torrent")["torrents"].asJsonArray.last().asJsonObject["name"].asString)
     }
 }

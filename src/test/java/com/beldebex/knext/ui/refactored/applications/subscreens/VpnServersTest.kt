@@ -27,7 +27,7 @@ class VpnServersTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** IPsec (IKEv1), IKEv2, L2TP/IPsec and PPTP: each server is switched on or given a key, and the router holds it. */
+    /** IPsec (IKEv1), IKEv2, L2TP/IPsec, PPTP and SSTP: each server is switched on or given a key, and the router holds it. */
     @Test
     fun eachServerOpensAndSaves() {
         val list = openApplications()
@@ -44,6 +44,9 @@ class VpnServersTest {
 
         save(list, R.string.application_name_pptp) { type(it, R.id.etPoolStart, "192.168.1.210") }
         assertEquals("192.168.1.210", router("show/rc/vpn-server")["pool-range"].asJsonObject["begin"].asString)
+
+        save(list, R.string.application_name_sstp) { type(it, R.id.etPoolStart, "172.16.4.20") }
+        assertEquals("172.16.4.20", router("rc/sstp-server")["pool-range"].asJsonObject["begin"].asString)
     }
 
     /** A pool start that is no address is refused with the field's message, and the router keeps its pool. */

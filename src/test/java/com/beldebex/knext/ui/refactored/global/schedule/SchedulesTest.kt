@@ -78,5 +78,8 @@ class SchedulesTest {
         assertEquals(setOf("School days", "Homework", "Weekend"), saved.entrySet().map { it.value.asJsonObject["description"].asString }.toSet())
         assertEquals(setOf("schedule0", "schedule1", "schedule2"), saved.keySet())
         assertEquals(2, saved["schedule1"].asJsonObject["action"].asJsonArray.size())
+        // the renamed schedule keeps its start on each of its days
+        assertEquals(setOf("1", "2", "3", "4", "5"), saved["schedule0"].asJsonObject["action"].asJsonArray.map { it.asJsonObject }
+            .filter { it["action"].asString == "start" }.flatMap { it["dow"].asString.split(",") }.toSet())
     }
 }

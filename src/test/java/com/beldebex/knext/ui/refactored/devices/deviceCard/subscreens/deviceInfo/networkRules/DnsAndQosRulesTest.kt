@@ -25,6 +25,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.windowWith
 import com.beldebex.knext.databinding.ActivityNetworkRulesBinding
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.DnsConfigurationActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.subscreen.dnsServers.subscreen.ServerEditorFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.subscreen.profileEditor.ProfileEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.intelliQoS.IntelliQoSActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.internetSafetyNew.editor.ContentFilterActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.keenDns.KeenDnsActivity
@@ -79,10 +80,21 @@ class DnsAndQosRulesTest {
         assertEquals(listOf<String>(), texts(screen).filter { it.startsWith("$skyDns, ") })
     }
 
-    /** H5: a DNS-over-TLS and a DNS-over-HTTPS server added to the system profile; the TLS one removed after its confirm sheet. */
+    /**
+     * H5: two DNS profiles made, each kept by its name; a DNS-over-TLS and a DNS-over-HTTPS server added to the system
+     * profile; the TLS one removed after its confirm sheet.
+     */
     @Test
     fun encryptedServersAreAddedAndOneRemoved() {
         val configuration = openRule<DnsConfigurationActivity> { knaDnsConfiguration }
+        for (name in listOf("Kids", "Guests")) {
+            click(configuration.findViewById(R.id.knbAddProfile))
+            waitFor("the profile editor") { fragment<ProfileEditorFragment>(configuration)?.view != null }
+            type(fragment<ProfileEditorFragment>(configuration)!!.requireView(), R.id.knetProfileName, name)
+            click(fragment<ProfileEditorFragment>(configuration)!!.requireView().findViewById(R.id.btnSave))
+            waitFor("$name on the router") { name in router("show/rc/dns-proxy/filter/profile").toString() }
+        }
+        assertEquals(listOf("Kids", "Guests"), router("show/rc/dns-proxy/filter/profile").entrySet().map { it.value.asJsonObject["description"].asString })
         tapText(configuration, configuration.getString(R.string.fragment_dnsConfiguration_systemProfileTitle))
         val servers = next<DnsConfigurationActivity>()
         addServer(servers, R.string.fragment_dnsServers_editor_serverType_dnsOverTls,
@@ -117,7 +129,7 @@ class DnsAndQosRulesTest {
     private fun upstreams(kind: String) = router("dns-proxy")[kind].asJsonObject["upstream"].asJsonArray
         .map { it.asJsonObject[if (kind == "tls") "address" else "url"].asString }
 
-    /** H6: the vendor's DNS screen loads the router's name and certificates; a free name is checked and booked. */
+    /** H6: the vendor's DNS screen loads the router's name and certificates; a free name is checked and booked, access switched to the cloud. */
     @Test
     fun freeNameIsCheckedAndBooked() {
         val ndns = openRule<KeenDnsActivity> { keenDns }
@@ -131,6 +143,10 @@ class DnsAndQosRulesTest {
         waitFor("the sheet closed") { fragment<BookKeenDnsNameSheetDialog>(ndns) == null }
         assertEquals("attic.example.test", router("show/ndns")["booked"].asString)
         windowWith(ndns, "attic.example.test")
+
+        click(ndns.findViewById(R.id.operationModeIpv4))
+        tapInSheet(ndns, ndns.getString(R.string.ndns_ndsnModel_accessMode_mode_cloudAccess))
+        waitFor("cloud access on the router") { router("show/ndns")["access"].asString == "cloud" }
     }
 
     /** H7: QoS switched on, and the gaming traffic dragged above calling takes the first priority. */

@@ -126,7 +126,7 @@ class WifiRadioScreenTest {
     }
 }
 
-/** G3: the home segment's access point: its name and password saved, a too-short password refused. */
+/** G3: the home segment's access point: its name, password and WPS saved, a too-short password refused. */
 @RunWith(RobolectricTestRunner::class)
 class AccessPointScreenTest {
     @get:Rule
@@ -147,9 +147,11 @@ class AccessPointScreenTest {
         assertEquals(app.getString(R.string.activity_segments_editor_error_wifi_pswPsk_len), password.error?.toString())
 
         type(editor, R.id.etPsw, "attic-secret")
+        click(editor.findViewById<View>(R.id.swAllowWps).findViewById<View>(R.id.sw))
         chooseMenuItem(screen, R.id.action_save)
         waitFor("the access point on the router") {
             router("show/rc/interface")["WifiMaster0/AccessPoint0"].asJsonObject.let { it["ssid"]?.asString == "Attic" && "attic-secret" in it["authentication"].toString() }
         }
+        assertEquals(true, router("show/rc/interface")["WifiMaster0/AccessPoint0"].asJsonObject["wps"].asJsonObject["enabled"].asBoolean)
     }
 }

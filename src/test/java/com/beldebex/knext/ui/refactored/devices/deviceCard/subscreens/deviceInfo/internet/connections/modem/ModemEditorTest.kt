@@ -5,13 +5,19 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.airScan.AirScanFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.signalInformation.SignalInformationBottomSheetFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The USB LTE modem (F5) listed among the internet connections, its editor showing the modem's bands, and an APN saved to the router. */
+/**
+ * The USB LTE modem (F5) listed among the internet connections, its editor showing the modem's bands, signal levels,
+ * text messages and the operators in range, and an APN saved to the router.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ModemEditorTest {
     @get:Rule
@@ -21,6 +27,17 @@ class ModemEditorTest {
     fun modemIsListedAndItsApnSaved() {
         val editor = TestKNextApplication.connectionEditor<ModemEditorActivity>("LTE")
         waitFor("the bands") { editor.getString(R.string.activity_modem_editor_band, 7) in texts(editor.window.decorView) }
+        waitFor("the plugged modem's signal levels offered") { editor.binding.btnSignalLevels.isShown && editor.binding.btnSms.isShown }
+        TestKNextApplication.click(editor.binding.btnSignalLevels)
+        waitFor("its signal levels") { TestKNextApplication.fragment<SignalInformationBottomSheetFragment>(editor)?.view?.let { sheet -> texts(sheet).any { "-70" in it } } == true }
+        TestKNextApplication.click(editor.binding.btnSms)
+        val messages = TestKNextApplication.next<ConnectionsActivity>()
+        waitFor("its text messages") { "Welcome to Test Mobile" in texts(messages.window.decorView) }
+        TestKNextApplication.click(editor.binding.btnScanAir)
+        val scan = { TestKNextApplication.fragment<AirScanFragment>(editor)?.view }
+        waitFor("the scan offered") { scan()?.findViewById<android.view.View>(R.id.btnConfirm) != null }
+        TestKNextApplication.click(scan()!!.findViewById(R.id.btnConfirm))
+        waitFor("the operators in range") { "Other Mobile" in texts(scan()!!) }
         TestKNextApplication.click(editor.binding.swPresetApn.findViewById<android.view.View>(R.id.sw))
         TestKNextApplication.type(editor.binding.etApn, "apn.example.test")
         shadowOf(editor).clickMenuItem(R.id.action_save)

@@ -9,6 +9,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -44,5 +45,27 @@ class OpenVpnTest {
         back()
 
         waitFor("the new connection") { reveal(list, "Office"); "Office" in texts(list) }
+    }
+}
+
+/** F7's WireGuard connection: its key pair made by the router, the public key shown, and the connection saved with its name. */
+@RunWith(RobolectricTestRunner::class)
+class WireguardTest {
+    @get:Rule
+    val signedIn = TestKNextApplication.SignedInToCloud()
+
+    @Test
+    fun keyPairIsMadeAndTheConnectionSaved() {
+        val connections = TestKNextApplication.internetConnections()
+        TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_vpn))
+        tapText(connections, connections.getString(R.string.connection_type_wireguard))
+        val editor = TestKNextApplication.next<ConnectionsActivity>()
+        type(editor.findViewById(R.id.etDesc), "Tunnel")
+        TestKNextApplication.click(editor.findViewById(R.id.btnGeneratePair))
+        TestKNextApplication.tapInSheet(editor, editor.getString(R.string.dialog_ok))
+        val key = { TestKNextApplication.router("show/interface/Wireguard0").getAsJsonObject("wireguard")?.get("public-key")?.asString }
+        waitFor("the router's public key shown") { key()?.length == 44 && key() in texts(editor.window.decorView) }
+        shadowOf(editor).clickMenuItem(R.id.action_save)
+        waitFor("Wireguard0 saved") { interfaceConfiguration("Wireguard0")["description"]?.asString == "Tunnel" }
     }
 }

@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware
 
+import android.content.Intent
 import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
@@ -9,6 +10,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.openManagement
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.FirmwareActivity
@@ -25,7 +27,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * H9: Management's firmware row opens the firmware screen with the router's release; its components
- * screen lists the router's components, and a component selected there is installed with the update.
+ * screen lists the router's components, and a component selected there is installed with the update; the update
+ * sheet saves the router's firmware image first.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareTest {
@@ -46,7 +49,10 @@ class FirmwareTest {
         waitFor("the router's components") { listOf("DLNA media server", "Open package support").all { it in texts(list) } }
         click(list, "Open package support")
         click(list.findViewById(R.id.btnUpdate))
-        click(shown<FirmwareUpdateAlertBottomSheet>(components).requireView().findViewById(R.id.btnUpdate))
+        val sheet = shown<FirmwareUpdateAlertBottomSheet>(components).requireView()
+        click(sheet.findViewById(R.id.btnSaveFirmware))
+        started("the document picker for the router's firmware image") { it.action == Intent.ACTION_CREATE_DOCUMENT }
+        click(sheet.findViewById(R.id.btnUpdate))
 
         waitFor("the update done", seconds = 30) { fragments(components).any { it is ConfirmBottomSheetDialog } }
         val installed = router("components/list")["component"].asJsonObject

@@ -7,6 +7,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.returnTo
+import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.routerList
 import com.beldebex.knext.TestKNextApplication.Companion.saveAndClose
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
@@ -43,6 +44,8 @@ class FireWallTest {
         click(edited.binding.knswStatus)
         saveAndClose(edited)
         assertTrue(routerList("access-list").single().asJsonObject["disable"].asBoolean)
+        // each save names the rules' list for the interface again: it stays applied once
+        assertEquals(1, router("show/rc/interface")["GigabitEthernet0"].asJsonObject["ip"].asJsonObject["access-group"].asJsonArray.size())
 
         val removed = editor(firewall)
         click(removed.binding.knbDelete)

@@ -34,6 +34,10 @@ class DslTest {
         type(name, "Line")
         shadowOf(dsl).clickMenuItem(R.id.action_save)
         waitFor("the saved name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line" }
+        // the PVC keeps its address from DHCP, so the form read again saves again
+        type(name, "Line 2")
+        shadowOf(dsl).clickMenuItem(R.id.action_save)
+        waitFor("the second name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line 2" }
 
         TestKNextApplication.click(dsl.findViewById<View>(R.id.btnDiagnostics))
         val diagnostics = next<DslDiagnosticsActivity>()
