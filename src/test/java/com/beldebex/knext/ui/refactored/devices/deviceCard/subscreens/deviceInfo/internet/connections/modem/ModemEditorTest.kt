@@ -33,6 +33,7 @@ class ModemEditorTest {
         TestKNextApplication.click(editor.binding.btnSms)
         val messages = TestKNextApplication.next<ConnectionsActivity>()
         waitFor("its text messages") { "Welcome to Test Mobile" in texts(messages.window.decorView) }
+        TestKNextApplication.back()
         TestKNextApplication.click(editor.binding.btnScanAir)
         val scan = { TestKNextApplication.fragment<AirScanFragment>(editor)?.view }
         waitFor("the scan offered") { scan()?.findViewById<android.view.View>(R.id.btnConfirm) != null }

@@ -57,14 +57,14 @@ class WireguardTest {
     @Test
     fun keyPairIsMadeAndTheConnectionSaved() {
         val connections = TestKNextApplication.internetConnections()
-        TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_vpn))
-        tapText(connections, connections.getString(R.string.connection_type_wireguard))
+        TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_wireguard))
         val editor = TestKNextApplication.next<ConnectionsActivity>()
-        type(editor.findViewById(R.id.etDesc), "Tunnel")
         TestKNextApplication.click(editor.findViewById(R.id.btnGeneratePair))
         TestKNextApplication.tapInSheet(editor, editor.getString(R.string.dialog_ok))
         val key = { TestKNextApplication.router("show/interface/Wireguard0").getAsJsonObject("wireguard")?.get("public-key")?.asString }
         waitFor("the router's public key shown") { key()?.length == 44 && key() in texts(editor.window.decorView) }
+        type(editor.findViewById(R.id.etDesc), "Tunnel")
+        type(editor.findViewById(R.id.knetIpAddress), "10.8.0.2")
         shadowOf(editor).clickMenuItem(R.id.action_save)
         waitFor("Wireguard0 saved") { interfaceConfiguration("Wireguard0")["description"]?.asString == "Tunnel" }
     }
