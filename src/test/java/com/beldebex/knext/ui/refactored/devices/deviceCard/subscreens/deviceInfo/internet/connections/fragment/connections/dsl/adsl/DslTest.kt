@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The DSL line (F4) opened from the internet connections: its internet PVC read from the router, a new name saved
- * to it, and the line's diagnostics (modem, line state, speeds) opened from the screen.
+ * to it, and the line's diagnostics (modem, line state, speeds) opened from the screen; opened again, it saves again.
  */
 @RunWith(RobolectricTestRunner::class)
 class DslTest {
@@ -34,14 +34,17 @@ class DslTest {
         type(name, "Line")
         shadowOf(dsl).clickMenuItem(R.id.action_save)
         waitFor("the saved name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line" }
-        // the PVC keeps its address from DHCP, so the form read again saves again
-        type(name, "Line 2")
-        shadowOf(dsl).clickMenuItem(R.id.action_save)
-        waitFor("the second name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line 2" }
 
         TestKNextApplication.click(dsl.findViewById<View>(R.id.btnDiagnostics))
         val diagnostics = next<DslDiagnosticsActivity>()
         waitFor("the line") { listOf("Test DSL", "Showtime").all { it in texts(diagnostics.window.decorView) } }
         assertTrue(texts(diagnostics.window.decorView).any { "24 Mbits" in it })
+
+        // the PVC kept its address from DHCP: the editor opened again reads it so and saves again
+        val again = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
+        waitFor("the internet PVC again") { "35" in texts(again.window.decorView) }
+        type(again.findViewById<View>(R.id.etConnectionName), "Line 2")
+        shadowOf(again).clickMenuItem(R.id.action_save)
+        waitFor("the second name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line 2" }
     }
 }
