@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The DSL line (F4) opened from the internet connections: its internet PVC read from the router, a new name saved
- * to it, and the line's diagnostics (modem, line state, speeds) opened from the screen.
+ * to it, and the line's diagnostics (modem, line state, speeds) opened from the screen; opened again, it saves again.
  */
 @RunWith(RobolectricTestRunner::class)
 class DslTest {
@@ -39,5 +39,12 @@ class DslTest {
         val diagnostics = next<DslDiagnosticsActivity>()
         waitFor("the line") { listOf("Test DSL", "Showtime").all { it in texts(diagnostics.window.decorView) } }
         assertTrue(texts(diagnostics.window.decorView).any { "24 " + diagnostics.getString(R.string.mbits_per_second) in it })
+
+        // the PVC kept its address from DHCP: the editor opened again reads it so and saves again
+        val again = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
+        waitFor("the internet PVC again") { "35" in texts(again.window.decorView) }
+        type(again.findViewById<View>(R.id.etConnectionName), "Line 2")
+        shadowOf(again).clickMenuItem(R.id.action_save)
+        waitFor("the second name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line 2" }
     }
 }
