@@ -183,9 +183,9 @@ public final class CloudStandIn extends CoapEndpoint {
             JsonObject network = network(r.query("uid"));
             if (network == null) return failure(2005);
             for (String key : new String[]{"name", "note"}) if (!r.query(key).isEmpty()) network.addProperty(key, r.query(key));
-            if (!r.query("tags").isEmpty()) { // the app joins the tags with commas
+            if (r.has("tags")) { // the app joins the tags with commas; none left is an empty value
                 JsonArray tags = new JsonArray();
-                for (String tag : r.query("tags").split(",")) tags.add(tag);
+                for (String tag : r.query("tags").split(",")) if (!tag.isEmpty()) tags.add(tag);
                 network.add("tags", tags);
             }
             if (!r.query("beginning_month").isEmpty()) network.addProperty("beginning_month", Integer.parseInt(r.query("beginning_month")));

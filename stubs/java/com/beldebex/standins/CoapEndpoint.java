@@ -33,6 +33,11 @@ public class CoapEndpoint {
             return message.getURIQuery(name);
         }
 
+        /** Whether the request carries the Uri-Query parameter, even an empty one. */
+        public boolean has(String name) {
+            return message.queryParams().containsKey(name);
+        }
+
         public String text() {
             return message.getPayload() == null ? "" : message.getPayload().toString();
         }

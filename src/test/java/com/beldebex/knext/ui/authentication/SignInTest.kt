@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
@@ -16,6 +17,7 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.ui.refactored.test.testPage.TestPageActivity
 import com.beldebex.knext.TestKNextApplication.Companion.texts
@@ -110,7 +112,12 @@ class SignInTest {
 
         // the cloud takes the code; the legal terms follow, and Next opens the networks list
         waitFor("legal terms") { destination(signIn) == R.id.regionLegalsFragment }
-        click(signIn.findViewById(R.id.btnNext))
+        waitFor("the terms listed") { signIn.findViewById<RecyclerView>(R.id.rvLegalsList).childCount > 0 }
+        val terms = signIn.findViewById<RecyclerView>(R.id.rvLegalsList).getChildAt(0).findViewById<TextView>(R.id.tvLegal)
+        tap(terms)
+        started("the terms' page") { it.action == Intent.ACTION_VIEW && it.dataString!!.startsWith("http") }
+        assertEquals(R.id.regionLegalsFragment, destination(signIn))
+        tap(signIn.findViewById(R.id.btnNext))
         val main = next<MainActivity>()
         assertEquals(MainActivity.Companion.StartAction.Networks, main.intent.getSerializableExtra(MainActivity.MAIN_ACTIVITY_ACTION))
         assertTrue(KNextApplication.dependencyGraph.authenticationManager.isLoggedIn)

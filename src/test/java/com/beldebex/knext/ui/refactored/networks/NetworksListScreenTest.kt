@@ -11,6 +11,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
@@ -44,8 +45,12 @@ class NetworksListScreenTest {
     @Test
     fun networkIsListedWithItsEventCountAndOpensItsDashboard() {
         waitFor("the event count") { "1" in texts(list.requireView()) }
+        tap(list.requireView(), "Summer")
+        waitFor("only the tagged network") { texts(list.requireView()).let { "Cottage" in it && "Home" !in it } }
+        tap(list.requireView(), "Summer")
+        waitFor("every network again") { "Home" in texts(list.requireView()) }
 
-        click(list.requireView(), "Home")
+        tap(list.requireView(), "Home")
 
         shown<DashboardFragment>(main)
         assertEquals("net-1", networks.currentNetworkUid)
@@ -53,13 +58,13 @@ class NetworksListScreenTest {
 
     @Test
     fun networksAreReorderedInEditModeAndTheLastNetworkIsRemembered() {
-        click(list.requireView().findViewById(R.id.btnEdit))
+        tap(list.requireView().findViewById(R.id.btnEdit))
         waitFor("the networks to reorder") { list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)?.childCount == 2 }
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)
         assertEquals(listOf("Home", "Cottage"), texts(rows))
 
         dragDown(rows)
-        click(list.requireView().findViewById(R.id.btnEdit))
+        tap(list.requireView().findViewById(R.id.btnEdit))
         waitFor("the new order in the cloud") { awaitOnMain(networks.retrieveNetworks().firstOrError()).sortedBy { it.order }.map { it.uid } == listOf("net-2", "net-1") }
 
         click(list.requireView(), KNextApplication.instance.getString(R.string.activity_networks_list_remember_selected_network))
@@ -117,7 +122,7 @@ class NetworksListScreenTest {
         val warranty = shown<WarrantyFragment>(main)
 
         fun register(serial: String) {
-            click(warranty.requireView().findViewById(R.id.knbAddDevice))
+            tap(warranty.requireView(), main.getString(R.string.fragment_warranty_btnAddDevice))
             val sheet = shown<GetTextBottomSheetDialog>(main)
             type(sheet.requireView().findViewById(R.id.tilValue), serial)
             click(sheet.requireView().findViewById(R.id.positiveButton))
@@ -127,7 +132,7 @@ class NetworksListScreenTest {
         register("SN0001")
         waitFor("the registered router") { texts(warranty.requireView()).any { it.contains("SN0001") } }
 
-        click(warranty.requireView().findViewById<android.view.ViewGroup>(R.id.llWarrantyContainer).getChildAt(0).findViewById(R.id.ivIconEnd))
+        tap(warranty.requireView().findViewById<android.view.ViewGroup>(R.id.llWarrantyContainer).getChildAt(0).findViewById(R.id.ivIconEnd))
         click(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))
         waitFor("the cloud's unregistration") { ShadowToast.getTextOfLatestToast() == KNextApplication.instance.getString(R.string.fragment_warranty_deleteSuccessToast) }
         assertTrue(texts(warranty.requireView()).none { it.contains("SN0001") })

@@ -8,8 +8,11 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
+import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import org.junit.Assert.assertEquals
+import com.beldebex.knext.ui.refactored.applications.subscreens.ApplicationsSubscreensActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -37,6 +40,10 @@ class ApplicationsListTest {
         assertTrue(names.toString(), rowTexts(rows).containsAll(names))
 
         val udpProxy = app.getString(R.string.application_name_udpProxy)
+        assertTrue(switchOf(rows, udpProxy).isChecked)
+        // a tap on its name opens its settings and leaves its switch as it was
+        tap(rows, udpProxy)
+        started("the UDP proxy's settings") { it.component?.className == ApplicationsSubscreensActivity::class.java.name }
         assertTrue(switchOf(rows, udpProxy).isChecked)
         switchOf(rows, udpProxy).performClick()
         waitFor("the UDP proxy switched off") { !router("show/rc/service").has("udpxy") }

@@ -1,5 +1,10 @@
 package com.beldebex.knext.ui.refactored.networks.subscreen.networkSettings
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import com.beldebex.knext.KNextApplication
@@ -8,6 +13,7 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
@@ -15,12 +21,14 @@ import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.getTextBottomSheetDialog.GetTextBottomSheetDialog
+import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** A network's settings, opened from the networks list in edit mode, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +43,9 @@ class NetworkSettingsScreenTest {
 
     /** Opens the settings of the network "Home" as a user does: edit mode, then a tap on the network. */
     private fun settings(): NetworkSettingsFragment {
-        click(list.requireView().findViewById(R.id.btnEdit))
+        tap(list.requireView().findViewById(R.id.btnEdit))
         waitFor("the networks in edit mode") { list.requireView().findViewById<View>(R.id.rvEditNetworks)?.let { "Home" in texts(it) } == true }
-        click(list.requireView().findViewById(R.id.rvEditNetworks), "Home")
+        tap(list.requireView().findViewById(R.id.rvEditNetworks), "Home")
         val settings = shown<NetworkSettingsFragment>(main)
         waitFor("the network's name") { "Home" in texts(settings.requireView()) }
         return settings
@@ -54,6 +62,15 @@ class NetworkSettingsScreenTest {
         waitFor("the note in the cloud") { cloudNetwork().note == "by the lake" }
         assertEquals("Cottage", cloudNetwork().networkName)
 
+        tap(settings.requireView().findViewById<View>(R.id.knaTags).findViewById(R.id.ivIconEnd))
+        val sheet = shown<GetTextBottomSheetDialog>(main)
+        type(sheet.requireView().findViewById(R.id.tilValue), "Lake")
+        click(sheet.requireView().findViewById(R.id.positiveButton))
+        waitFor("the tag in the cloud") { cloudNetwork().tags == listOf("Lake") }
+        touchCloseIcon(settings.requireView().findViewById(R.id.chip))
+        waitFor("the tag removed from the cloud") { cloudNetwork().tags.isNullOrEmpty() }
+        assertTrue("Lake" !in texts(settings.requireView()))
+
         click(settings.requireView().findViewById(R.id.tvDeleteNetwork))
         click(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))
         shown<NetworksListFragment>(main)
@@ -64,7 +81,7 @@ class NetworkSettingsScreenTest {
     fun managersAreAddedByEmailAMalformedOneIsRefusedAndOneIsRemovedAfterConfirmation() {
         val settings = settings()
         fun add(email: String): GetTextBottomSheetDialog {
-            click(settings.requireView().findViewById<View>(R.id.tvManagersTitle).findViewById(R.id.ivIconEnd))
+            tap(settings.requireView().findViewById<View>(R.id.tvManagersTitle).findViewById(R.id.ivIconEnd))
             val sheet = shown<GetTextBottomSheetDialog>(main)
             type(sheet.requireView().findViewById(R.id.tilValue), email)
             click(sheet.requireView().findViewById(R.id.positiveButton))
@@ -80,8 +97,22 @@ class NetworkSettingsScreenTest {
 
         val rows = settings.requireView().findViewById<ListView>(R.id.lvManagers)
         val friend = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "friend@example.test" in texts(it) }
-        click(friend.findViewById(R.id.ivIconEnd))
+        tap(friend.findViewById(R.id.ivIconEnd))
         click(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))
         waitFor("the manager to leave the network") { cloudNetwork().networkManagers.map { it.email } == listOf("neighbour@example.test") }
+    }
+
+    /** Touches the close icon at the end of [chip], once it is drawn, as a finger does. */
+    private fun touchCloseIcon(chip: Chip) {
+        chip.requestRectangleOnScreen(Rect(0, 0, chip.width, chip.height), true)
+        ShadowLooper.idleMainLooper()
+        chip.draw(Canvas(Bitmap.createBitmap(chip.width, chip.height, Bitmap.Config.ARGB_8888)))
+        val at = IntArray(2).also { chip.getLocationInWindow(it) }
+        val x = at[0] + chip.width - 12 * chip.resources.displayMetrics.density
+        val y = at[1] + chip.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            chip.rootView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        }
+        ShadowLooper.idleMainLooper()
     }
 }

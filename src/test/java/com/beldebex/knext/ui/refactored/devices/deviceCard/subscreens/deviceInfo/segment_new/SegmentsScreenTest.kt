@@ -26,6 +26,7 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.wifigeneral.WiFiGeneralEditorFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,6 +146,8 @@ class AccessPointScreenTest {
         chooseMenuItem(screen, R.id.action_save)
         val password = editor.findViewById<View>(R.id.etPsw).findViewById<TextInputLayout>(R.id.nextTextInputLayout)
         assertEquals(app.getString(R.string.activity_segments_editor_error_wifi_pswPsk_len), password.error?.toString())
+        // a WPA2-PSK access point shows no RADIUS server fields
+        assertFalse(editor.findViewById<View>(R.id.etRadiusServer).isShown || editor.findViewById<View>(R.id.et_radius_secret).isShown)
 
         type(editor, R.id.etPsw, "attic-secret")
         chooseMenuItem(screen, R.id.action_save)
