@@ -23,6 +23,10 @@ import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.windowWith
 import com.beldebex.knext.databinding.ActivityNetworkRulesBinding
+import com.beldebex.knext.ui.designItems.KNEditText
+import com.beldebex.knext.ui.widgets.NextTextInputLayout
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.subscreen.profileEditor.ProfileEditorFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.internetSafetyNew.editor.dialog.PaidContentFilterAuthorizationParamsDialog
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.DnsConfigurationActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.subscreen.dnsServers.subscreen.ServerEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.intelliQoS.IntelliQoSActivity
@@ -77,6 +81,12 @@ class DnsAndQosRulesTest {
         val screen = windowWith(filter, filter.getString(R.string.fragment_content_filter_edit_login))
         assertEquals("skydns", router("dns-proxy")["filter"].asJsonObject["engine"].asString)
         assertEquals(listOf<String>(), texts(screen).filter { it.startsWith("$skyDns, ") })
+
+        tapText(filter, filter.getString(R.string.fragment_content_filter_edit_login))
+        val account = fragment<PaidContentFilterAuthorizationParamsDialog>(filter)!!.requireView()
+        click(account.findViewById(R.id.btnLogin))
+        assertEquals(filter.getString(R.string.nextTextInputLayout_error_ip_empty), account.findViewById<NextTextInputLayout>(R.id.tilLogin).error?.toString())
+        assertEquals(null, router("dns-proxy")["filter"].asJsonObject["skydns"])
     }
 
     /** H5: a DNS-over-TLS and a DNS-over-HTTPS server added to the system profile; the TLS one removed after its confirm sheet. */
@@ -96,6 +106,38 @@ class DnsAndQosRulesTest {
         tapInSheet(servers, servers.getString(R.string.yes))
         waitFor("the TLS server removed") { upstreams("tls").isEmpty() && upstreams("https").size == 1 }
         waitFor("its row gone") { windowWith(servers, "https://doh.example/dns-query").let { "192.0.2.53:853, dns.example" !in shownTexts(it) } }
+    }
+
+    /** H5's rules: a profile's name given and not another's, a server's address well formed. */
+    @Test
+    fun badServerAddressesAndProfileNamesAreRefused() {
+        val configuration = openRule<DnsConfigurationActivity> { knaDnsConfiguration }
+        fun profileEditor(): View {
+            click(configuration.findViewById(R.id.knbAddProfile))
+            waitFor("the profile editor") { fragment<ProfileEditorFragment>(configuration)?.view != null }
+            return fragment<ProfileEditorFragment>(configuration)!!.requireView()
+        }
+        type(profileEditor(), R.id.knetProfileName, "Kids")
+        click(fragment<ProfileEditorFragment>(configuration)!!.requireView().findViewById(R.id.btnSave))
+        windowWith(configuration, "Kids")
+        val profile = profileEditor()
+        val name = profile.findViewById<KNEditText>(R.id.knetProfileName)
+        for ((typed, error) in listOf("" to R.string.nextTextInputLayout_error_ip_empty, "Kids" to R.string.nextTextInputLayout_error_notUnique)) {
+            type(name, typed)
+            click(profile.findViewById(R.id.btnSave))
+            assertEquals(configuration.getString(error), name.error)
+        }
+        configuration.onBackPressedDispatcher.onBackPressed()
+
+        tapText(configuration, configuration.getString(R.string.fragment_dnsConfiguration_systemProfileTitle))
+        val servers = next<DnsConfigurationActivity>()
+        click(servers.findViewById(R.id.knbAddServer))
+        click(editor(servers).findViewById(R.id.knavServerType))
+        tapInSheet(servers, servers.getString(R.string.fragment_dnsServers_editor_serverType_dns53))
+        val address = editor(servers).findViewById<KNEditText>(R.id.knetServerAddress)
+        type(address, "192.0.2.300")
+        click(editor(servers).findViewById(R.id.btnSave))
+        assertEquals(servers.getString(R.string.nextTextInputLayout_error_ip_invalid), address.error)
     }
 
     private fun editor(screen: FragmentActivity): View {

@@ -127,7 +127,7 @@ class DnsConfigurationPresenter @Inject constructor(
             title = stringManager.getString(R.string.fragment_dnsConfiguration_profileEditor_create_title),
             name = "",
             transitReq = true,
-            busyNameList = configOnLoad.values.map { it.description ?: "" }
+            busyNameList = profileList.map { it.name }
         )
     }
 

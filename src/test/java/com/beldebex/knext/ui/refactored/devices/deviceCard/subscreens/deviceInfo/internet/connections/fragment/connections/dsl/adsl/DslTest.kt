@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
 import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.texts
@@ -10,12 +11,14 @@ import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.dsl.diagnostics.DslDiagnosticsActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The DSL line (F4) opened from the internet connections: its internet PVC read from the router, a new name saved
@@ -39,5 +42,25 @@ class DslTest {
         val diagnostics = next<DslDiagnosticsActivity>()
         waitFor("the line") { listOf("Test DSL", "Showtime").all { it in texts(diagnostics.window.decorView) } }
         assertTrue(texts(diagnostics.window.decorView).any { "24 Mbits" in it })
+    }
+
+    /** F4's rule: the internet PVC's VPI (0-255, not empty) and VCI (32-65535) are refused out of range, and nothing is saved. */
+    @Test
+    fun pvcNumbersOutOfRangeAreRefused() {
+        val dsl = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
+        waitFor("the internet PVC") { "35" in texts(dsl.window.decorView) }
+        val vpi = dsl.findViewById<KNEditText>(R.id.etVpi)
+        val vci = dsl.findViewById<KNEditText>(R.id.etVci)
+        type(dsl.findViewById<View>(R.id.etConnectionName), "Line")
+        for ((typed, error) in listOf("" to dsl.getString(R.string.nextTextInputLayout_error_ip_empty),
+                "256" to dsl.getString(R.string.nextTextInputLayout_error_numberRange, 0, 255))) {
+            type(vpi, typed)
+            type(vci, "31")
+            shadowOf(dsl).clickMenuItem(R.id.action_save)
+            ShadowLooper.idleMainLooper()
+            assertEquals(error, vpi.error)
+            assertEquals(dsl.getString(R.string.nextTextInputLayout_error_numberRange, 32, 65535), vci.error)
+        }
+        assertEquals("0", interfaceConfiguration("Dsl0/Pvc0")["ipvc"].asJsonObject["vpi"].asString)
     }
 }
