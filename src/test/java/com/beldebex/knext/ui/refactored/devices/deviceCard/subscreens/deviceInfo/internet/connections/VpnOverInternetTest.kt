@@ -8,6 +8,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.InternetActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pptp.PptpEditorActivity
@@ -17,8 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
-/** PPTP and L2TP connections (F3) added from the internet connections' VPN section, saved, and listed there. */
+/** PPTP and L2TP connections (F3) added from the internet connections' VPN section, saved, and listed there; an L2TP one's fields checked. */
 @RunWith(RobolectricTestRunner::class)
 class VpnOverInternetTest {
     @get:Rule
@@ -51,6 +53,21 @@ class VpnOverInternetTest {
         val list = connections.window.decorView
         waitFor("both listed") { listOf("Branch", "Work").all { name -> TestKNextApplication.reveal(list, name); name in TestKNextApplication.texts(list) } }
         assertEquals("work-user", interfaceConfiguration("L2TP0").getAsJsonObject("authentication")["identity"].asString)
+    }
+
+    /** F3's rules: a new L2TP connection is not saved without its name, a well-formed server, its account and an MTU in range. */
+    @Test
+    fun l2tpFieldsAreCheckedBeforeSaving() {
+        val connections = TestKNextApplication.internetConnections()
+        add(connections, R.string.connection_type_L2TP)
+        val l2tp = next<ConnectionsActivity>()
+        type(l2tp.findViewById(R.id.etAddress), "l2tp example")
+        type(l2tp.findViewById(R.id.etMtu), "40")
+        shadowOf(l2tp).clickMenuItem(R.id.action_save)
+        ShadowLooper.idleMainLooper()
+        val empty = l2tp.getString(R.string.nextTextInputLayout_error_ip_empty)
+        assertEquals(listOf(empty, l2tp.getString(R.string.nextTextInputLayout_error_ip_address_or_domain_invalid), empty, empty, l2tp.getString(R.string.nextTextInputLayout_error_mtu)),
+            listOf(R.id.etConnectionName, R.id.etAddress, R.id.etUserName, R.id.etPassword, R.id.etMtu).map { l2tp.findViewById<KNEditText>(it).error })
     }
 
     /** The VPN section's add button, then the connection type in the sheet it opens. */
