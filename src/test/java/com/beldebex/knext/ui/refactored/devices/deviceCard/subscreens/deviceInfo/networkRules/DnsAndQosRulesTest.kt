@@ -108,7 +108,7 @@ class DnsAndQosRulesTest {
         waitFor("its row gone") { windowWith(servers, "https://doh.example/dns-query").let { "192.0.2.53:853, dns.example" !in shownTexts(it) } }
     }
 
-    /** H5's rules: a profile's name given and not another's, a server's address well formed. */
+    /** H5's rules: a profile's name given and not another's, a server's address well formed and not one of the router's own. */
     @Test
     fun badServerAddressesAndProfileNamesAreRefused() {
         val configuration = openRule<DnsConfigurationActivity> { knaDnsConfiguration }
@@ -131,13 +131,16 @@ class DnsAndQosRulesTest {
 
         tapText(configuration, configuration.getString(R.string.fragment_dnsConfiguration_systemProfileTitle))
         val servers = next<DnsConfigurationActivity>()
+        waitFor("the profile's servers") { !servers.findViewById<View>(R.id.knpbLoading).isShown }
         click(servers.findViewById(R.id.knbAddServer))
         click(editor(servers).findViewById(R.id.knavServerType))
         tapInSheet(servers, servers.getString(R.string.fragment_dnsServers_editor_serverType_dns53))
         val address = editor(servers).findViewById<KNEditText>(R.id.knetServerAddress)
-        type(address, "192.0.2.300")
-        click(editor(servers).findViewById(R.id.btnSave))
-        assertEquals(servers.getString(R.string.nextTextInputLayout_error_ip_invalid), address.error)
+        for ((typed, error) in listOf("192.0.2.300" to R.string.nextTextInputLayout_error_ip_invalid, "192.168.1.1" to R.string.nextTextInputLayout_error_ipBusyIface)) {
+            type(address, typed)
+            click(editor(servers).findViewById(R.id.btnSave))
+            assertEquals(servers.getString(error), address.error)
+        }
     }
 
     private fun editor(screen: FragmentActivity): View {
