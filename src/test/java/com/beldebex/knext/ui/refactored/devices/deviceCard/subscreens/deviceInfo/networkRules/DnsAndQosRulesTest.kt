@@ -25,7 +25,6 @@ import com.beldebex.knext.TestKNextApplication.Companion.windowWith
 import com.beldebex.knext.databinding.ActivityNetworkRulesBinding
 import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.ui.widgets.NextTextInputLayout
-import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.subscreen.profileEditor.ProfileEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.internetSafetyNew.editor.dialog.PaidContentFilterAuthorizationParamsDialog
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.DnsConfigurationActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.subscreen.dnsServers.subscreen.ServerEditorFragment
