@@ -54,7 +54,7 @@ class NextTextInputLayout : TextInputLayout {
                 requiredTextResId = R.string.nextTextInputLayout_error_ip_empty,
                 errorListener = ::setError,
                 errorWithObjectListener = ::setError,
-                errorWithObjectsListener = ::setError
+                errorWithObjectsListener = { resId, params -> setError(resId, paramsList = params) }
             )
         }
     }
@@ -98,7 +98,7 @@ class NextTextInputLayout : TextInputLayout {
             requiredTextResId = a.getResourceId(R.styleable.NextTextInputLayout_requiredText, R.string.nextTextInputLayout_error_ip_empty),
             errorListener = ::setError,
             errorWithObjectListener = ::setError,
-            errorWithObjectsListener = ::setError
+            errorWithObjectsListener = { resId, params -> setError(resId, paramsList = params) }
         )
 
         checkIfDependencyFieldsFilled = a.getBoolean(R.styleable.NextTextInputLayout_checkIfDependencyFieldsFilled, false)
