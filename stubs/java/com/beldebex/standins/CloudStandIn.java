@@ -26,7 +26,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * authorization code, profile, networks, devices, connected devices, events, notifications,
  * family profiles, statistics, warranty), the last two as one CoAP endpoint on the project's
  * CoAP core. Every reply is computed from one JSON state, seeded from stubs/data/cloud.json,
- * that the app's writes change; traffic statistics are sums of the hosts' samples it holds.
+ * that the app's writes change; traffic statistics are sums of the hosts' samples it holds, within
+ * the time a request asks. The routers it serves are linked to it (link), so that it knows the
+ * hosts each router knows and whether the password the account holds still opens the router.
  */
 public final class CloudStandIn extends CoapEndpoint {
 
@@ -36,11 +38,15 @@ public final class CloudStandIn extends CoapEndpoint {
     private final Map<String, String> peers = new ConcurrentHashMap<>();
     private final Set<String> codes = ConcurrentHashMap.newKeySet();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** The linked routers, by cid. */
+    private final Map<String, RouterStandIn> routers = new ConcurrentHashMap<>();
     private HttpServer master;
 
     public CloudStandIn(String host, int port, JsonObject seed) {
         super(host, port);
         state = seed;
+        // the seed's samples were taken up to its "recordedAt": they move to the stand-in's start
+        age(state.get("stat"), System.currentTimeMillis() - state.remove("recordedAt").getAsLong());
         serveGum();
         serveAccount();
     }
@@ -63,6 +69,11 @@ public final class CloudStandIn extends CoapEndpoint {
     public void stop() {
         if (master != null) master.stop(0);
         super.stop();
+    }
+
+    /** Links a router that is in the account's networks: the cloud reads its known hosts and checks its admin password. */
+    public void link(RouterStandIn router) {
+        routers.put(router.cid(), router);
     }
 
     /** A one-time authorization code, as the sign-in service hands it to the app. */
@@ -160,6 +171,7 @@ public final class CloudStandIn extends CoapEndpoint {
             return new JsonObject();
         });
         account(DELETE, "account", r -> {
+            state.remove("user");
             state.add("networks", new JsonArray());
             tokens.clear();
             return new JsonObject();
@@ -250,7 +262,14 @@ public final class CloudStandIn extends CoapEndpoint {
         });
 
         account(GET, "cd/list", r -> hosts(r));
-        account(GET, "cd/archived", r -> perNetwork("archived", r, new JsonArray()));
+        account(GET, "cd/archived", r -> {
+            JsonArray unknown = new JsonArray();
+            Set<String> known = knownHosts(network(r.query("network")));
+            for (JsonElement host : perNetwork("archived", r, new JsonArray()).getAsJsonArray()) {
+                if (!known.contains(string(host, "mac"))) unknown.add(host);
+            }
+            return unknown;
+        });
         account(DELETE, "cd/archived", r -> {
             removeWhere(perNetwork("archived", r, new JsonArray()).getAsJsonArray(), "mac", r.query("mac"));
             return new JsonObject();
@@ -291,11 +310,14 @@ public final class CloudStandIn extends CoapEndpoint {
 
         account(GET, "notifies", r -> notifies(r));
         account(POST, "notifies/events", r -> {
+            if (!isWebhook(string(json(r), "webhook"))) return failure(2029);
             setNotify(notifies(r), json(r));
             return new JsonObject();
         });
         account(POST, "notifies/events/list", r -> {
-            for (JsonElement event : JsonParser.parseString(r.text()).getAsJsonArray()) setNotify(notifies(r), event.getAsJsonObject());
+            JsonArray events = JsonParser.parseString(r.text()).getAsJsonArray();
+            for (JsonElement event : events) if (!isWebhook(string(event, "webhook"))) return failure(2029);
+            for (JsonElement event : events) setNotify(notifies(r), event.getAsJsonObject());
             return new JsonObject();
         });
         account(GET, "notifies/tgrm/code", r -> {
@@ -309,7 +331,14 @@ public final class CloudStandIn extends CoapEndpoint {
                 // a router's own series (the request names its cid) are kept under its cid, a network's under the network
                 JsonElement owner = r.query("cid").isEmpty() ? stat(r) : state.getAsJsonObject("stat").get(r.query("cid"));
                 JsonElement stats = owner == null ? null : owner.getAsJsonObject().get(series);
-                return stats == null ? new JsonArray() : stats;
+                if (stats == null) return new JsonArray();
+                if (!series.equals("device/ifaces") || !stats.isJsonObject()) return stats;
+                JsonObject ifaces = stats.deepCopy().getAsJsonObject(); // each interface's traffic within the time asked
+                long[] window = window(r);
+                for (Map.Entry<String, JsonElement> iface : ifaces.entrySet()) {
+                    iface.getValue().getAsJsonObject().add("traffic", within(iface.getValue().getAsJsonObject().getAsJsonArray("traffic"), window));
+                }
+                return ifaces;
             });
         }
         // the hosts' traffic samples ("cd", by MAC) are what the router carries: its own traffic is their sum
@@ -434,6 +463,13 @@ public final class CloudStandIn extends CoapEndpoint {
         }
         String token = issueToken();
         synchronized (state) {
+            if (!state.has("user")) { // the account was deleted: the sign-in opens a new one
+                JsonObject user = new JsonObject();
+                user.addProperty("uid", UUID.randomUUID().toString());
+                user.addProperty("locale", "en");
+                user.add("clients", new JsonArray());
+                state.add("user", user);
+            }
             client(r);
             JsonObject region = state.getAsJsonObject("region");
             JsonObject auth = new JsonObject();
@@ -521,14 +557,42 @@ public final class CloudStandIn extends CoapEndpoint {
         return null;
     }
 
-    /** A network as the app gets it: each device with the address its last keep-alive came from. */
+    /**
+     * A network as the app gets it: each device with the address its last keep-alive came from, and a linked
+     * router marked when its admin password is set and is not the one the account holds.
+     */
     private JsonObject withAddresses(JsonElement network) {
         JsonObject copy = network.getAsJsonObject().deepCopy();
         for (JsonElement d : copy.getAsJsonArray("devices")) {
             String seen = peers.get(d.getAsJsonObject().get("cid").getAsString());
             if (seen != null) d.getAsJsonObject().addProperty("ip:port", seen);
+            RouterStandIn router = routers.get(string(d, "cid"));
+            if (router == null) continue;
+            String password = JsonParser.parseString(router.read("/rci/show/rc/user")).getAsJsonObject().getAsJsonObject("admin").get("password").getAsString();
+            if (!d.getAsJsonObject().has("metadata")) d.getAsJsonObject().add("metadata", new JsonObject());
+            d.getAsJsonObject().getAsJsonObject("metadata").addProperty("is_invalid_pass", !password.isEmpty() && !password.equals(string(d, "password")));
         }
         return copy;
+    }
+
+    /** The MACs of the hosts that the network's linked routers know. */
+    private Set<String> knownHosts(JsonObject network) {
+        Set<String> known = new java.util.HashSet<>();
+        for (JsonElement d : network == null ? new JsonArray() : network.getAsJsonArray("devices")) {
+            RouterStandIn router = routers.get(string(d, "cid"));
+            if (router == null) continue;
+            for (JsonElement host : JsonParser.parseString(router.read("/rci/known/host")).getAsJsonArray()) known.add(string(host, "mac"));
+        }
+        return known;
+    }
+
+    /** An empty webhook, or an http(s) URL with a host. */
+    private static boolean isWebhook(String webhook) {
+        try {
+            return webhook == null || webhook.isEmpty() || webhook.matches("https?://.+") && new java.net.URI(webhook).getHost() != null;
+        } catch (java.net.URISyntaxException e) {
+            return false;
+        }
     }
 
     /** The state's entry for the request's network under key, created from empty when missing. */
@@ -553,9 +617,61 @@ public final class CloudStandIn extends CoapEndpoint {
         return stat;
     }
 
-    /** Each host's traffic samples ({ts, rx, tx}) in the request's network. */
+    /** Each host's traffic samples ({ts, rx, tx}) in the request's network, within the time the request asks. */
     private JsonObject hostTraffic(Request r) {
-        return stat(r).getAsJsonObject("cd");
+        JsonObject inWindow = new JsonObject();
+        long[] window = window(r);
+        for (Map.Entry<String, JsonElement> host : stat(r).getAsJsonObject("cd").entrySet()) {
+            inWindow.add(host.getKey(), within(host.getValue().getAsJsonArray(), window));
+        }
+        return inWindow;
+    }
+
+    /**
+     * The time [from, to] in ms that a statistics request asks: its period ("60min", "24h", "7d", "1m", "12m") up
+     * to ts_now (or now); a month with a start_day is the billing month running now, from that day's midnight.
+     * Days and months are counted in the request's tz (hours from UTC).
+     */
+    private static long[] window(Request r) {
+        long to = Long.parseLong(or(r.query("ts_now"), String.valueOf(System.currentTimeMillis())));
+        java.time.ZonedDateTime end = java.time.Instant.ofEpochMilli(to + 1).atZone(java.time.ZoneOffset.ofHours(Integer.parseInt(or(r.query("tz"), "0"))));
+        java.time.ZonedDateTime from;
+        switch (r.query("period")) {
+            case "60min": from = end.minusHours(1); break;
+            case "24h": from = end.minusDays(1); break;
+            case "7d": from = end.minusWeeks(1); break;
+            case "1m":
+                if (!r.query("start_day").matches("\\d+")) {
+                    from = end.minusMonths(1);
+                    break;
+                }
+                from = end.minusMonths(1).truncatedTo(java.time.temporal.ChronoUnit.DAYS);
+                from = from.withDayOfMonth(Math.min(Integer.parseInt(r.query("start_day")), from.toLocalDate().lengthOfMonth()));
+                while (!from.plusMonths(1).isAfter(end)) from = from.plusMonths(1);
+                break;
+            default: from = end.minusYears(1);
+        }
+        return new long[]{from.toInstant().toEpochMilli(), to};
+    }
+
+    /** The samples taken within the window. */
+    private static JsonArray within(JsonArray samples, long[] window) {
+        JsonArray chosen = new JsonArray();
+        for (JsonElement sample : samples) {
+            long ts = sample.getAsJsonObject().get("ts").getAsLong();
+            if (ts >= window[0] && ts <= window[1]) chosen.add(sample);
+        }
+        return chosen;
+    }
+
+    /** Moves the time of every sample under node by ms. */
+    private static void age(JsonElement node, long ms) {
+        if (node.isJsonArray()) node.getAsJsonArray().forEach(one -> age(one, ms));
+        if (!node.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> e : node.getAsJsonObject().entrySet()) {
+            if (e.getKey().equals("ts")) e.setValue(new com.google.gson.JsonPrimitive(e.getValue().getAsLong() + ms));
+            else age(e.getValue(), ms);
+        }
     }
 
     /** The samples of several series added up per ts, in time order. */

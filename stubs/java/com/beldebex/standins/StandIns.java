@@ -41,6 +41,7 @@ public final class StandIns {
         String host = "127.0.0.1";
         RouterStandIn router = new RouterStandIn(host, freeUdpPort(), read(data.resolve("router.json")));
         CloudStandIn cloud = new CloudStandIn(host, freeUdpPort(), read(data.resolve("cloud.json")));
+        cloud.link(router);
         router.start();
         cloud.start();
         String masterUrl = cloud.startMaster(0);

@@ -9,6 +9,9 @@ import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.managed
+import com.beldebex.knext.managers.account.ConnectedDevicesManager
 import com.beldebex.knext.ui.refactored.connectedDevices.archive.ConnectedDevicesArchiveFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
 import com.google.gson.JsonParser
@@ -24,22 +27,26 @@ class ConnectedDevicesArchiveTest {
     @get:Rule
     val signedIn = TestKNextApplication.SignedInToCloud()
 
-    /** The tablet registered again (the router's known hosts keep it beside the others), then the archive emptied. */
+    /** The tablet registered again (the router's known hosts keep it beside the others), so the archive leaves it out; then the archive emptied. */
     @Test
     fun oneRegisteredThenAllDeleted() {
         val activity = openDashboard()
-        tap(activity.window.decorView, "Dashboard cd archive title")
+        tap(activity.window.decorView, activity.getString(R.string.dashboard_cd_archive_title))
         val screen = { fragment<ConnectedDevicesArchiveFragment>(activity)?.view ?: activity.window.decorView }
         waitFor("the archived devices") { viewWithText(screen(), "Old tablet") != null && viewWithText(screen(), "Old TV") != null }
 
         tap(screen(), "Old tablet")
-        tap(screen(), "Register")
+        tap(screen(), activity.getString(R.string.fragment_connected_device_card_register))
         waitFor("the tablet registered") { viewWithText(screen(), "Old tablet") == null }
         val known = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/known/host", "")).asJsonArray
         assertEquals(listOf("02:00:00:00:00:10", "02:00:00:00:00:11", "02:00:00:00:00:20"), known.map { it.asJsonObject["mac"].asString })
 
+        // the archive as the screen reads it anew
+        val archived = awaitOnMain(managed<ConnectedDevicesManager>("provideConnectedDevicesManagerProvider").getConnectedDevicesArchiveList("net-1").firstOrError())
+        assertEquals(listOf("02:00:00:00:00:21"), archived.map { it.mac })
+
         chooseMenuItem(activity, R.id.action_delete)
-        tap(dialog<ConfirmBottomSheetDialog>(activity), "Ok")
+        tap(dialog<ConfirmBottomSheetDialog>(activity), activity.getString(R.string.ok))
         waitFor("the archive empty in the cloud") { TestKNextApplication.standIns!!.cloud.read("archived", "net-1").asJsonArray.size() == 0 }
         waitFor("the archive shown empty") { viewWithText(screen(), "Old TV") == null }
     }

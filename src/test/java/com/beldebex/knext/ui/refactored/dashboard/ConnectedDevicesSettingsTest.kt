@@ -29,17 +29,21 @@ class ConnectedDevicesSettingsTest {
     @Test
     fun autoRegisterAndUnregisteredSpeedLimitReachTheRouter() {
         val activity = openDashboard()
-        tap(activity.window.decorView, "Dashboard item cd online: 2")
+        tap(activity.window.decorView, activity.getString(R.string.fragment_dashboard_item_cd_online, "2"))
         val settings = { dialog<CdSettingsFragment>(activity) }
-        waitFor("the unregistered hosts' limit read") { viewWithText(settings(), "Connected device card speed limit no limit") != null }
+        val autoRegister = activity.getString(R.string.cd_settings_auto_register)
+        // the two settings are read at once and answer in either order: each row shows once its own answer is in
+        waitFor("both settings read") {
+            viewWithText(settings(), activity.getString(R.string.activity_connected_device_card_speed_limit_noLimit)) != null && viewWithText(settings(), autoRegister) != null
+        }
 
-        tap(settings(), "Register new devices automatically")
+        tap(settings(), autoRegister)
         waitFor("auto-registration on in the router") { !router("/rci/ip/hotspot/auto-register")["disable"].asBoolean }
 
-        tap(settings(), "Speed limit for unregistered devices")
+        tap(settings(), activity.getString(R.string.cd_settings_unregistered_speed_limit))
         val sheet = dialog<SpeedLimitBottomSheet>(activity)
         type(sheet, R.id.knetRx, "2")
-        tap(sheet, "Save")
+        tap(sheet, activity.getString(R.string.fragment_change_user_psw_bottom_sheet_save))
         waitFor("the limit in the router") { router("/rci/ip/traffic-shape/unknown-host").has("rate") }
         assertEquals(2000, router("/rci/ip/traffic-shape/unknown-host")["rate"].asInt)
     }

@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.refactored.dashboard
 
+import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
@@ -7,6 +8,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.events.EventListFragment
 import com.beldebex.knext.ui.refactored.events.subscreen.notifications.edit.EditNotificationEventBottomSheet
@@ -16,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** D8: which events notify, and how, opened from the events list. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,23 +26,35 @@ class NotificationsTest {
     @get:Rule
     val signedIn = TestKNextApplication.SignedInToCloud()
 
-    /** The router's online event also sent by e-mail: its settings replace the old ones in the cloud. */
+    /**
+     * The router's online event also sent by e-mail: its settings replace the old ones in the cloud. A webhook that
+     * is no URL is then refused by the cloud, with the app's message.
+     */
     @Test
     fun eventAlsoSentByEmail() {
         val dashboard = openDashboard()
-        tap(dashboard.window.decorView, "Events title")
-        waitFor("the events list") { fragment<EventListFragment>(dashboard)?.view?.let { viewWithText(it, "Events notifications") } != null }
-        tap(fragment<EventListFragment>(dashboard)!!.requireView(), "Events notifications")
+        val title = dashboard.getString(R.string.fragment_events_notifications)
+        tap(dashboard.window.decorView, dashboard.getString(R.string.fragment_events_title))
+        waitFor("the events list") { fragment<EventListFragment>(dashboard)?.view?.let { viewWithText(it, title) } != null }
+        tap(fragment<EventListFragment>(dashboard)!!.requireView(), title)
         val notifications = started(dashboard) as FragmentActivity
         waitFor("the router's online event") { viewWithText(notifications.window.decorView, "Router online") != null }
 
         tap(notifications.window.decorView, "Router online")
         val editor = dialog<EditNotificationEventBottomSheet>(notifications)
-        tap(editor, "E-mail")
-        tap(editor, "Save")
+        tap(editor, dashboard.getString(R.string.fragment_edit_notification_event_email))
+        tap(editor, dashboard.getString(R.string.fragment_change_user_psw_bottom_sheet_save))
         waitFor("e-mail on in the cloud") { TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events", "0", "is_email").asBoolean }
         val events = TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events").asJsonArray
         assertEquals(1, events.size())
         assertEquals(true, events[0].asJsonObject["is_push"].asBoolean)
+
+        tap(notifications.window.decorView, "Router online")
+        val again = dialog<EditNotificationEventBottomSheet>(notifications)
+        type(again, R.id.etWebhook, "not a url")
+        tap(again, dashboard.getString(R.string.fragment_change_user_psw_bottom_sheet_save))
+        val refusal = dashboard.getString(R.string.activity_notifications_editor_event_error_webhook)
+        waitFor("the cloud's refusal") { ShadowToast.getTextOfLatestToast() == refusal }
+        assertEquals("", TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events", "0", "webhook").asString)
     }
 }

@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.refactored.dashboard
 
+import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
@@ -24,7 +25,10 @@ class StatisticsTest {
     @get:Rule
     val signedIn = TestKNextApplication.SignedInToCloud()
 
-    /** The router's traffic and its top devices and profiles, from the cloud; the billing month then starts on the 5th. */
+    /**
+     * The router's traffic and its top devices and profiles, from the cloud: this month's and today's leave out the
+     * laptop's download of 40 days ago, the year's counts it. The billing month then starts on the 5th.
+     */
     @Test
     fun trafficShownAndMonthStartChanged() {
         val dashboard = openDashboard()
@@ -33,10 +37,12 @@ class StatisticsTest {
         val screen = statistics.window.decorView
         waitFor("the top devices") { viewWithText(screen, "Laptop") != null && viewWithText(screen, "Kids") != null }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("9.54", "1.91", "Phone")))
+        tap(screen, statistics.getString(R.string.activity_statistic_period_year))
+        waitFor("the year's traffic") { viewWithText(screen, "19.1") != null && viewWithText(screen, "2.86") != null }
 
-        tap(screen, "Statistic month beginning val: 1")
+        tap(screen, statistics.getString(R.string.activity_statistic_month_beginning_val, "1"))
         tap(dialog<ListBottomSheetDialog>(statistics as FragmentActivity), "5")
-        waitFor("the new start day shown") { viewWithText(screen, "Statistic month beginning val: 5") != null }
+        waitFor("the new start day shown") { viewWithText(screen, statistics.getString(R.string.activity_statistic_month_beginning_val, "5")) != null }
         assertEquals(5, TestKNextApplication.standIns!!.cloud.read("networks", "0", "beginning_month").asInt)
     }
 }

@@ -3,6 +3,8 @@ package com.beldebex.knext.ui.refactored.networks
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
@@ -49,6 +51,23 @@ class NetworksListScreenTest {
 
         shown<DashboardFragment>(main)
         assertEquals("net-1", networks.currentNetworkUid)
+    }
+
+    /** B1: a network with no routers opens its dashboard, which leads back to the networks list. */
+    @Test
+    fun networkWithoutRoutersLeadsBackToTheList() {
+        val activity = main
+        var dashboard: DashboardFragment? = null
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f is DashboardFragment) dashboard = f
+            }
+        }, true)
+        click(list.requireView(), "Cottage")
+        waitFor("the dashboard, then the networks list again") {
+            dashboard?.isAdded == false && TestKNextApplication.fragments(activity).any { it is NetworksListFragment && it.isResumed }
+        }
+        assertEquals("net-2", networks.currentNetworkUid)
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.ListBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -104,7 +105,7 @@ class UserProfileTest {
     }
 
     @Test
-    fun deletedAccountLosesItsNetworks() {
+    fun deletedAccountIsGoneAtTheNextSignIn() {
         click(openProfile().requireView(), app.getString(R.string.activity_profile_account_delete))
         val sheet = shown<UserProfileDeleteConfirmBottomSheetDialog>(main).requireView()
         val delete = sheet.findViewById<View>(R.id.avDeleteAccount)
@@ -117,6 +118,10 @@ class UserProfileTest {
         assertFalse(graph.authenticationManager.isLoggedIn)
         TestKNextApplication.signInToCloud()
         assertTrue(awaitOnMain(graph.networksManager.retrieveNetworks().firstOrError()).isEmpty())
+        // the next sign-in opens a new account: not the deleted one, with none of its phones
+        val account = cloudAccount()
+        assertNotEquals("user-1", account.uid)
+        assertFalse(account.clients.any { it.cid == "phone-2" })
     }
 
 }

@@ -422,6 +422,8 @@ class TestPagePresenter @Inject constructor(
         testList.forEach {
             it.timeout = time
         }
+        // The rows wrap the new models, so that they show the new run's results.
+        createListItems()
 
         update()
     }

@@ -20,9 +20,11 @@ class DashboardReducer : MVIReducer<DashboardState, DashboardChange> {
                         val sameDeviceWithNewStatus = state
                             .devices
                             .firstOrNull { d -> d.cid == changedDevice.cid }
-                        // Writes onto the incoming device object. The status is carried over by
-                        // cid from the old list, and a device missing from the old list gets null.
-                        changedDevice.lastAvailableDeviceStatus = sameDeviceWithNewStatus?.lastAvailableDeviceStatus
+                        // Writes onto the incoming device object. A status it already has (a check
+                        // of it may have ended first) is kept; otherwise it is carried over by cid
+                        // from the old list, and a device missing from the old list gets null.
+                        changedDevice.lastAvailableDeviceStatus = changedDevice.lastAvailableDeviceStatus
+                            ?: sameDeviceWithNewStatus?.lastAvailableDeviceStatus
                     }
                 }
                 state.copy(devices = change.devices)

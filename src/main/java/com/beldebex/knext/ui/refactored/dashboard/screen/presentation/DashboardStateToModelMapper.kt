@@ -55,10 +55,10 @@ class DashboardStateToModelMapper(
 
         val mwsDevices = state.devices.filter { it.isMwsInstalledAndActive() }
         // The stable sortedByDescending moves router-type devices to the front and keeps the saved
-        // network order among the rest. The order is looked up with state.devices[0].network, so
-        // state.devices must not be empty even when no device runs MWS.
+        // network order among the rest. The order is looked up with the first device's network; a
+        // network with no devices has no MWS devices to order.
         val sortedMwsDevices = (mwsDevices.sortWithOrder(
-            mwsManager.getCurrentMwsOrderForNetwork(state.devices[0].network)
+            mwsManager.getCurrentMwsOrderForNetwork(state.devices.firstOrNull()?.network.orEmpty())
         )).sortedByDescending { it.isRouterType }
         val mwsDevicesCheck = sortedMwsDevices.mapIndexed { index, device ->
             val position = when {
