@@ -5,7 +5,10 @@ import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.standIns
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.type
@@ -14,8 +17,10 @@ import com.beldebex.knext.core.navigation.Screens
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.refactored.devices.list.wrongLoginOrPassword.WrongLoginOrPasswordActivity
 import com.beldebex.knext.ui.refactored.devices.list.wrongPeerKeyActivity.WrongPeerKeyActivity
+import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +42,17 @@ class RouterAccessTest {
         return home.deviceModelList.single()
     }
 
+    /** C5: the admin password changed at the router; the router's dashboard row shows the problem and, tapped, asks for the new one, which the account then keeps. */
     @Test
     fun changedRouterPasswordIsRefusedWhenWrongAndThenKeptByTheAccount() {
         standIns!!.router.set("user/admin/password", JsonPrimitive("changed"))
-        val screen = open<WrongLoginOrPasswordActivity>(Screens.AuthorizedFlow.WrongLoginOrPasswordScreen(accountRouter()).getActivityIntent(KNextApplication.instance))
+        val dashboard = open<MainActivity>(MainActivity.Companion.StartAction.Networks.genIntent(KNextApplication.instance)).window.decorView
+        waitFor("the account's network") { viewWithText(dashboard, "Home") != null }
+        tap(dashboard, "Home")
+        val problem = KNextApplication.instance.getString(R.string.device_problem)
+        waitFor("the router's problem shown") { viewWithText(dashboard, problem) != null }
+        tap(dashboard, "Test router")
+        val screen = next<WrongLoginOrPasswordActivity>()
         type(screen.findViewById(R.id.knetNewLogin), "admin")
 
         type(screen.findViewById(R.id.knetPsw), "secret")
@@ -52,6 +64,7 @@ class RouterAccessTest {
         click(screen.findViewById<View>(R.id.btnOk))
         waitFor("the screen to close") { screen.isFinishing }
         assertEquals("changed", accountRouter().password)
+        assertFalse(accountRouter().isInvalidPass)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.refactored.test.testPage
 
+import android.view.View
 import android.widget.TextView
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
@@ -9,6 +10,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.helpers.ktExtensions.versionCode
 import com.beldebex.knext.helpers.ktExtensions.versionName
@@ -46,5 +48,14 @@ class TestPageTest {
         waitFor("every test done", seconds = 120) { tests("passed").size + tests("failed").size == 26 }
         assertEquals(emptyList<String>(), tests("failed"))
         assertEquals((1..26).map { "$it" }, tests("passed"))
+
+        // set and restart with blocks of 4096 bytes: the rows show the new run's tests and results
+        type(page.findViewById(R.id.etDataSizeKb), "4096")
+        type(page.findViewById(R.id.etTimeoutSec), "30")
+        click(page.findViewById<View>(R.id.btnSetAndRestart))
+        waitFor("the new run begun") { tests("passed").size < 26 }
+        waitFor("the new run done", seconds = 120) { tests("passed").size + tests("failed").size == 26 }
+        assertEquals((1..26).map { "$it" }, tests("passed"))
+        assertEquals(12, texts(page.findViewById(R.id.recyclerView)).count { "(4096)" in it })
     }
 }
