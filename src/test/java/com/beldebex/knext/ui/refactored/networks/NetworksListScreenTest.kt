@@ -30,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** The networks list as a signed-in user opens it, and the screens its rows open, against the cloud stand-in. */
@@ -68,6 +69,8 @@ class NetworksListScreenTest {
             dashboard?.isAdded == false && TestKNextApplication.fragments(activity).any { it is NetworksListFragment && it.isResumed }
         }
         assertEquals("net-2", networks.currentNetworkUid)
+        // the dashboard's states, mapped for the network's empty device list, went on: none ended its stream
+        assertEquals(emptyList<String>(), ShadowLog.getLogs().map { it.msg }.filter { "Changes observable terminated" in it })
     }
 
     @Test
