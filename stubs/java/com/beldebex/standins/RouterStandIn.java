@@ -138,7 +138,8 @@ public final class RouterStandIn extends CoapEndpoint {
             JsonObject peer = info.deepCopy();
             if (web != null) peer.addProperty("http_port", web.getAddress().getPort());
             peer.addProperty("version", text(tree, "show", "version", "release"));
-            peer.addProperty("password", !text(tree, "user", "admin", "password").isEmpty());
+            // a router whose admin has no password (fresh from the box, or reset) does not report the field
+            if (!text(tree, "user", "admin", "password").isEmpty()) peer.addProperty("password", true);
             peer.addProperty("eula", "true".equals(text(tree, "eula", "accept")));
             return peer;
         }
@@ -178,12 +179,41 @@ public final class RouterStandIn extends CoapEndpoint {
             return Reply.ok(whoami.toString());
         }
         if (req.startsWith("/ci/")) {
-            JsonElement file = files.get(req.substring(4));
+            String file = file(req.substring(4));
             return file == null
                     ? Reply.error(CoAPMessageCode.CoapCodeNotFound, "Not found")
-                    : new Reply(CoAPMessageCode.CoapCodeContent, file.getAsString().getBytes(StandardCharsets.UTF_8));
+                    : new Reply(CoAPMessageCode.CoapCodeContent, file.getBytes(StandardCharsets.UTF_8));
         }
         return Reply.ok(console(method, req, request.text()));
+    }
+
+    /**
+     * A file the router offers under /ci/: its self-test and its startup configuration are drawn up from its
+     * state (the configuration one setting a line, without its secrets), the others as seeded.
+     */
+    private String file(String name) {
+        synchronized (rci) {
+            if (name.equals("self-test")) {
+                return "! self-test of " + info.get("name").getAsString() + "\nrelease: " + text(tree, "show", "version", "release")
+                        + "\nuptime: " + text(tree, "show", "system", "uptime") + "\n";
+            }
+            if (!name.equals("startup-config")) return files.has(name) ? files.get(name).getAsString() : null;
+            StringBuilder config = new StringBuilder("! startup configuration\n");
+            for (Map.Entry<String, JsonElement> part : tree.entrySet()) if (!part.getKey().equals("show")) setting(config, part.getKey(), part.getValue());
+            return config.toString();
+        }
+    }
+
+    private static void setting(StringBuilder config, String path, JsonElement node) {
+        if (node.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : node.getAsJsonObject().entrySet()) {
+                if (!e.getKey().equals("password") && !e.getKey().equals("psk")) setting(config, path + " " + e.getKey(), e.getValue());
+            }
+        } else if (node.isJsonArray()) {
+            for (JsonElement e : node.getAsJsonArray()) setting(config, path, e);
+        } else {
+            config.append(path).append(' ').append(node.getAsString()).append('\n');
+        }
     }
 
     /** Evaluates one command as /ndm/ci does, as at the router's own console. */

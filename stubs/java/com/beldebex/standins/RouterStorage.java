@@ -45,18 +45,33 @@ final class RouterStorage {
         return reply;
     }
 
+    /** Whether the drive of the folder that "LABEL:/a/b" names is mounted, and the folder found on it. */
+    JsonObject state(String path) {
+        JsonObject partition = partition(path.split("/")[0]);
+        JsonObject state = new JsonObject();
+        state.addProperty("mounted", partition != null && "MOUNTED".equals(text(partition, "state")));
+        state.addProperty("found", folder(path) != null);
+        return state;
+    }
+
     /** The folder that "LABEL:/a/b" names, or null. */
     private JsonElement folder(String path) {
         String[] parts = path.split("/");
-        String volume = parts[0].endsWith(":") ? parts[0].substring(0, parts[0].length() - 1) : parts[0];
+        JsonObject partition = partition(parts[0]);
+        if (partition == null) return null;
+        JsonElement folder = partition.get("directory");
+        for (int i = 1; i < parts.length && folder != null; i++) {
+            if (parts[i].isEmpty()) continue;
+            folder = folder.isJsonObject() ? folder.getAsJsonObject().get(parts[i]) : null;
+        }
+        return folder != null && folder.isJsonObject() ? folder : null;
+    }
+
+    /** The partition of a volume ("LABEL:" or "UUID:"), or null. */
+    private JsonObject partition(String volume) {
+        String name = volume.endsWith(":") ? volume.substring(0, volume.length() - 1) : volume;
         for (JsonObject partition : partitions()) {
-            if (!volume.equals(partition.get("label").getAsString()) && !volume.equals(text(partition, "uuid"))) continue;
-            JsonElement folder = partition.get("directory");
-            for (int i = 1; i < parts.length && folder != null; i++) {
-                if (parts[i].isEmpty()) continue;
-                folder = folder.isJsonObject() ? folder.getAsJsonObject().get(parts[i]) : null;
-            }
-            return folder != null && folder.isJsonObject() ? folder : null;
+            if (name.equals(partition.get("label").getAsString()) || name.equals(text(partition, "uuid"))) return partition;
         }
         return null;
     }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,13 +44,18 @@ public final class RouterTree {
     private final RouterStorage storage;
     private final TorrentClient torrents;
 
-    /** The configuration the router came with (every root key but "show"), which a factory reset brings back. */
+    /** The configuration the router came with (every root key but "show", its admin without a password), which a factory reset brings back. */
     private final JsonObject factory;
+
+    /** The interfaces as the router first reports them: each port's line, the address a lease gave, the traffic while linked. */
+    private final JsonObject seeded;
 
     public RouterTree(JsonObject root) {
         this.root = root;
         factory = root.deepCopy();
         factory.remove("show");
+        factory.getAsJsonObject("user").getAsJsonObject("admin").addProperty("password", "");
+        seeded = root.getAsJsonObject("show").getAsJsonObject("interface").deepCopy();
         storage = new RouterStorage(root);
         torrents = new TorrentClient(root);
     }
@@ -69,9 +75,14 @@ public final class RouterTree {
         for (String s : path.split("/")) if (!s.isEmpty()) segments.add(s);
         if (!segments.isEmpty() && segments.get(0).equals("rci")) segments.remove(0);
         JsonElement reply;
+        reportServices();
         if (segments.isEmpty() && request.isJsonArray()) {
             JsonArray replies = new JsonArray();
-            for (JsonElement e : request.getAsJsonArray()) replies.add(evaluateTree(e.getAsJsonObject()));
+            for (JsonElement e : request.getAsJsonArray()) {
+                replies.add(evaluateTree(e.getAsJsonObject()));
+                reportInterfaces();
+                reportServices();
+            }
             reply = replies;
         } else if (segments.isEmpty()) {
             reply = evaluateTree(request.getAsJsonObject());
@@ -85,7 +96,10 @@ public final class RouterTree {
     /**
      * The router reports each configured interface: its state follows its "up" switch, and one it
      * has just created is reported with the type its name begins with (OpenVPN0 is an OpenVPN) and
-     * takes the default security level, public.
+     * takes the default security level, public. Its address is the static one configured, else the
+     * one its lease gave; its link is up while it is on and the port's line (or, for a connection,
+     * the link of the interface it runs over) is up, and only a linked interface has traffic; a radio
+     * reports the channel configured (else the one it picked), an access point its configured SSID.
      */
     private void reportInterfaces() {
         JsonElement configured = root.get("interface");
@@ -109,9 +123,129 @@ public final class RouterTree {
                     entry.getValue().getAsJsonObject().add("security-level", level);
                 }
             }
-            JsonElement up = entry.getValue().getAsJsonObject().get("up");
-            reported.addProperty("state", up != null && up.isJsonPrimitive() && up.getAsBoolean() ? "up" : "down");
+            JsonObject config = entry.getValue().getAsJsonObject();
+            JsonObject seed = seeded.getAsJsonObject(name);
+            JsonElement up = config.get("up");
+            boolean on = up != null && up.isJsonPrimitive() && up.getAsBoolean();
+            reported.addProperty("state", on ? "up" : "down");
+            JsonElement address = find(config, Arrays.asList("ip", "address", "address"));
+            JsonObject addressed = address != null ? config.getAsJsonObject("ip").getAsJsonObject("address") : seed;
+            for (String key : Arrays.asList("address", "mask")) {
+                if (addressed != null && addressed.has(key)) reported.add(key, addressed.get(key));
+                else reported.remove(key);
+            }
+            JsonElement via = find(config, Arrays.asList("connect", "via"));
+            if (via != null && via.isJsonPrimitive() && !via.getAsString().isEmpty()) reported.add("via", via);
+            JsonObject lower = reported.has("via") ? shown.getAsJsonObject().getAsJsonObject(reported.get("via").getAsString()) : null;
+            boolean link = on && "up".equals(lower != null ? text(lower, "link") : seed == null ? "" : text(seed, "link"));
+            reported.addProperty("link", link ? "up" : "down");
+            JsonElement stat = reported.get("stat"), seedStat = seed == null ? null : seed.get("stat");
+            if (stat instanceof JsonObject && seedStat instanceof JsonObject) {
+                for (String key : Arrays.asList("rxspeed", "txspeed")) {
+                    if (seedStat.getAsJsonObject().has(key)) stat.getAsJsonObject().add(key, link ? seedStat.getAsJsonObject().get(key) : new JsonPrimitive(0));
+                }
+            }
+            JsonElement channel = find(config, Arrays.asList("channel", "channel"));
+            if (channel != null && channel.isJsonPrimitive() && channel.getAsString().matches("[0-9]+")) reported.addProperty("channel", channel.getAsInt());
+            else if (seed != null && seed.has("channel")) reported.add("channel", seed.get("channel"));
+            if (config.get("ssid") instanceof JsonPrimitive) reported.add("ssid", config.get("ssid"));
         }
+    }
+
+    /**
+     * What the router reports of its services follows their configuration: its name and domain (show
+     * system), its static routes (show ip route), the ports its applications take (show ip service), the
+     * media server's folders, each mounted and found or not (show dlna), and the torrent client's state
+     * (show torrent status: stopped while its service is off, "storage unplugged" while its folder's drive
+     * is not mounted).
+     */
+    private void reportServices() {
+        JsonObject show = root.getAsJsonObject("show");
+        for (String key : Arrays.asList("hostname", "domainname")) {
+            JsonElement value = find(root, Arrays.asList("system", key));
+            if (value != null) show.getAsJsonObject("system").add(key, value);
+        }
+        show.getAsJsonObject("ip").add("route", routes());
+        JsonArray services = new JsonArray();
+        service(services, "http", "ip", "http", "port");
+        service(services, "telnet", "ip", "telnet", "port");
+        service(services, "ssh", "ip", "ssh", "port");
+        service(services, "ftp", "ip", "ftp", "port");
+        service(services, "udpxy", "udpxy", "port");
+        service(services, "DLNA", "dlna", "port");
+        service(services, "torrent", "torrent", "rpc-port", "port");
+        service(services, "torrent", "torrent", "peer-port");
+        show.getAsJsonObject("ip").add("service", services);
+        JsonObject dlna = new JsonObject(), folders = new JsonObject();
+        JsonElement media = find(root, Arrays.asList("dlna", "directory"));
+        for (JsonElement folder : media instanceof JsonArray ? media.getAsJsonArray() : new JsonArray()) {
+            String path = folder.isJsonObject() ? text(folder.getAsJsonObject(), "directory") : folder.getAsString();
+            folders.add(path, storage.state(path));
+        }
+        dlna.add("directory", folders);
+        JsonElement db = find(root, Arrays.asList("dlna", "db-directory", "directory"));
+        if (db != null && db.isJsonPrimitive()) dlna.add("db", storage.state(db.getAsString()));
+        show.add("dlna", dlna);
+        JsonElement torrent = find(root, Arrays.asList("service", "torrent"));
+        JsonElement directory = find(root, Arrays.asList("torrent", "directory"));
+        JsonObject status = new JsonObject();
+        status.addProperty("state", torrent == null || !torrent.isJsonPrimitive() || !torrent.getAsBoolean() ? "stopped"
+                : directory == null || !storage.state(directory.getAsString()).get("mounted").getAsBoolean() ? "storage unplugged" : "running");
+        show.getAsJsonObject("torrent").add("status", status);
+    }
+
+    /** The static routes: each to its host (a /32) or network, through its gateway and its interface (else the one whose network holds the gateway). */
+    private JsonArray routes() {
+        JsonArray table = new JsonArray();
+        JsonElement configured = find(root, Arrays.asList("ip", "route"));
+        for (JsonElement r : configured instanceof JsonArray ? configured.getAsJsonArray() : new JsonArray()) {
+            JsonObject route = r.getAsJsonObject(), entry = new JsonObject();
+            String mask = text(route, "mask"), gateway = text(route, "gateway"), via = text(route, "interface");
+            entry.addProperty("destination", route.has("host") ? text(route, "host") + "/32"
+                    : text(route, "network") + "/" + (mask.contains(".") ? Long.bitCount(ipv4(mask)) : mask));
+            entry.addProperty("gateway", gateway.isEmpty() ? "0.0.0.0" : gateway);
+            entry.addProperty("interface", via.isEmpty() ? interfaceHolding(gateway) : via);
+            entry.addProperty("proto", "static");
+            entry.addProperty("metric", 0);
+            table.add(entry);
+        }
+        return table;
+    }
+
+    /** The interface whose network holds the address, or "". */
+    private String interfaceHolding(String address) {
+        if (!address.matches("[0-9.]+")) return "";
+        for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject("show").getAsJsonObject("interface").entrySet()) {
+            JsonObject reported = entry.getValue().getAsJsonObject();
+            if (!text(reported, "address").matches("[0-9.]+") || !text(reported, "mask").matches("[0-9.]+")) continue;
+            long mask = ipv4(text(reported, "mask"));
+            if ((ipv4(text(reported, "address")) & mask) == (ipv4(address) & mask)) return entry.getKey();
+        }
+        return "";
+    }
+
+    private static long ipv4(String address) {
+        long value = 0;
+        for (String part : address.split("\\.")) value = value << 8 | Long.parseLong(part);
+        return value;
+    }
+
+    /** Lists the port at path (or its "port") as a TCP service of the name given. */
+    private void service(JsonArray services, String name, String... path) {
+        JsonElement port = find(root, Arrays.asList(path));
+        if (port instanceof JsonObject) port = port.getAsJsonObject().get("port");
+        if (port == null || !port.isJsonPrimitive()) return;
+        JsonObject service = new JsonObject();
+        service.addProperty("service-name", name);
+        service.addProperty("family", "ipv4");
+        service.addProperty("protocol", "tcp");
+        service.addProperty("port", port.getAsInt());
+        services.add(service);
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 
     private JsonObject evaluateTree(JsonObject request) {
@@ -617,10 +751,12 @@ public final class RouterTree {
             case "list":
                 return list;
             case "check-update":
+                // the release offered on the router's update channel, valid while it is not the one installed
+                JsonElement channel = find(root, Arrays.asList("components", "auto-update", "channel"));
                 reply.add("release", offered.get("version"));
                 reply.add("title", offered.get("title"));
-                reply.add("sandbox", list.get("sandbox"));
-                reply.addProperty("valid", true);
+                reply.add("sandbox", channel != null && channel.isJsonPrimitive() ? channel : list.get("sandbox"));
+                reply.addProperty("valid", !offered.get("version").equals(version.get("release")));
                 return reply;
             case "install":
             case "remove":
@@ -629,16 +765,19 @@ public final class RouterTree {
                 component.addProperty("queued", command.equals("install"));
                 return reply;
             default:
+                // a commit read reports the last commit: done, with the size of what it installed; none yet is none begun
+                JsonElement done = root.getAsJsonObject("show").get("commit");
+                if (method.equals("GET")) return done != null ? done : JsonParser.parseString("{\"progress\":{\"Components::Manager\":\"0\"}}");
                 long size = 0;
                 for (Map.Entry<String, JsonElement> entry : catalogue.entrySet()) {
                     JsonObject c = entry.getValue().getAsJsonObject();
-                    if (c.has("installed") && c.has("size")) size += c.get("size").getAsLong();
+                    if (c.has("queued") && c.get("queued").getAsBoolean() && c.has("size")) size += c.get("size").getAsLong();
                 }
                 reply.addProperty("file-size", size);
                 JsonObject progress = new JsonObject();
                 progress.addProperty("Components::Manager", "100");
                 reply.add("progress", progress);
-                if (method.equals("GET")) return reply;
+                root.getAsJsonObject("show").add("commit", reply);
                 List<String> names = new ArrayList<>(Arrays.asList(version.getAsJsonObject("ndw").get("components").getAsString().split(",")));
                 for (Map.Entry<String, JsonElement> entry : catalogue.entrySet()) {
                     JsonObject c = entry.getValue().getAsJsonObject();
@@ -694,14 +833,20 @@ public final class RouterTree {
         return null;
     }
 
-    /** The names the dynamic DNS service offers for a check: the name under the router's domain, free unless the router holds it already. */
+    /**
+     * The names the dynamic DNS service offers for a check: the name under the router's domain, free unless the
+     * router holds it already (booked, or its own name); a name that is no DNS label is refused.
+     */
     private JsonObject checkName(JsonObject params) {
         JsonObject ndns = root.getAsJsonObject("show").getAsJsonObject("ndns");
         JsonObject item = new JsonObject();
         String name = params.has("name") ? params.get("name").getAsString() : "";
+        if (!name.matches("(?i)[a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?")) return error("ndns check-name", "invalid name: " + name);
+        String domain = ndns.get("domain").getAsString();
         item.addProperty("name", name);
         item.add("domain", ndns.get("domain"));
-        item.addProperty("available", !ndns.has("booked") || !ndns.get("booked").getAsString().equals(name + "." + ndns.get("domain").getAsString()));
+        String held = ndns.has("booked") ? text(ndns, "booked") : text(ndns, "name") + "." + domain;
+        item.addProperty("available", !(name + "." + domain).equalsIgnoreCase(held));
         item.addProperty("acme", true);
         JsonArray items = new JsonArray();
         items.add(item);
@@ -729,11 +874,16 @@ public final class RouterTree {
 
     /** The router's answer to a command it does not know. */
     private static JsonObject error(String name) {
+        return error("Command::Base", "no such command: " + name);
+    }
+
+    /** The router's error status from the part of it named ident. */
+    private static JsonObject error(String ident, String message) {
         JsonObject status = new JsonObject();
         status.addProperty("status", "error");
         status.addProperty("code", NO_SUCH_COMMAND);
-        status.addProperty("ident", "Command::Base");
-        status.addProperty("message", "no such command: " + name);
+        status.addProperty("ident", ident);
+        status.addProperty("message", message);
         JsonArray list = new JsonArray();
         list.add(status);
         JsonObject reply = new JsonObject();

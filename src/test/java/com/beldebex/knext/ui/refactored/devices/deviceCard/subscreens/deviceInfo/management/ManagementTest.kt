@@ -55,11 +55,11 @@ class ManagementTest {
             assertEquals(0, router("show/system")["uptime"].asInt)
 
             // the owner changed the router's name at the router itself; a factory reset brings back the one it came with
-            TestKNextApplication.standIns!!.router.set("system/name", JsonPrimitive("attic"))
+            TestKNextApplication.standIns!!.router.set("system/hostname", JsonPrimitive("attic"))
             click(reset)
             tapInSheet(management, management.getString(R.string.yes))
             started("the dashboard after the reset") { it.component?.className == MainActivity::class.java.name }
-            assertEquals("r", router("rc/system")["name"].asString)
+            assertEquals("r", router("rc/system")["hostname"].asString)
         }
     }
 }
