@@ -10,6 +10,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.pickFolder
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.rowView
 import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNSwitch
 import org.junit.Rule
@@ -39,6 +40,7 @@ class DlnaTest {
 
         val again = openFrom(list, dlnaName)
         val rows = again.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the media folder listed") { "USB:/Media" in texts(rows) }
         waitFor("the server's switch enabled") { rowView<KNSwitch>(rows, R.id.swActive).isEnabled }
         click(rowView<KNSwitch>(rows, R.id.swActive).findViewById(R.id.sw))
         shadowOf(again).clickMenuItem(R.id.action_save)

@@ -9,6 +9,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.pickFolder
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.toggle
+import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNEditText
 import org.junit.Assert.assertEquals
@@ -38,14 +39,20 @@ class FileSharingTest {
         click(smb.findViewById(R.id.btnSharedAccess))
         pickFolder(smb, "USB", "Media")
         toggle(smb.window.decorView, R.id.swAnonymousAccess)
+        type(smb.window.decorView, R.id.knetServerName, "nas-smb")
+        type(smb.window.decorView, R.id.knetWorkingGroup, "EGROUP")
         shadowOf(smb).clickMenuItem(R.id.action_save)
         waitFor("SMB saved") { smb.isFinishing }
+        val again = openFrom(list, app.getString(R.string.application_name_cifs))
+        waitFor("the saved server name and work group read back") {
+            again.findViewById<KNEditText>(R.id.knetServerName).text == "nas-smb" && again.findViewById<KNEditText>(R.id.knetWorkingGroup).text == "EGROUP"
+        }
         val cifs = router("show/cifs")
         assertTrue(cifs["permissive"].asBoolean)
         assertEquals(listOf("USB:/", "USB:/Media"), cifs["share"].asJsonArray.map { it.asJsonObject["mount"].asString })
 
         val afp = openFrom(list, app.getString(R.string.application_name_aft))
-        waitFor("the AFP settings") { afp.findViewById<KNEditText>(R.id.knetServerName).text == "r" }
+        waitFor("the AFP settings") { afp.findViewById<KNEditText>(R.id.knetServerName).text == "nas-smb" }
         toggle(afp.window.decorView, R.id.swActive)
         shadowOf(afp).clickMenuItem(R.id.action_save)
         waitFor("AFP saved") { afp.isFinishing }

@@ -5,6 +5,7 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNEditText
@@ -28,6 +29,10 @@ class UdpProxyTest {
         val port = screen.findViewById<KNEditText>(R.id.etPort)
         waitFor("the proxy's port") { port.text == "4022" }
 
+        // the FTP server's port is taken
+        type(screen.window.decorView, R.id.etPort, "21")
+        shadowOf(screen).clickMenuItem(R.id.action_save)
+        waitFor("the port refused") { RuntimeEnvironment.getApplication().getString(R.string.nextTextInputLayout_error_port_is_busy, "ftp") in texts(port) }
         type(screen.window.decorView, R.id.etPort, "4023")
         shadowOf(screen).clickMenuItem(R.id.action_save)
         waitFor("the screen closed after the save") { screen.isFinishing }

@@ -18,6 +18,7 @@ import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.google.gson.JsonPrimitive
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,16 +44,22 @@ class ManagementTest {
             val clipboard = management.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertEquals("r-0001", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-            click(selfTestDownload)
-            val create = started("the document picker") { it.action == Intent.ACTION_CREATE_DOCUMENT }
-            val document = File.createTempFile("self-test", ".txt")
-            shadowOf(management).receiveResult(create, Activity.RESULT_OK, Intent().setData(Uri.fromFile(document)))
-            waitFor("the self-test saved") { document.readText().startsWith("! self-test of Test router") }
+            /** The self-test as the user saves it to a document. */
+            fun selfTest(): String {
+                click(selfTestDownload)
+                val create = started("the document picker") { it.action == Intent.ACTION_CREATE_DOCUMENT }
+                val document = File.createTempFile("self-test", ".txt")
+                shadowOf(management).receiveResult(create, Activity.RESULT_OK, Intent().setData(Uri.fromFile(document)))
+                waitFor("the self-test saved") { document.readText().startsWith("! self-test of Test router") }
+                return document.readText()
+            }
+            assertTrue("uptime: 3600" in selfTest())
 
             click(reboot)
             tapInSheet(management, management.getString(R.string.yes))
             started("the dashboard after the reboot") { it.component?.className == MainActivity::class.java.name }
             assertEquals(0, router("show/system")["uptime"].asInt)
+            assertTrue("uptime: 0" in selfTest())
 
             // the owner changed the router's name at the router itself; a factory reset brings back the one it came with
             TestKNextApplication.standIns!!.router.set("system/hostname", JsonPrimitive("attic"))

@@ -46,6 +46,8 @@ class RoutingTest {
 
         waitFor("both routes listed") { texts(routes.binding.llStaticContainer).containsAll(listOf("198.51.100.7", "203.0.113.9")) }
         assertEquals(2, texts(routes.binding.llStaticContainer).count { it == app.getString(R.string.activity_routing_item_anyIFace) })
+        // the router's IPv4 table holds them too
+        waitFor("both routes in the table") { texts(routes.binding.llIpv4Container).containsAll(listOf("198.51.100.7/32", "203.0.113.9/32")) }
     }
 
     /** The editor for a new route, once it offers any interface. */
