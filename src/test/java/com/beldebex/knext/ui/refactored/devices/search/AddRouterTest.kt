@@ -146,7 +146,8 @@ class AddRouterTest {
     @Test
     fun setupWizardFinishesOnceTheRouterIsOnlineAndTheRouterIsAdded() {
         removeRouterFromAccount()
-        freshRouter()
+        // the owner resets the router at the router itself: it comes back without an admin password, and offline
+        standIns!!.router.console("POST", "/rci/", """{"system":{"configuration":{"factory-reset":{}}}}""")
         standIns!!.router.set("show/internet/status/internet", JsonPrimitive(false))
         val screen = emptyPasswordScreen()
         setPassword(screen, "new-secret", "new-secret")
