@@ -151,5 +151,10 @@ class AccessPointScreenTest {
         waitFor("the access point on the router") {
             router("show/rc/interface")["WifiMaster0/AccessPoint0"].asJsonObject.let { it["ssid"]?.asString == "Attic" && "attic-secret" in it["authentication"].toString() }
         }
+        // the segment lists its access point by the name it now has
+        back()
+        val again = segmentsFromCard()
+        tapText(again, "Home network")
+        waitFor("the access point's new name listed") { "Attic" in texts(shown<SegmentDetailsFragment>(again).requireView()) }
     }
 }
