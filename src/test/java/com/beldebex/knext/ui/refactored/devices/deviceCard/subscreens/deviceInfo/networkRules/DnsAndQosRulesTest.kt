@@ -21,7 +21,6 @@ import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.windows
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowToast
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.windowWith
@@ -183,10 +182,11 @@ class DnsAndQosRulesTest {
         windowWith(ndns, "r0001.example.test")
         click(ndns.findViewById(R.id.btnBookName))
         waitFor("the booking sheet") { fragment<BookKeenDnsNameSheetDialog>(ndns)?.view != null }
-        // a name that is no DNS label is refused by the router, not offered
+        // a name that is no DNS label is refused with the field's message, not offered
         type(fragment<BookKeenDnsNameSheetDialog>(ndns)!!.requireView(), R.id.knetDomainName, "bad name!")
         tapInSheet(ndns, ndns.getString(R.string.fragment_book_ndns_name_bottom_action_check))
-        waitFor("the name refused") { windows(ndns).any { window -> texts(window).any { "invalid name" in it } } || ShadowToast.getTextOfLatestToast()?.contains("invalid name") == true }
+        val refused = ndns.getString(R.string.nextTextInputLayout_error_ndns_incorrect_name)
+        waitFor("the name refused") { windows(ndns).any { window -> texts(window).any { refused in it } } }
         assertTrue(windows(ndns).none { "bad name!.example.test" in texts(it) })
         type(fragment<BookKeenDnsNameSheetDialog>(ndns)!!.requireView(), R.id.knetDomainName, "attic")
         tapInSheet(ndns, ndns.getString(R.string.fragment_book_ndns_name_bottom_action_check))
