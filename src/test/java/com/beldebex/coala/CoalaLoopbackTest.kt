@@ -77,6 +77,18 @@ class CoalaLoopbackTest {
     }
 
     @Test
+    fun largeBodiesThroughTheProxyComeBackWholeRunAfterRun() {
+        // the diagnostics page's mirror of 512 KiB, again and again within the minute a peer spots repeated
+        // message ids in: each block takes a new id, and no id may come round again meanwhile
+        val body = "x".repeat(512 * 1024)
+        repeat(5) {
+            for (scheme in CoAPMessage.Scheme.values()) {
+                assertEquals("a=b:$body", ask(request(scheme, "tests/mirror", body).setProxy(serverAddress)).blockingGet().payload)
+            }
+        }
+    }
+
+    @Test
     fun otherPeerKeyFailsWithMismatch() {
         assertTrue(failure(request(CoAPMessage.Scheme.SECURE, "tests/mirror", "y", ByteArray(32))) is PeerPublicKeyMismatchException)
     }

@@ -10,13 +10,13 @@ import java.net.InetSocketAddress
  * Callers set some members fluently (setAddress(a).setURIPath(p)) and others as Kotlin
  * properties (address = a); the property setters therefore carry other JVM names.
  */
-class CoAPMessage(var type: CoAPMessageType, var code: CoAPMessageCode) {
+class CoAPMessage @JvmOverloads constructor(var type: CoAPMessageType, var code: CoAPMessageCode, id: Int = MessageHelper.generateId()) {
 
     enum class Scheme { NORMAL, SECURE }
 
     enum class MediaType(val value: Int) { TextPlain(0), OctetStream(42), Json(50) }
 
-    private var messageId: Int = MessageHelper.generateId()
+    private var messageId: Int = id and 0xFFFF
     private var messageToken: ByteArray = ByteArray(0)
     private var messageProxy: InetSocketAddress? = null
     private var expectedPeerPublicKey: ByteArray? = null
@@ -37,8 +37,7 @@ class CoAPMessage(var type: CoAPMessageType, var code: CoAPMessageCode) {
     @set:JvmName("assignRequestWithLongTimeNoAnswer")
     var isRequestWithLongTimeNoAnswer = false
 
-    constructor(other: CoAPMessage) : this(other.type, other.code) {
-        messageId = other.messageId
+    constructor(other: CoAPMessage) : this(other.type, other.code, other.messageId) {
         messageToken = other.messageToken
         messageProxy = other.messageProxy
         expectedPeerPublicKey = other.expectedPeerPublicKey

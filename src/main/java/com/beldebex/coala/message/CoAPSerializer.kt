@@ -33,8 +33,7 @@ object CoAPSerializer {
         val tokenLength = data[0].toInt() and 0x0F
         if (tokenLength > 8 || 4 + tokenLength > length) return null
         val code = CoAPMessageCode.fromValue(data[1].toInt() and 0xFF) ?: return null
-        val message = CoAPMessage(CoAPMessageType.fromValue(data[0].toInt() shr 4 and 3), code)
-        message.setId((data[2].toInt() and 0xFF shl 8) or (data[3].toInt() and 0xFF))
+        val message = CoAPMessage(CoAPMessageType.fromValue(data[0].toInt() shr 4 and 3), code, (data[2].toInt() and 0xFF shl 8) or (data[3].toInt() and 0xFF))
         message.setToken(data.copyOfRange(4, 4 + tokenLength))
         message.address = source
         val end = decodeOptions(data, 4 + tokenLength, length, message.options) ?: return null
