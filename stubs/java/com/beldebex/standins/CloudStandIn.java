@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -36,6 +37,8 @@ public final class CloudStandIn extends CoapEndpoint {
     private final JsonObject state;
     /** cid to "ip:port" of the peers that sent a keep-alive. */
     private final Map<String, String> peers = new ConcurrentHashMap<>();
+    /** cid to the public key each peer showed at its keep-alive. */
+    private final Map<String, byte[]> keys = new ConcurrentHashMap<>();
     private final Set<String> codes = ConcurrentHashMap.newKeySet();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     /** The linked routers, by cid. */
@@ -108,6 +111,8 @@ public final class CloudStandIn extends CoapEndpoint {
         serve("a", CoAPRequestMethod.POST, r -> {
             String seen = r.sender().getAddress().getHostAddress() + ":" + r.sender().getPort();
             if (!r.query("cid").isEmpty()) peers.put(r.query("cid"), seen);
+            byte[] known = r.query("cid").isEmpty() || r.senderKey() == null ? null : keys.put(r.query("cid"), r.senderKey());
+            if (known != null && !Arrays.equals(known, r.senderKey())) markKeyChanged(r.query("cid"));
             return Reply.ok(seen);
         });
         serve("get", CoAPRequestMethod.GET, r -> {
@@ -246,13 +251,7 @@ public final class CloudStandIn extends CoapEndpoint {
             return merge(device, values);
         });
         account(POST, "device/approve_pk", r -> {
-            for (JsonElement network : networks()) {
-                for (JsonElement d : network.getAsJsonObject().getAsJsonArray("devices")) {
-                    if (r.query("cid").equals(string(d, "cid")) && d.getAsJsonObject().has("metadata")) {
-                        d.getAsJsonObject().getAsJsonObject("metadata").remove("is_unauthorized_access");
-                    }
-                }
-            }
+            for (JsonObject metadata : metadata(r.query("cid"))) metadata.remove("is_unauthorized_access");
             return new JsonObject();
         });
         account(DELETE, "device/delete", r -> {
@@ -534,6 +533,26 @@ public final class CloudStandIn extends CoapEndpoint {
 
     private JsonArray networks() {
         return state.getAsJsonArray("networks");
+    }
+
+    /** The metadata of the account's devices with the cid, made where missing. */
+    private List<JsonObject> metadata(String cid) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement network : networks()) {
+            for (JsonElement d : network.getAsJsonObject().getAsJsonArray("devices")) {
+                if (!cid.equals(string(d, "cid"))) continue;
+                if (!d.getAsJsonObject().has("metadata")) d.getAsJsonObject().add("metadata", new JsonObject());
+                found.add(d.getAsJsonObject().getAsJsonObject("metadata"));
+            }
+        }
+        return found;
+    }
+
+    /** A router that came back with another key is marked until the account approves its new key. */
+    private void markKeyChanged(String cid) {
+        synchronized (state) {
+            for (JsonObject metadata : metadata(cid)) metadata.addProperty("is_unauthorized_access", true);
+        }
     }
 
     private JsonObject network(String uid) {

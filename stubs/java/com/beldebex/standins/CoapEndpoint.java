@@ -10,6 +10,10 @@ import com.beldebex.coala.message.CoAPRequestMethod;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.Consumer;
 
 /**
  * Part of the local stand-ins for the router and the cloud: one CoAP endpoint on loopback, on
@@ -46,6 +50,11 @@ public class CoapEndpoint {
             return message.getPayload() == null ? new byte[0] : message.getPayload().getContent();
         }
 
+        /** The public key the sender showed for the secured session, null for a plain request. */
+        public byte[] senderKey() {
+            return message.getPeerPublicKey();
+        }
+
         /** The address the request came from. */
         public InetSocketAddress sender() {
             return sender;
@@ -75,7 +84,9 @@ public class CoapEndpoint {
         Reply handle(Request request);
     }
 
-    protected final Coala coala;
+    protected Coala coala;
+    /** The resources served, to serve them again on a renewed key (renewKey). */
+    private final List<Consumer<Coala>> resources = new ArrayList<>();
     private final String host;
     private final int port;
 
@@ -90,10 +101,27 @@ public class CoapEndpoint {
     }
 
     protected void serve(String path, CoAPRequestMethod method, Handler handler) {
-        coala.addResource(path, method, input -> {
+        Consumer<Coala> resource = node -> node.addResource(path, method, input -> {
             Reply reply = handler.handle(new Request(input.getMessage(), input.getAddress()));
             return new CoAPResourceOutput(new CoAPMessagePayload(reply.body), reply.code, CoAPMessage.MediaType.TextPlain);
         });
+        resources.add(resource);
+        resource.accept(coala);
+    }
+
+    /**
+     * A new key pair, as a node whose key was renewed: it serves the same port and resources with
+     * it, and the secured sessions peers held with the old key are gone.
+     */
+    protected synchronized void renewKey() {
+        coala.stop();
+        coala = new Coala(port);
+        for (Consumer<Coala> resource : resources) resource.accept(coala);
+        // the old socket's close ends once its reader wakes: the port is free a moment later
+        for (int i = 0; i < 100 && !coala.isStarted(); i++) {
+            coala.start();
+            if (!coala.isStarted()) LockSupport.parkNanos(20_000_000);
+        }
     }
 
     public void start() {

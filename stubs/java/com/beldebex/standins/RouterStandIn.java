@@ -48,6 +48,8 @@ public final class RouterStandIn extends CoapEndpoint {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final String host;
     private HttpServer web;
+    /** The rendezvous server the router last sent its keep-alive to. */
+    private InetSocketAddress gum;
 
     public RouterStandIn(String host, int port, JsonObject data) {
         super(host, port);
@@ -129,7 +131,18 @@ public final class RouterStandIn extends CoapEndpoint {
      * it hands out this router's address; returns the address the server saw.
      */
     public String keepAlive(InetSocketAddress gum) {
+        this.gum = gum;
         return keepAlive(gum, cid());
+    }
+
+    /**
+     * Renews the router's key pair, as its owner can at the router (or a reset does): its sessions
+     * use the new key from then on, and it announces itself to the cloud again with it.
+     */
+    @Override
+    public void renewKey() {
+        super.renewKey();
+        if (gum != null) keepAlive(gum);
     }
 
     /** The peer info the router reports: fixed fields from "info", the rest read from the tree. */

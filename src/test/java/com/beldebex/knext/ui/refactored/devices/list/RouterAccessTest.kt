@@ -5,6 +5,7 @@ import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.managed
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.tap
@@ -13,8 +14,9 @@ import com.beldebex.knext.TestKNextApplication.Companion.standIns
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
-import com.beldebex.knext.core.navigation.Screens
+import com.beldebex.knext.managers.DeviceManager
 import com.beldebex.knext.models.userAccount.device.DeviceModel
+import com.beldebex.knext.models.userAccount.device.DeviceRepository
 import com.beldebex.knext.ui.refactored.devices.list.wrongLoginOrPassword.WrongLoginOrPasswordActivity
 import com.beldebex.knext.ui.refactored.devices.list.wrongPeerKeyActivity.WrongPeerKeyActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
@@ -42,16 +44,21 @@ class RouterAccessTest {
         return home.deviceModelList.single()
     }
 
-    /** C5: the admin password changed at the router; the router's dashboard row shows the problem and, tapped, asks for the new one, which the account then keeps. */
-    @Test
-    fun changedRouterPasswordIsRefusedWhenWrongAndThenKeptByTheAccount() {
-        standIns!!.router.set("user/admin/password", JsonPrimitive("changed"))
+    /** Opens the networks list and "Home", waits for the router's row to show its problem and taps the row. */
+    private fun tapTheRouterWithItsProblemShown() {
         val dashboard = open<MainActivity>(MainActivity.Companion.StartAction.Networks.genIntent(KNextApplication.instance)).window.decorView
         waitFor("the account's network") { viewWithText(dashboard, "Home") != null }
         tap(dashboard, "Home")
         val problem = KNextApplication.instance.getString(R.string.device_problem)
         waitFor("the router's problem shown") { viewWithText(dashboard, problem) != null }
         tap(dashboard, "Test router")
+    }
+
+    /** C5: the admin password changed at the router; the router's dashboard row shows the problem and, tapped, asks for the new one, which the account then keeps. */
+    @Test
+    fun changedRouterPasswordIsRefusedWhenWrongAndThenKeptByTheAccount() {
+        standIns!!.router.set("user/admin/password", JsonPrimitive("changed"))
+        tapTheRouterWithItsProblemShown()
         val screen = next<WrongLoginOrPasswordActivity>()
         type(screen.findViewById(R.id.knetNewLogin), "admin")
 
@@ -67,13 +74,18 @@ class RouterAccessTest {
         assertFalse(accountRouter().isInvalidPass)
     }
 
+    /** C6: the router's key was renewed; its dashboard row shows the problem and, tapped, offers to accept the new key, after which the router is logged in to again. */
     @Test
     fun changedRouterKeyIsAcceptedAndTheRouterLoggedInToAgain() {
-        val router = accountRouter().apply { peerPublicKey = ByteArray(32) { 7 } }
-        val screen = open<WrongPeerKeyActivity>(Screens.AuthorizedFlow.WrongPeerKeyScreen(router).getActivityIntent(KNextApplication.instance))
+        val oldKey = awaitOnMain(managed<DeviceManager>("provideDeviceManagerProvider").login(accountRouter()).firstOrError()).peerPublicKey!!
+        standIns!!.router.renewKey()
+        tapTheRouterWithItsProblemShown()
+        val screen = next<WrongPeerKeyActivity>()
 
         click(screen.findViewById<View>(R.id.btnConfirmChange))
         waitFor("the screen to close") { screen.isFinishing }
         assertEquals("no error shown", 0, ShadowToast.shownToastCount())
+        val repository = managed<DeviceRepository>("provideDeviceRepositoryProvider")
+        waitFor("the router's new key kept") { repository.getDevice("net-1", standIns!!.router.cid())?.peerPublicKey.let { it != null && !it.contentEquals(oldKey) } }
     }
 }

@@ -39,7 +39,7 @@ class WrongPeerKeyPresenter(
         deviceModel!!.ipPort = null
         deviceModel!!.peerPublicKey = null
         // Later steps use the instance returned by save.
-        deviceModel = deviceRepository.save(deviceModel!!, false)
+        deviceModel = deviceRepository.save(deviceModel!!, false, skipNullCheck = true)
         val disp = devicesManager.sendPeerKeyChangeConfirmed(deviceModel!!)
             .flatMap {
                 // Login runs only after the confirmation succeeds; a failure in either step
