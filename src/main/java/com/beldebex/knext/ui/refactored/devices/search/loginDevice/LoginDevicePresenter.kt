@@ -394,7 +394,7 @@ class LoginDevicePresenter @Inject constructor(private val deviceManager: Device
                 viewState.showPeerMismatchAlert(device!!, object : ILoginDeviceScreen.Listener {
                     override fun onPositive() {
                         device!!.peerPublicKey = null
-                        device = deviceRepository.save(device!!, true)
+                        device = deviceRepository.save(device!!, true, skipNullCheck = true)
                         LogHelper.d("Key mismatch alert confirmed")
                         onConnect(LoginParams(device!!.login ?: "admin", device!!.password ?: ""))
                     }
