@@ -12,7 +12,7 @@ data class PeerInfo(
     @SerializedName("type") val type: String,
     @SerializedName("http_port") val httpPort: Int,
     @SerializedName("version") val version: String,
-    @SerializedName("password") val hasPassword: Boolean,
+    @SerializedName("password") val hasPassword: Boolean?,
     @SerializedName("eula") val eulaConfirmed: Boolean,
     @SerializedName("cloud") val cloudEnabled: Boolean
 ) {

@@ -3,6 +3,7 @@ package com.beldebex.knext.managers
 import android.net.Uri
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.beldebex.coala.helpers.logging.LogHelper
 import com.beldebex.knext.models.router.InternetStatus
 import com.beldebex.knext.models.userAccount.device.DeviceModel
@@ -210,8 +211,9 @@ class OldRoutersManager(private val gson: Gson) {
         }
     }
 
+    // The reply to a command tree sent to /rci/ mirrors the tree: the status sits under show/internet.
     fun parseIntenetStatus(json: String): InternetStatus
-            = gson.fromJson(json, InternetStatus::class.java)
+            = gson.fromJson(JsonParser.parseString(json).asJsonObject.getAsJsonObject("show").getAsJsonObject("internet").get("status"), InternetStatus::class.java)
 
     private fun initClientIfNeeded() {
         if (okHttpClient == null) {

@@ -2,12 +2,19 @@ package com.beldebex.knext.ui.refactored.applications.subscreens
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.toggle
+import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import androidx.fragment.app.FragmentActivity
 import com.beldebex.knext.ui.designItems.KNActionView
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.getTextBottomSheetDialog.GetTextBottomSheetDialog
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +40,13 @@ class PrivateCloudTest {
         waitFor("FTP open to the internet") { router("show/rc/ip/ftp")["security-level"].asJsonObject.has("public") }
         toggle(ftp.window.decorView, R.id.swActive)
         waitFor("FTP on") { router("show/ip/ftp")["enabled"].asBoolean }
+
+        // the UDP proxy's port is taken
+        tap(ftp.findViewById(R.id.llPort))
+        type(dialog<GetTextBottomSheetDialog>(ftp as FragmentActivity), R.id.tilValue, "4022")
+        tap(dialog<GetTextBottomSheetDialog>(ftp), app.getString(R.string.dialog_ok))
+        waitFor("the port refused") { app.getString(R.string.nextTextInputLayout_error_port_is_busy, "udpxy") in texts(dialog<GetTextBottomSheetDialog>(ftp)) }
+        assertEquals(21, router("show/rc/ip/ftp")["port"].asInt)
 
         val sftp = openFrom(list, app.getString(R.string.application_name_sftp))
         waitFor("the SFTP settings") { sftp.findViewById<KNActionView>(R.id.llPort).getNameText() == "22" }

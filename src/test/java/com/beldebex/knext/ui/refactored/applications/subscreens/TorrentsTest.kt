@@ -14,6 +14,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
 import com.beldebex.knext.TestKNextApplication.Companion.startNext
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
+import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNActionView
@@ -56,6 +57,11 @@ class TorrentsTest {
         shadowOf(torrents).clickMenuItem(R.id.action_torrent_settings)
         val settings = startNext(torrents) as FragmentActivity
         waitFor("the torrent settings") { settings.findViewById<KNActionView>(R.id.avDirectory).getNameText() == "USB:/Downloads" }
+        // the FTP server's port is taken
+        type(settings.window.decorView, R.id.etWebadminPort, "21")
+        shadowOf(settings).clickMenuItem(R.id.action_save)
+        waitFor("the port refused") { app.getString(R.string.nextTextInputLayout_error_port_is_busy, "ftp") in texts(settings.findViewById(R.id.etWebadminPort)) }
+        type(settings.window.decorView, R.id.etWebadminPort, "8090")
         click(settings.findViewById(R.id.btnSelectDirectory))
         pickFolder(settings, "USB", "Media")
         shadowOf(settings).clickMenuItem(R.id.action_save)

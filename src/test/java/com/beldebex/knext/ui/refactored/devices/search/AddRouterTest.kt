@@ -131,7 +131,10 @@ class AddRouterTest {
     fun freshRoutersPasswordNeedsAMatchingConfirmationAndThenReachesTheRouter() {
         removeRouterFromAccount()
         freshRouter()
-        val screen = emptyPasswordScreen()
+        val search = searchFromNetworksList()
+        waitFor("the router on the local network") { "Test router" in texts(search.window.decorView) }
+        click(search.window.decorView, "Test router")
+        val screen = next<EmptyPasswordActivity>()
 
         setPassword(screen, "new-secret", "other")
         assertTrue(KNextApplication.instance.getString(R.string.activity_change_password_are_not_match) in texts(screen.window.decorView))
