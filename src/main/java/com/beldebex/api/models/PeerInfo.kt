@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Fields map to JSON keys through Gson; the "password" key carries a flag saying whether one is
- * set, not a password.
+ * set, not a password, and is null when the router does not report it.
  */
 data class PeerInfo(
     @SerializedName("cid") val cid: String,
