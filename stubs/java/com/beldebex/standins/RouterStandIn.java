@@ -482,7 +482,8 @@ public final class RouterStandIn extends CoapEndpoint {
         return values;
     }
 
-    private static String text(JsonObject object, String... path) {
+    /** The text at the path under object, or "" (also for RouterTree). */
+    static String text(JsonObject object, String... path) {
         JsonElement node = path(object, path);
         return node == null || !node.isJsonPrimitive() ? "" : node.getAsString();
     }

@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.beldebex.standins.RouterStandIn.text;
+
 /**
  * Stand-in for a home router's configuration tree, the one its /ndm/ci resource serves.
  * The state is one JSON tree: "show" holds what the router reports, every other root key its
@@ -255,11 +257,6 @@ public final class RouterTree {
         service.addProperty("protocol", "tcp");
         service.addProperty("port", port.getAsInt());
         services.add(service);
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 
     private JsonObject evaluateTree(JsonObject request) {
