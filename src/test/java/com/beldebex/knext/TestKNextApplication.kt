@@ -30,7 +30,6 @@ import com.beldebex.knext.managers.deviceControl.DeviceInterfacesControlManager
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.models.userAccount.device.DeviceModel
-import com.beldebex.knext.models.userAccount.device.DeviceRepository
 import com.beldebex.knext.ui.designItems.KNButtonView
 import com.beldebex.knext.ui.refactored.applications.list.ApplicationsActivity
 import com.beldebex.knext.ui.refactored.applications.subscreens.torrents.settings.SelectTorrentStorageDialog
@@ -440,19 +439,11 @@ class TestKNextApplication : KNextApplication() {
 
         // Router applications (E1-E8): the list the dashboard's applications tile opens, and taps through it.
 
-        /**
-         * Opens the applications list as the dashboard's tile does, from the state the dashboard leaves: the account's
-         * networks retrieved, the first one current, and its router signed in to with its admin account (the
-         * credentials LoginDevicePresenter saves). Returns once the list shows its applications.
-         */
+        /** Opens the applications list by the dashboard's tile. Returns once the list shows its applications. */
         fun openApplications(): ApplicationsActivity {
-            val graph = KNextApplication.dependencyGraph
-            val network = awaitOnMain(graph.networksManager.retrieveNetworks().firstOrError()).first()
-            graph.networksManager.currentNetwork = network
-            val devices: DeviceRepository = managed("provideDeviceRepositoryProvider")
-            devices.save(devices.getDevicesForNetwork(network.uid).first().apply { login = "admin"; password = "secret" }, false)
-            val intent = Screens.AuthorizedFlow.AppsScreen.getActivityIntent(RuntimeEnvironment.getApplication())
-            val list = open<ApplicationsActivity>(intent)
+            val dashboard = openDashboard()
+            tap(dashboard.window.decorView, dashboard.getString(R.string.activity_applications))
+            val list = next<ApplicationsActivity>()
             waitFor("the applications") { list.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount > 0 }
             return list
         }

@@ -4,7 +4,11 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
+import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.core.navigation.Screens
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
@@ -52,11 +56,15 @@ class ApplicationsListTest {
         assertFalse(switchOf(openApplications().findViewById(R.id.rv), udpProxy).isChecked)
     }
 
-    /** A router the app cannot reach gets the offline row instead of its applications. */
+    /** A router the app cannot reach, and has not seen yet, gets the offline row instead of its applications. */
     @Test
     fun anOfflineRouterShowsTheOfflineRow() {
         TestKNextApplication.standIns!!.router.stop()
-        val rows = openApplications().findViewById<RecyclerView>(R.id.rv)
+        val graph = KNextApplication.dependencyGraph
+        graph.networksManager.currentNetwork = awaitOnMain(graph.networksManager.retrieveNetworks().firstOrError()).first()
+        val list = open<ApplicationsActivity>(Screens.AuthorizedFlow.AppsScreen.getActivityIntent(app))
+        val rows = list.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the list") { rows.adapter!!.itemCount > 1 }
         assertEquals(listOf("Test router", app.getString(R.string.activity_applications_item_device_offline)), rowTexts(rows))
     }
 

@@ -57,10 +57,12 @@ class TorrentsTest {
         shadowOf(torrents).clickMenuItem(R.id.action_torrent_settings)
         val settings = startNext(torrents) as FragmentActivity
         waitFor("the torrent settings") { settings.findViewById<KNActionView>(R.id.avDirectory).getNameText() == "USB:/Downloads" }
-        // the FTP server's port is taken
-        type(settings.window.decorView, R.id.etWebadminPort, "21")
-        shadowOf(settings).clickMenuItem(R.id.action_save)
-        waitFor("the port refused") { app.getString(R.string.nextTextInputLayout_error_port_is_busy, "ftp") in texts(settings.findViewById(R.id.etWebadminPort)) }
+        // the FTP server's and the UDP proxy's ports are taken
+        for ((port, service) in listOf("21" to "ftp", "4022" to "udpxy")) {
+            type(settings.window.decorView, R.id.etWebadminPort, port)
+            shadowOf(settings).clickMenuItem(R.id.action_save)
+            waitFor("port $port refused") { app.getString(R.string.nextTextInputLayout_error_port_is_busy, service) in texts(settings.findViewById(R.id.etWebadminPort)) }
+        }
         type(settings.window.decorView, R.id.etWebadminPort, "8090")
         click(settings.findViewById(R.id.btnSelectDirectory))
         pickFolder(settings, "USB", "Media")
