@@ -9,13 +9,11 @@ import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
-import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
-import com.beldebex.knext.TestKNextApplication.Companion.managed
-import com.beldebex.knext.managers.account.ConnectedDevicesManager
 import com.beldebex.knext.ui.refactored.connectedDevices.archive.ConnectedDevicesArchiveFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,9 +39,12 @@ class ConnectedDevicesArchiveTest {
         val known = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/known/host", "")).asJsonArray
         assertEquals(listOf("02:00:00:00:00:10", "02:00:00:00:00:11", "02:00:00:00:00:20"), known.map { it.asJsonObject["mac"].asString })
 
-        // the archive as the screen reads it anew
-        val archived = awaitOnMain(managed<ConnectedDevicesManager>("provideConnectedDevicesManagerProvider").getConnectedDevicesArchiveList("net-1").firstOrError())
-        assertEquals(listOf("02:00:00:00:00:21"), archived.map { it.mac })
+        // the archive opened again reads it anew
+        activity.onBackPressed()
+        waitFor("the dashboard") { fragment<ConnectedDevicesArchiveFragment>(activity) == null }
+        tap(activity.window.decorView, activity.getString(R.string.dashboard_cd_archive_title))
+        waitFor("the archive again") { fragment<ConnectedDevicesArchiveFragment>(activity) != null && viewWithText(screen(), "Old TV") != null }
+        assertNull(viewWithText(screen(), "Old tablet"))
 
         chooseMenuItem(activity, R.id.action_delete)
         tap(dialog<ConfirmBottomSheetDialog>(activity), activity.getString(R.string.ok))
