@@ -16,6 +16,7 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -242,14 +243,16 @@ public final class RouterStandIn extends CoapEndpoint {
         }
     }
 
-    /** The router's own storage, as ls lists "flash:": the files it offers for download, each with its size. */
+    /** The router's own storage, as ls lists "flash:": the files it offers for download (see file), each with its size. */
     private String flash() {
         JsonObject entries = new JsonObject();
-        for (Map.Entry<String, JsonElement> file : files.entrySet()) {
+        List<String> names = new ArrayList<>(files.keySet());
+        names.addAll(Arrays.asList("self-test", "startup-config"));
+        for (String name : names) {
             JsonObject entry = new JsonObject();
             entry.addProperty("type", "R");
-            entry.addProperty("size", file.getValue().getAsString().getBytes(StandardCharsets.UTF_8).length);
-            entries.add(file.getKey(), entry);
+            entry.addProperty("size", file(name).getBytes(StandardCharsets.UTF_8).length);
+            entries.add(name, entry);
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("rel", "flash:");

@@ -422,13 +422,16 @@ class TestKNextApplication : KNextApplication() {
         /** Taps the text [text] under [view] as a user does: a touch on the middle of the text, given to its window. */
         fun tap(view: View, text: String) = tap(viewWithText(view, text) ?: throw AssertionError("no \"$text\" in ${texts(view)}"))
 
-        /** Taps [target] as a user does, at [heightFraction] of its height, scrolled into sight once the screen has settled: the touch goes to its window. */
-        fun tap(target: View, heightFraction: Float = 0.5f) {
+        /**
+         * Taps [target] as a user does, at [heightFraction] of its height (and across its middle, or [fromEnd] px before
+         * its end), scrolled into sight once the screen has settled: the touch goes to its window.
+         */
+        fun tap(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             val at = IntArray(2).also { target.getLocationInWindow(it) }
-            val x = at[0] + target.width / 2f
+            val x = at[0] + (if (fromEnd == null) target.width / 2f else target.width - fromEnd)
             val y = at[1] + target.height * heightFraction
             val time = SystemClock.uptimeMillis()
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {

@@ -6,8 +6,8 @@ import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.managed
+import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.next
-import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.standIns
@@ -19,7 +19,6 @@ import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.models.userAccount.device.DeviceRepository
 import com.beldebex.knext.ui.refactored.devices.list.wrongLoginOrPassword.WrongLoginOrPasswordActivity
 import com.beldebex.knext.ui.refactored.devices.list.wrongPeerKeyActivity.WrongPeerKeyActivity
-import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,9 +45,9 @@ class RouterAccessTest {
 
     /** Opens the networks list and "Home", waits for the router's row to show its problem and taps the row. */
     private fun tapTheRouterWithItsProblemShown() {
-        val dashboard = open<MainActivity>(MainActivity.Companion.StartAction.Networks.genIntent(KNextApplication.instance)).window.decorView
-        waitFor("the account's network") { viewWithText(dashboard, "Home") != null }
-        tap(dashboard, "Home")
+        val list = networksList()
+        val dashboard = list.requireActivity().window.decorView
+        tap(list.requireView(), "Home")
         val problem = KNextApplication.instance.getString(R.string.device_problem)
         waitFor("the router's problem shown") { viewWithText(dashboard, problem) != null }
         tap(dashboard, "Test router")

@@ -2,9 +2,6 @@ package com.beldebex.knext.ui.refactored.networks.subscreen.networkSettings
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import com.beldebex.knext.KNextApplication
@@ -28,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** A network's settings, opened from the networks list in edit mode, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,15 +100,7 @@ class NetworkSettingsScreenTest {
 
     /** Touches the close icon at the end of [chip], once it is drawn, as a finger does. */
     private fun touchCloseIcon(chip: Chip) {
-        chip.requestRectangleOnScreen(Rect(0, 0, chip.width, chip.height), true)
-        ShadowLooper.idleMainLooper()
         chip.draw(Canvas(Bitmap.createBitmap(chip.width, chip.height, Bitmap.Config.ARGB_8888)))
-        val at = IntArray(2).also { chip.getLocationInWindow(it) }
-        val x = at[0] + chip.width - 12 * chip.resources.displayMetrics.density
-        val y = at[1] + chip.height / 2f
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            chip.rootView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
-        }
-        ShadowLooper.idleMainLooper()
+        tap(chip, fromEnd = 12 * chip.resources.displayMetrics.density)
     }
 }
