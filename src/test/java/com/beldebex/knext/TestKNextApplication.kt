@@ -11,6 +11,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -264,7 +266,7 @@ class TestKNextApplication : KNextApplication() {
         /** Types into a design edit field (or a plain one) as the keyboard does. */
         fun type(field: View, text: String) {
             val edit = if (field is EditText) field else shownViews(field).filterIsInstance<EditText>().first()
-            edit.setText(text)
+            onScreen(edit).setText(text)
             ShadowLooper.idleMainLooper()
         }
 
@@ -391,7 +393,7 @@ class TestKNextApplication : KNextApplication() {
                 is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { editOf(v.getChildAt(it)) }
                 else -> null
             }
-            editOf(view.findViewById(field) ?: throw AssertionError("no field $field"))!!.setText(text)
+            onScreen(editOf(view.findViewById(field) ?: throw AssertionError("no field $field"))!!).setText(text)
         }
 
         /** The window of the shown dialog fragment of that class. */
@@ -407,16 +409,41 @@ class TestKNextApplication : KNextApplication() {
             return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
         }
 
-        /** Chooses [item] from the activity's options menu, as from its toolbar's overflow menu. */
+        /**
+         * Chooses [item] from the bar on the activity's screen as a user does: taps the item's action on the bar,
+         * or opens the bar's overflow menu and taps the item there.
+         */
         fun chooseMenuItem(activity: Activity, item: Int) {
             fun toolbars(view: View): List<Toolbar> = when (view) {
                 is Toolbar -> listOf(view)
                 is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
                 else -> emptyList()
             }
-            val toolbar = toolbars(activity.window.decorView).firstOrNull { it.menu.findItem(item) != null }
-            if (toolbar != null) toolbar.menu.performIdentifierAction(item, 0) else shadowOf(activity).clickMenuItem(item)
             ShadowLooper.idleMainLooper()
+            val bar = toolbars(activity.window.decorView).firstOrNull { it.isShown && it.menu.findItem(item)?.isVisible == true }
+                ?: throw AssertionError("no bar on ${activity.javaClass.simpleName}'s screen offers ${activity.resources.getResourceEntryName(item)}")
+            val action = bar.findViewById<View?>(item)
+            if (action != null && action.isShown) tap(action) else {
+                val title = bar.menu.findItem(item).title.toString()
+                tap(shownViews(bar).first { it.javaClass.simpleName == "OverflowMenuButton" })
+                fun popupItem() = popupWindows().firstNotNullOfOrNull { viewWithText(it, title) }
+                waitFor("\"$title\" in the bar's overflow menu") { popupItem() != null }
+                tap(popupItem()!!)
+            }
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** The windows of the popups (menus) shown over the app's windows. */
+        fun popupWindows(): List<View> = WindowManagerGlobal.getInstance().let { windows ->
+            windows.viewRootNames.map { windows.getRootView(it) }.filter { it.isShown && it.layoutParams.let { params -> params is WindowManager.LayoutParams && params.type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW } }
+        }
+
+        /** The view, which a user can reach only where it is shown with a size. */
+        fun <T : View> onScreen(view: T): T {
+            check(view.isShown && view.width > 0 && view.height > 0) {
+                "${view.javaClass.simpleName} ${if (view.id > 0) view.resources.getResourceEntryName(view.id) else ""} is not on the screen (${view.width}x${view.height}, shown: ${view.isShown})"
+            }
+            return view
         }
 
         /** Taps the text [text] under [view] as a user does: a touch on the middle of the text, given to its window. */
@@ -428,7 +455,7 @@ class TestKNextApplication : KNextApplication() {
          */
         fun tap(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
+            onScreen(target).requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             val at = IntArray(2).also { target.getLocationInWindow(it) }
             val x = at[0] + (if (fromEnd == null) target.width / 2f else target.width - fromEnd)
