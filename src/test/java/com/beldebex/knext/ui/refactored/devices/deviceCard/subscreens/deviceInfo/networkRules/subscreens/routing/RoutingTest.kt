@@ -30,6 +30,7 @@ class RoutingTest {
     @Test
     fun routesAreSavedAndListed() {
         val routes = TestKNextApplication.openNetworkRule<RoutingActivity>(R.string.activity_routing_title)
+        waitFor("the empty list's row") { app.getString(R.string.activity_routing_item_noRoutes) in texts(routes.binding.llStaticContainer) }
         val editor = editor(routes)
         type(editor.binding.etHost, "198.51.100.300")
         type(editor.binding.etGateway, "192.168.1.2")

@@ -9,6 +9,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.routerList
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
+import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
@@ -63,7 +64,7 @@ class WirelessAccessControlTest {
     /** The add-device sheet, opened once no other is. */
     private fun addDeviceSheet(wac: WirelessAccessControlActivity): View {
         waitFor("no add sheet open") { fragment<WirelessAccessControlAddDeviceBottomFragment>(wac) == null }
-        click(wac.binding.btnAddDevice)
+        tapText(wac, wac.getString(R.string.activity_wireless_access_control_button_add_device))
         waitFor("the add sheet") { fragment<WirelessAccessControlAddDeviceBottomFragment>(wac)?.view != null }
         return fragment<WirelessAccessControlAddDeviceBottomFragment>(wac)!!.requireView()
     }
