@@ -202,11 +202,20 @@ public final class RouterStandIn extends CoapEndpoint {
     }
 
     /**
-     * A file the router offers under /ci/: its self-test and its startup configuration are drawn up from its
-     * state (the configuration one setting a line, without its secrets), the others as seeded.
+     * A file the router offers under /ci/: its self-test, its startup configuration (one setting a line, without
+     * its secrets) and a DSL line test's report (the line's values) are drawn up from its state, the others as seeded.
      */
     private String file(String name) {
         synchronized (rci) {
+            for (Map.Entry<String, JsonElement> line : path(tree, "show", "interface").getAsJsonObject().entrySet()) {
+                if (!name.equals(text(line.getValue().getAsJsonObject(), "dsl", "diagnostics", "file"))) continue;
+                StringBuilder report = new StringBuilder("! line test of " + line.getKey() + "\n");
+                for (String key : Arrays.asList("standard", "line", "ds_fast_rate", "us_fast_rate", "ds_attain", "us_attain",
+                        "ds_noise", "us_noise", "ds_power", "us_power", "ds_atten", "us_atten")) {
+                    report.append(key).append(": ").append(text(line.getValue().getAsJsonObject(), key)).append('\n');
+                }
+                return report.toString();
+            }
             if (name.equals("self-test")) {
                 return "! self-test of " + info.get("name").getAsString() + "\nrelease: " + text(tree, "show", "version", "release")
                         + "\nuptime: " + text(tree, "show", "system", "uptime") + "\n";
@@ -303,16 +312,17 @@ public final class RouterStandIn extends CoapEndpoint {
     }
 
     /**
-     * The mesh controller's commands: "revisit" asks a candidate for its state (it then reports the
-     * firmware the controller brings it to, the controller's own); "acquire" makes a candidate a
-     * member; "member" with "no" releases a member back among the candidates.
+     * The mesh controller's commands: "revisit" asks a candidate for its state (it then reports its own
+     * firmware, its seeded "release"); "acquire" makes a candidate a member; "member" with "no" releases a
+     * member back among the candidates, where it reports no mesh link, mode or clients of its own.
      */
     private String meshSystem(String command, JsonObject params) {
         JsonObject mws = path(tree, "show", "mws").getAsJsonObject();
         JsonArray members = mws.getAsJsonArray("member"), candidates = mws.getAsJsonArray("candidate");
         JsonElement mac = params.has("candidate") ? params.get("candidate") : params.get("member");
         if (command.startsWith("revisit") && entry(candidates, mac) != null) {
-            entry(candidates, mac).addProperty("fw", text(tree, "show", "version", "release"));
+            JsonObject candidate = entry(candidates, mac);
+            if (candidate.has("release")) candidate.add("fw", candidate.get("release"));
         } else if (command.startsWith("acquire") && entry(candidates, mac) != null) {
             JsonObject candidate = entry(candidates, mac);
             candidates.remove(candidate);
@@ -321,6 +331,7 @@ public final class RouterStandIn extends CoapEndpoint {
         } else if (command.startsWith("member") && entry(members, mac) != null) {
             JsonObject member = entry(members, mac);
             members.remove(member);
+            for (String key : Arrays.asList("backhaul", "mode", "associations")) member.remove(key);
             candidates.add(member);
         }
         return new JsonObject().toString();

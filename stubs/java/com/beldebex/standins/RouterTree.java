@@ -6,8 +6,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +34,8 @@ import static com.beldebex.standins.RouterStandIn.text;
  * child of each entry. A node the tree lacks answers with an error status, the form the app's
  * error parsing reads from the payload. "system reboot" is an action: the router starts again (its uptime from 0);
  * so are "system configuration factory-reset" (the configuration it came with comes back), "system log clear"
- * and the component manager's commands (see components).
+ * and the component manager's commands (see components), a DSL line's test (see lineTest) and webhelp/release-notes
+ * (see releaseNotes).
  * The router reports its configured interfaces under show/interface (see reportInterfaces); "interface
  * ipoe" answers the interface it runs the connection on (see ipoe). Port forwardings ("ip static") and
  * firewall rules ("access-list") are kept as lists addressed by index (see staticRule, accessList);
@@ -46,6 +51,9 @@ public final class RouterTree {
     private final JsonObject root;
     private final RouterStorage storage;
     private final TorrentClient torrents;
+
+    /** The DSL lines whose line test runs, to the time it started. */
+    private final Map<String, Long> lineTests = new HashMap<>();
 
     /** The configuration the router came with (every root key but "show", its admin without a password), which a factory reset brings back. */
     private final JsonObject factory;
@@ -171,9 +179,11 @@ public final class RouterTree {
     /**
      * What the router reports of its services follows their configuration: its name and domain (show
      * system), its static routes (show ip route), the ports its applications take (show ip service), the
-     * media server's folders, each mounted and found or not (show dlna), and the torrent client's state
+     * media server's folders, each mounted and found or not (show dlna), the torrent client's state
      * (show torrent status: stopped while its service is off, "storage unplugged" while its folder's drive
-     * is not mounted).
+     * is not mounted), the firmware's update channel (show version's sandbox, as check-update reports it), the paid
+     * DNS filter's account (see reportDnsAccount), the DSL line tests (see reportLineTests) and its clock (the
+     * machine's time now, in the router's zone).
      */
     private void reportServices() {
         JsonObject show = root.getAsJsonObject("show");
@@ -208,6 +218,79 @@ public final class RouterTree {
         status.addProperty("state", torrent == null || !torrent.isJsonPrimitive() || !torrent.getAsBoolean() ? "stopped"
                 : directory == null || !storage.state(directory.getAsString()).get("mounted").getAsBoolean() ? "storage unplugged" : "running");
         show.getAsJsonObject("torrent").add("status", status);
+        JsonElement channel = find(root, Arrays.asList("components", "auto-update", "channel"));
+        show.getAsJsonObject("version").add("sandbox", channel instanceof JsonPrimitive ? channel : find(root, Arrays.asList("components", "list", "sandbox")));
+        reportDnsAccount(show.getAsJsonObject("skydns"));
+        reportLineTests(show);
+        JsonObject date = show.getAsJsonObject("clock").getAsJsonObject("date");
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of(text(date, "tz", "locality")));
+        date.addProperty("weekday", now.getDayOfWeek().getValue());
+        for (Object[] field : new Object[][]{{"year", now.getYear()}, {"month", now.getMonthValue()}, {"day", now.getDayOfMonth()},
+                {"hour", now.getHour()}, {"min", now.getMinute()}, {"sec", now.getSecond()}, {"msec", now.getNano() / 1_000_000}}) {
+            date.addProperty((String) field[0], (Integer) field[1]);
+        }
+    }
+
+    /**
+     * The paid DNS filter's user info: the plan of its account (and the account's profiles) while the login and
+     * password configured are the account's; else the service's refusal, "no user info" while no login is given.
+     */
+    private void reportDnsAccount(JsonObject service) {
+        JsonObject account = service.getAsJsonObject("account");
+        String login = text(root, "skydns", "login");
+        boolean known = !login.isEmpty() && login.equals(text(account, "login")) && text(root, "skydns", "password").equals(text(account, "password"));
+        JsonObject userinfo = known ? new JsonObject() : error("skydns", login.isEmpty() ? "no user info" : "wrong login or password");
+        if (known) userinfo.add("plan", account.get("plan"));
+        else userinfo.getAsJsonArray("status").get(0).getAsJsonObject().addProperty("code", login.isEmpty() ? "1572865" : "1572875");
+        service.add("userinfo", userinfo);
+        JsonObject profiles = new JsonObject(), list = new JsonObject();
+        if (known) list.add("profile", account.get("profile"));
+        profiles.add("profiles", list);
+        service.add("profiles", profiles);
+    }
+
+    /**
+     * A DSL line's test runs for the seconds its "duration" gives, reporting the seconds left, then stops with its
+     * report (the file RouterStandIn draws up from the line's values).
+     */
+    private void reportLineTests(JsonObject show) {
+        for (Iterator<Map.Entry<String, Long>> runs = lineTests.entrySet().iterator(); runs.hasNext(); ) {
+            Map.Entry<String, Long> run = runs.next();
+            JsonObject test = find(show, Arrays.asList("interface", run.getKey(), "dsl", "diagnostics")).getAsJsonObject();
+            long left = test.get("duration").getAsLong() - (System.currentTimeMillis() - run.getValue()) / 1000;
+            test.addProperty("left", Math.max(left, 0));
+            if (left > 0) continue;
+            runs.remove();
+            test.addProperty("state", "STOPPED");
+            test.addProperty("file", run.getKey().toLowerCase() + "-line-test.txt");
+        }
+    }
+
+    /** "interface NAME dsl diagnostics" starts the line's test (see reportLineTests); with "no" it stops it, with no report. */
+    private JsonObject lineTest(String name, JsonObject params) {
+        JsonElement state = find(root, Arrays.asList("show", "interface", name, "dsl", "diagnostics"));
+        if (!(state instanceof JsonObject)) return error(name);
+        boolean stop = params.has("no") && params.get("no").getAsBoolean();
+        state.getAsJsonObject().addProperty("state", stop ? "STOPPED" : "RUNNING");
+        state.getAsJsonObject().remove("file");
+        if (stop) lineTests.remove(name);
+        else lineTests.put(name, System.currentTimeMillis());
+        return new JsonObject();
+    }
+
+    /** The release notes the router's help offers for the release and update channel asked for; an error where it has none. */
+    private JsonObject releaseNotes(JsonObject params) {
+        JsonElement notes = find(root, Arrays.asList("show", "webhelp", "release-notes", text(params, "channel"), text(params, "version")));
+        JsonObject webhelp = new JsonObject(), reply = new JsonObject();
+        if (notes == null) {
+            webhelp.addProperty("error", "no release notes for " + text(params, "version"));
+        } else {
+            JsonArray list = new JsonArray();
+            list.add(notes);
+            webhelp.add("release-notes", list);
+        }
+        reply.add("webhelp", webhelp);
+        return reply;
     }
 
     /** The static routes: each to its host (a /32) or network, through its gateway and its interface (else the one whose network holds the gateway). */
@@ -296,6 +379,10 @@ public final class RouterTree {
 
     private JsonElement evaluatePath(String method, List<String> segments, Map<String, String> query, JsonObject params) {
         if (method.equals("POST") && segments.equals(Arrays.asList("interface", "ipoe"))) return ipoe(params);
+        if (method.equals("POST") && segments.size() == 4 && segments.get(0).equals("interface") && segments.subList(2, 4).equals(Arrays.asList("dsl", "diagnostics"))) {
+            return lineTest(segments.get(1), params);
+        }
+        if (method.equals("POST") && segments.equals(Arrays.asList("webhelp", "release-notes"))) return releaseNotes(params);
         if (method.equals("POST") && segments.size() == 4 && segments.get(0).equals("interface") && segments.subList(2, 4).equals(Arrays.asList("mac", "access-list"))) {
             // a segment's MAC access list is set whole: its type and the addresses it lists
             JsonObject segment = root.getAsJsonObject("interface").getAsJsonObject(segments.get(1));

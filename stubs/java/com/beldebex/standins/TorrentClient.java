@@ -59,6 +59,10 @@ final class TorrentClient {
                 break;
             case "torrent-add":
                 answer = add(arguments);
+                if (answer == null) {
+                    reply.addProperty("result", "invalid or corrupt torrent file");
+                    answer = new JsonObject();
+                }
                 break;
             case "session-get":
                 answer.addProperty("download-dir", "/tmp/mnt/" + root.getAsJsonObject("torrent").get("directory").getAsString().replace(":", ""));
@@ -70,9 +74,10 @@ final class TorrentClient {
         return reply;
     }
 
-    /** Adds the torrent a link or a file names, unless the client has it already. */
+    /** Adds the torrent a link or a file names, unless the client has it already; null for a magnet link with no info hash. */
     private JsonObject add(JsonObject arguments) {
         String source = arguments.has("filename") ? arguments.get("filename").getAsString() : arguments.get("metainfo").getAsString();
+        if (source.startsWith("magnet:") && !source.matches("(?i)magnet:\\?(.*&)?xt=urn:btih:([0-9a-f]{40}|[a-z2-7]{32})(&.*)?")) return null;
         JsonObject answer = new JsonObject();
         long id = 0;
         for (JsonElement torrent : torrents()) {

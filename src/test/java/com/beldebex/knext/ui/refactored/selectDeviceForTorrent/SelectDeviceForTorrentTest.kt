@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.refactored.selectDeviceForTorrent
 import android.content.Intent
 import android.net.Uri
 import com.beldebex.knext.KNextApplication
+import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.open
@@ -21,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** A magnet link opened with the app (A11): the user picks the router with the torrent application, whose torrents list opens and adds the link to the router. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +52,18 @@ class SelectDeviceForTorrentTest {
         }
         // the link's display name, as it reads
         assertEquals("Test Movie: 1", router("show/torrent")["torrents"].asJsonArray.last().asJsonObject["name"].asString)
+    }
+
+    /** A11's rule: a magnet link with no info hash is refused by the router's torrent client, and the torrents list says so. */
+    @Test
+    fun magnetLinkWithNoInfoHashIsRefused() {
+        val magnet = Uri.parse("magnet:?dn=No+hash")
+        open<StartScreenActivity>(Intent(Intent.ACTION_VIEW, magnet).addCategory(Intent.CATEGORY_BROWSABLE).setClassName(app, StartScreenActivity::class.java.name))
+        val select = shown<SelectDeviceForTorrentFragment>(next<MainActivity>()).requireView()
+        waitFor("the router with the torrent application") { "Test router" in texts(select) }
+        click(select, "Test router")
+        val torrents = open<TorrentsListActivity>(started("torrents list") { it.component?.className == TorrentsListActivity::class.java.name })
+        waitFor("the link refused") { ShadowToast.getTextOfLatestToast() == torrents.getString(R.string.activity_torrent_add_invalid) }
+        assertEquals(2, router("show/torrent")["torrents"].asJsonArray.size())
     }
 }

@@ -73,7 +73,7 @@ class DnsAndQosRulesTest {
         assertEquals("public", router("dns-proxy")["filter"].asJsonObject["engine"].asString)
     }
 
-    /** H4's rule: a paid engine offers its provider's sign-in, and shows no segments, until the provider's account is given. */
+    /** H4's rule: a paid engine offers its provider's sign-in, and shows no segments, until the provider's account is given; then its plan and segments show. */
     @Test
     fun paidEngineAsksForItsAccountFirst() {
         val filter = openRule<ContentFilterActivity> { iSafety }
@@ -89,6 +89,12 @@ class DnsAndQosRulesTest {
         click(account.findViewById(R.id.btnLogin))
         assertEquals(filter.getString(R.string.nextTextInputLayout_error_ip_empty), account.findViewById<NextTextInputLayout>(R.id.tilLogin).error?.toString())
         assertEquals(null, router("dns-proxy")["filter"].asJsonObject["skydns"])
+        // the provider's account given: its plan shows, and the segments with it
+        type(account.findViewById(R.id.etLogin), "family@example.test")
+        type(account.findViewById(R.id.etPassword), "sky-secret")
+        click(account.findViewById(R.id.btnLogin))
+        windowWith(filter, "Family plan")
+        windowWith(filter, "$skyDns, " + filter.getString(R.string.fragment_content_filter_edit_system_default))
     }
 
     /**

@@ -8,6 +8,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.airScan.AirScanFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.signalInformation.SignalInformationBottomSheetFragment
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,9 @@ class ModemEditorTest {
         waitFor("the scan offered") { scan()?.findViewById<android.view.View>(R.id.btnConfirm) != null }
         TestKNextApplication.click(scan()!!.findViewById(R.id.btnConfirm))
         waitFor("the operators in range") { "Other Mobile" in texts(scan()!!) }
+        // the scan stamped with the router's time now, in its zone
+        val zone = java.time.ZoneId.of(TestKNextApplication.router("show/clock/date")["tz"].asJsonObject["locality"].asString)
+        assertTrue(texts(scan()!!).any { java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy").format(java.time.ZonedDateTime.now(zone)) in it })
         TestKNextApplication.click(editor.binding.swPresetApn.findViewById<android.view.View>(R.id.sw))
         TestKNextApplication.type(editor.binding.etApn, "apn.example.test")
         shadowOf(editor).clickMenuItem(R.id.action_save)

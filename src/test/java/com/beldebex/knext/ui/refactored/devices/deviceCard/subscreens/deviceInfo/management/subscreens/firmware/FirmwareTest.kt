@@ -11,6 +11,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.openManagement
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.FirmwareActivity
@@ -42,6 +43,10 @@ class FirmwareTest {
         click(management.binding.keeneticOs)
         val firmware = next<FirmwareActivity>()
         waitFor("the router's firmware") { firmware.findViewById<View?>(R.id.btnComponents)?.isShown == true && "4.03" in texts(firmware.binding.rv) }
+        // the release's notes, asked for on the router's update channel, open from its row
+        waitFor("the release notes") { firmware.findViewById<View>(R.id.avCurrentVersion).findViewById<View>(R.id.ivEndArrow).isShown }
+        tap(firmware.findViewById<View>(R.id.avCurrentVersion))
+        started("the release notes") { it.data.toString() == "https://help.example.test/release-notes/4.03" }
 
         click(firmware.findViewById(R.id.btnComponents))
         val components = next<ComponentsActivity>()

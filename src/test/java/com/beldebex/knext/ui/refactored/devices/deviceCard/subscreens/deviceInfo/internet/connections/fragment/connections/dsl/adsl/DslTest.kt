@@ -42,6 +42,10 @@ class DslTest {
         val diagnostics = next<DslDiagnosticsActivity>()
         waitFor("the line") { listOf("Test DSL", "Showtime").all { it in texts(diagnostics.window.decorView) } }
         assertTrue(texts(diagnostics.window.decorView).any { "24 " + diagnostics.getString(R.string.mbits_per_second) in it })
+        // the line test runs, then its report is ready
+        TestKNextApplication.tap(diagnostics.findViewById<View>(R.id.btnPerformance))
+        waitFor("the line test running") { diagnostics.getString(R.string.fragment_dsl_diagnostics_line_performance_report_btn_stop) in texts(diagnostics.window.decorView) }
+        waitFor("its report") { "dsl0-line-test.txt" in texts(diagnostics.window.decorView) }
 
         // the PVC kept its address from DHCP: the editor opened again reads it so and saves again
         val again = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
