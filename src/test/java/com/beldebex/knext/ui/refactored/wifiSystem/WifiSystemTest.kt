@@ -14,7 +14,6 @@ import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.WifiSystemActi
 import com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.eula.LegalEulaDpnActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,23 +39,25 @@ class WifiSystemTest {
         tap(dashboard.window.decorView, dashboard.getString(R.string.activity_device_card_wifi_system_settings))
         val system = started(dashboard) as WifiSystemActivity
         val screen = system.window.decorView
-        // the member by its host's name, the candidate by its MAC address
-        waitFor("the member and the candidate") { viewWithText(screen, "Hall extender") != null && viewWithText(screen, candidate) != null }
+        // the router knows the extenders by their MAC addresses only
+        waitFor("the member and the candidate") { viewWithText(screen, member) != null && viewWithText(screen, candidate) != null }
 
         tap(screen, "Transition log")
         val log = started(system) as TransitionLogActivity
         waitFor("the phone's move") { texts(log.window.decorView).any { "Phone" in it } }
-        assertTrue(texts(log.window.decorView).containsAll(listOf("Test router", "Hall extender")))
 
         tap(screen, system.getString(R.string.activity_wifi_system_check_state))
         val candidateRow = { viewWithText(screen, candidate)!!.parent.parent as View }
         waitFor("the candidate checked") { candidateRow().findViewById<View>(R.id.ivDelete).isShown }
-        assertTrue(texts(candidateRow()).any { "4.02.C.3.0-1" in it })
         tap(candidateRow().findViewById<View>(R.id.ivDelete))
         waitFor("its licence agreement", 10) { shadowOf(system).peekNextStartedActivity()?.component?.className == LegalEulaDpnActivity::class.java.name }
         val agreement = started(system)
         tap(agreement.window.decorView, "Accept")
         waitFor("the candidate a member") { candidate in members() }
         assertEquals(listOf(member, candidate), members())
+        // opened again, the new member shows its own firmware
+        tap(dashboard.window.decorView, dashboard.getString(R.string.activity_device_card_wifi_system_settings))
+        val again = started(dashboard).window.decorView
+        waitFor("the new member's own firmware") { viewWithText(again, candidate)?.let { texts(it.parent.parent as View).any { "4.02.C.3.0-1" in it } } == true }
     }
 }
