@@ -55,5 +55,9 @@ class WifiSystemTest {
         tap(agreement.window.decorView, "Accept")
         waitFor("the candidate a member") { candidate in members() }
         assertEquals(listOf(member, candidate), members())
+        // opened again, the new member shows its own firmware
+        tap(dashboard.window.decorView, dashboard.getString(R.string.activity_device_card_wifi_system_settings))
+        val again = started(dashboard).window.decorView
+        waitFor("the new member's own firmware") { viewWithText(again, candidate)?.let { texts(it.parent.parent as View).any { "4.02.C.3.0-1" in it } } == true }
     }
 }
