@@ -330,8 +330,9 @@ class TestKNextApplication : KNextApplication() {
         fun routerCard(router: DeviceModel = currentNetworkRouter()): DeviceCardActivity =
             open(Screens.AuthorizedFlow.KeeneticScreen(router).getActivityIntent(KNextApplication.instance))
 
-        /** The internet connections screen as the router card's "Internet" tile opens it, once its list is shown. */
+        /** The internet connections screen as the router card's "Internet" tile opens it from the dashboard, once its list is shown. */
         fun internetConnections(): InternetActivity {
+            openDashboard()
             val card = routerCard()
             tapText(card, card.getString(R.string.activity_device_card_item_internet))
             return next<InternetActivity>().also { screen -> waitFor("connections") { screen.binding.rvConnectionsList.childCount > 0 } }

@@ -1,12 +1,11 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -31,10 +30,10 @@ class InternetConnectionsTest {
         val screen = TestKNextApplication.internetConnections()
         assertEquals(false, switchOf(screen, "ISP").isChecked)
 
-        touch(switchOf(screen, "ISP"))
+        tap(switchOf(screen, "ISP"))
         waitFor("PPPoE0 up") { switchOf(screen, "ISP").isChecked && isUp("PPPoE0") }
 
-        touch(switchOf(screen, "GigabitEthernet0"))
+        tap(switchOf(screen, "GigabitEthernet0"))
         tapText(screen, screen.getString(R.string.dialog_ok))
         waitFor("GigabitEthernet0 down") { !switchOf(screen, "GigabitEthernet0").isChecked && !isUp("GigabitEthernet0") }
     }
@@ -42,12 +41,6 @@ class InternetConnectionsTest {
     /** The switch of the connection row that shows [name]. */
     private fun switchOf(screen: InternetActivity, name: String): SwitchCompat =
         (viewWithText(screen, name).parent as View).findViewById(R.id.swIsActive)
-
-    /** A finger lifted from the switch: the row's touch listener takes the tap. */
-    private fun touch(switch: SwitchCompat) {
-        val now = SystemClock.uptimeMillis()
-        switch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
 
     /** Whether the router reports the interface up. */
     private fun isUp(name: String): Boolean {

@@ -4,10 +4,12 @@ import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.back
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.ipoe.IpoeEditorActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pppoe.PppoeEditorActivity
@@ -17,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * What the wired connection editors (F3) refuse, with the app's messages, sending nothing: a PPPoE connection
@@ -35,8 +36,8 @@ class ConnectionFieldsTest {
         tapText(connections, "ISP")
         val pppoe = next<PppoeEditorActivity>()
         waitFor("the account") { pppoe.binding.etUserName.text == "user1" }
-        pppoe.binding.etUserName.setText("")
-        shadowOf(pppoe).clickMenuItem(R.id.action_save)
+        type(pppoe.binding.etUserName, "")
+        chooseMenuItem(pppoe, R.id.action_save)
         assertTrue(pppoe.getString(R.string.nextTextInputLayout_error_ip_empty) in texts(pppoe.binding.etUserName))
         back()
 
@@ -46,8 +47,8 @@ class ConnectionFieldsTest {
         tapText(ipoe, ipoe.getString(R.string.fragment_connection_dsl_inet_ip_mode_auto_dhcp))
         tapText(ipoe, ipoe.getString(R.string.fragment_connection_dsl_inet_ip_mode_auto_static))
         assertTrue(address.isShown)
-        TestKNextApplication.type(address, "192.0.2.300")
-        shadowOf(ipoe).clickMenuItem(R.id.action_save)
+        type(address, "192.0.2.300")
+        chooseMenuItem(ipoe, R.id.action_save)
         assertTrue(ipoe.getString(R.string.nextTextInputLayout_error_ip_invalid) in texts(address))
 
         assertEquals("user1", interfaceConfiguration("PPPoE0").getAsJsonObject("authentication")["identity"].asString)

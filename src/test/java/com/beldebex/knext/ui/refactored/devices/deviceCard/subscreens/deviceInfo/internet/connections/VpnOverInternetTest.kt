@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.back
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
@@ -17,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** PPTP and L2TP connections (F3) added from the internet connections' VPN section, saved, and listed there; an L2TP one's fields checked. */
@@ -37,7 +37,7 @@ class VpnOverInternetTest {
             type(etUserName, "branch-user")
             type(etPassword, "branch-secret")
         }
-        shadowOf(pptp).clickMenuItem(R.id.action_save)
+        chooseMenuItem(pptp, R.id.action_save)
         waitFor("PPTP0 saved") { interfaceConfiguration("PPTP0")["peer"]?.asString == "pptp.example.test" }
         back()
 
@@ -46,7 +46,7 @@ class VpnOverInternetTest {
         for ((field, text) in listOf(R.id.etConnectionName to "Work", R.id.etAddress to "l2tp.example.test", R.id.etUserName to "work-user", R.id.etPassword to "work-secret")) {
             type(l2tp.findViewById(field), text)
         }
-        shadowOf(l2tp).clickMenuItem(R.id.action_save)
+        chooseMenuItem(l2tp, R.id.action_save)
         waitFor("L2TP0 saved") { interfaceConfiguration("L2TP0")["peer"]?.asString == "l2tp.example.test" }
         back()
 
@@ -63,7 +63,7 @@ class VpnOverInternetTest {
         val l2tp = next<ConnectionsActivity>()
         type(l2tp.findViewById(R.id.etAddress), "l2tp example")
         type(l2tp.findViewById(R.id.etMtu), "40")
-        shadowOf(l2tp).clickMenuItem(R.id.action_save)
+        chooseMenuItem(l2tp, R.id.action_save)
         ShadowLooper.idleMainLooper()
         val empty = l2tp.getString(R.string.nextTextInputLayout_error_ip_empty)
         assertEquals(listOf(empty, l2tp.getString(R.string.nextTextInputLayout_error_ip_address_or_domain_invalid), empty, empty, l2tp.getString(R.string.nextTextInputLayout_error_mtu)),

@@ -2,8 +2,9 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
-import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
@@ -13,7 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The main wired connection (F3) edited from the internet connections and saved after the sheet that warns it carries the internet. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,13 +25,13 @@ class IpoeEditorTest {
     fun mainConnectionIsSavedAfterItsConfirmSheet() {
         val editor = TestKNextApplication.connectionEditor<IpoeEditorActivity>("GigabitEthernet0")
         waitFor("the MTU") { editor.binding.etEthernetMtu.text.isNotEmpty() }
-        editor.binding.etEthernetMtu.setText("1400")
+        type(editor.binding.etEthernetMtu, "1400")
         // a static address instead of the one the provider's DHCP gave
-        click(editor.binding.knfIpv4.findViewById(R.id.knaMode))
+        tap(editor.binding.knfIpv4.findViewById(R.id.knaMode))
         tapInSheet(editor, editor.getString(R.string.fragment_connection_dsl_inet_ip_mode_auto_static))
         type(editor.binding.knfIpv4, R.id.knetIpAddress, "192.0.2.50")
         type(editor.binding.knfIpv4, R.id.knetGateway, "192.0.2.254")
-        shadowOf(editor).clickMenuItem(R.id.action_save)
+        chooseMenuItem(editor, R.id.action_save)
         TestKNextApplication.viewWithText(editor, editor.getString(R.string.activity_internet_connections_edit_main_connection_dialog_title))
         tapText(editor, editor.getString(R.string.dialog_ok))
         waitFor("the saved MTU") { interfaceConfiguration("GigabitEthernet0").getAsJsonObject("ip")["mtu"]?.asString == "1400" }

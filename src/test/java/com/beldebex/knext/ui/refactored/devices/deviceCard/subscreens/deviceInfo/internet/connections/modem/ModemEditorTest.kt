@@ -2,7 +2,9 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
@@ -12,7 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The USB LTE modem (F5) listed among the internet connections, its editor showing the modem's bands, signal levels,
@@ -28,20 +29,20 @@ class ModemEditorTest {
         val editor = TestKNextApplication.connectionEditor<ModemEditorActivity>("LTE")
         waitFor("the bands") { editor.getString(R.string.activity_modem_editor_band, 7) in texts(editor.window.decorView) }
         waitFor("the plugged modem's signal levels offered") { editor.binding.btnSignalLevels.isShown && editor.binding.btnSms.isShown }
-        TestKNextApplication.click(editor.binding.btnSignalLevels)
+        tap(editor.binding.btnSignalLevels)
         waitFor("its signal levels") { TestKNextApplication.fragment<SignalInformationBottomSheetFragment>(editor)?.view?.let { sheet -> texts(sheet).any { "-70" in it } } == true }
-        TestKNextApplication.click(editor.binding.btnSms)
+        tap(editor.binding.btnSms)
         val messages = TestKNextApplication.next<ConnectionsActivity>()
         waitFor("its text messages") { "Welcome to Test Mobile" in texts(messages.window.decorView) }
         TestKNextApplication.back()
-        TestKNextApplication.click(editor.binding.btnScanAir)
+        tap(editor.binding.btnScanAir)
         val scan = { TestKNextApplication.fragment<AirScanFragment>(editor)?.view }
         waitFor("the scan offered") { scan()?.findViewById<android.view.View>(R.id.btnConfirm) != null }
-        TestKNextApplication.click(scan()!!.findViewById(R.id.btnConfirm))
+        tap(scan()!!.findViewById(R.id.btnConfirm))
         waitFor("the operators in range") { "Other Mobile" in texts(scan()!!) }
-        TestKNextApplication.click(editor.binding.swPresetApn.findViewById<android.view.View>(R.id.sw))
+        tap(editor.binding.swPresetApn.findViewById<android.view.View>(R.id.sw))
         TestKNextApplication.type(editor.binding.etApn, "apn.example.test")
-        shadowOf(editor).clickMenuItem(R.id.action_save)
+        chooseMenuItem(editor, R.id.action_save)
         waitFor("the saved APN") { interfaceConfiguration("UsbLte0").getAsJsonObject("usb")?.get("apn")?.asString == "apn.example.test" }
     }
 }

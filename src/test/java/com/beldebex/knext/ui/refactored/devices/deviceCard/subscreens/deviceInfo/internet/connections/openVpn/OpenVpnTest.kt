@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.back
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.reveal
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
@@ -15,7 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * VPN clients (F7) on the internet connections: the WireGuard section says it has no connections; an OpenVPN
@@ -40,7 +40,7 @@ class OpenVpnTest {
         val editor = TestKNextApplication.next<OpenVpnActivity>()
         type(editor.binding.etInterfaceDescription, "Office")
         type(editor.binding.etConfig, "client\nremote vpn.example.test 1194\n")
-        shadowOf(editor).clickMenuItem(R.id.action_save)
+        chooseMenuItem(editor, R.id.action_save)
         waitFor("OpenVPN0 saved") { interfaceConfiguration("OpenVPN0")["description"]?.asString == "Office" }
         back()
 
@@ -59,13 +59,13 @@ class WireguardTest {
         val connections = TestKNextApplication.internetConnections()
         TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_wireguard))
         val editor = TestKNextApplication.next<ConnectionsActivity>()
-        TestKNextApplication.click(editor.findViewById(R.id.btnGeneratePair))
+        TestKNextApplication.tap(editor.findViewById(R.id.btnGeneratePair))
         TestKNextApplication.tapInSheet(editor, editor.getString(R.string.dialog_ok))
         val key = { TestKNextApplication.router("show/interface/Wireguard0").getAsJsonObject("wireguard")?.get("public-key")?.asString }
         waitFor("the router's public key shown") { key()?.length == 44 && key() in texts(editor.window.decorView) }
         type(editor.findViewById(R.id.etDesc), "Tunnel")
         type(editor.findViewById(R.id.knetIpAddress), "10.8.0.2")
-        shadowOf(editor).clickMenuItem(R.id.action_save)
+        chooseMenuItem(editor, R.id.action_save)
         waitFor("Wireguard0 saved") { interfaceConfiguration("Wireguard0")["description"]?.asString == "Tunnel" }
     }
 }

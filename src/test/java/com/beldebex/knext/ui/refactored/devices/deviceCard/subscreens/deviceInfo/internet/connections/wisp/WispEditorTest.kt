@@ -4,10 +4,12 @@ import android.Manifest
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.wisp.scanner.VerticalScannerActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Wi-Fi station (F6) listed among the internet connections: the network picked from the router's site survey,
- * its password saved to the router, and the QR scanner opened once the camera is allowed.
+ * its password saved through Save on the bar and read back on the router, and the QR scanner opened once the camera is allowed.
  */
 @RunWith(RobolectricTestRunner::class)
 class WispEditorTest {
@@ -31,11 +33,12 @@ class WispEditorTest {
         TestKNextApplication.tap(editor.binding.btnBrowseNetwork)
         tapText(editor, "Neighbour")
         TestKNextApplication.type(editor.binding.etPassword, "neighbour-secret")
-        shadowOf(editor).clickMenuItem(R.id.action_save)
+        chooseMenuItem(editor, R.id.action_save)
         waitFor("the saved network") { interfaceConfiguration("WifiMaster0/WifiStation0")["ssid"]?.asString == "Neighbour" }
+        assertEquals("neighbour-secret", interfaceConfiguration("WifiMaster0/WifiStation0").getAsJsonObject("authentication").getAsJsonObject("wpa-psk")["psk"].asString)
 
         shadowOf(editor.application).grantPermissions(Manifest.permission.CAMERA)
-        TestKNextApplication.click(editor.binding.btnQrCodeScan)
+        TestKNextApplication.tap(editor.binding.btnQrCodeScan)
         val scanning = TestKNextApplication.started("the QR scanner") { it.component?.className == VerticalScannerActivity::class.java.name }
         Robolectric.buildActivity(VerticalScannerActivity::class.java, scanning).setup().pause().stop().destroy()
     }
