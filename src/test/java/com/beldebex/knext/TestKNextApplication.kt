@@ -430,7 +430,8 @@ class TestKNextApplication : KNextApplication() {
                 waitFor("\"$title\" in the bar's overflow menu") { popupItem() != null }
                 tap(popupItem()!!)
             }
-            ShadowLooper.idleMainLooper()
+            // a list (the overflow menu) clicks its item once its pressed state has shown
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         }
 
         /** The windows of the popups (menus) shown over the app's windows. */
@@ -539,8 +540,7 @@ class TestKNextApplication : KNextApplication() {
 
         /** Taps the switch of the custom switch [id] of [screen]. */
         fun toggle(screen: View, id: Int) {
-            screen.findViewById<View>(id).findViewById<View>(R.id.sw).performClick()
-            ShadowLooper.idleMainLooper()
+            tap(screen.findViewById<View>(id).findViewById(R.id.sw))
         }
 
         /** In the folder picker [screen] shows, opens each of [folders] in turn and selects the last one. */

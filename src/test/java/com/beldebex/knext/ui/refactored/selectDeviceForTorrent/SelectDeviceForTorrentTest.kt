@@ -4,12 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
-import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.models.userAccount.device.DeviceModel
@@ -39,7 +39,7 @@ class SelectDeviceForTorrentTest {
 
         val select = shown<SelectDeviceForTorrentFragment>(next<MainActivity>()).requireView()
         waitFor("the router with the torrent application") { "Test router" in texts(select) }
-        click(select, "Test router")
+        tap(select, "Test router")
 
         val torrents = started("torrents list") { it.component?.className == TorrentsListActivity::class.java.name }
         assertEquals("r-0001", (torrents.getSerializableExtra("DEVICE_MODEL") as DeviceModel).cid)

@@ -49,7 +49,7 @@ class ApplicationsListTest {
         tap(rows, udpProxy)
         started("the UDP proxy's settings") { it.component?.className == ApplicationsSubscreensActivity::class.java.name }
         assertTrue(switchOf(rows, udpProxy).isChecked)
-        switchOf(rows, udpProxy).performClick()
+        tap(switchOf(rows, udpProxy))
         waitFor("the UDP proxy switched off") { !router("show/rc/service").has("udpxy") }
 
         // the list opened again reads the service back

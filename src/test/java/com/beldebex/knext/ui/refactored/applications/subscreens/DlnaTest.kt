@@ -4,21 +4,25 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.pickFolder
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.rowView
-import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.ui.designItems.KNSwitch
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** E6: the DLNA media server opened from the applications list: a media folder added, the server switched on and saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,13 +30,15 @@ class DlnaTest {
     @get:Rule
     val signedIn = TestKNextApplication.SignedInToCloud()
 
-    /** The server can be switched on once it has a media folder, so the screen is opened again to switch it on. */
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The server can be switched on once it has a media folder, so the screen is opened again to switch it on; its port takes only 1-65535. */
     @Test
     fun mediaFolderIsAddedAndTheServerSwitchedOn() {
         val list = openApplications()
-        val dlnaName = RuntimeEnvironment.getApplication().getString(R.string.application_name_dlna)
+        val dlnaName = app.getString(R.string.application_name_dlna)
         val dlna = openFrom(list, dlnaName) as FragmentActivity
-        click(rowView(dlna.findViewById(R.id.recyclerView), R.id.btnAddMediaFolder))
+        tap(rowView<android.view.View>(dlna.findViewById(R.id.recyclerView), R.id.btnAddMediaFolder))
         pickFolder(dlna, "USB", "Media")
         waitFor("the media folder on the router") {
             router("show/rc/dlna")["directory"]?.asJsonArray?.any { it.asJsonObject["directory"].asString == "USB:/Media" } == true
@@ -42,8 +48,15 @@ class DlnaTest {
         val rows = again.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the media folder listed") { "USB:/Media" in texts(rows) }
         waitFor("the server's switch enabled") { rowView<KNSwitch>(rows, R.id.swActive).isEnabled }
-        click(rowView<KNSwitch>(rows, R.id.swActive).findViewById(R.id.sw))
-        shadowOf(again).clickMenuItem(R.id.action_save)
+        // a port past 65535 is refused with the UDP proxy's message, and the router keeps its port
+        type(again.window.decorView, R.id.etPort, "70000")
+        chooseMenuItem(again, R.id.action_save)
+        val port = rowView<KNEditText>(rows, R.id.etPort).findViewById<TextInputLayout>(R.id.nextTextInputLayout)
+        assertEquals(app.getString(R.string.nextTextInputLayout_error_port_value), port.error?.toString())
+        assertEquals(8200, router("show/rc/dlna")["port"].asInt)
+        type(again.window.decorView, R.id.etPort, "8200")
+        tap(rowView<KNSwitch>(rows, R.id.swActive).findViewById(R.id.sw))
+        chooseMenuItem(again, R.id.action_save)
         waitFor("the DLNA server on") { router("show/rc/service").has("dlna") }
     }
 }

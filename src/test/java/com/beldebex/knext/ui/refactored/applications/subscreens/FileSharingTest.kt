@@ -3,11 +3,12 @@ package com.beldebex.knext.ui.refactored.applications.subscreens
 import androidx.fragment.app.FragmentActivity
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.pickFolder
 import com.beldebex.knext.TestKNextApplication.Companion.router
-import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.toggle
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -19,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** E2: SMB and AFP file sharing opened from the applications list, changed and saved to the router. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,12 +36,12 @@ class FileSharingTest {
 
         val smb = openFrom(list, app.getString(R.string.application_name_cifs)) as FragmentActivity
         waitFor("the SMB settings") { smb.findViewById<KNEditText>(R.id.knetServerName).text == "r" }
-        click(smb.findViewById(R.id.btnSharedAccess))
+        tap(smb.findViewById<android.view.View>(R.id.btnSharedAccess))
         pickFolder(smb, "USB", "Media")
         toggle(smb.window.decorView, R.id.swAnonymousAccess)
         type(smb.window.decorView, R.id.knetServerName, "nas-smb")
         type(smb.window.decorView, R.id.knetWorkingGroup, "EGROUP")
-        shadowOf(smb).clickMenuItem(R.id.action_save)
+        chooseMenuItem(smb, R.id.action_save)
         waitFor("SMB saved") { smb.isFinishing }
         val again = openFrom(list, app.getString(R.string.application_name_cifs))
         waitFor("the saved server name and work group read back") {
@@ -54,7 +54,7 @@ class FileSharingTest {
         val afp = openFrom(list, app.getString(R.string.application_name_aft))
         waitFor("the AFP settings") { afp.findViewById<KNEditText>(R.id.knetServerName).text == "nas-smb" }
         toggle(afp.window.decorView, R.id.swActive)
-        shadowOf(afp).clickMenuItem(R.id.action_save)
+        chooseMenuItem(afp, R.id.action_save)
         waitFor("AFP saved") { afp.isFinishing }
         assertTrue(router("show/afp")["enabled"].asBoolean)
     }

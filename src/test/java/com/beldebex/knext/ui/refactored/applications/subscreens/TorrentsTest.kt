@@ -5,6 +5,8 @@ import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.pickFolder
@@ -12,7 +14,6 @@ import com.beldebex.knext.TestKNextApplication.Companion.returnTo
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
 import com.beldebex.knext.TestKNextApplication.Companion.startNext
-import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
@@ -24,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** E7: the router's torrents listed from the applications list, paused, removed and added, and their folder set. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,26 +47,26 @@ class TorrentsTest {
         tapInSheet(torrents, app.getString(R.string.torrent_menu_delete))
         waitFor("photos.zip removed") { torrent(2) == null }
 
-        shadowOf(torrents).clickMenuItem(R.id.action_add_torrent)
+        chooseMenuItem(torrents, R.id.action_add_torrent)
         val add = startNext(torrents)
         type(add.window.decorView, R.id.etUrl, "magnet:?xt=urn:btih:0123&dn=ubuntu.iso")
-        click(add.findViewById(R.id.btnAdd))
+        tap(add.findViewById<View>(R.id.btnAdd))
         waitFor("ubuntu.iso added") { router("show/torrent")["torrents"].asJsonArray.any { it.asJsonObject["name"].asString == "ubuntu.iso" } }
 
         returnTo(torrents)
-        shadowOf(torrents).clickMenuItem(R.id.action_torrent_settings)
+        chooseMenuItem(torrents, R.id.action_torrent_settings)
         val settings = startNext(torrents) as FragmentActivity
         waitFor("the torrent settings") { settings.findViewById<KNActionView>(R.id.avDirectory).getNameText() == "USB:/Downloads" }
         // the FTP server's and the UDP proxy's ports are taken
         for ((port, service) in listOf("21" to "ftp", "4022" to "udpxy")) {
             type(settings.window.decorView, R.id.etWebadminPort, port)
-            shadowOf(settings).clickMenuItem(R.id.action_save)
+            chooseMenuItem(settings, R.id.action_save)
             waitFor("port $port refused") { app.getString(R.string.nextTextInputLayout_error_port_is_busy, service) in texts(settings.findViewById(R.id.etWebadminPort)) }
         }
         type(settings.window.decorView, R.id.etWebadminPort, "8090")
-        click(settings.findViewById(R.id.btnSelectDirectory))
+        tap(settings.findViewById<View>(R.id.btnSelectDirectory))
         pickFolder(settings, "USB", "Media")
-        shadowOf(settings).clickMenuItem(R.id.action_save)
+        chooseMenuItem(settings, R.id.action_save)
         waitFor("the folder saved") { router("torrent")["directory"].asString == "USB:/Media" }
         assertEquals(8090, router("torrent")["rpc-port"].asJsonObject["port"].asInt)
     }

@@ -2,6 +2,7 @@ package com.beldebex.knext.ui.refactored.applications.subscreens
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.router
@@ -15,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** E5: the IPTV UDP proxy's settings opened from the applications list, changed and saved to the router. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +31,10 @@ class UdpProxyTest {
 
         // the FTP server's port is taken
         type(screen.window.decorView, R.id.etPort, "21")
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        chooseMenuItem(screen, R.id.action_save)
         waitFor("the port refused") { RuntimeEnvironment.getApplication().getString(R.string.nextTextInputLayout_error_port_is_busy, "ftp") in texts(port) }
         type(screen.window.decorView, R.id.etPort, "4023")
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        chooseMenuItem(screen, R.id.action_save)
         waitFor("the screen closed after the save") { screen.isFinishing }
         assertEquals(4023, router("show/rc/udpxy")["port"].asInt)
     }

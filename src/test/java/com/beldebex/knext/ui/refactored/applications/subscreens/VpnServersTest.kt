@@ -2,6 +2,7 @@ package com.beldebex.knext.ui.refactored.applications.subscreens
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.router
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** E4: the VPN servers, each opened from the applications list and saved to the router. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +32,10 @@ class VpnServersTest {
     fun eachServerOpensAndSaves() {
         val list = openApplications()
 
-        save(list, R.string.application_name_ipsec) { type(it, R.id.etIpsecKey, "ike-key-1"); toggle(it, R.id.swActive) }
+        // the server can be switched on once the router holds its key
+        save(list, R.string.application_name_ipsec) { type(it, R.id.etIpsecKey, "ike-key-1") }
         assertEquals("ike-key-1", router("rc/crypto/virtual-ip-server")["psk"].asString)
+        save(list, R.string.application_name_ipsec) { toggle(it, R.id.swActive) }
         assertTrue(router("show/rc/service")["ipsec"].asBoolean)
 
         save(list, R.string.application_name_ikev2) { toggle(it, R.id.swActive) }
@@ -57,7 +59,7 @@ class VpnServersTest {
         waitFor("the PPTP pool") { poolStart.text == "192.168.1.200" }
 
         type(screen.window.decorView, R.id.etPoolStart, "192.168.1.300")
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        chooseMenuItem(screen, R.id.action_save)
         repeat(10) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(50) }
 
         assertFalse(screen.isFinishing)
@@ -72,7 +74,7 @@ class VpnServersTest {
         val poolStart = screen.findViewById<KNEditText>(R.id.etPoolStart)
         waitFor("the settings of ${app.getString(name)}") { poolStart.text.isNotEmpty() }
         edit(screen.window.decorView)
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        chooseMenuItem(screen, R.id.action_save)
         waitFor("${app.getString(name)} saved") { screen.isFinishing }
     }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.fragments
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
@@ -11,7 +12,6 @@ import com.beldebex.knext.TestKNextApplication.Companion.returnTo
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.rowWith
 import com.beldebex.knext.TestKNextApplication.Companion.startNext
-import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -38,28 +38,28 @@ class RouterUsersTest {
     fun aUsersPasswordIsChangedAndAnotherUserDeleted() {
         val smb = openFrom(openApplications(), app.getString(R.string.application_name_cifs))
         waitFor("the SMB settings") { smb.findViewById<KNEditText>(R.id.knetServerName).text == "r" }
-        click(smb.findViewById(R.id.btnManageUsers))
+        tap(smb.findViewById<android.view.View>(R.id.btnManageUsers))
         val users = startNext(smb) as FragmentActivity
         val rows = users.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the users") { rowWith(rows, "alice") != null && rowWith(rows, "bob") != null }
         assertTrue("rows laid out", rowWith(rows, "alice")!!.height > 0)
 
-        rowWith(rows, "alice")!!.performClick()
+        tap(rowWith(rows, "alice")!!)
         val editor = startNext(users) as FragmentActivity
         waitFor("alice's rights") { editor.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0 > 0 }
-        click(editor.findViewById(R.id.btnChangePsw))
+        tap(editor.findViewById<android.view.View>(R.id.btnChangePsw))
         waitFor("the password sheet") { fragments(editor.supportFragmentManager).any { it is ChangeUserPasswordBottomSheet && it.view != null } }
         val sheet = fragments(editor.supportFragmentManager).first { it is ChangeUserPasswordBottomSheet }.requireView()
         type(sheet, R.id.knetPasswordNew, "short1")
         type(sheet, R.id.knetPasswordConfirm, "short1")
-        click(sheet.findViewById(R.id.btnSave))
+        tap(sheet.findViewById<android.view.View>(R.id.btnSave))
         val newPassword = sheet.findViewById<KNEditText>(R.id.knetPasswordNew).findViewById<TextInputLayout>(R.id.nextTextInputLayout)
         waitFor("the router's refusal of a short password") { newPassword.error != null }
         assertEquals(app.getString(R.string.fragment_change_user_psw_bottom_sheet_validation_error_too_short, 8), newPassword.error.toString())
 
         type(sheet, R.id.knetPasswordNew, "Sunny-Meadow-42")
         type(sheet, R.id.knetPasswordConfirm, "Sunny-Meadow-42")
-        click(sheet.findViewById(R.id.btnSave))
+        tap(sheet.findViewById<android.view.View>(R.id.btnSave))
         waitFor("the sheet closed") { fragments(editor.supportFragmentManager).none { it is ChangeUserPasswordBottomSheet } }
         // leaving the editor asks whether to save the change
         editor.onBackPressed()
@@ -73,7 +73,7 @@ class RouterUsersTest {
         // back on the list, which reads the users again (their rights as the router keeps them after the save)
         returnTo(users)
         waitFor("the users read again") { rowWith(rows, "alice") != null && rowWith(rows, "bob") != null }
-        rowWith(rows, "bob")!!.findViewById<android.view.View>(R.id.ibCopy).performClick()
+        tap(rowWith(rows, "bob")!!.findViewById<android.view.View>(R.id.ibCopy))
         tapInSheet(users, app.getString(R.string.yes))
         waitFor("bob deleted") { !router("user").has("bob") }
         waitFor("bob's row gone") { rowWith(rows, "bob") == null && rowWith(rows, "alice") != null }
