@@ -143,7 +143,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.device_card_activity_reboot_message),
-            message = getString(R.string.device_card_activity_reboot_message),
+            message = getString(R.string.device_card_activity_reboot_alert_message),
             positiveButtonText = getString(R.string.yes),
             onPositiveButtonClickListener = { presenter.onRebootConfirmed() },
             negativeButtonText = getString(R.string.no)
