@@ -199,7 +199,7 @@ public final class CloudStandIn extends CoapEndpoint {
         account(POST, "network/set", r -> {
             JsonObject network = network(r.query("uid"));
             if (network == null) return failure(2005);
-            for (String key : new String[]{"name", "note"}) if (!r.query(key).isEmpty()) network.addProperty(key, r.query(key));
+            for (String key : new String[]{"name", "note"}) if (r.has(key)) network.addProperty(key, r.query(key)); // an empty value clears the field
             if (r.has("tags")) { // the app joins the tags with commas; none left is an empty value
                 JsonArray tags = new JsonArray();
                 for (String tag : r.query("tags").split(",")) if (!tag.isEmpty()) tags.add(tag);

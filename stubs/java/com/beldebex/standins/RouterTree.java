@@ -29,8 +29,9 @@ import static com.beldebex.standins.RouterStandIn.text;
  * is the configured service NAME (see serviceStatus). A name that a list kept by name lacks reads that
  * child of each entry. A node the tree lacks answers with an error status, the form the app's
  * error parsing reads from the payload. "system reboot" is an action: the router starts again (its uptime from 0);
- * so are "system configuration factory-reset" (the configuration it came with comes back), "system log clear"
- * and the component manager's commands (see components).
+ * so are "system configuration factory-reset" (the configuration it came with comes back), "system log clear",
+ * the component manager's commands (see components), "wps button" and "dlna rescan" (a WPS session, a scan of the
+ * media folders: neither is configuration). A "no" on a number the router came with (a port, a priority) brings it back.
  * The router reports its configured interfaces under show/interface (see reportInterfaces); "interface
  * ipoe" answers the interface it runs the connection on (see ipoe). Port forwardings ("ip static") and
  * firewall rules ("access-list") are kept as lists addressed by index (see staticRule, accessList);
@@ -170,7 +171,7 @@ public final class RouterTree {
 
     /**
      * What the router reports of its services follows their configuration: its name and domain (show
-     * system), its static routes (show ip route), the ports its applications take (show ip service), the
+     * system), the dynamic DNS name its certificates are for (show acme), its static routes (show ip route), the ports its applications take (show ip service), the
      * media server's folders, each mounted and found or not (show dlna), and the torrent client's state
      * (show torrent status: stopped while its service is off, "storage unplugged" while its folder's drive
      * is not mounted).
@@ -182,6 +183,7 @@ public final class RouterTree {
             if (value != null) show.getAsJsonObject("system").add(key, value);
         }
         show.getAsJsonObject("ip").add("route", routes());
+        show.getAsJsonObject("acme").addProperty("ndns-domain", ndnsName());
         JsonArray services = new JsonArray();
         service(services, "http", "ip", "http", "port");
         service(services, "telnet", "ip", "telnet", "port");
@@ -556,6 +558,7 @@ public final class RouterTree {
     }
 
     private void write(JsonElement request, JsonObject parent, String key) {
+        if (key.equals("button") || key.equals("rescan")) return; // an action (see the class comment), not configuration
         if (request.isJsonArray() && !(parent.get(key) instanceof JsonArray) && onlyRemovals(request.getAsJsonArray())) {
             // a node that holds no list is cleared by a list command of removals: "address":[{"no":true}]
             parent.remove(key);
@@ -577,6 +580,11 @@ public final class RouterTree {
             writeList(request.getAsJsonArray(), parent, key);
             return;
         }
+        if (!request.isJsonObject() && request.isJsonPrimitive() && request.getAsJsonPrimitive().isBoolean() && parent.get(key) instanceof JsonObject) {
+            // a switch given plainly to a node that holds its settings, "wps":true on {"enabled":false,"auto-self-pin":true}, turns it on or off
+            parent.getAsJsonObject(key).add("enabled", request);
+            return;
+        }
         if (!request.isJsonObject()) {
             // an empty private key asks the router for a new key pair; the status reports its public key (see reportPublicKeys)
             parent.add(key, key.equals("private-key") && request.getAsString().isEmpty() ? new JsonPrimitive(WireguardKeys.generate()) : request);
@@ -593,6 +601,13 @@ public final class RouterTree {
             }
             if (parent.has(key)) remove(values, parent, key);
             if (parent.get(key) instanceof JsonArray) return;
+            JsonElement made = counterpart(root, factory, parent);
+            JsonElement preset = made instanceof JsonObject ? made.getAsJsonObject().get(key) : null;
+            if (preset != null && preset.isJsonPrimitive() && preset.getAsJsonPrimitive().isNumber()) {
+                // a number the router came with comes back: {"category":"gaming","priority":{"no":true}} is gaming's first priority
+                parent.add(key, preset.deepCopy());
+                return;
+            }
             // a node that is no list has its own value taken off and the switches given turned on: "address":{"no":true,"dhcp":true} is DHCP
             JsonObject on = new JsonObject();
             for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
@@ -769,6 +784,28 @@ public final class RouterTree {
         return added;
     }
 
+    /**
+     * The node of made (the configuration the router came with) that stands where node stands in tree, or null: a
+     * list's entry stands for made's entry whose first parameter is the same, {"category":"gaming",...}.
+     */
+    private static JsonElement counterpart(JsonElement tree, JsonElement made, JsonElement node) {
+        if (tree == node) return made;
+        if (tree instanceof JsonObject && made instanceof JsonObject) {
+            for (Map.Entry<String, JsonElement> entry : made.getAsJsonObject().entrySet()) {
+                JsonElement found = counterpart(tree.getAsJsonObject().get(entry.getKey()), entry.getValue(), node);
+                if (found != null) return found;
+            }
+        } else if (tree instanceof JsonArray && made instanceof JsonArray) {
+            for (JsonElement e : tree.getAsJsonArray()) {
+                if (!(e instanceof JsonObject) || e.getAsJsonObject().size() == 0) continue;
+                Map.Entry<String, JsonElement> first = e.getAsJsonObject().entrySet().iterator().next();
+                JsonElement found = counterpart(e, entry(made.getAsJsonArray(), first.getKey(), first.getValue()), node);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Removes the node, or from a list node the entries that carry every given parameter. */
     private void remove(JsonObject params, JsonObject parent, String key) {
         JsonElement node = parent.get(key);
@@ -872,12 +909,31 @@ public final class RouterTree {
         }
     }
 
-    /** A service's status: its configuration, "enabled" while its switch (service/NAME) is on. */
+    /**
+     * A service's status: its configuration, "enabled" while its switch (service/NAME) is on; a VPN server reached by
+     * the router's dynamic DNS name also reports that name and whether the router holds a certificate for it.
+     */
     private JsonObject serviceStatus(JsonObject configured, String name) {
         JsonObject status = configured.deepCopy();
         JsonElement service = find(root, Arrays.asList("service", name));
         status.addProperty("enabled", service != null && service.isJsonPrimitive() && service.getAsBoolean());
+        if (name.equals("sstp-server") || name.equals("vpn-server")) {
+            String domain = ndnsName();
+            boolean certified = false;
+            JsonElement certificates = find(root, Arrays.asList("ip", "http", "ssl", "acme", "list", "certificate"));
+            for (JsonElement c : certificates instanceof JsonArray ? certificates.getAsJsonArray() : new JsonArray()) {
+                certified |= c.isJsonObject() && domain.equalsIgnoreCase(text(c.getAsJsonObject(), "domain"));
+            }
+            status.addProperty("ndns-name", domain);
+            status.addProperty("has-ndns-certificate", certified);
+        }
         return status;
+    }
+
+    /** The router's dynamic DNS name: its name under its domain (show/ndns), as booked. */
+    private String ndnsName() {
+        JsonObject ndns = root.getAsJsonObject("show").getAsJsonObject("ndns");
+        return text(ndns, "name") + "." + text(ndns, "domain");
     }
 
     /** A command given as a tree, {"ip":{"http":{"ssl":{"acme":{"list":{}}}}}}, answers as its path ip/http/ssl/acme/list does. */
@@ -948,7 +1004,8 @@ public final class RouterTree {
         item.add("domain", ndns.get("domain"));
         String held = ndns.has("booked") ? text(ndns, "booked") : text(ndns, "name") + "." + domain;
         item.addProperty("available", !(name + "." + domain).equalsIgnoreCase(held));
-        item.addProperty("acme", true);
+        // a certificate for the name is to be had while the ACME service serves the router's dynamic DNS domain
+        item.add("acme", root.getAsJsonObject("show").getAsJsonObject("acme").get("ndns-domain-acme"));
         JsonArray items = new JsonArray();
         items.add(item);
         JsonObject list = new JsonObject();

@@ -1,24 +1,29 @@
 package com.beldebex.knext.ui.refactored.applications.subscreens
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.pickFolder
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.rowView
 import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNSwitch
+import com.beldebex.knext.ui.refactored.applications.subscreens.dlna.recycler.ReindexHolder
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** E6: the DLNA media server opened from the applications list: a media folder added, the server switched on and saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +46,15 @@ class DlnaTest {
         val again = openFrom(list, dlnaName)
         val rows = again.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the media folder listed") { "USB:/Media" in texts(rows) }
+        // rebuilding the library is an action, not configuration: the router keeps its configuration as it was
+        fun reindex() = (0 until rows.childCount).map { rows.getChildAt(it) }.lastOrNull { rows.getChildViewHolder(it) is ReindexHolder }
+        waitFor("the rebuild button") { rows.scrollToPosition(rows.adapter!!.itemCount - 1); ShadowLooper.idleMainLooper(); reindex() != null }
+        tap(reindex()!!.findViewById<View>(R.id.button))
+        waitFor("the rebuild started") { reindex()?.isEnabled == false }
+        assertFalse(router("show/rc/dlna").has("rescan"))
         waitFor("the server's switch enabled") { rowView<KNSwitch>(rows, R.id.swActive).isEnabled }
         click(rowView<KNSwitch>(rows, R.id.swActive).findViewById(R.id.sw))
-        shadowOf(again).clickMenuItem(R.id.action_save)
+        chooseMenuItem(again, R.id.action_save)
         waitFor("the DLNA server on") { router("show/rc/service").has("dlna") }
     }
 }

@@ -2,9 +2,11 @@ package com.beldebex.knext.ui.refactored.applications.subscreens
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.toggle
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -17,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** E4: the VPN servers, each opened from the applications list and saved to the router. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +46,10 @@ class VpnServersTest {
         save(list, R.string.application_name_pptp) { type(it, R.id.etPoolStart, "192.168.1.210") }
         assertEquals("192.168.1.210", router("show/rc/vpn-server")["pool-range"].asJsonObject["begin"].asString)
 
-        save(list, R.string.application_name_sstp) { type(it, R.id.etPoolStart, "172.16.4.20") }
+        // the router's dynamic DNS name has its certificate, so SSTP's switch can be turned on
+        save(list, R.string.application_name_sstp) { type(it, R.id.etPoolStart, "172.16.4.20"); tap(it.findViewById<android.view.View>(R.id.swActive).findViewById(R.id.sw)) }
         assertEquals("172.16.4.20", router("rc/sstp-server")["pool-range"].asJsonObject["begin"].asString)
+        assertTrue(router("show/rc/service")["sstp-server"].asBoolean)
     }
 
     /** A pool start that is no address is refused with the field's message, and the router keeps its pool. */
@@ -57,7 +60,7 @@ class VpnServersTest {
         waitFor("the PPTP pool") { poolStart.text == "192.168.1.200" }
 
         type(screen.window.decorView, R.id.etPoolStart, "192.168.1.300")
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        chooseMenuItem(screen, R.id.action_save)
         repeat(10) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(50) }
 
         assertFalse(screen.isFinishing)
@@ -72,7 +75,7 @@ class VpnServersTest {
         val poolStart = screen.findViewById<KNEditText>(R.id.etPoolStart)
         waitFor("the settings of ${app.getString(name)}") { poolStart.text.isNotEmpty() }
         edit(screen.window.decorView)
-        shadowOf(screen).clickMenuItem(R.id.action_save)
+        chooseMenuItem(screen, R.id.action_save)
         waitFor("${app.getString(name)} saved") { screen.isFinishing }
     }
 }

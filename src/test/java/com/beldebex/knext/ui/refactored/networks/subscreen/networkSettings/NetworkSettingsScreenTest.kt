@@ -57,6 +57,8 @@ class NetworkSettingsScreenTest {
         type(settings.requireView().findViewById(R.id.networkNote), "by the lake")
         waitFor("the note in the cloud") { cloudNetwork().note == "by the lake" }
         assertEquals("Cottage", cloudNetwork().networkName)
+        type(settings.requireView().findViewById(R.id.networkNote), "")
+        waitFor("the note cleared in the cloud") { cloudNetwork().note.isNullOrEmpty() }
 
         tap(settings.requireView().findViewById<View>(R.id.knaTags).findViewById(R.id.ivIconEnd))
         val sheet = shown<GetTextBottomSheetDialog>(main)

@@ -195,6 +195,8 @@ class DnsAndQosRulesTest {
         waitFor("the sheet closed") { fragment<BookKeenDnsNameSheetDialog>(ndns) == null }
         assertEquals("attic.example.test", router("show/ndns")["booked"].asString)
         windowWith(ndns, "attic.example.test")
+        // the router's certificates follow the booked name, for which it has none yet
+        windowWith(ndns, ndns.getString(R.string.fragment_ndns_sslCertificate_waiting_for_ssl))
 
         click(ndns.findViewById(R.id.operationModeIpv4))
         tapInSheet(ndns, ndns.getString(R.string.ndns_ndsnModel_accessMode_mode_cloudAccess))
@@ -217,6 +219,11 @@ class DnsAndQosRulesTest {
                 .associate { it["category"].asString to it["priority"].asInt }.let { it["gaming"] == 1 && it["calling"] == 2 }
         }
         assertEquals(true, qos.getString(R.string.intelliQos_priority_level_1) in shownTexts(rowWith(list, gaming)!!))
+
+        // "Reset to defaults" brings back the priorities the router came with: gaming second again
+        tapText(qos, qos.getString(R.string.fragment_intelliQos_btnReset))
+        tapInSheet(qos, qos.getString(R.string.ok))
+        waitFor("gaming's default priority shown") { rowWith(list, gaming)?.let { qos.getString(R.string.intelliQos_priority_level_2) in shownTexts(it) } == true }
     }
 
     /** A finger's long press on [row], moved up past the top of [onto] and lifted, as a list's rows are reordered. */

@@ -13,6 +13,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.routerCard
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.rowView
 import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
@@ -124,6 +125,13 @@ class WifiRadioScreenTest {
         click(rowView<View>(shown<SegmentsListFragment>(again).requireView().findViewById(R.id.rv_segments), R.id.wifi2))
         editor = shown<WiFiGeneralEditorFragment>(again).requireView()
         waitFor("the saved channel read back") { texts(editor).containsAll(listOf("11", "20 MHz")) }
+
+        // the router's 5 GHz radio opens with its own settings
+        back()
+        val five = segmentsFromCard()
+        click(rowView<View>(shown<SegmentsListFragment>(five).requireView().findViewById(R.id.rv_segments), R.id.wifi5))
+        editor = shown<WiFiGeneralEditorFragment>(five).requireView()
+        waitFor("the 5 GHz radio's settings") { editor.findViewById<View>(R.id.svContent).visibility == View.VISIBLE && "80 MHz" in texts(editor) }
     }
 }
 
@@ -161,5 +169,13 @@ class AccessPointScreenTest {
         val again = segmentsFromCard()
         tapText(again, "Home network")
         waitFor("the access point's new name listed") { "Attic" in texts(shown<SegmentDetailsFragment>(again).requireView()) }
+
+        // Start WPS leaves WPS allowed on the access point
+        tapText(again, "Attic")
+        val reopened = shown<WiFiEditorFragment>(again).requireView()
+        waitFor("Start WPS offered") { reopened.findViewById<View>(R.id.btnRunWps).isShown }
+        tap(reopened.findViewById<View>(R.id.btnRunWps).findViewById(R.id.button))
+        waitFor("WPS started") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_segments_segment_wifi_editor_wps_run) }
+        assertEquals(true, router("show/rc/interface")["WifiMaster0/AccessPoint0"].asJsonObject["wps"].asJsonObject["enabled"].asBoolean)
     }
 }
