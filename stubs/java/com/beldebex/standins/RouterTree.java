@@ -171,10 +171,10 @@ public final class RouterTree {
 
     /**
      * What the router reports of its services follows their configuration: its name and domain (show
-     * system), the dynamic DNS name its certificates are for (show acme), its static routes (show ip route), the ports its applications take (show ip service), the
-     * media server's folders, each mounted and found or not (show dlna), and the torrent client's state
-     * (show torrent status: stopped while its service is off, "storage unplugged" while its folder's drive
-     * is not mounted).
+     * system), the dynamic DNS name its certificates are for (show acme), its static routes (show ip route), the
+     * ports its applications take (show ip service), the media server's folders, each mounted and found or not
+     * (show dlna), and the torrent client's state (show torrent status: stopped while its service is off,
+     * "storage unplugged" while its folder's drive is not mounted).
      */
     private void reportServices() {
         JsonObject show = root.getAsJsonObject("show");
@@ -580,7 +580,7 @@ public final class RouterTree {
             writeList(request.getAsJsonArray(), parent, key);
             return;
         }
-        if (!request.isJsonObject() && request.isJsonPrimitive() && request.getAsJsonPrimitive().isBoolean() && parent.get(key) instanceof JsonObject) {
+        if (request.isJsonPrimitive() && request.getAsJsonPrimitive().isBoolean() && parent.get(key) instanceof JsonObject) {
             // a switch given plainly to a node that holds its settings, "wps":true on {"enabled":false,"auto-self-pin":true}, turns it on or off
             parent.getAsJsonObject(key).add("enabled", request);
             return;
@@ -604,7 +604,7 @@ public final class RouterTree {
             JsonElement made = counterpart(root, factory, parent);
             JsonElement preset = made instanceof JsonObject ? made.getAsJsonObject().get(key) : null;
             if (preset != null && preset.isJsonPrimitive() && preset.getAsJsonPrimitive().isNumber()) {
-                // a number the router came with comes back: {"category":"gaming","priority":{"no":true}} is gaming's first priority
+                // a number the router came with comes back: {"category":"gaming","priority":{"no":true}} gives gaming its seeded priority
                 parent.add(key, preset.deepCopy());
                 return;
             }
