@@ -61,7 +61,7 @@ class SelectDeviceForTorrentTest {
         open<StartScreenActivity>(Intent(Intent.ACTION_VIEW, magnet).addCategory(Intent.CATEGORY_BROWSABLE).setClassName(app, StartScreenActivity::class.java.name))
         val select = shown<SelectDeviceForTorrentFragment>(next<MainActivity>()).requireView()
         waitFor("the router with the torrent application") { "Test router" in texts(select) }
-        click(select, "Test router")
+        tap(select, "Test router")
         val torrents = open<TorrentsListActivity>(started("torrents list") { it.component?.className == TorrentsListActivity::class.java.name })
         waitFor("the link refused") { ShadowToast.getTextOfLatestToast() == torrents.getString(R.string.activity_torrent_add_invalid) }
         assertEquals(2, router("show/torrent")["torrents"].asJsonArray.size())

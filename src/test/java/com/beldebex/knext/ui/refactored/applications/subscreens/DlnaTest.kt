@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.refactored.applications.subscreens
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
@@ -18,11 +19,14 @@ import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.ui.designItems.KNSwitch
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import com.beldebex.knext.ui.refactored.applications.subscreens.dlna.recycler.ReindexHolder
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /** E6: the DLNA media server opened from the applications list: a media folder added, the server switched on and saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +51,12 @@ class DlnaTest {
         val again = openFrom(list, dlnaName)
         val rows = again.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the media folder listed") { "USB:/Media" in texts(rows) }
+        // rebuilding the library is an action, not configuration: the router keeps its configuration as it was
+        fun reindex() = (0 until rows.childCount).map { rows.getChildAt(it) }.lastOrNull { rows.getChildViewHolder(it) is ReindexHolder }
+        waitFor("the rebuild button") { rows.scrollToPosition(rows.adapter!!.itemCount - 1); ShadowLooper.idleMainLooper(); reindex() != null }
+        tap(reindex()!!.findViewById<View>(R.id.button))
+        waitFor("the rebuild started") { reindex()?.isEnabled == false }
+        assertFalse(router("show/rc/dlna").has("rescan"))
         waitFor("the server's switch enabled") { rowView<KNSwitch>(rows, R.id.swActive).isEnabled }
         // a port past 65535 is refused with the UDP proxy's message, and the router keeps its port
         type(again.window.decorView, R.id.etPort, "70000")

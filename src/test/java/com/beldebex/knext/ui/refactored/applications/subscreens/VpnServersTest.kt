@@ -6,6 +6,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.toggle
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -47,8 +48,10 @@ class VpnServersTest {
         save(list, R.string.application_name_pptp) { type(it, R.id.etPoolStart, "192.168.1.210") }
         assertEquals("192.168.1.210", router("show/rc/vpn-server")["pool-range"].asJsonObject["begin"].asString)
 
-        save(list, R.string.application_name_sstp) { type(it, R.id.etPoolStart, "172.16.4.20") }
+        // the router's dynamic DNS name has its certificate, so SSTP's switch can be turned on
+        save(list, R.string.application_name_sstp) { type(it, R.id.etPoolStart, "172.16.4.20"); tap(it.findViewById<android.view.View>(R.id.swActive).findViewById(R.id.sw)) }
         assertEquals("172.16.4.20", router("rc/sstp-server")["pool-range"].asJsonObject["begin"].asString)
+        assertTrue(router("show/rc/service")["sstp-server"].asBoolean)
     }
 
     /** A pool start that is no address is refused with the field's message, and the router keeps its pool. */
