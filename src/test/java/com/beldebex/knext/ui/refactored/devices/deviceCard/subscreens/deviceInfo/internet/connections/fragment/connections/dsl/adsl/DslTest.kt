@@ -17,7 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -35,7 +35,7 @@ class DslTest {
         val name = dsl.findViewById<View>(R.id.etConnectionName)
         waitFor("the internet PVC") { "35" in texts(dsl.window.decorView) }
         type(name, "Line")
-        shadowOf(dsl).clickMenuItem(R.id.action_save)
+        chooseMenuItem(dsl, R.id.action_save)
         waitFor("the saved name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line" }
 
         TestKNextApplication.click(dsl.findViewById<View>(R.id.btnDiagnostics))
@@ -47,7 +47,7 @@ class DslTest {
         val again = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
         waitFor("the internet PVC again") { "35" in texts(again.window.decorView) }
         type(again.findViewById<View>(R.id.etConnectionName), "Line 2")
-        shadowOf(again).clickMenuItem(R.id.action_save)
+        chooseMenuItem(again, R.id.action_save)
         waitFor("the second name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line 2" }
     }
 
@@ -63,7 +63,7 @@ class DslTest {
                 "256" to dsl.getString(R.string.nextTextInputLayout_error_numberRange, 0, 255))) {
             type(vpi, typed)
             type(vci, "31")
-            shadowOf(dsl).clickMenuItem(R.id.action_save)
+            chooseMenuItem(dsl, R.id.action_save)
             ShadowLooper.idleMainLooper()
             assertEquals(error, vpi.error)
             assertEquals(dsl.getString(R.string.nextTextInputLayout_error_numberRange, 32, 65535), vci.error)
