@@ -29,13 +29,20 @@ class FamilyProfilesTest {
 
     private fun cloud(vararg path: String): JsonElement? = TestKNextApplication.standIns!!.cloud.read(*path)
 
-    /** "Kids" renamed, its internet paused, a router schedule chosen and the laptop assigned to it, all in the cloud. */
+    /** "Guests" added; "Kids" renamed, its internet paused, a router schedule chosen and the laptop assigned to it, all in the cloud. */
     @Test
     fun profileRenamedPausedScheduledAndGivenADevice() {
         val dashboard = openDashboard()
         tap(dashboard.window.decorView, dashboard.getString(R.string.activity_family_profiles_title))
         val profiles = started(dashboard)
         waitFor("the profiles") { viewWithText(profiles.window.decorView, "Kids") != null }
+        // a new profile added by Add on the list's bar
+        chooseMenuItem(profiles, R.id.action_add)
+        type(dialog<GetTextBottomSheetDialog>(profiles as FragmentActivity), R.id.tilValue, "Guests")
+        tap(dialog<GetTextBottomSheetDialog>(profiles), profiles.getString(R.string.dialog_ok))
+        waitFor("the new profile listed and in the cloud") {
+            viewWithText(profiles.window.decorView, "Guests") != null && cloud("familyProfiles", "net-1")!!.asJsonArray.any { it.asJsonObject["name"].asString == "Guests" }
+        }
         tap(profiles.window.decorView, "Kids")
         val card = started(profiles) as FragmentActivity
         val screen = card.window.decorView

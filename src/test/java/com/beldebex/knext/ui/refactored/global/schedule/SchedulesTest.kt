@@ -10,8 +10,10 @@ import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.startedController
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.TestKNextApplication.Companion.windowWith
 import com.beldebex.knext.ui.refactored.connectedDevices.card.ConnectedDeviceCardFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.ListBottomSheetDialog
 import com.beldebex.knext.ui.widgets.scheduleAddInterval.ScheduleAddIntervalBottomFragment
@@ -33,8 +35,11 @@ class SchedulesTest {
 
     private fun schedules(): JsonObject = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/schedule", "")).asJsonObject
 
-    /** In the editor the list opened: named [name], one interval of Monday from 00:00 on, saved to the router. */
-    private fun edit(list: ActivityController<out Activity>, name: String, newInterval: Boolean) {
+    /**
+     * In the editor the list opened: named [name], one interval of Monday from 00:00 on, saved to the router by Save on
+     * the bar, or [byBack]: Back on the edited form asks whether to save it, and Yes saves it.
+     */
+    private fun edit(list: ActivityController<out Activity>, name: String, newInterval: Boolean, byBack: Boolean = false) {
         list.pause()
         val editor = startedController(list.get())
         val screen = editor.get().window.decorView
@@ -45,7 +50,11 @@ class SchedulesTest {
             repeat(2) { tap(interval.findViewById(R.id.wlEndTime), 0.95f) }
             tap(interval, editor.get().getString(R.string.dialog_ok))
         }
-        chooseMenuItem(editor.get(), R.id.action_save)
+        if (byBack) {
+            editor.get().onBackPressed()
+            windowWith(editor.get() as FragmentActivity, editor.get().getString(R.string.dialog_save_settings))
+            tapInSheet(editor.get() as FragmentActivity, editor.get().getString(R.string.yes))
+        } else chooseMenuItem(editor.get(), R.id.action_save)
         waitFor("$name saved in the router") { schedules().entrySet().any { it.value.asJsonObject["description"].asString == name } }
         editor.pause().stop().destroy()
         list.resume()
@@ -72,7 +81,7 @@ class SchedulesTest {
         edit(list, "Weekend", newInterval = true)
 
         tap(screen, "School nights")
-        edit(list, "School days", newInterval = false)
+        edit(list, "School days", newInterval = false, byBack = true)
 
         val saved = schedules()
         assertEquals(setOf("School days", "Homework", "Weekend"), saved.entrySet().map { it.value.asJsonObject["description"].asString }.toSet())

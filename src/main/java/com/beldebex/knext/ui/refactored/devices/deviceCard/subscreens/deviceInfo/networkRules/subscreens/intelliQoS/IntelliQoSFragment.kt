@@ -85,6 +85,7 @@ class IntelliQoSFragment : NewBaseFragment(), IIntelliQoSScreen {
 
         requireActivity().onBackPressedDispatcher.addCallback(this) { presenter.close() }
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
+        requireActivity().setTitle(R.string.activity_network_rules_intelliQoS)
         binding.toolbar.setNavigationOnClickListener { presenter.close() }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
