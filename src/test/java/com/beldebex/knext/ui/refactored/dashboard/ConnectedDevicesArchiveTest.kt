@@ -8,6 +8,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.connectedDevices.archive.ConnectedDevicesArchiveFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
@@ -42,7 +43,7 @@ class ConnectedDevicesArchiveTest {
         // the archive opened again reads it anew
         activity.onBackPressed()
         waitFor("the dashboard") { fragment<ConnectedDevicesArchiveFragment>(activity) == null }
-        tap(activity.window.decorView, activity.getString(R.string.dashboard_cd_archive_title))
+        tapText(activity, activity.getString(R.string.dashboard_cd_archive_title))
         waitFor("the archive again") { fragment<ConnectedDevicesArchiveFragment>(activity) != null && viewWithText(screen(), "Old TV") != null }
         assertNull(viewWithText(screen(), "Old tablet"))
 
