@@ -43,6 +43,7 @@ class SchedulesTest {
         list.pause()
         val editor = startedController(list.get())
         val screen = editor.get().window.decorView
+        tap(screen.findViewById(R.id.scheduleName)) // the field takes the keyboard: the form counts as changed
         type(screen, R.id.scheduleName, name)
         if (newInterval) {
             tap(screen, screen.context.getString(R.string.schedule_add_element_text))
