@@ -430,8 +430,6 @@ class TestKNextApplication : KNextApplication() {
                 fun popupItem() = popupWindows().firstNotNullOfOrNull { viewWithText(it, title) }
                 waitFor("\"$title\" in the bar's overflow menu") { popupItem() != null }
                 tap(popupItem()!!)
-                // the menu's list acts on a tap once the item's pressed state has shown (ViewConfiguration's pressed-state duration)
-                ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             }
             // a list (the overflow menu) clicks its item once its pressed state has shown
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
