@@ -142,8 +142,8 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
     override fun showRebootAlert() {
         ConfirmBottomSheetDialog.show(
             supportFragmentManager,
-            title = getString(R.string.device_card_activity_reboot_message),
-            message = getString(R.string.device_card_activity_reboot_alert_message),
+            title = getString(R.string.device_card_activity_reboot_title),
+            message = getString(R.string.device_card_activity_reboot_message),
             positiveButtonText = getString(R.string.yes),
             onPositiveButtonClickListener = { presenter.onRebootConfirmed() },
             negativeButtonText = getString(R.string.no)
