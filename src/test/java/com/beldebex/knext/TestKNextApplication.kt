@@ -350,7 +350,7 @@ class TestKNextApplication : KNextApplication() {
             waitFor("network $networkName listed") { viewWithText(activity.window.decorView, networkName) != null }
             tap(activity.window.decorView, networkName)
             waitFor("the dashboard's router and its connected devices") {
-                fragment<DashboardFragment>(activity)?.view?.let { viewWithText(it, "Test router") != null && viewWithText(it, activity.getString(R.string.fragment_dashboard_item_cd_online, 2)) != null } == true
+                fragment<DashboardFragment>(activity)?.view?.let { viewWithText(it, "Test router") != null && viewWithText(it, activity.getString(R.string.fragment_dashboard_item_cd_online, 3)) != null } == true
             }
             return activity
         }

@@ -28,7 +28,7 @@ class DashboardTest {
         val texts = texts(dashboard)
         assertTrue(texts.toString(), texts.containsAll(listOf("Test router", "9.54", "1.91", "Laptop", "Phone")))
         assertEquals("2", texts[texts.indexOf(dashboard.context.getString(R.string.fragment_usb_title)) + 1])
-        val settingsRow = viewWithText(dashboard, dashboard.context.getString(R.string.fragment_dashboard_item_cd_online, 2))!!.parent as View
+        val settingsRow = viewWithText(dashboard, dashboard.context.getString(R.string.fragment_dashboard_item_cd_online, 3))!!.parent as View
         assertFalse("still loading", settingsRow.findViewById<View>(R.id.pbLoading).isShown)
     }
 }

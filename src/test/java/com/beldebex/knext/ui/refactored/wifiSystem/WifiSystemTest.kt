@@ -1,6 +1,7 @@
 package com.beldebex.knext.ui.refactored.wifiSystem
 
 import android.view.View
+import android.widget.TextView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -39,12 +40,15 @@ class WifiSystemTest {
         tap(dashboard.window.decorView, dashboard.getString(R.string.activity_device_card_wifi_system_settings))
         val system = started(dashboard) as WifiSystemActivity
         val screen = system.window.decorView
-        // the router knows the extenders by their MAC addresses only
-        waitFor("the member and the candidate") { viewWithText(screen, member) != null && viewWithText(screen, candidate) != null }
+        // the member by its host's name, the candidate by its MAC address
+        waitFor("the member and the candidate") { viewWithText(screen, "Hall extender") != null && viewWithText(screen, candidate) != null }
 
         tap(screen, "Transition log")
         val log = started(system) as TransitionLogActivity
         waitFor("the phone's move") { texts(log.window.decorView).any { "Phone" in it } }
+        // it roamed from the router's access point to the extender, named as a host of the router
+        assertEquals("Test router", log.findViewById<TextView>(R.id.tvDeviceFrom).text.toString())
+        assertEquals("Hall extender", log.findViewById<TextView>(R.id.tvDeviceTo).text.toString())
 
         tap(screen, system.getString(R.string.activity_wifi_system_check_state))
         val candidateRow = { viewWithText(screen, candidate)!!.parent.parent as View }
