@@ -1,6 +1,7 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -219,6 +220,12 @@ class DnsAndQosRulesTest {
         val list = qos.findViewById<RecyclerView>(R.id.recyclerView)
         val gaming = qos.getString(R.string.intelliQos_groupset_gaming)
         windowWith(qos, gaming)
+        // reading the list scrolled it through: back at its top, then as far as the gaming row shows whole, as the user drags it
+        list.scrollToPosition(0)
+        ShadowLooper.idleMainLooper()
+        val shown = Rect().also { rowWith(list, gaming)!!.getDrawingRect(it); list.offsetDescendantRectToMyCoords(rowWith(list, gaming), it) }
+        list.scrollBy(0, maxOf(0, shown.bottom - list.height))
+        ShadowLooper.idleMainLooper()
         drag(rowWith(list, gaming)!!, rowWith(list, qos.getString(R.string.intelliQos_groupset_calling))!!)
         waitFor("gaming first on the router") {
             router("show/rc/ntce/qos")["category"].asJsonArray.map { it.asJsonObject }
