@@ -448,8 +448,11 @@ class TestKNextApplication : KNextApplication() {
             return view
         }
 
-        /** Taps the text [text] under [view] as a user does: a touch on the middle of the text, given to its window. */
-        fun tap(view: View, text: String) = tap(viewWithText(view, text) ?: throw AssertionError("no \"$text\" in ${texts(view)}"))
+        /** Taps the text [text] under [view] as a user does, once the screen has settled: a touch on the middle of the text, given to its window. */
+        fun tap(view: View, text: String) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            touch(viewWithText(view, text) ?: throw AssertionError("no \"$text\" in ${texts(view)}"))
+        }
 
         /**
          * Taps [target] as a user does, at [heightFraction] of its height (and across its middle, or [fromEnd] px before
@@ -457,8 +460,12 @@ class TestKNextApplication : KNextApplication() {
          */
         fun tap(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            onScreen(target).requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            touch(target, heightFraction, fromEnd)
+        }
+
+        /** Touches [target] where it stands now (a list that refreshes may replace a row it was shown in), scrolled into sight first. */
+        private fun touch(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null) {
+            if (onScreen(target).requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)) ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             val at = IntArray(2).also { target.getLocationInWindow(it) }
             val x = at[0] + (if (fromEnd == null) target.width / 2f else target.width - fromEnd)
             val y = at[1] + target.height * heightFraction

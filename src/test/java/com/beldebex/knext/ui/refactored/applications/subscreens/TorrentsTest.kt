@@ -49,7 +49,7 @@ class TorrentsTest {
 
         chooseMenuItem(torrents, R.id.action_add_torrent)
         val add = startNext(torrents)
-        type(add.window.decorView, R.id.etUrl, "magnet:?xt=urn:btih:0123&dn=ubuntu.iso")
+        type(add.window.decorView, R.id.etUrl, "magnet:?xt=urn:btih:89abcdef0123456789abcdef0123456789abcdef&dn=ubuntu.iso")
         tap(add.findViewById<View>(R.id.btnAdd))
         waitFor("ubuntu.iso added") { router("show/torrent")["torrents"].asJsonArray.any { it.asJsonObject["name"].asString == "ubuntu.iso" } }
 
