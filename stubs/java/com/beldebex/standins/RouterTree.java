@@ -1089,7 +1089,7 @@ public final class RouterTree {
         String domain = ndns.get("domain").getAsString();
         item.addProperty("name", name);
         item.add("domain", ndns.get("domain"));
-        String held = ndns.has("booked") ? text(ndns, "booked") : text(ndns, "name") + "." + domain;
+        String held = ndns.has("booked") ? text(ndns, "booked") : ndnsName();
         item.addProperty("available", !(name + "." + domain).equalsIgnoreCase(held));
         // a certificate for the name is to be had while the ACME service serves the router's dynamic DNS domain
         item.add("acme", root.getAsJsonObject("show").getAsJsonObject("acme").get("ndns-domain-acme"));
@@ -1106,7 +1106,7 @@ public final class RouterTree {
     private JsonObject bookName(JsonObject params) {
         JsonObject ndns = root.getAsJsonObject("show").getAsJsonObject("ndns");
         for (String key : Arrays.asList("name", "domain", "access")) if (params.has(key)) ndns.add(key, params.get(key));
-        ndns.addProperty("booked", ndns.get("name").getAsString() + "." + ndns.get("domain").getAsString());
+        ndns.addProperty("booked", ndnsName());
         return message("booked " + ndns.get("booked").getAsString());
     }
 
