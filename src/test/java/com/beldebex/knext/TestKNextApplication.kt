@@ -10,6 +10,7 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
@@ -238,11 +239,8 @@ class TestKNextApplication : KNextApplication() {
             click(checkNotNull(view) { "\"$text\" handles no tap" })
         }
 
-        /** Clicks the view, or the first view inside it that handles taps (a design item's button or switch). */
-        fun click(view: View) {
-            shownViews(view).first(::handlesTaps).performClick()
-            ShadowLooper.idleMainLooper()
-        }
+        /** Taps the view, or the first view inside it that handles taps (a design item's button or switch), where it stands on the screen. */
+        fun click(view: View) = tap(shownViews(view).first(::handlesTaps))
 
         private fun handlesTaps(view: View) = view.hasOnClickListeners() || view is CompoundButton
 
@@ -463,16 +461,25 @@ class TestKNextApplication : KNextApplication() {
             touch(target, heightFraction, fromEnd)
         }
 
-        /** Touches [target] where it stands now (a list that refreshes may replace a row it was shown in), scrolled into sight first. */
-        private fun touch(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null) {
+        /** Touches [target] where it stands and holds it until its long press acts, as a user does. */
+        fun longPress(target: View) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            touch(target, hold = ViewConfiguration.getLongPressTimeout() + 100L)
+        }
+
+        /**
+         * Touches [target] where it stands now (a list that refreshes may replace a row it was shown in), scrolled into
+         * sight first; the finger is lifted after [hold] ms.
+         */
+        private fun touch(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null, hold: Long = 0) {
             if (onScreen(target).requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)) ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             val at = IntArray(2).also { target.getLocationInWindow(it) }
             val x = at[0] + (if (fromEnd == null) target.width / 2f else target.width - fromEnd)
             val y = at[1] + target.height * heightFraction
             val time = SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
-            }
+            target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            if (hold > 0) ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS)
+            target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
             ShadowLooper.idleMainLooper()
         }
 
@@ -505,8 +512,7 @@ class TestKNextApplication : KNextApplication() {
             waitFor("a row $name") {
                 (0 until rows.adapter!!.itemCount).any { rows.scrollToPosition(it); ShadowLooper.idleMainLooper(); rowWith(rows, name) != null }
             }
-            rowWith(rows, name)!!.performClick()
-            ShadowLooper.idleMainLooper()
+            tap(rowWith(rows, name)!!)
             return startNext(list)
         }
 
@@ -558,11 +564,10 @@ class TestKNextApplication : KNextApplication() {
             val dialog = picker()!!.dialog as AlertDialog
             for (folder in folders) {
                 waitFor("folder $folder") { rowWith(dialog.window!!.decorView, folder) != null }
-                rowWith(dialog.window!!.decorView, folder)!!.performClick()
+                tap(rowWith(dialog.window!!.decorView, folder)!!)
                 waitFor("folder $folder opened") { picker()!!.currentPath.trimEnd('/').endsWith(folder) || picker()!!.currentPath == "$folder:/" }
             }
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            ShadowLooper.idleMainLooper()
+            tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         }
 
         /** Taps [text] in the sheet or dialog [screen] shows. */
@@ -570,8 +575,7 @@ class TestKNextApplication : KNextApplication() {
             fun row() = fragments(screen.supportFragmentManager).filterIsInstance<DialogFragment>()
                 .firstNotNullOfOrNull { sheet -> sheet.dialog?.window?.decorView?.let { rowWith(it, text) ?: buttonWith(it, text) } }
             waitFor("$text in a sheet") { row() != null }
-            row()!!.performClick()
-            ShadowLooper.idleMainLooper()
+            tap(row()!!)
         }
 
         /** What the router stand-in answers to a read of [req], e.g. "show/rc/service". */

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.beldebex.knext.R
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.models.deviceControl.OneInterfaceNetworkPart
 import com.beldebex.knext.ui.designItems.forms.connections.ipv4Form.KNFConnectionIpv4View
 import org.junit.Assert.assertEquals
@@ -70,20 +71,17 @@ class FieldValidationTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("ip")!!.requireView()
         val save = dialog.findViewById<View>(R.id.positiveButton).findViewById<View>(R.id.button)
 
-        save.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(save)
         assertNull(saved)
         assertEquals(activity.getString(R.string.nextTextInputLayout_error_ip_invalid), dialog.errorOf(R.id.knetFixedIp))
 
         dialog.type(R.id.knetFixedIp, "10.0.0.20")
-        save.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(save)
         assertNull(saved)
         assertEquals(activity.getString(R.string.nextTextInputLayout_error_subnet), dialog.errorOf(R.id.knetFixedIp))
 
         dialog.type(R.id.knetFixedIp, "192.168.1.20")
-        save.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(save)
         assertEquals("192.168.1.20", saved)
     }
 }

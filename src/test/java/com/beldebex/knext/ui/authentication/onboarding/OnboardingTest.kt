@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.authentication.onboarding
 import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.managers.sharedPref.SharedPrefManager
 import com.beldebex.knext.ui.authentication.CloudEnterActivity
@@ -32,7 +33,7 @@ class OnboardingTest {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
 
         val seen = (1..4).map { slide ->
-            if (slide > 1) onboarding.findViewById<View>(R.id.next).performClick()
+            if (slide > 1) tap(onboarding.findViewById<View>(R.id.next))
             ShadowLooper.idleMainLooper()
             texts(onboarding.findViewById(R.id.view_pager))
         }
@@ -41,7 +42,7 @@ class OnboardingTest {
             R.string.onboarding_item_desc_ptw_noty, R.string.onboarding_item_desc_pth_noty).map(app::getString)))
         assertTrue(seen[3].toString(), app.getString(R.string.onboarding_item_title_fam) in seen[3])
 
-        onboarding.findViewById<View>(R.id.done).performClick()
+        tap(onboarding.findViewById<View>(R.id.done))
         assertTrue(SharedPrefManager(app).isOnboardingShown())
         val start = Robolectric.buildActivity(StartScreenActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()

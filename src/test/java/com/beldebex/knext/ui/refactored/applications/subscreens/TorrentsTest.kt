@@ -7,6 +7,7 @@ import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.longPress
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.pickFolder
@@ -39,11 +40,11 @@ class TorrentsTest {
         val torrents = openFrom(openApplications(), app.getString(R.string.application_name_torrent)) as FragmentActivity
         waitFor("the torrents") { row(torrents, "debian.iso") != null && row(torrents, "photos.zip") != null }
 
-        row(torrents, "debian.iso")!!.performLongClick()
+        longPress(row(torrents, "debian.iso")!!)
         tapInSheet(torrents, app.getString(R.string.torrent_menu_stop))
         waitFor("debian.iso paused") { torrent(1)?.get("status")?.asInt == 0 }
 
-        row(torrents, "photos.zip")!!.performLongClick()
+        longPress(row(torrents, "photos.zip")!!)
         tapInSheet(torrents, app.getString(R.string.torrent_menu_delete))
         waitFor("photos.zip removed") { torrent(2) == null }
 

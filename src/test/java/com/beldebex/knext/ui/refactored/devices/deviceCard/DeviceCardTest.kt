@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.managers.account.DevicesManager
@@ -35,7 +36,7 @@ class DeviceCardTest {
             assertEquals(listOf(3, 3), cpuMemElement.bcChartMemoryCpuBar.data.dataSets.map { it.entryCount })
             assertEquals(listOf("1000", "200"), listOf(trafficElement.tvTotalValueRx, trafficElement.tvTotalValueTx).map { it.text.toString() })
 
-            ibMenu.performClick()
+            tap(ibMenu)
             tapText(card, card.getString(R.string.activity_device_card_menu_item_rename))
             TestKNextApplication.type(TestKNextApplication.windows(card).last(), "Attic router")
             tapText(card, card.getString(R.string.dialog_ok))
@@ -44,7 +45,7 @@ class DeviceCardTest {
         val devices: DevicesManager = TestKNextApplication.managed("provideDevicesManagerProvider")
         assertEquals("Attic router", awaitOnMain(devices.getDevices("net-1").firstOrError()).single().name)
 
-        card.binding.ibMenu.performClick()
+        tap(card.binding.ibMenu)
         tapText(card, card.getString(R.string.activity_device_card_menu_item_reboot))
         tapText(card, card.getString(R.string.yes))
         TestKNextApplication.started("the dashboard") { it.component?.className == MainActivity::class.java.name }
