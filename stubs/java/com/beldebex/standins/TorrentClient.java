@@ -5,8 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the torrent client a home router runs, whose RPC the router relays at
@@ -74,7 +77,7 @@ final class TorrentClient {
         return reply;
     }
 
-    /** Adds the torrent a link or a file names, unless the client has it already; null for a magnet link with no info hash. */
+    /** Adds the torrent a link or a file names, unless the client has it already (the same info hash); null for a magnet link with no info hash. */
     private JsonObject add(JsonObject arguments) {
         String source = arguments.has("filename") ? arguments.get("filename").getAsString() : arguments.get("metainfo").getAsString();
         if (source.startsWith("magnet:") && !source.matches("(?i)magnet:\\?(.*&)?xt=urn:btih:([0-9a-f]{40}|[a-z2-7]{32})(&.*)?")) return null;
@@ -82,7 +85,7 @@ final class TorrentClient {
         long id = 0;
         for (JsonElement torrent : torrents()) {
             JsonObject t = torrent.getAsJsonObject();
-            if (source.equals(text(t, "source"))) {
+            if (hash(source).equals(hash(text(t, "source")))) {
                 answer.add("torrent-duplicate", t);
                 return answer;
             }
@@ -101,6 +104,17 @@ final class TorrentClient {
         torrents().add(torrent);
         answer.add("torrent-added", torrent);
         return answer;
+    }
+
+    /** The info hash a magnet link names, in lower-case hex (its base32 form converted); a file or another link is its own. */
+    private static String hash(String source) {
+        Matcher link = Pattern.compile("(?i)[?&]xt=urn:btih:([0-9a-z]+)").matcher(source);
+        if (!link.find()) return source;
+        String hash = link.group(1).toLowerCase();
+        if (hash.length() != 32) return hash;
+        BigInteger bits = BigInteger.ZERO;
+        for (char c : hash.toCharArray()) bits = bits.shiftLeft(5).add(BigInteger.valueOf("abcdefghijklmnopqrstuvwxyz234567".indexOf(c)));
+        return String.format("%040x", bits);
     }
 
     /** A magnet link's display name (dn), else the last part of the link; a file is named by its size. */

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /** E7: the router's torrents listed from the applications list, paused, removed and added, and their folder set. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,11 @@ class TorrentsTest {
         type(add.window.decorView, R.id.etUrl, "magnet:?xt=urn:btih:89abcdef0123456789abcdef0123456789abcdef&dn=ubuntu.iso")
         tap(add.findViewById<View>(R.id.btnAdd))
         waitFor("ubuntu.iso added") { router("show/torrent")["torrents"].asJsonArray.any { it.asJsonObject["name"].asString == "ubuntu.iso" } }
+        // the same torrent (its info hash in capitals) under another name is a duplicate
+        type(add.window.decorView, R.id.etUrl, "magnet:?xt=urn:btih:89ABCDEF0123456789ABCDEF0123456789ABCDEF&dn=ubuntu-copy.iso")
+        tap(add.findViewById<View>(R.id.btnAdd))
+        waitFor("the link refused as a duplicate") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_torrent_add_duplicate) }
+        assertEquals(listOf("debian.iso", "ubuntu.iso"), router("show/torrent")["torrents"].asJsonArray.map { it.asJsonObject["name"].asString })
 
         returnTo(torrents)
         chooseMenuItem(torrents, R.id.action_torrent_settings)
