@@ -194,6 +194,7 @@ public final class RouterTree {
         }
         show.getAsJsonObject("ip").add("route", routes());
         show.getAsJsonObject("acme").addProperty("ndns-domain", ndnsName());
+        obtainCertificate(show);
         JsonArray services = new JsonArray();
         service(services, "http", "ip", "http", "port");
         service(services, "telnet", "ip", "telnet", "port");
@@ -1021,6 +1022,18 @@ public final class RouterTree {
     private String ndnsName() {
         JsonObject ndns = root.getAsJsonObject("show").getAsJsonObject("ndns");
         return text(ndns, "name") + "." + text(ndns, "domain");
+    }
+
+    /** While the ACME service serves the router's dynamic DNS domain (show acme), the router obtains a certificate for the name booked. */
+    private void obtainCertificate(JsonObject show) {
+        String booked = text(show, "ndns", "booked");
+        if (booked.isEmpty() || !"true".equals(text(show, "acme", "ndns-domain-acme"))) return;
+        JsonArray certificates = find(root, Arrays.asList("ip", "http", "ssl", "acme", "list", "certificate")).getAsJsonArray();
+        for (JsonElement c : certificates) if (booked.equalsIgnoreCase(text(c.getAsJsonObject(), "domain"))) return;
+        JsonObject certificate = new JsonObject();
+        certificate.addProperty("domain", booked);
+        certificate.addProperty("is-ndns", true);
+        certificates.add(certificate);
     }
 
     /** A command given as a tree, {"ip":{"http":{"ssl":{"acme":{"list":{}}}}}}, answers as its path ip/http/ssl/acme/list does. */

@@ -202,8 +202,8 @@ class DnsAndQosRulesTest {
         waitFor("the sheet closed") { fragment<BookKeenDnsNameSheetDialog>(ndns) == null }
         assertEquals("attic.example.test", router("show/ndns")["booked"].asString)
         windowWith(ndns, "attic.example.test")
-        // the router's certificates follow the booked name, for which it has none yet
-        windowWith(ndns, ndns.getString(R.string.fragment_ndns_sslCertificate_waiting_for_ssl))
+        // the router obtains a certificate for the booked name
+        windowWith(ndns, ndns.getString(R.string.fragment_ndns_sslCertificate_domain_with_ssl))
 
         click(ndns.findViewById(R.id.operationModeIpv4))
         tapInSheet(ndns, ndns.getString(R.string.ndns_ndsnModel_accessMode_mode_cloudAccess))
