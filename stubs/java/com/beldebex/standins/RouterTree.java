@@ -752,7 +752,8 @@ public final class RouterTree {
         if (current != null && current.isJsonArray()) {
             current = entry(current.getAsJsonArray(), values.get("mac"));
         }
-        if (current == null || !current.isJsonObject()) {
+        boolean made = current == null || !current.isJsonObject();
+        if (made) {
             current = new JsonObject();
             parent.add(key, current);
         }
@@ -760,6 +761,8 @@ public final class RouterTree {
             for (String other : alternativesTo(entry.getKey())) current.getAsJsonObject().remove(other);
             write(entry.getValue(), current.getAsJsonObject(), entry.getKey());
         }
+        // a node made only to have things taken off it is none: "ipv6":{"address":{"no":true}} leaves an interface without IPv6
+        if (made && values.size() > 0 && current.getAsJsonObject().size() == 0) parent.remove(key);
     }
 
     /** A node holds one of these at a time (a host's access, an interface's security level): writing one drops the others. */

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** PPTP and L2TP connections (F3) added from the internet connections' VPN section, saved, and listed there; an L2TP one's fields checked. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,33 @@ class VpnOverInternetTest {
         val list = connections.window.decorView
         waitFor("both listed") { listOf("Branch", "Work").all { name -> TestKNextApplication.reveal(list, name); name in TestKNextApplication.texts(list) } }
         assertEquals("work-user", interfaceConfiguration("L2TP0").getAsJsonObject("authentication")["identity"].asString)
+    }
+
+    /** F7: an IKEv2 and an SSTP connection, a proxy and a 6in4 tunnel, each added from its section's add button, saved and listed. */
+    @Test
+    fun ikev2SstpProxyAndTunnelAreAddedAndListed() {
+        val connections = TestKNextApplication.internetConnections()
+        for ((kind, name) in listOf(R.string.connection_type_ikev2 to "Office", R.string.connection_type_sstp to "Cloud")) {
+            add(connections, kind)
+            save(next<ConnectionsActivity>(), R.id.etConnectionName to name, R.id.etAddress to "vpn.example.test", R.id.etUserName to "user", R.id.etPassword to "secret")
+        }
+        TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_proxy))
+        save(next<ConnectionsActivity>(), R.id.etConnectionName to "Filter", R.id.etServerAddress to "proxy.example.test")
+        TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_ip6ToIp4Tunnels))
+        save(next<ConnectionsActivity>(), R.id.etConnectionName to "Broker", R.id.knetIpAddress to "203.0.113.20")
+
+        assertEquals(listOf("Office", "Cloud", "Filter", "Broker"), listOf("IKE0", "SSTP0", "Proxy0", "TunnelSixInFour0").map { interfaceConfiguration(it)["description"]?.asString })
+        val list = connections.window.decorView
+        waitFor("all listed") { listOf("Office", "Cloud", "Filter", "Broker").all { name -> TestKNextApplication.reveal(list, name); name in TestKNextApplication.texts(list) } }
+    }
+
+    /** Fills the editor's fields, saves from its bar and goes back to the list. */
+    private fun save(editor: ConnectionsActivity, vararg fields: Pair<Int, String>) {
+        for ((field, text) in fields) type(editor.window.decorView, field, text)
+        chooseMenuItem(editor, R.id.action_save)
+        waitFor("saved") { ShadowToast.getTextOfLatestToast() == editor.getString(R.string.global_msg_savedSuccessfully) }
+        ShadowToast.reset()
+        back()
     }
 
     /** F3's rules: a new L2TP connection is not saved without its name, a well-formed server, its account and an MTU in range. */

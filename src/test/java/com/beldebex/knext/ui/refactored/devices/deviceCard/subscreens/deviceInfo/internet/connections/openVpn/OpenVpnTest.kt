@@ -30,10 +30,10 @@ class OpenVpnTest {
     fun openVpnConnectionIsAddedAndListed() {
         val connections = TestKNextApplication.internetConnections()
         val list = connections.window.decorView
-        val none = connections.getString(R.string.activity_internet_connections_list_no_connections)
-        reveal(list, none)
+        val wireguard = connections.getString(R.string.activity_internet_connections_list_header_wireguard)
+        reveal(list, wireguard)
         val shown = texts(list).filter { it.isNotBlank() }
-        assertEquals(connections.getString(R.string.activity_internet_connections_list_header_wireguard), shown[shown.indexOf(none) - 1])
+        assertEquals(connections.getString(R.string.activity_internet_connections_list_no_connections), shown[shown.indexOf(wireguard) + 1])
 
         TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_vpn))
         tapText(connections, connections.getString(R.string.connection_type_openVpn))
