@@ -43,11 +43,14 @@ class NotificationsTest {
         tap(notifications.window.decorView, "Router online")
         val editor = dialog<EditNotificationEventBottomSheet>(notifications)
         tap(editor, dashboard.getString(R.string.fragment_edit_notification_event_email))
+        tap(editor, dashboard.getString(R.string.fragment_edit_notification_event_telegram))
         tap(editor, dashboard.getString(R.string.fragment_change_user_psw_bottom_sheet_save))
         waitFor("e-mail on in the cloud") { TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events", "0", "is_email").asBoolean }
         val events = TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events").asJsonArray
         assertEquals(1, events.size())
         assertEquals(true, events[0].asJsonObject["is_push"].asBoolean)
+        // the event's row names its channels as its sheet does
+        waitFor("the row's channels") { viewWithText(notifications.window.decorView, "Email, Push, Telegram") != null }
 
         tap(notifications.window.decorView, "Router online")
         val again = dialog<EditNotificationEventBottomSheet>(notifications)

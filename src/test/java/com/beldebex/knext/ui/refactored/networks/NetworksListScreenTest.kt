@@ -153,6 +153,7 @@ class NetworksListScreenTest {
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == KNextApplication.instance.getString(R.string.fragment_warranty_addFailed) }
         register("SN0001")
         waitFor("the registered router") { texts(warranty.requireView()).any { it.contains("SN0001") } }
+        assertEquals("Warranty registered until ${java.time.LocalDate.now().plusYears(2)}", ShadowToast.getTextOfLatestToast())
 
         tap(warranty.requireView().findViewById<android.view.ViewGroup>(R.id.llWarrantyContainer).getChildAt(0).findViewById(R.id.ivIconEnd))
         click(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))

@@ -10,6 +10,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.airScan.AirScanFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.signalInformation.SignalInformationBottomSheetFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +36,8 @@ class ModemEditorTest {
         tap(editor.binding.btnSms)
         val messages = TestKNextApplication.next<ConnectionsActivity>()
         waitFor("its text messages") { "Welcome to Test Mobile" in texts(messages.window.decorView) }
+        // the bar's menu offers to delete every message
+        assertEquals("Delete all", TestKNextApplication.shownViews(messages.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().firstNotNullOf { it.menu.findItem(R.id.iDelete) }.title.toString())
         TestKNextApplication.back()
         tap(editor.binding.btnScanAir)
         val scan = { TestKNextApplication.fragment<AirScanFragment>(editor)?.view }

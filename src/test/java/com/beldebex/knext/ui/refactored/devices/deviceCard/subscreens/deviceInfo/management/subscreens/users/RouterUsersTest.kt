@@ -14,6 +14,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.rowWith
 import com.beldebex.knext.TestKNextApplication.Companion.startNext
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.windowWith
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.users.changeUserPswDialog.ChangeUserPasswordBottomSheet
@@ -77,5 +78,9 @@ class RouterUsersTest {
         tapInSheet(users, app.getString(R.string.yes))
         waitFor("bob deleted") { !router("user").has("bob") }
         waitFor("bob's row gone") { rowWith(rows, "bob") == null && rowWith(rows, "alice") != null }
+
+        // the access sheet says its Telnet switch opens Telnet to the internet
+        tap(users.findViewById<android.view.View>(R.id.accessSettings))
+        windowWith(users, "Allow Telnet from the internet")
     }
 }
