@@ -446,6 +446,14 @@ class TestKNextApplication : KNextApplication() {
             return view
         }
 
+        /** [button] shows its shape (an image with a size) on the screen, with [word] over or by it. */
+        fun assertWorded(button: View, word: String) {
+            val shape = (button as? android.widget.ImageView)?.drawable ?: button.background
+            val label = viewWithText(button.parent as View, word) ?: throw AssertionError("no \"$word\" by ${button.resources.getResourceEntryName(button.id)}")
+            fun area(view: View) = IntArray(2).also { onScreen(view).getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+            check(shape != null && shape.intrinsicWidth > 0 && Rect.intersects(area(button), area(label))) { "\"$word\" stands on no shape" }
+        }
+
         /** Taps the text [text] under [view] as a user does, once the screen has settled: a touch on the middle of the text, given to its window. */
         fun tap(view: View, text: String) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)

@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -107,6 +108,7 @@ class KNActionView(context: Context, val attrs: AttributeSet? = null) : BaseView
             setImageDrawable(null)
             attributes.getResourceId(R.styleable.KNActionView_endIcon, -1).takeIf { it > 0 }?.let { iconImageResId ->
                 setImageResource(iconImageResId)
+                setEndIconWord(iconImageResId)
                 // The end icon shows only when an icon resource is given and showEndIcon is not
                 // false. showEndIcon defaults to true.
                 endIconIsVisible = attributes.getBoolean(R.styleable.KNActionView_showEndIcon, true)
@@ -409,6 +411,7 @@ class KNActionView(context: Context, val attrs: AttributeSet? = null) : BaseView
      * checked.
      */
     fun setEndIcon(icon: Int?, tintColorResId: Int? = R.color.iconTintNew) {
+        setEndIconWord(icon)
         binding.ivIconEnd.apply {
             setImageDrawable(null)
             icon?.let { setImageResource(it) }
@@ -485,11 +488,17 @@ class KNActionView(context: Context, val attrs: AttributeSet? = null) : BaseView
         }
     }
 
+    /** The word under the end icon says what a tap on it does; a picture or a mark has none. */
+    private fun setEndIconWord(icon: Int?) {
+        binding.root.findViewById<TextView>(R.id.tvIconEndWord).text = iconWord(icon)?.let(context::getString).orEmpty()
+    }
+
     fun setEndIconOnClickListener(onClickListener: View.OnClickListener?) {
         binding.ivIconEnd.setOnClickListener(onClickListener)
     }
 
     fun setEndImageFile(imgFile:File, placeHolder:Int, errorHolder:Int) {
+        setEndIconWord(null)
         Picasso.get().load(imgFile)
             .placeholder(placeHolder)
             .transform(CircularTransform(0f))
@@ -565,4 +574,15 @@ class KNActionView(context: Context, val attrs: AttributeSet? = null) : BaseView
             }
         }
     }
+}
+
+/** The word shown with a tappable icon of a design item, by its picture: none for a picture that only marks a state. */
+@StringRes
+internal fun iconWord(icon: Int?): Int? = when (icon) {
+    R.drawable.add -> R.string.add
+    R.drawable.delete -> R.string.action_delete
+    R.drawable.edit -> R.string.activity_profile_edit
+    R.drawable.ic_copy -> R.string.test_page_list_item_info_btnCpy
+    R.drawable.ic_help_new_svg -> R.string.button_explain
+    else -> null
 }

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -39,6 +40,7 @@ class KNOneParamView(context: Context, attrs: AttributeSet? = null)
     }
 
     fun setIcon(@DrawableRes iconResId: Int, isVisible: Boolean, isClickable: Boolean) {
+        binding.root.findViewById<TextView>(R.id.tvIconWord).text = iconWord(iconResId)?.let(context::getString).orEmpty()
         binding.ibCopy.apply {
             setImageResource(iconResId)
             // This sets only clickability. The listener comes from setOnIconClickListener.

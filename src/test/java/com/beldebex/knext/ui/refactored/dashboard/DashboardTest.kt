@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.refactored.dashboard
 import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
@@ -30,5 +31,8 @@ class DashboardTest {
         assertEquals("2", texts[texts.indexOf(dashboard.context.getString(R.string.fragment_usb_title)) + 1])
         val settingsRow = viewWithText(dashboard, dashboard.context.getString(R.string.fragment_dashboard_item_cd_online, 3))!!.parent as View
         assertFalse("still loading", settingsRow.findViewById<View>(R.id.pbLoading).isShown)
+        // the header's buttons: the network's settings and the account
+        assertWorded(dashboard.findViewById(R.id.ivNetworkSettings), dashboard.context.getString(R.string.fragment_dashboard_network_button))
+        assertWorded(dashboard.findViewById(R.id.btn_profile), dashboard.context.getString(R.string.activity_profile_title))
     }
 }

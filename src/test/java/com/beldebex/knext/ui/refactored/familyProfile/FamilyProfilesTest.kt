@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.refactored.familyProfile
 import androidx.fragment.app.FragmentActivity
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -47,6 +48,8 @@ class FamilyProfilesTest {
         val card = started(profiles) as FragmentActivity
         val screen = card.window.decorView
         waitFor("the profile's card") { viewWithText(screen, "Kids") != null }
+        assertWorded(screen.findViewById(R.id.ibBack), card.getString(R.string.fragment_connected_device_card_back))
+        assertWorded(screen.findViewById(R.id.ibMenu), card.getString(R.string.button_more_actions))
 
         tap(screen, "Kids")
         type(dialog<GetTextBottomSheetDialog>(card), R.id.tilValue, "Children")
@@ -66,6 +69,7 @@ class FamilyProfilesTest {
         val assign = started(devices) as FragmentActivity
         waitFor("the unassigned laptop") { viewWithText(assign.window.decorView, "Laptop") != null }
         tap(assign.window.decorView, "Laptop")
+        assertWorded(dialog<ConfirmBottomSheetDialog>(assign).findViewById(R.id.btn_close), assign.getString(R.string.button_dismiss))
         tap(dialog<ConfirmBottomSheetDialog>(assign), assign.getString(R.string.dialog_ok))
         waitFor("the laptop in the profile") { cloud("connectedDevices", "net-1", "02:00:00:00:00:10", "fp")?.asString == "fp-1" }
         assertEquals("fp-1", cloud("connectedDevices", "net-1", "02:00:00:00:00:11", "fp")?.asString)

@@ -3,7 +3,9 @@ package com.beldebex.knext.ui.refactored.global.schedule
 import android.app.Activity
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.shownViews
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -74,6 +76,7 @@ class SchedulesTest {
         val list = startedController(activity)
         val screen = list.get().window.decorView
         waitFor("the router's schedule") { viewWithText(screen, "School nights") != null }
+        assertWorded(shownViews(screen).first { it.id == R.id.ibDelete }, list.get().getString(R.string.action_delete))
 
         chooseMenuItem(list.get(), R.id.action_add_schedule)
         edit(list, "Homework", newInterval = true)

@@ -4,7 +4,9 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.shownViews
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
@@ -29,6 +31,7 @@ class InternetConnectionsTest {
     fun connectionsAreListedAndSwitched() {
         val screen = TestKNextApplication.internetConnections()
         assertEquals(false, switchOf(screen, "ISP").isChecked)
+        assertWorded(shownViews(screen.window.decorView).first { it.id == R.id.ivIconEnd }, screen.getString(R.string.add))
 
         tap(switchOf(screen, "ISP"))
         waitFor("PPPoE0 up") { switchOf(screen, "ISP").isChecked && isUp("PPPoE0") }

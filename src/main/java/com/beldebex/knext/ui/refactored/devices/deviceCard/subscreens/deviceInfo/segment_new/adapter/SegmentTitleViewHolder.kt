@@ -59,6 +59,8 @@ class SegmentTitleViewHolder private constructor(
     private fun setupNoDetailsMode() {
         binding.ivRight.setImageResource(R.drawable.ic_arrow_right)
         binding.ivRight.setOnClickListener(null)
+        // the arrow only leads on: it is no rename button
+        binding.root.findViewById<View>(R.id.tvRenameWord).visibility = View.GONE
         binding.root.setOnClickListener { onSegmentClick(segmentId) }
     }
 
