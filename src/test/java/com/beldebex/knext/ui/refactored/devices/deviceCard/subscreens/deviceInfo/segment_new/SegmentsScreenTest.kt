@@ -21,6 +21,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.windows
 import com.beldebex.knext.ui.designItems.KNEditText
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ip.router.IpEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.segmentdetails.SegmentDetailsFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.wifisettings.WiFiEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.segmentslist.SegmentsListFragment
@@ -56,7 +57,7 @@ private fun segmentsFromCard(): SegmentActivity {
     return screen
 }
 
-/** G1: home segments created (an empty name refused with the app's message), renamed and deleted, on the router. */
+/** G1: home segments created (an empty name refused with the app's message), renamed and deleted, and the home segment's address and mask saved, on the router. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentsScreenTest {
     @get:Rule
@@ -95,6 +96,19 @@ class SegmentsScreenTest {
         tapInSheet(screen, app.getString(R.string.yes))
         waitFor("Visitors deleted") { segments() == listOf("Home network", "Office") }
         waitFor("back on the list without it") { shown<SegmentsListFragment>(screen).requireView().let { "Office" in texts(it) && "Visitors" !in texts(it) } }
+
+        // the home segment's address and mask saved from its IP settings
+        tapText(screen, "Home network")
+        tapText(screen, app.getString(R.string.fragment_segments_details_ip_settings))
+        val ip = shown<IpEditorFragment>(screen).requireView()
+        waitFor("the segment's address") { ip.findViewById<KNEditText>(R.id.etIpAddress).text == "192.168.1.1" }
+        type(ip, R.id.etIpAddress, "192.168.1.2")
+        click(ip.findViewById<View>(R.id.tvMask))
+        tapInSheet(screen, "255.255.254.0")
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("the address and mask on the router") {
+            router("show/rc/interface")["Bridge0"].asJsonObject["ip"].asJsonObject["address"].asJsonObject.let { it["address"]?.asString == "192.168.1.2" && it["mask"]?.asString == "255.255.254.0" }
+        }
     }
 }
 
