@@ -5,6 +5,7 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
@@ -35,6 +36,15 @@ class ModemEditorTest {
         tap(editor.binding.btnSms)
         val messages = TestKNextApplication.next<ConnectionsActivity>()
         waitFor("its text messages") { "Welcome to Test Mobile" in texts(messages.window.decorView) }
+        // one message deleted by its delete icon, then the rest by "Delete all" on the bar, each after its sheet
+        TestKNextApplication.tapEndIcon(messages, "Welcome to Test Mobile")
+        tapInSheet(messages, messages.getString(R.string.yes))
+        waitFor("the message deleted on the router") { smsOnRouter().keySet() == setOf("nv-1") }
+        waitFor("the list without it") { texts(messages.window.decorView).let { "Welcome to Test Mobile" !in it && "Your balance is 10.00" in it } }
+        chooseMenuItem(messages, R.id.iDelete)
+        tapInSheet(messages, messages.getString(R.string.yes))
+        waitFor("no messages on the router") { smsOnRouter().size() == 0 }
+        waitFor("the list cleared") { "Your balance is 10.00" !in texts(messages.window.decorView) }
         TestKNextApplication.back()
         tap(editor.binding.btnScanAir)
         val scan = { TestKNextApplication.fragment<AirScanFragment>(editor)?.view }
@@ -49,4 +59,7 @@ class ModemEditorTest {
         chooseMenuItem(editor, R.id.action_save)
         waitFor("the saved APN") { interfaceConfiguration("UsbLte0").getAsJsonObject("usb")?.get("apn")?.asString == "apn.example.test" }
     }
+
+    /** The modem's messages the router holds. */
+    private fun smsOnRouter() = TestKNextApplication.router("show/sms")["UsbLte0"].asJsonObject["messages"].asJsonObject
 }
