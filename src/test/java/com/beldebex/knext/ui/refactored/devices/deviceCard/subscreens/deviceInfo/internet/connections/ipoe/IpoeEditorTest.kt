@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.ipoe
 
+import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
@@ -10,12 +11,13 @@ import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The main wired connection (F3) edited from the internet connections and saved after the sheet that warns it carries the internet. */
+/** The main wired connection (F3) edited from the internet connections, given a static address, and saved after the sheet that warns it carries the internet. */
 @RunWith(RobolectricTestRunner::class)
 class IpoeEditorTest {
     @get:Rule
@@ -26,9 +28,11 @@ class IpoeEditorTest {
         val editor = TestKNextApplication.connectionEditor<IpoeEditorActivity>("GigabitEthernet0")
         waitFor("the MTU") { editor.binding.etEthernetMtu.text.isNotEmpty() }
         type(editor.binding.etEthernetMtu, "1400")
-        // a static address instead of the one the provider's DHCP gave
+        // Automatic shows none of a static address's fields; Static shows the address, its mask and the gateway
+        assertEquals(listOf(false, false, false, false), shownFields(editor))
         tap(editor.binding.knfIpv4.findViewById(R.id.knaMode))
         tapInSheet(editor, editor.getString(R.string.fragment_connection_dsl_inet_ip_mode_auto_static))
+        assertEquals(listOf(true, true, false, true), shownFields(editor))
         type(editor.binding.knfIpv4, R.id.knetIpAddress, "192.0.2.50")
         type(editor.binding.knfIpv4, R.id.knetGateway, "192.0.2.254")
         chooseMenuItem(editor, R.id.action_save)
@@ -38,4 +42,8 @@ class IpoeEditorTest {
         val list = TestKNextApplication.internetConnections()
         waitFor("the connection listed with its static address") { "192.0.2.50" in texts(list.binding.rvConnectionsList).joinToString() }
     }
+
+    /** Whether the address, mask, remote address and gateway fields of the editor's IPv4 form are shown. */
+    private fun shownFields(editor: IpoeEditorActivity) =
+        listOf(R.id.knetIpAddress, R.id.knaMask, R.id.knetRemoteAddress, R.id.knetGateway).map { editor.binding.knfIpv4.findViewById<View>(it).isShown }
 }

@@ -1,8 +1,11 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pppoe
 
+import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import org.junit.Assert.assertEquals
@@ -11,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A PPPoE connection (F3) opened from the internet connections, its account edited and saved through Save on its bar, and read back on the router. */
+/** A PPPoE connection (F3) opened from the internet connections, its account edited and saved through Save on its bar, and read back on the router; its IPv4 form shows the fields of the mode picked. */
 @RunWith(RobolectricTestRunner::class)
 class PppoeEditorTest {
     @get:Rule
@@ -26,6 +29,14 @@ class PppoeEditorTest {
         chooseMenuItem(editor, R.id.action_save)
         waitFor("the saved account") { account()?.get("identity")?.asString == "user2" }
         assertEquals("pass2", account()!!["password"].asString)
+
+        // Automatic shows none of a static address's fields; Static shows the address and the remote address
+        val form = editor.binding.knfIpv4
+        val fields = { listOf(R.id.knetIpAddress, R.id.knaMask, R.id.knetRemoteAddress, R.id.knetGateway).map { form.findViewById<View>(it).isShown } }
+        assertEquals(listOf(false, false, false, false), fields())
+        tap(form.findViewById(R.id.knaMode))
+        tapInSheet(editor, editor.getString(R.string.fragment_connection_dsl_inet_ip_mode_auto_static))
+        assertEquals(listOf(true, false, true, false), fields())
     }
 
     /** The account the router holds for PPPoE0. */
