@@ -7,17 +7,19 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
+import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.managers.deviceControl.DeviceInterfacesControlManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The internet connections (F2) as the router card's tile opens them: the wired connection and the PPPoE one over
+ * The internet connections (F2) as the router card's tile opens them, titled on the bar: the wired connection and the PPPoE one over
  * it; switching the PPPoE connection on, and the main connection off after its confirm sheet, reach the router.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,8 @@ class InternetConnectionsTest {
     @Test
     fun connectionsAreListedAndSwitched() {
         val screen = TestKNextApplication.internetConnections()
+        // its title stands on the bar above the list
+        assertTrue(screen.getString(R.string.activity_internet_title) in texts(screen.findViewById(androidx.appcompat.R.id.action_bar)))
         assertEquals(false, switchOf(screen, "ISP").isChecked)
 
         tap(switchOf(screen, "ISP"))
