@@ -79,6 +79,21 @@ public final class CloudStandIn extends CoapEndpoint {
         routers.put(router.cid(), router);
     }
 
+    /** Records an event of the network at the time now, as its router reports one (the router went online, ...). */
+    public void event(String network, String text) {
+        synchronized (state) {
+            JsonObject event = new JsonObject(), meta = new JsonObject();
+            event.addProperty("network", network);
+            event.addProperty("ts", System.currentTimeMillis());
+            event.addProperty("localized_string", text);
+            meta.add("dynamic_link", com.google.gson.JsonNull.INSTANCE);
+            event.add("meta", meta);
+            JsonObject byNetwork = state.getAsJsonObject("events");
+            if (!byNetwork.has(network)) byNetwork.add(network, new JsonArray());
+            byNetwork.getAsJsonArray(network).add(event);
+        }
+    }
+
     /** A one-time authorization code, as the sign-in service hands it to the app. */
     public String issueCode() {
         String code = UUID.randomUUID().toString();
@@ -302,8 +317,13 @@ public final class CloudStandIn extends CoapEndpoint {
             return new JsonObject();
         });
         account(GET, "events/count", r -> {
+            // the events from start on (the app asks from its last read of them), as "events" chooses them
+            long start = Long.parseLong(or(r.query("start"), "0")), since = 0;
+            for (JsonElement e : perNetwork("events", r, new JsonArray()).getAsJsonArray()) {
+                if (e.getAsJsonObject().get("ts").getAsLong() >= start) since++;
+            }
             JsonObject count = new JsonObject();
-            count.addProperty("count", perNetwork("events", r, new JsonArray()).getAsJsonArray().size());
+            count.addProperty("count", since);
             return count;
         });
 
