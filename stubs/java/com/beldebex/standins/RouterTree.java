@@ -35,7 +35,7 @@ import static com.beldebex.standins.RouterStandIn.text;
  * error parsing reads from the payload. "system reboot" is an action: the router starts again (its uptime from 0);
  * so are "system configuration factory-reset" (the configuration it came with comes back), "system log clear",
  * the component manager's commands (see components), a DSL line's test (see lineTest), webhelp/release-notes
- * (see releaseNotes), "wps button" and "dlna rescan" (a WPS session, a scan of the media folders: neither is
+ * (see releaseNotes), "wps button" and "dlna rescan" (a WPS session, see wpsButton; a scan of the media folders: neither is
  * configuration). A "no" on a number the router came with (a port, a priority) brings it back.
  * The router reports its configured interfaces under show/interface (see reportInterfaces); "interface
  * ipoe" answers the interface it runs the connection on (see ipoe). Port forwardings ("ip static") and
@@ -55,6 +55,9 @@ public final class RouterTree {
 
     /** The DSL lines whose line test runs, to the time it started. */
     private final Map<String, Long> lineTests = new HashMap<>();
+
+    /** The interfaces whose WPS session runs, to the time the button started it. */
+    private final Map<String, Long> wpsSessions = new HashMap<>();
 
     /** The configuration the router came with (every root key but "show", its admin without a password), which a factory reset brings back. */
     private final JsonObject factory;
@@ -224,6 +227,7 @@ public final class RouterTree {
         show.getAsJsonObject("version").add("sandbox", channel instanceof JsonPrimitive ? channel : find(root, Arrays.asList("components", "list", "sandbox")));
         reportDnsAccount(show.getAsJsonObject("skydns"));
         reportLineTests(show);
+        reportWps(show);
         JsonObject date = show.getAsJsonObject("clock").getAsJsonObject("date");
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of(text(date, "tz", "locality")));
         date.addProperty("weekday", now.getDayOfWeek().getValue());
@@ -265,6 +269,42 @@ public final class RouterTree {
             runs.remove();
             test.addProperty("state", "STOPPED");
             test.addProperty("file", run.getKey().toLowerCase() + "-line-test.txt");
+        }
+    }
+
+    /**
+     * An interface's WPS status (show interface wps status): "active" while a session the button started runs, for the
+     * seconds its "duration" gives, with the seconds left and its direction; else "enabled" or "disabled" as its WPS is
+     * switched. Switching WPS off ends the session (Stop WPS switches it off and on again).
+     */
+    private void reportWps(JsonObject show) {
+        for (Map.Entry<String, JsonElement> entry : show.getAsJsonObject("interface").entrySet()) {
+            JsonElement found = find(entry.getValue(), Arrays.asList("wps", "status", "wps"));
+            if (!(found instanceof JsonObject)) continue;
+            JsonObject status = found.getAsJsonObject();
+            JsonElement wps = find(root, Arrays.asList("interface", entry.getKey(), "wps"));
+            JsonElement enabled = wps instanceof JsonObject ? wps.getAsJsonObject().get("enabled") : wps;
+            boolean on = enabled instanceof JsonPrimitive && enabled.getAsBoolean();
+            Long started = wpsSessions.get(entry.getKey());
+            long left = !on || started == null ? 0 : status.get("duration").getAsLong() - (System.currentTimeMillis() - started) / 1000;
+            status.addProperty("status", left > 0 ? "active" : on ? "enabled" : "disabled");
+            if (left > 0) {
+                status.addProperty("left", left);
+                continue;
+            }
+            wpsSessions.remove(entry.getKey());
+            status.remove("left");
+            status.remove("direction");
+        }
+    }
+
+    /** "interface NAME wps button" starts a WPS session on the interface whose WPS settings are wps, in the direction given (see reportWps). */
+    private void wpsButton(JsonObject wps, JsonElement request) {
+        for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject("interface").entrySet()) {
+            JsonElement status = find(root, Arrays.asList("show", "interface", entry.getKey(), "wps", "status", "wps"));
+            if (find(entry.getValue(), Arrays.asList("wps")) != wps || !(status instanceof JsonObject)) continue;
+            status.getAsJsonObject().add("direction", find(request, Arrays.asList("direction")));
+            wpsSessions.put(entry.getKey(), System.currentTimeMillis());
         }
     }
 
@@ -645,7 +685,10 @@ public final class RouterTree {
     }
 
     private void write(JsonElement request, JsonObject parent, String key) {
-        if (key.equals("button") || key.equals("rescan")) return; // an action (see the class comment), not configuration
+        if (key.equals("button") || key.equals("rescan")) { // an action (see the class comment), not configuration
+            if (key.equals("button")) wpsButton(parent, request);
+            return;
+        }
         if (request.isJsonArray() && !(parent.get(key) instanceof JsonArray) && onlyRemovals(request.getAsJsonArray())) {
             // a node that holds no list is cleared by a list command of removals: "address":[{"no":true}]
             parent.remove(key);
@@ -679,6 +722,11 @@ public final class RouterTree {
         }
         JsonObject values = withoutFlags(request.getAsJsonObject());
         JsonElement no = values.remove("no");
+        if (values.size() == 0 && no != null && parent.get(key) instanceof JsonObject && parent.getAsJsonObject(key).has("enabled")) {
+            // a switch given alone to a node that holds its settings, "wps":{"no":true}, turns it off or on and keeps them
+            parent.getAsJsonObject(key).addProperty("enabled", !no.getAsBoolean());
+            return;
+        }
         if (no != null && no.isJsonPrimitive() && no.getAsBoolean()) {
             JsonElement named = values.get("name");
             if (named != null && parent.get(key) instanceof JsonObject && parent.getAsJsonObject(key).has(named.getAsString())) {

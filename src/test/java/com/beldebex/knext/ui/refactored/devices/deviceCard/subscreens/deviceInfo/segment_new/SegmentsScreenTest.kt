@@ -13,6 +13,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.routerCard
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.rowView
 import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
@@ -135,7 +136,7 @@ class WifiRadioScreenTest {
     }
 }
 
-/** G3: the home segment's access point: its name, password and WPS saved, a too-short password refused. */
+/** G3: the home segment's access point: its name, password and WPS saved, a too-short password refused; a WPS session run and stopped. */
 @RunWith(RobolectricTestRunner::class)
 class AccessPointScreenTest {
     @get:Rule
@@ -173,9 +174,25 @@ class AccessPointScreenTest {
         // Start WPS leaves WPS allowed on the access point
         tapText(again, "Attic")
         val reopened = shown<WiFiEditorFragment>(again).requireView()
-        waitFor("Start WPS offered") { reopened.findViewById<View>(R.id.btnRunWps).isShown }
-        tap(reopened.findViewById<View>(R.id.btnRunWps).findViewById(R.id.button))
+        val run = reopened.findViewById<View>(R.id.btnRunWps)
+        val stop = reopened.findViewById<View>(R.id.btnStopWps)
+        waitFor("Start WPS offered") { run.isShown }
+        assertFalse("Stop WPS before a session", stop.isShown)
+        tap(run.findViewById(R.id.button))
         waitFor("WPS started") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_segments_segment_wifi_editor_wps_run) }
         assertEquals(true, router("show/rc/interface")["WifiMaster0/AccessPoint0"].asJsonObject["wps"].asJsonObject["enabled"].asBoolean)
+
+        // the session counts down on the screen and ends by itself; Stop WPS ends the next one early
+        val timeLeft = { shownTexts(reopened.findViewById(R.id.pbWpsTimeLeft)).firstOrNull() }
+        waitFor("the session's time left") { timeLeft() != null && stop.isShown && !run.isShown }
+        val first = timeLeft()!!
+        waitFor("the time left counting down") { timeLeft().let { it != null && it < first } }
+        waitFor("the session ended") { run.isShown && !stop.isShown && timeLeft() == null }
+        tap(run.findViewById(R.id.button))
+        waitFor("a new session") { stop.isShown }
+        tap(stop.findViewById(R.id.button))
+        waitFor("WPS stopped") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_segments_segment_wifi_editor_wps_stop) }
+        assertEquals("enabled", router("show/interface/wps/status/wps?name=WifiMaster0/AccessPoint0")["status"].asString)
+        waitFor("Start WPS offered again") { run.isShown && !stop.isShown }
     }
 }
