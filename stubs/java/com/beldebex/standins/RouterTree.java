@@ -986,7 +986,8 @@ public final class RouterTree {
      * each component's "version") beside what is installed; "queued" marks what the next commit keeps or
      * installs. install/remove queue a component or take it off; a commit installs the queued ones at the
      * offered version, removes the rest, brings the firmware to the offered release (show/version, its
-     * ndw component names) and restarts the router. A commit read (GET) reports the last commit done.
+     * ndw component names) and restarts the router. A commit read (GET) reports the last commit done. The list and
+     * check-update report the router's update channel ("auto-update channel"), else the seeded one.
      */
     private JsonElement components(String method, String command, JsonObject params) {
         JsonObject list = root.getAsJsonObject("components").getAsJsonObject("list");
@@ -994,15 +995,18 @@ public final class RouterTree {
         JsonObject catalogue = list.getAsJsonObject("component");
         JsonObject version = root.getAsJsonObject("show").getAsJsonObject("version");
         JsonObject reply = new JsonObject();
+        JsonElement channel = find(root, Arrays.asList("components", "auto-update", "channel"));
+        JsonElement sandbox = channel != null && channel.isJsonPrimitive() ? channel : list.get("sandbox");
         switch (command) {
             case "list":
-                return list;
+                JsonObject onChannel = list.deepCopy();
+                onChannel.add("sandbox", sandbox);
+                return onChannel;
             case "check-update":
                 // the release offered on the router's update channel, valid while it is not the one installed
-                JsonElement channel = find(root, Arrays.asList("components", "auto-update", "channel"));
                 reply.add("release", offered.get("version"));
                 reply.add("title", offered.get("title"));
-                reply.add("sandbox", channel != null && channel.isJsonPrimitive() ? channel : list.get("sandbox"));
+                reply.add("sandbox", sandbox);
                 reply.addProperty("valid", !offered.get("version").equals(version.get("release")));
                 return reply;
             case "install":

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.back
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.fragments
 import com.beldebex.knext.TestKNextApplication.Companion.next
@@ -12,7 +13,9 @@ import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.toggle
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.keeneticOs.FirmwareActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.firmware.subscreen.components.ComponentsActivity
@@ -29,7 +32,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * H9: Management's firmware row opens the firmware screen with the router's release; its components
  * screen lists the router's components, and a component selected there is installed with the update; the update
- * sheet saves the router's firmware image first.
+ * sheet saves the router's firmware image first. The Draft update channel and auto-update off are set on the router,
+ * and the channel is shown when the screen opens again.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareTest {
@@ -48,7 +52,19 @@ class FirmwareTest {
         tap(firmware.findViewById<View>(R.id.avCurrentVersion))
         started("the release notes") { it.data.toString() == "https://help.example.test/release-notes/4.03" }
 
-        click(firmware.findViewById(R.id.btnComponents))
+        val draft = firmware.getString(R.string.sandbox_type_draft)
+        tap(firmware.findViewById<View>(R.id.avSandbox))
+        tapInSheet(firmware, draft)
+        click(shown<ConfirmBottomSheetDialog>(firmware).requireView().findViewById(R.id.positiveButton))
+        waitFor("the Draft channel on the router and shown") { router("show/rc/components/auto-update")["channel"]?.asString == "draft" && draft in texts(firmware.binding.rv) }
+        toggle(firmware.binding.rv, R.id.swAutoUpdate)
+        waitFor("auto-update off on the router") { router("show/rc/components/auto-update")["disable"]?.asBoolean == true }
+        back()
+        click(management.binding.keeneticOs)
+        val reopened = next<FirmwareActivity>()
+        waitFor("the Draft channel shown again") { draft in texts(reopened.binding.rv) }
+
+        click(reopened.findViewById(R.id.btnComponents))
         val components = next<ComponentsActivity>()
         val list = shown<ComponentsFragment>(components).requireView()
         waitFor("the router's components") { listOf("DLNA media server", "Open package support").all { it in texts(list) } }
