@@ -14,6 +14,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.TestKNextApplication.Companion.windows
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.firewall.editor.FireWallEditorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H3: the firewall from the router card's network rules: a rule added to the internet interface, switched off, deleted. */
+/** H3: the firewall from the router card's network rules: a rule added to the internet interface and one to the LTE one (its section shown below), each switched off, one deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FireWallTest {
     @get:Rule
@@ -39,25 +40,35 @@ class FireWallTest {
         saveAndClose(editor)
         val rule = routerList("access-list").single().asJsonObject
         assertEquals(listOf("_WEBADMIN_GigabitEthernet0", "lab", "permit"), listOf("acl", "description", "action").map { rule[it].asString })
+        chooseMenuItem(firewall, R.id.action_add)
+        saveAndClose(next<FireWallEditorActivity>().apply {
+            type(binding.kneDescription, "mobile")
+            click(binding.knavIFaceContainer)
+            tapInSheet(this, "LTE")
+        })
 
-        val edited = editor(firewall)
-        click(edited.binding.knswStatus)
-        saveAndClose(edited)
-        assertTrue(routerList("access-list").single().asJsonObject["disable"].asBoolean)
+        for (description in listOf("lab", "mobile")) {
+            val edited = editor(firewall, description)
+            click(edited.binding.knswStatus)
+            saveAndClose(edited)
+        }
+        assertEquals(setOf("_WEBADMIN_GigabitEthernet0" to true, "_WEBADMIN_UsbLte0" to true),
+            routerList("access-list").map { it.asJsonObject.let { r -> r["acl"].asString to r["disable"].asBoolean } }.toSet())
+        assertTrue("LTE" in texts(childWith(firewall.binding.llContainer, "mobile")))
         // each save names the rules' list for the interface again: it stays applied once
         assertEquals(1, router("show/rc/interface")["GigabitEthernet0"].asJsonObject["ip"].asJsonObject["access-group"].asJsonArray.size())
 
-        val removed = editor(firewall)
+        val removed = editor(firewall, "lab")
         click(removed.binding.knbDelete)
         tapInSheet(removed, RuntimeEnvironment.getApplication().getString(R.string.yes))
-        waitFor("the rule deleted") { routerList("access-list").size() == 0 }
+        waitFor("the rule deleted") { routerList("access-list").map { it.asJsonObject["description"].asString } == listOf("mobile") }
     }
 
-    /** The editor of the rule "lab", opened from the list read again. */
-    private fun editor(firewall: FireWallActivity): FireWallEditorActivity {
+    /** The editor of the rule [description], opened from its interface's section of the list read again, once its loader is gone. */
+    private fun editor(firewall: FireWallActivity, description: String): FireWallEditorActivity {
         returnTo(firewall)
-        waitFor("the rule") { "lab" in texts(firewall.binding.llContainer) }
-        click(childWith(firewall.binding.llContainer, "lab").findViewById(R.id.clRoot))
+        waitFor("the rule $description") { windows(firewall).size == 1 && description in texts(firewall.binding.llContainer) }
+        click(childWith(firewall.binding.llContainer, description).findViewById(R.id.clRoot))
         return next()
     }
 }

@@ -13,6 +13,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.TestKNextApplication.Companion.windows
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.portForwarding.editor.PortForwardingEditorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H1: port forwarding from the router card's network rules: rules added, edited and deleted; the router's UPnP forwardings listed. */
+/** H1: port forwarding from the router card's network rules: two rules added, each opened and edited, one deleted; the router's UPnP forwardings listed. */
 @RunWith(RobolectricTestRunner::class)
 class PortForwardingTest {
     @get:Rule
@@ -51,7 +52,8 @@ class PortForwardingTest {
         assertEquals(listOf("web" to "8080", "ssh" to "2222"), forwardings().map { it["comment"].asString to it["port"].asString })
 
         saveAndClose(editor(list, "web").apply { type(binding.etPortToValue, "8081") })
-        assertEquals("8081", forwardings().single { it["comment"].asString == "web" }["to-port"].asString)
+        saveAndClose(editor(list, "ssh").apply { type(binding.etPortToValue, "23") })
+        assertEquals(listOf("8081", "23"), forwardings().map { it["to-port"].asString })
 
         val ssh = editor(list, "ssh")
         click(ssh.binding.ibDelete)
@@ -66,7 +68,8 @@ class PortForwardingTest {
         returnTo(list)
         if (rule == null) chooseMenuItem(list, R.id.action_add)
         else {
-            waitFor("the rule $rule") { rule in texts(list.binding.llStaticContainer) }
+            // the list reads the rules again behind its loader: the rows it shows once the loader is gone
+            waitFor("the rule $rule") { windows(list).size == 1 && rule in texts(list.binding.llStaticContainer) }
             click(childWith(list.binding.llStaticContainer, rule).findViewById(R.id.clContainer))
         }
         val editor = next<PortForwardingEditorActivity>()

@@ -2,13 +2,18 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.back
+import com.beldebex.knext.TestKNextApplication.Companion.childWith
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.routerList
 import com.beldebex.knext.TestKNextApplication.Companion.saveAndClose
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.TestKNextApplication.Companion.windows
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.routing.editor.RoutingEditorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H2: static routes from the router card's network rules: a malformed host refused, two routes for any interface saved and listed as such. */
+/** H2: static routes from the router card's network rules: a malformed host refused, two routes for any interface saved and listed as such, each opened, one deleted. */
 @RunWith(RobolectricTestRunner::class)
 class RoutingTest {
     @get:Rule
@@ -49,6 +54,21 @@ class RoutingTest {
         assertEquals(2, texts(routes.binding.llStaticContainer).count { it == app.getString(R.string.activity_routing_item_anyIFace) })
         // the router's IPv4 table holds them too
         waitFor("both routes in the table") { texts(routes.binding.llIpv4Container).containsAll(listOf("198.51.100.7/32", "203.0.113.9/32")) }
+
+        // each route opens in its editor from its row; the second is deleted there
+        route(routes, "198.51.100.7")
+        back()
+        val second = route(routes, "203.0.113.9")
+        click(second.binding.ibDelete)
+        tapInSheet(second, app.getString(R.string.yes))
+        waitFor("the route deleted") { routerList("ip/route").map { it.asJsonObject["host"].asString } == listOf("198.51.100.7") }
+    }
+
+    /** The editor of the route to [host], opened by a tap on its row once the list's loader is gone, showing that host. */
+    private fun route(routes: RoutingActivity, host: String): RoutingEditorActivity {
+        waitFor("the route $host") { windows(routes).size == 1 && host in texts(routes.binding.llStaticContainer) }
+        click(childWith(routes.binding.llStaticContainer, host).findViewById(R.id.clRoot))
+        return next<RoutingEditorActivity>().also { editor -> waitFor("its host") { editor.binding.etHost.text == host } }
     }
 
     /** The editor for a new route, once it offers any interface. */
