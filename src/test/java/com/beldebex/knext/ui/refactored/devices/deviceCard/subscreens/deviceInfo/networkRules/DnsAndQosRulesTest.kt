@@ -121,6 +121,8 @@ class DnsAndQosRulesTest {
             R.id.knetDnsOverHttpsServerUrl to "https://doh.example/dns-query")
         waitFor("both servers on the router") { upstreams("tls") == listOf("192.0.2.53") && upstreams("https") == listOf("https://doh.example/dns-query") }
 
+        // the list shows both once the router has answered: the rows a user taps
+        windowWith(servers, "https://doh.example/dns-query")
         tapText(servers, "192.0.2.53:853, dns.example")
         click(editor(servers).findViewById(R.id.btnDelete))
         tapInSheet(servers, servers.getString(R.string.yes))

@@ -6,7 +6,6 @@ import com.beldebex.knext.TestKNextApplication.Companion.childWith
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.next
-import com.beldebex.knext.TestKNextApplication.Companion.returnTo
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.routerList
 import com.beldebex.knext.TestKNextApplication.Companion.saveAndClose
@@ -64,9 +63,8 @@ class FireWallTest {
         waitFor("the rule deleted") { routerList("access-list").map { it.asJsonObject["description"].asString } == listOf("mobile") }
     }
 
-    /** The editor of the rule [description], opened from its interface's section of the list read again, once its loader is gone. */
+    /** The editor of the rule [description], opened from its interface's section of the list read again (back on it), once its loader is gone. */
     private fun editor(firewall: FireWallActivity, description: String): FireWallEditorActivity {
-        returnTo(firewall)
         waitFor("the rule $description") { windows(firewall).size == 1 && description in texts(firewall.binding.llContainer) }
         click(childWith(firewall.binding.llContainer, description).findViewById(R.id.clRoot))
         return next()

@@ -65,10 +65,9 @@ class PortForwardingTest {
 
     /** The editor for a new TCP rule ([rule] null) or for the rule the list shows with that description, once it shows the router's hosts. */
     private fun editor(list: PortForwardingActivity, rule: String?): PortForwardingEditorActivity {
-        returnTo(list)
         if (rule == null) chooseMenuItem(list, R.id.action_add)
         else {
-            // the list reads the rules again behind its loader: the rows it shows once the loader is gone
+            // back on the list, it reads the rules again behind its loader: the rows it shows once the loader is gone
             waitFor("the rule $rule") { windows(list).size == 1 && rule in texts(list.binding.llStaticContainer) }
             click(childWith(list.binding.llStaticContainer, rule).findViewById(R.id.clContainer))
         }
