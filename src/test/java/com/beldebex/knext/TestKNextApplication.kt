@@ -467,19 +467,32 @@ class TestKNextApplication : KNextApplication() {
             touch(target, hold = ViewConfiguration.getLongPressTimeout() + 100L)
         }
 
+        /** Touches [target] where it stands and drags it [dy] px down (up if negative) in one touch, as a user does. */
+        fun drag(target: View, dy: Float) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            touch(target, dy = dy)
+        }
+
         /**
          * Touches [target] where it stands now (a list that refreshes may replace a row it was shown in), scrolled into
-         * sight first; the finger is lifted after [hold] ms.
+         * sight first; the finger is lifted after [hold] ms, or moved [dy] px a frame at a time and lifted there.
          */
-        private fun touch(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null, hold: Long = 0) {
+        private fun touch(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null, hold: Long = 0, dy: Float = 0f) {
             if (onScreen(target).requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)) ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             val at = IntArray(2).also { target.getLocationInWindow(it) }
             val x = at[0] + (if (fromEnd == null) target.width / 2f else target.width - fromEnd)
             val y = at[1] + target.height * heightFraction
+            val window = target.rootView
             val time = SystemClock.uptimeMillis()
-            target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
             if (hold > 0) ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS)
-            target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+            val steps = if (dy == 0f) 0 else 20
+            for (step in 1..steps) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                Thread.sleep(30)
+                window.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * step / steps, 0))
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0))
             ShadowLooper.idleMainLooper()
         }
 

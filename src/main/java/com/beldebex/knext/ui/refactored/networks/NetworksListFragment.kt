@@ -117,6 +117,7 @@ class NetworksListFragment : BaseFragment(), OnBackPressListener {
 
         binding.rvNetworksContent.layoutManager = LinearLayoutManager(requireContext())
         binding.rvNetworksContent.adapter = networksAdapter
+        binding.rvNetworksContent.itemAnimator = null
         binding.btnEdit.setOnClickListener { viewModel.dispatch(NetworksListAction.OnEditClick) }
         binding.btnProfile.setOnClickListener { viewModel.dispatch(NetworksListAction.ProfileClick) }
         binding.incBanner.btnMore.setOnClickListener { viewModel.dispatch(NetworksListAction.OnNCBannerClick) }

@@ -10,6 +10,7 @@ import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.drag
 import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
@@ -78,39 +79,22 @@ class NetworksListScreenTest {
         assertEquals(emptyList<String>(), ShadowLog.getLogs().map { it.msg }.filter { "Changes observable terminated" in it })
     }
 
+    /** B2: a network dragged by its handle from first to third place in one drag; the order is saved when editing ends. */
     @Test
     fun networksAreReorderedInEditModeAndTheLastNetworkIsRemembered() {
         tap(list.requireView().findViewById(R.id.btnEdit))
-        waitFor("the networks to reorder") { list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)?.childCount == 2 }
+        waitFor("the networks to reorder") { list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)?.childCount == 3 }
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)
-        assertEquals(listOf("Home", "Cottage"), texts(rows))
+        assertEquals(listOf("Home", "Cottage", "Garage"), texts(rows))
 
-        dragDown(rows)
+        // to just past the third row's end: further, the list would scroll on under the finger
+        val first = rows.getChildAt(0)
+        drag(first.findViewById(R.id.acivDragHandle), rows.getChildAt(2).bottom - first.bottom + 2f)
         tap(list.requireView().findViewById(R.id.btnEdit))
-        waitFor("the new order in the cloud") { awaitOnMain(networks.retrieveNetworks().firstOrError()).sortedBy { it.order }.map { it.uid } == listOf("net-2", "net-1") }
+        waitFor("the new order in the cloud") { awaitOnMain(networks.retrieveNetworks().firstOrError()).sortedBy { it.order }.map { it.uid } == listOf("net-2", "net-3", "net-1") }
 
         click(list.requireView(), KNextApplication.instance.getString(R.string.activity_networks_list_remember_selected_network))
         assertTrue(networks.getRememberNetworkFlag())
-    }
-
-    /** Drags the first row's handle below the second row, as a finger does. */
-    private fun dragDown(rows: RecyclerView) {
-        val first = rows.getChildAt(0)
-        val handle = first.findViewById<android.view.View>(R.id.acivDragHandle)
-        val x = handle.left + handle.width / 2f
-        var y = first.top + handle.top + handle.height / 2f
-        fun send(action: Int) {
-            val event = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
-            rows.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(android.view.MotionEvent.ACTION_DOWN)
-        repeat(10) {
-            y += first.height / 4f
-            send(android.view.MotionEvent.ACTION_MOVE)
-        }
-        send(android.view.MotionEvent.ACTION_UP)
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
     }
 
     @Test

@@ -66,6 +66,7 @@ class NetworksEditGroupViewHolder(
 
     init {
         binding.rvEditNetworks.adapter = adapter
+        binding.rvEditNetworks.itemAnimator = null
         touchHelper.attachToRecyclerView(binding.rvEditNetworks)
     }
 
