@@ -48,6 +48,8 @@ class NetworksListScreenTest {
 
     @Test
     fun networkIsListedWithItsEventCountAndOpensItsDashboard() {
+        // one event this week (the seed's is a year old)
+        TestKNextApplication.standIns!!.cloud.event("net-1", "Router Test router restarted")
         waitFor("the event count") { "1" in texts(list.requireView()) }
         tap(list.requireView(), "Summer")
         waitFor("only the tagged network") { texts(list.requireView()).let { "Cottage" in it && "Home" !in it } }
