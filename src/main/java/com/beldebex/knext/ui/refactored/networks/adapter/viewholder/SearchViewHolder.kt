@@ -1,7 +1,9 @@
 package com.beldebex.knext.ui.refactored.networks.adapter.viewholder
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
+import com.beldebex.knext.R
 import com.beldebex.knext.databinding.ItemNetworksListSearchBinding
 import com.beldebex.knext.helpers.ktExtensions.setVisibleOrInvisible
 import com.beldebex.knext.helpers.ktExtensions.textChangeListener
@@ -18,7 +20,7 @@ data class SearchViewHolder(
     init {
         binding.acivClearIcon.setOnClickListener {
             binding.etSearch.setText("")
-            binding.acivClearIcon.setVisibleOrInvisible(false)
+            showClear(false)
         }
     }
 
@@ -31,14 +33,20 @@ data class SearchViewHolder(
             // The cursor goes to the end of the restored query, for example to index 5 for
             // "abcde".
             etSearch.setSelection(item.currentQuery.length)
-            acivClearIcon.setVisibleOrInvisible(item.currentQuery.isNotEmpty())
+            showClear(item.currentQuery.isNotEmpty())
 
             // The listener is attached after the restore, so the setText above does not come back
             // through onSearchTextChanged as a user edit.
             etSearch.textChangeListener { text ->
-                acivClearIcon.setVisibleOrInvisible(text.isNotEmpty())
+                showClear(text.isNotEmpty())
                 onSearchTextChanged.invoke(text)
             }
         }
+    }
+
+    /** The clear button shows with its word while there is a query; hidden, it keeps its room. */
+    private fun showClear(show: Boolean) {
+        binding.acivClearIcon.setVisibleOrInvisible(show)
+        binding.root.findViewById<View>(R.id.tvClearWord).setVisibleOrInvisible(show)
     }
 }
