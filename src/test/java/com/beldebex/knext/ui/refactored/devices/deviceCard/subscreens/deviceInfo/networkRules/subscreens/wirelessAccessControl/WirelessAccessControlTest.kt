@@ -49,7 +49,9 @@ class WirelessAccessControlTest {
         val known = routerList("known/host").map { it.asJsonObject["name"].asString to it.asJsonObject["mac"].asString }
         assertTrue(known.containsAll(listOf("Tablet" to "02:00:00:00:00:20", "TV" to "02:00:00:00:00:21")))
 
-        // only the tablet is allowed on the home segment's Wi-Fi
+        // only the tablet is allowed on the home segment's Wi-Fi: all devices chosen, then none, then the tablet
+        tapText(wac, wac.getString(R.string.activity_wireless_access_control_select_all))
+        tapText(wac, wac.getString(R.string.activity_wireless_access_control_select_none))
         var tablet: View = viewWithText(wac.binding.rvDevices, "Tablet")!!
         while (tablet !is KNSwitch) tablet = tablet.parent as View
         click(tablet)
