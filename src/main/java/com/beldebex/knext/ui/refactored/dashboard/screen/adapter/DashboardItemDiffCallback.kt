@@ -21,6 +21,7 @@ object DashboardItemDiffCallback : DiffUtil.ItemCallback<DashboardItem>() {
         oldItem is DashboardItem.ConnectedDeviceGroupHeaderItem && newItem is DashboardItem.ConnectedDeviceGroupHeaderItem -> oldItem.groupTitle == newItem.groupTitle
         oldItem is DashboardItem.ConnectedDeviceItem && newItem is DashboardItem.ConnectedDeviceItem -> oldItem.mac == newItem.mac
         oldItem is DashboardItem.DataLoadingItem && newItem is DashboardItem.DataLoadingItem -> true
+        oldItem is DashboardItem.ConnectedDeviceArchiveItem && newItem is DashboardItem.ConnectedDeviceArchiveItem -> true
         oldItem is DashboardItem.CDSearchItem && newItem is DashboardItem.CDSearchItem -> true
         else -> false
     }
