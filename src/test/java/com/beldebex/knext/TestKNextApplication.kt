@@ -61,6 +61,7 @@ import org.robolectric.Shadows
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ContentProviderController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -233,10 +234,18 @@ class TestKNextApplication : KNextApplication() {
         }
 
         /** Clicks the shown view under root whose own text is [text], or the nearest ancestor with it that handles clicks. */
-        fun click(root: View, text: String) {
+        fun click(root: View, text: String) = tap(tappable(root, text))
+
+        /** Taps the view showing [text] under root (or the row or button that holds it) twice in quick succession, as a double tap. */
+        fun doubleTap(root: View, text: String) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            touch(tappable(root, text), times = 2)
+        }
+
+        private fun tappable(root: View, text: String): View {
             var view: View? = viewWithText(root, text) ?: error("no \"$text\" in ${texts(root)}")
             while (view != null && shownViews(view).none(::handlesTaps)) view = view.parent as? View
-            click(checkNotNull(view) { "\"$text\" handles no tap" })
+            return shownViews(checkNotNull(view) { "\"$text\" handles no tap" }).first(::handlesTaps)
         }
 
         /** Taps the view, or the first view inside it that handles taps (a design item's button or switch), where it stands on the screen. */
@@ -413,11 +422,6 @@ class TestKNextApplication : KNextApplication() {
          * or opens the bar's overflow menu and taps the item there.
          */
         fun chooseMenuItem(activity: Activity, item: Int) {
-            fun toolbars(view: View): List<Toolbar> = when (view) {
-                is Toolbar -> listOf(view)
-                is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
-                else -> emptyList()
-            }
             ShadowLooper.idleMainLooper()
             val bar = toolbars(activity.window.decorView).firstOrNull { it.isShown && it.menu.findItem(item)?.isVisible == true }
                 ?: throw AssertionError("no bar on ${activity.javaClass.simpleName}'s screen offers ${activity.resources.getResourceEntryName(item)}")
@@ -431,6 +435,21 @@ class TestKNextApplication : KNextApplication() {
             }
             // a list (the overflow menu) clicks its item once its pressed state has shown
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        }
+
+        private fun toolbars(view: View): List<Toolbar> = when (view) {
+            is Toolbar -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** The title that the bar on the activity's screen shows, once it shows one with a size. */
+        fun barTitle(activity: Activity): String {
+            fun title() = toolbars(activity.window.decorView).filter { it.isShown && it.height > 0 }.firstNotNullOfOrNull { bar ->
+                shownViews(bar).filterIsInstance<TextView>().firstOrNull { it.width > 0 && it.text.isNotEmpty() && it.text == bar.title }
+            }
+            waitFor("a title on ${activity.javaClass.simpleName}'s bar") { title() != null }
+            return title()!!.text.toString()
         }
 
         /** The windows of the popups (menus) shown over the app's windows. */
@@ -469,17 +488,25 @@ class TestKNextApplication : KNextApplication() {
 
         /**
          * Touches [target] where it stands now (a list that refreshes may replace a row it was shown in), scrolled into
-         * sight first; the finger is lifted after [hold] ms.
+         * sight first; the finger is lifted after [hold] ms; [times] touches follow each other 100 ms apart (a double tap).
          */
-        private fun touch(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null, hold: Long = 0) {
+        private fun touch(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null, hold: Long = 0, times: Int = 1) {
             if (onScreen(target).requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)) ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             val at = IntArray(2).also { target.getLocationInWindow(it) }
             val x = at[0] + (if (fromEnd == null) target.width / 2f else target.width - fromEnd)
             val y = at[1] + target.height * heightFraction
-            val time = SystemClock.uptimeMillis()
-            target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-            if (hold > 0) ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS)
-            target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+            repeat(times) {
+                if (it > 0) {
+                    // 100 ms pass, frames drawn in their time (the looper's idling would let animations run on the clock)
+                    ShadowChoreographer.setPaused(true)
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                    ShadowChoreographer.setPaused(false)
+                }
+                val time = SystemClock.uptimeMillis()
+                target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+                if (hold > 0) ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS)
+                target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+            }
             ShadowLooper.idleMainLooper()
         }
 

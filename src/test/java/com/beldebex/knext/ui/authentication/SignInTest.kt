@@ -19,6 +19,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.doubleTap
 import com.beldebex.knext.ui.refactored.test.testPage.TestPageActivity
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -143,9 +144,8 @@ class SignInTest {
 
     @Test
     fun titleTappedTwiceOpensDiagnostics() {
-        val title = next<CloudEnterActivity>().findViewById<TextView>(R.id.tvTitleOne)
-        click(title)
-        click(title)
+        val signIn = next<CloudEnterActivity>()
+        doubleTap(signIn.window.decorView, signIn.getString(R.string.onboarding_auth_title_po))
         started("the diagnostics page") { it.component?.className == TestPageActivity::class.java.name }
     }
 }

@@ -4,6 +4,7 @@ import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.TestKNextApplication.Companion.onScreen
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.type
@@ -37,6 +38,8 @@ class ConnectedDevicesSettingsTest {
             viewWithText(settings(), activity.getString(R.string.activity_connected_device_card_speed_limit_noLimit)) != null && viewWithText(settings(), autoRegister) != null
         }
 
+        // the explanation under the switch is shown with a size
+        onScreen(viewWithText(settings(), activity.getString(R.string.cd_settings_auto_register_info))!!)
         tap(settings(), autoRegister)
         waitFor("auto-registration on in the router") { !router("/rci/ip/hotspot/auto-register")["disable"].asBoolean }
 

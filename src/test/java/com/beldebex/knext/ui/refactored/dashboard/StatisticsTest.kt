@@ -2,6 +2,7 @@ package com.beldebex.knext.ui.refactored.dashboard
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.barTitle
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.started
@@ -35,6 +36,7 @@ class StatisticsTest {
         tap(dashboard.window.decorView, "9.54")
         val statistics = started(dashboard) as StatisticActivity
         val screen = statistics.window.decorView
+        assertEquals(statistics.getString(R.string.activity_statistic_title), barTitle(statistics))
         waitFor("the top devices") { viewWithText(screen, "Laptop") != null && viewWithText(screen, "Kids") != null }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("9.54", "1.91", "Phone")))
         tap(screen, statistics.getString(R.string.activity_statistic_period_year))

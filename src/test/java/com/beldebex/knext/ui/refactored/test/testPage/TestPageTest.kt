@@ -5,15 +5,20 @@ import android.widget.TextView
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.doubleTap
 import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.onScreen
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.helpers.ktExtensions.versionCode
 import com.beldebex.knext.helpers.ktExtensions.versionName
+import com.beldebex.knext.ui.refactored.test.cmd.CmdTestActivity
 import com.beldebex.knext.ui.refactored.userprofile.UserProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,7 +45,7 @@ class TestPageTest {
         val profile = shown<UserProfileFragment>(list.requireActivity()).requireView()
         val version = app.getString(R.string.activity_profile_version, app.versionName, app.versionCode)
         waitFor("the version row") { version in texts(profile) }
-        repeat(2) { click(profile, version) }
+        doubleTap(profile, version)
         val page = next<TestPageActivity>()
 
         fun tests(outcome: String) = Regex("Tests $outcome: \\[([^]]*)]").find(page.findViewById<TextView?>(R.id.tvInfo)?.text?.toString().orEmpty())
@@ -57,5 +62,10 @@ class TestPageTest {
         waitFor("the new run done", seconds = 120) { tests("passed").size + tests("failed").size == 26 }
         assertEquals((1..26).map { "$it" }, tests("passed"))
         assertEquals(12, texts(page.findViewById(R.id.recyclerView)).count { "(4096)" in it })
+
+        // the page's menu on the bar opens the command screen, with its own bar
+        chooseMenuItem(page, R.id.cmd)
+        val cmd = next<CmdTestActivity>()
+        onScreen(viewWithText(cmd.window.decorView, cmd.getString(R.string.activity_cmd_test_btnSend))!!)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.barTitle
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.fragments
 import com.beldebex.knext.TestKNextApplication.Companion.next
@@ -42,6 +43,7 @@ class FirmwareTest {
         waitFor("the firmware row") { management.binding.keeneticOs.isShown }
         click(management.binding.keeneticOs)
         val firmware = next<FirmwareActivity>()
+        assertEquals(firmware.getString(R.string.activity_firmware), barTitle(firmware))
         waitFor("the router's firmware") { firmware.findViewById<View?>(R.id.btnComponents)?.isShown == true && "4.03" in texts(firmware.binding.rv) }
         // the release's notes, asked for on the router's update channel, open from its row
         waitFor("the release notes") { firmware.findViewById<View>(R.id.avCurrentVersion).findViewById<View>(R.id.ivEndArrow).isShown }
