@@ -12,6 +12,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.doubleTap
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.helpers.ktExtensions.versionCode
@@ -67,7 +68,7 @@ class UserProfileTest {
         assertEquals("fr", cloudAccount().locale)
 
         // the version row, tapped twice, opens the diagnostics page
-        repeat(2) { click(profile, app.getString(R.string.activity_profile_version, app.versionName, app.versionCode)) }
+        doubleTap(profile, app.getString(R.string.activity_profile_version, app.versionName, app.versionCode))
         started("diagnostics page") { it.component?.className == TestPageActivity::class.java.name }
 
         click(openProfile().requireView(), app.getString(R.string.activity_profile_theme))
