@@ -13,6 +13,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.routerCard
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.rowView
 import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
@@ -21,6 +22,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.windows
 import com.beldebex.knext.ui.designItems.KNEditText
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ip.router.IpEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.segmentdetails.SegmentDetailsFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.wifisettings.WiFiEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.segmentslist.SegmentsListFragment
@@ -56,7 +58,7 @@ private fun segmentsFromCard(): SegmentActivity {
     return screen
 }
 
-/** G1: home segments created (an empty name refused with the app's message), renamed and deleted, on the router. */
+/** G1: home segments created (an empty name refused with the app's message), renamed and deleted, and the home segment's address and mask saved, on the router. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentsScreenTest {
     @get:Rule
@@ -95,6 +97,19 @@ class SegmentsScreenTest {
         tapInSheet(screen, app.getString(R.string.yes))
         waitFor("Visitors deleted") { segments() == listOf("Home network", "Office") }
         waitFor("back on the list without it") { shown<SegmentsListFragment>(screen).requireView().let { "Office" in texts(it) && "Visitors" !in texts(it) } }
+
+        // the home segment's address and mask saved from its IP settings
+        tapText(screen, "Home network")
+        tapText(screen, app.getString(R.string.fragment_segments_details_ip_settings))
+        val ip = shown<IpEditorFragment>(screen).requireView()
+        waitFor("the segment's address") { ip.findViewById<KNEditText>(R.id.etIpAddress).text == "192.168.1.1" }
+        type(ip, R.id.etIpAddress, "192.168.1.2")
+        click(ip.findViewById<View>(R.id.tvMask))
+        tapInSheet(screen, "255.255.254.0")
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("the address and mask on the router") {
+            router("show/rc/interface")["Bridge0"].asJsonObject["ip"].asJsonObject["address"].asJsonObject.let { it["address"]?.asString == "192.168.1.2" && it["mask"]?.asString == "255.255.254.0" }
+        }
     }
 }
 
@@ -135,7 +150,7 @@ class WifiRadioScreenTest {
     }
 }
 
-/** G3: the home segment's access point: its name, password and WPS saved, a too-short password refused. */
+/** G3: the home segment's access point: its name, password and WPS saved, a too-short password refused; a WPS session run and stopped. */
 @RunWith(RobolectricTestRunner::class)
 class AccessPointScreenTest {
     @get:Rule
@@ -173,9 +188,25 @@ class AccessPointScreenTest {
         // Start WPS leaves WPS allowed on the access point
         tapText(again, "Attic")
         val reopened = shown<WiFiEditorFragment>(again).requireView()
-        waitFor("Start WPS offered") { reopened.findViewById<View>(R.id.btnRunWps).isShown }
-        tap(reopened.findViewById<View>(R.id.btnRunWps).findViewById(R.id.button))
+        val run = reopened.findViewById<View>(R.id.btnRunWps)
+        val stop = reopened.findViewById<View>(R.id.btnStopWps)
+        waitFor("Start WPS offered") { run.isShown }
+        assertFalse("Stop WPS before a session", stop.isShown)
+        tap(run.findViewById(R.id.button))
         waitFor("WPS started") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_segments_segment_wifi_editor_wps_run) }
         assertEquals(true, router("show/rc/interface")["WifiMaster0/AccessPoint0"].asJsonObject["wps"].asJsonObject["enabled"].asBoolean)
+
+        // the session counts down on the screen and ends by itself; Stop WPS ends the next one early
+        val timeLeft = { shownTexts(reopened.findViewById(R.id.pbWpsTimeLeft)).firstOrNull() }
+        waitFor("the session's time left") { timeLeft() != null && stop.isShown && !run.isShown }
+        val first = timeLeft()!!
+        waitFor("the time left counting down") { timeLeft().let { it != null && it < first } }
+        waitFor("the session ended") { run.isShown && !stop.isShown && timeLeft() == null }
+        tap(run.findViewById(R.id.button))
+        waitFor("a new session") { stop.isShown }
+        tap(stop.findViewById(R.id.button))
+        waitFor("WPS stopped") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_segments_segment_wifi_editor_wps_stop) }
+        assertEquals("enabled", router("show/interface/wps/status/wps?name=WifiMaster0/AccessPoint0")["status"].asString)
+        waitFor("Start WPS offered again") { run.isShown && !stop.isShown }
     }
 }
