@@ -32,7 +32,7 @@ class OpenVpnTest {
         val list = connections.window.decorView
         val wireguard = connections.getString(R.string.activity_internet_connections_list_header_wireguard)
         reveal(list, wireguard)
-        val shown = texts(list).filter { it.isNotBlank() }
+        val shown = texts(list).filter { it.isNotBlank() && it != connections.getString(R.string.add) }
         assertEquals(connections.getString(R.string.activity_internet_connections_list_no_connections), shown[shown.indexOf(wireguard) + 1])
 
         TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_vpn))
