@@ -118,10 +118,9 @@ class SmsPresenter @Inject constructor(
             if (it.isNotEmpty()) {
                 addOnDestroyDisposable(smsManager.deleteMessages(it)
                         .doOnError { handleError(it) }
-                        .subscribe())
+                        .subscribe { loadData() })
                 smsListModel.messages = mapOf()
                 updateItems()
-                loadData()
             }
         }
     }
