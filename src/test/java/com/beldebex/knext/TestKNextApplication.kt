@@ -558,10 +558,12 @@ class TestKNextApplication : KNextApplication() {
         fun openFrom(list: Activity, name: String): Activity {
             if (!(list as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) returnTo(list)
             val rows = list.findViewById<RecyclerView>(R.id.rv)
+            // the row is found once the screen has settled (a list that reloads on coming back replaces its rows)
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             waitFor("a row $name") {
                 (0 until rows.adapter!!.itemCount).any { rows.scrollToPosition(it); ShadowLooper.idleMainLooper(); rowWith(rows, name) != null }
             }
-            tap(rowWith(rows, name)!!)
+            touch(rowWith(rows, name)!!)
             return startNext(list)
         }
 

@@ -32,7 +32,7 @@ class OpenVpnTest {
         val list = connections.window.decorView
         val none = connections.getString(R.string.activity_internet_connections_list_no_connections)
         reveal(list, none)
-        val shown = texts(list).filter { it.isNotBlank() }
+        val shown = texts(list).filter { it.isNotBlank() && it != connections.getString(R.string.add) }
         assertEquals(connections.getString(R.string.activity_internet_connections_list_header_wireguard), shown[shown.indexOf(none) - 1])
 
         TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_vpn))
