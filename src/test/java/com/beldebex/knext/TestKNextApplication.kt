@@ -234,7 +234,11 @@ class TestKNextApplication : KNextApplication() {
         }
 
         /** Clicks the shown view under root whose own text is [text], or the nearest ancestor with it that handles clicks. */
-        fun click(root: View, text: String) = tap(tappable(root, text))
+        fun click(root: View, text: String) {
+            // found once the screen has settled: a list that reloads replaces the rows found before
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            touch(tappable(root, text))
+        }
 
         /** Taps the view showing [text] under root (or the row or button that holds it) twice in quick succession, as a double tap. */
         fun doubleTap(root: View, text: String) {
@@ -304,9 +308,10 @@ class TestKNextApplication : KNextApplication() {
 
         /** Taps the end icon (the add button) of the row showing [text]. */
         fun tapEndIcon(activity: FragmentActivity, text: String) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             var row: View = viewWithText(activity, text)
             while (row.findViewById<View?>(R.id.ivIconEnd) == null) row = row.parent as View
-            click(row.findViewById<View>(R.id.ivIconEnd))
+            touch(row.findViewById(R.id.ivIconEnd))
         }
 
         /** Back, as a user presses it: the top screen closes and the one below it comes back. */
@@ -614,8 +619,9 @@ class TestKNextApplication : KNextApplication() {
             waitFor("the folder picker") { picker()?.dialog != null }
             val dialog = picker()!!.dialog as AlertDialog
             for (folder in folders) {
+                ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
                 waitFor("folder $folder") { rowWith(dialog.window!!.decorView, folder) != null }
-                tap(rowWith(dialog.window!!.decorView, folder)!!)
+                touch(rowWith(dialog.window!!.decorView, folder)!!)
                 waitFor("folder $folder opened") { picker()!!.currentPath.trimEnd('/').endsWith(folder) || picker()!!.currentPath == "$folder:/" }
             }
             tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
@@ -625,8 +631,9 @@ class TestKNextApplication : KNextApplication() {
         fun tapInSheet(screen: FragmentActivity, text: String) {
             fun row() = fragments(screen.supportFragmentManager).filterIsInstance<DialogFragment>()
                 .firstNotNullOfOrNull { sheet -> sheet.dialog?.window?.decorView?.let { rowWith(it, text) ?: buttonWith(it, text) } }
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             waitFor("$text in a sheet") { row() != null }
-            tap(row()!!)
+            touch(row()!!)
         }
 
         /** What the router stand-in answers to a read of [req], e.g. "show/rc/service". */
