@@ -13,7 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
 
 /** D2: a router whose licence agreement and privacy notice wait for acceptance asks for them from the dashboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,17 +29,17 @@ class RouterLegalDocumentsTest {
     @Test
     fun agreementThenPrivacyNoticeAccepted() {
         router.console("POST", "/rci/", """{"eula":{"accept":false},"dpn":{"accept":false}}""")
-        val dashboard = openDashboard()
-        val opened = { shadowOf(dashboard).peekNextStartedActivity()?.component?.className == LegalEulaDpnActivity::class.java.name }
+        openDashboard()
+        // each opens over the dashboard, which stays started: it opens the notice once the agreement is accepted
+        fun opened(what: String) = Robolectric.buildActivity(LegalEulaDpnActivity::class.java,
+            started(what) { it.component?.className == LegalEulaDpnActivity::class.java.name }).setup().get()
 
-        waitFor("the licence agreement opened", 30, opened)
-        val agreement = started(dashboard)
+        val agreement = opened("the licence agreement")
         waitFor("its text") { texts(agreement.window.decorView).any { it.startsWith("Licence agreement") } }
         tap(agreement.window.decorView, "Accept")
         waitFor("the agreement accepted in the router") { accepted("eula") }
 
-        waitFor("the privacy notice opened", 30, opened)
-        val notice = started(dashboard)
+        val notice = opened("the privacy notice")
         waitFor("its text") { texts(notice.window.decorView).any { it.startsWith("Privacy notice") } }
         tap(notice.window.decorView, "Accept")
         waitFor("the notice accepted in the router") { accepted("dpn") }
