@@ -4,6 +4,7 @@ import com.beldebex.coala.message.CoAPMessageCode;
 import com.beldebex.coala.message.CoAPRequestMethod;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -86,7 +87,7 @@ public final class CloudStandIn extends CoapEndpoint {
             event.addProperty("network", network);
             event.addProperty("ts", System.currentTimeMillis());
             event.addProperty("localized_string", text);
-            meta.add("dynamic_link", com.google.gson.JsonNull.INSTANCE);
+            meta.add("dynamic_link", JsonNull.INSTANCE);
             event.add("meta", meta);
             JsonObject byNetwork = state.getAsJsonObject("events");
             if (!byNetwork.has(network)) byNetwork.add(network, new JsonArray());
