@@ -30,7 +30,7 @@ class ConnectedDevicesSettingsTest {
     @Test
     fun autoRegisterAndUnregisteredSpeedLimitReachTheRouter() {
         val activity = openDashboard()
-        tap(activity.window.decorView, activity.getString(R.string.fragment_dashboard_item_cd_online, "3"))
+        tap(activity.window.decorView, "List settings")
         val settings = { dialog<CdSettingsFragment>(activity) }
         val autoRegister = activity.getString(R.string.cd_settings_auto_register)
         // the two settings are read at once and answer in either order: each row shows once its own answer is in

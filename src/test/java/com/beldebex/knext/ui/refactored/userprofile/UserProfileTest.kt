@@ -1,6 +1,7 @@
 package com.beldebex.knext.ui.refactored.userprofile
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.api.utilityService.UtilityService
@@ -8,6 +9,7 @@ import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.onScreen
 import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
@@ -53,6 +55,7 @@ class UserProfileTest {
         click(shown<NetworksListFragment>(main).requireView().findViewById(R.id.btn_profile))
         val profile = shown<UserProfileFragment>(main)
         waitFor("the account") { "tester@example.test" in texts(profile.requireView()) }
+        onScreen(profile.requireView().findViewById<View>(R.id.tvToolBar)).let { assertEquals("Account", (it as TextView).text) }
         return profile
     }
 
@@ -110,6 +113,7 @@ class UserProfileTest {
         click(openProfile().requireView(), app.getString(R.string.activity_profile_account_delete))
         val sheet = shown<UserProfileDeleteConfirmBottomSheetDialog>(main).requireView()
         val delete = sheet.findViewById<View>(R.id.avDeleteAccount)
+        assertTrue("at once" in texts(sheet).joinToString())
         assertFalse(delete.isEnabled)
         listOf(R.id.swDeviceData, R.id.swProfileData, R.id.swTelemetryAndEventsData).forEach { click(sheet.findViewById<View>(it)) }
         assertTrue(delete.isEnabled)

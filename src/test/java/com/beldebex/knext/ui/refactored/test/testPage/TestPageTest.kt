@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.barTitle
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.doubleTap
@@ -67,5 +68,6 @@ class TestPageTest {
         chooseMenuItem(page, R.id.cmd)
         val cmd = next<CmdTestActivity>()
         onScreen(viewWithText(cmd.window.decorView, cmd.getString(R.string.activity_cmd_test_btnSend))!!)
+        assertEquals("Router commands", barTitle(cmd))
     }
 }

@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.deviceLogs
 
+import android.content.ClipboardManager
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
@@ -12,12 +13,13 @@ import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H11: the router's system log, opened from Management: its entries listed newest first, the errors filtered, the log cleared. */
+/** H11: the router's system log, opened from Management: its entries listed newest first, the errors filtered and copied, the log cleared. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLogsTest {
     @get:Rule
@@ -38,6 +40,9 @@ class DeviceLogsTest {
         chooseMenuItem(logs, R.id.action_sort)
         tapInSheet(logs, logs.getString(R.string.activity_device_logs_sort_error))
         waitFor("only the errors") { started !in texts(rows) && failed in texts(rows) }
+        chooseMenuItem(logs, R.id.actionCopy)
+        val copied = logs.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, "authentication failed" in copied && "system started" !in copied)
 
         chooseMenuItem(logs, R.id.action_clear_logs)
         tapInSheet(logs, logs.getString(R.string.ok))
