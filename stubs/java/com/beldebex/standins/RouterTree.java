@@ -1073,10 +1073,10 @@ public final class RouterTree {
         return status;
     }
 
-    /** The router's dynamic DNS name: its name under its domain (show/ndns), as booked. */
+    /** The router's dynamic DNS name: its name under its domain (show/ndns), as booked; none once the name is dropped. */
     private String ndnsName() {
         JsonObject ndns = root.getAsJsonObject("show").getAsJsonObject("ndns");
-        return text(ndns, "name") + "." + text(ndns, "domain");
+        return ndns.has("name") ? text(ndns, "name") + "." + text(ndns, "domain") : "";
     }
 
     /** While the ACME service serves the router's dynamic DNS domain (show acme), the router obtains a certificate for the name booked. */
@@ -1107,7 +1107,7 @@ public final class RouterTree {
      * Commands that answer data rather than configure: ls lists the router's storage (see
      * RouterStorage), torrent/rpc relays to its torrent client (TorrentClient),
      * user/password/validate rates a password, ip/http/ssl/acme/list lists the certificates the router
-     * holds, ndns/check-name, ndns/book-name and ndns/get-update ask its dynamic DNS service, interface/NAME/mobile/scan
+     * holds, ndns/check-name, ndns/book-name, ndns/drop-name and ndns/get-update ask its dynamic DNS service, interface/NAME/mobile/scan
      * has a modem scan for operators. Null for any other command.
      */
     private JsonElement answer(String command, JsonObject params) {
@@ -1117,6 +1117,7 @@ public final class RouterTree {
         if (command.equals("ip/http/ssl/acme/list")) return find(root, Arrays.asList("ip", "http", "ssl", "acme", "list"));
         if (command.equals("ndns/check-name")) return checkName(params);
         if (command.equals("ndns/book-name")) return bookName(params);
+        if (command.equals("ndns/drop-name")) return dropName(params);
         if (command.equals("ndns/get-update")) return accessUpdate(params);
         if (command.matches("interface/[^/]+/mobile/scan")) return scan(command.split("/")[1], params);
         return null;
@@ -1176,6 +1177,21 @@ public final class RouterTree {
         for (String key : Arrays.asList("name", "domain", "access")) if (params.has(key)) ndns.add(key, params.get(key));
         ndns.addProperty("booked", ndnsName());
         return message("booked " + ndns.get("booked").getAsString());
+    }
+
+    /** Drops the name booked (given by name and domain): the router then holds no booked name, nor its certificate. */
+    private JsonObject dropName(JsonObject params) {
+        JsonObject ndns = root.getAsJsonObject("show").getAsJsonObject("ndns");
+        String booked = text(ndns, "booked");
+        String name = text(params, "name") + "." + text(params, "domain");
+        if (!booked.equalsIgnoreCase(name)) return error("ndns drop-name", "not booked: " + name);
+        ndns.remove("booked");
+        ndns.remove("name");
+        JsonArray certificates = find(root, Arrays.asList("ip", "http", "ssl", "acme", "list", "certificate")).getAsJsonArray();
+        for (int i = certificates.size() - 1; i >= 0; i--) {
+            if (booked.equalsIgnoreCase(text(certificates.get(i).getAsJsonObject(), "domain"))) certificates.remove(i);
+        }
+        return message("dropped " + booked);
     }
 
     /** The router's answer that a command was done, with its message. */

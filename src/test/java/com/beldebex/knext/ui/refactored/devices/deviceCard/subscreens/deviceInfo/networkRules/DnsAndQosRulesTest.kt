@@ -184,7 +184,7 @@ class DnsAndQosRulesTest {
     private fun upstreams(kind: String) = router("dns-proxy")[kind].asJsonObject["upstream"].asJsonArray
         .map { it.asJsonObject[if (kind == "tls") "address" else "url"].asString }
 
-    /** H6: the vendor's DNS screen loads the router's name and certificates; a free name is checked and booked, access switched to the cloud. */
+    /** H6: the vendor's DNS screen loads the router's name and certificates; a free name is checked and booked, access switched to the cloud, the name released. */
     @Test
     fun freeNameIsCheckedAndBooked() {
         val ndns = openRule<KeenDnsActivity> { keenDns }
@@ -210,6 +210,13 @@ class DnsAndQosRulesTest {
         click(ndns.findViewById(R.id.operationModeIpv4))
         tapInSheet(ndns, ndns.getString(R.string.ndns_ndsnModel_accessMode_mode_cloudAccess))
         waitFor("cloud access on the router") { router("show/ndns")["access"].asString == "cloud" }
+
+        // the name released: the screen shows the default name again, the router holds no booked name nor its certificate
+        tapText(ndns, ndns.getString(R.string.fragment_ndns_btnRelease))
+        tapInSheet(ndns, ndns.getString(R.string.ok))
+        windowWith(ndns, "r0001.example.test")
+        assertTrue("attic.example.test" !in texts(ndns.window.decorView))
+        assertTrue(!router("show/ndns").has("booked") && "attic" !in router("ip/http/ssl/acme/list").toString())
     }
 
     /** H7: QoS switched on, and the gaming traffic dragged above calling takes the first priority. */
