@@ -584,5 +584,6 @@ internal fun iconWord(icon: Int?): Int? = when (icon) {
     R.drawable.edit -> R.string.activity_profile_edit
     R.drawable.ic_copy -> R.string.test_page_list_item_info_btnCpy
     R.drawable.ic_help_new_svg -> R.string.button_explain
+    R.drawable.torrent_menu -> R.string.button_more_actions
     else -> null
 }

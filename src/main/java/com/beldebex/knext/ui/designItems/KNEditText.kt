@@ -173,6 +173,7 @@ class KNEditText(
      * @param colorStateList color state list
      */
     fun setEndIcon(@DrawableRes source: Int, isEndIconVisible: Boolean, colorStateList: ColorStateList?): Unit = with(binding.ibEndIcon) {
+        binding.root.findViewById<TextView>(R.id.tvIconWord).text = iconWord(source)?.let(context::getString).orEmpty()
         setImageResource(source)
         imageTintList = colorStateList
         setEndIconVisibility(isEndIconVisible)
@@ -184,6 +185,7 @@ class KNEditText(
      */
     fun setEndIconVisibility(isEndIconVisible: Boolean): Unit = with(binding) {
         ibEndIcon.setVisible(isEndIconVisible)
+        root.findViewById<View>(R.id.tvIconWord).setVisible(isEndIconVisible)
         // The spacer is toggled together with the icon, so hiding the icon also removes its
         // reserved space.
         vEndSpaceSafe.setVisible(isEndIconVisible)

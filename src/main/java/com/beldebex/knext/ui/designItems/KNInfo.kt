@@ -10,6 +10,8 @@ import android.text.util.Linkify
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
@@ -121,6 +123,7 @@ class KNInfo(context: Context, val attrs: AttributeSet? = null) :
      ********************************************************************************* */
 
     fun setEndIcon(@DrawableRes iconResId: Int, isVisible: Boolean, tintColor: ColorStateList?) {
+        binding.root.findViewById<TextView>(R.id.tvIconWord).text = iconWord(iconResId)?.let(context::getString).orEmpty()
         binding.ibEndIcon.apply {
             setImageResource(iconResId)
             imageTintList = tintColor
@@ -134,6 +137,7 @@ class KNInfo(context: Context, val attrs: AttributeSet? = null) :
      */
     fun setEndIconVisibility(isVisible: Boolean) {
         binding.ibEndIcon.setVisible(isVisible)
+        binding.root.findViewById<View>(R.id.tvIconWord).setVisible(isVisible)
         (binding.tvText.layoutParams as ConstraintLayout.LayoutParams).let {
             it.marginEnd = binding.tvText.context.resources.getDimensionPixelSize(if (isVisible) R.dimen.item_margin_end_with_other_item_at_end else R.dimen.item_margin_end)
         }

@@ -225,6 +225,7 @@ class DeviceCardActivity : MvpActivity<ActivityDeviceCardBinding>(), IDeviceCard
         setKeenDnsVisibility(!device.keendns.isNullOrEmpty())
 
         binding.ibDelete.isVisible = presenter.isDeleteShouldVisible()
+        binding.root.findViewById<View>(R.id.tvDeleteWord).isVisible = binding.ibDelete.isVisible
     }
 
     override fun showInfo(deviceInfo: IDeviceHeaderInfo) {

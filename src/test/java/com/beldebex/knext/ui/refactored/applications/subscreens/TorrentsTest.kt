@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.longPress
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
@@ -40,6 +41,7 @@ class TorrentsTest {
     fun torrentsArePausedRemovedAddedAndStoredWhereChosen() {
         val torrents = openFrom(openApplications(), app.getString(R.string.application_name_torrent)) as FragmentActivity
         waitFor("the torrents") { row(torrents, "debian.iso") != null && row(torrents, "photos.zip") != null }
+        assertWorded(row(torrents, "debian.iso")!!.findViewById(R.id.ivIconEnd), app.getString(R.string.button_more_actions))
 
         longPress(row(torrents, "debian.iso")!!)
         tapInSheet(torrents, app.getString(R.string.torrent_menu_stop))

@@ -2,6 +2,7 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
@@ -35,6 +36,8 @@ class DeviceCardTest {
                 listOf(tvDeviceDescription, tvNetworkName, tvNetworkIp, tvDownload).map { it.text.toString() })
             assertEquals(listOf(3, 3), cpuMemElement.bcChartMemoryCpuBar.data.dataSets.map { it.entryCount })
             assertEquals(listOf("1000", "200"), listOf(trafficElement.tvTotalValueRx, trafficElement.tvTotalValueTx).map { it.text.toString() })
+            assertWorded(ibMenu, card.getString(R.string.button_more_actions))
+            assertWorded(ibDelete, card.getString(R.string.action_delete))
 
             tap(ibMenu)
             tapText(card, card.getString(R.string.activity_device_card_menu_item_rename))

@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
 import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.tap
@@ -30,6 +31,7 @@ class IpoeEditorTest {
         type(editor.binding.etEthernetMtu, "1400")
         // Automatic shows none of a static address's fields; Static shows the address, its mask and the gateway
         assertEquals(listOf(false, false, false, false), shownFields(editor))
+        assertWorded(editor.binding.knfIpv4.findViewById<View>(R.id.knetDns).findViewById(R.id.ibEndIcon), editor.getString(R.string.add))
         tap(editor.binding.knfIpv4.findViewById(R.id.knaMode))
         tapInSheet(editor, editor.getString(R.string.fragment_connection_dsl_inet_ip_mode_auto_static))
         assertEquals(listOf(true, true, false, true), shownFields(editor))
