@@ -13,6 +13,14 @@ import com.beldebex.knext.ui.refactored.stat.StatisticActivity
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.ListBottomSheetDialog
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import androidx.fragment.app.FragmentActivity
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.beldebex.knext.TestKNextApplication.Companion.onScreen
+import com.beldebex.knext.TestKNextApplication.Companion.rowWith
+import com.github.mikephil.charting.charts.PieChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,6 +47,13 @@ class StatisticsTest {
         assertEquals(statistics.getString(R.string.activity_statistic_title), barTitle(statistics))
         waitFor("the top devices") { viewWithText(screen, "Laptop") != null && viewWithText(screen, "Kids") != null }
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("9.54", "1.91", "Phone")))
+        // the laptop's legend row shows its slice's colour as a key within the row; the upload legend, the upload bars' colour
+        val row = rowWith(screen, "Laptop")!!
+        val key = onScreen(row.findViewById<ImageView>(R.id.ivCircle))
+        assertTrue("${key.width}x${key.height} in ${row.width}x${row.height}", key.drawable.intrinsicWidth > 0 && key.right <= row.width && key.bottom <= row.height)
+        val slice = screen.findViewById<PieChart>(R.id.pcChartTopTenCdPie).data.dataSets[0].getColor((row.parent as ViewGroup).indexOfChild(row))
+        assertEquals(PorterDuffColorFilter(slice, PorterDuff.Mode.SRC_ATOP), key.colorFilter)
+        assertEquals(statistics.getColor(R.color.chart_tx), screen.findViewById<TextView>(R.id.tvTotalValueUnitTx).currentTextColor)
         tap(screen, statistics.getString(R.string.activity_statistic_period_year))
         waitFor("the year's traffic") { viewWithText(screen, "19.1") != null && viewWithText(screen, "2.86") != null }
 

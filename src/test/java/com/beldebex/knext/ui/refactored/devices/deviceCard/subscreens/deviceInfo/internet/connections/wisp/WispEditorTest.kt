@@ -10,6 +10,8 @@ import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.wisp.scanner.VerticalScannerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,9 @@ class WispEditorTest {
     fun surveyedNetworkIsSavedAndScannerOpens() {
         val station = KNextApplication.instance.getString(R.string.interface_type_helper_wispEmptyDescription)
         val editor = TestKNextApplication.connectionEditor<WispEditorActivity>(station)
+        // no WPS session yet: neither Stop WPS nor its time left shows
+        assertNull(TestKNextApplication.buttonWith(editor.window.decorView, editor.getString(R.string.activity_segments_wifi_editor_stopWps)))
+        assertFalse(editor.binding.pbWpsTimeLeft.isShown)
         TestKNextApplication.tap(editor.binding.btnBrowseNetwork)
         tapText(editor, "Neighbour")
         TestKNextApplication.type(editor.binding.etPassword, "neighbour-secret")
