@@ -421,6 +421,11 @@ public final class RouterTree {
     }
 
     private JsonElement evaluatePath(String method, List<String> segments, Map<String, String> query, JsonObject params) {
+        if (segments.size() > 2 && segments.get(0).equals("interface") && root.getAsJsonObject("interface").has(segments.get(1) + "/" + segments.get(2))) {
+            // an interface's name may hold a slash: interface/WifiMaster0/AccessPoint0/up is WifiMaster0/AccessPoint0's "up"
+            segments = new ArrayList<>(segments);
+            segments.set(1, segments.get(1) + "/" + segments.remove(2));
+        }
         if (method.equals("POST") && segments.equals(Arrays.asList("interface", "ipoe"))) return ipoe(params);
         if (method.equals("POST") && segments.size() == 4 && segments.get(0).equals("interface") && segments.subList(2, 4).equals(Arrays.asList("dsl", "diagnostics"))) {
             return lineTest(segments.get(1), params);

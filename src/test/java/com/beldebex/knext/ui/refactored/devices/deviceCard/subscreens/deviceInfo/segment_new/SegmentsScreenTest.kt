@@ -1,6 +1,7 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
@@ -19,6 +20,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.windows
 import com.beldebex.knext.ui.designItems.KNEditText
@@ -30,6 +32,7 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +61,7 @@ private fun segmentsFromCard(): SegmentActivity {
     return screen
 }
 
-/** G1: home segments created (an empty name refused with the app's message), renamed and deleted, and the home segment's address and mask saved, on the router. */
+/** G1: an access point's Wi-Fi switched off and on from the list, home segments created (an empty name refused with the app's message), renamed and deleted, and the home segment's address and mask saved, on the router. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentsScreenTest {
     @get:Rule
@@ -77,6 +80,17 @@ class SegmentsScreenTest {
     @Test
     fun segmentsAreCreatedRenamedAndDeleted() {
         val screen = openSegments()
+        // the home access point's Wi-Fi switched off and on again by the switch on its row, its word shown whole
+        val rows = shown<SegmentsListFragment>(screen).requireView().findViewById<RecyclerView>(R.id.rv_segments)
+        val word = viewWithText(rows, app.getString(R.string.activity_segments_wifi_editor_enabled)) as TextView
+        val row = rows.findContainingItemView(word)!!
+        val switch = row.findViewById<View>(R.id.swWifiIsEnabled)
+        assertTrue("the switch whole in its row, its word whole", switch.top >= 0 && switch.bottom <= row.height && word.width >= word.paint.measureText(word.text.toString()))
+        val wifiUp = { router("show/rc/interface")["WifiMaster0/AccessPoint0"].asJsonObject["up"]?.asBoolean == true }
+        tap(rows, word.text.toString())
+        waitFor("the access point off on the router") { !wifiUp() }
+        tap(rows, word.text.toString())
+        waitFor("the access point on again") { wifiUp() }
         addSegment(screen, "")
         assertEquals(app.getString(R.string.activity_error_text, app.getString(R.string.fragment_segments_create_name_empty_error)), ShadowToast.getTextOfLatestToast())
         addSegment(screen, "Guests")
