@@ -490,7 +490,7 @@ class KNActionView(context: Context, val attrs: AttributeSet? = null) : BaseView
 
     /** The word under the end icon says what a tap on it does; a picture or a mark has none. */
     private fun setEndIconWord(icon: Int?) {
-        binding.root.findViewById<TextView>(R.id.tvIconEndWord).text = iconWord(icon)?.let(context::getString).orEmpty()
+        binding.root.findViewById<TextView>(R.id.tvIconEndWord).showIconWord(icon)
     }
 
     fun setEndIconOnClickListener(onClickListener: View.OnClickListener?) {
@@ -586,4 +586,9 @@ internal fun iconWord(icon: Int?): Int? = when (icon) {
     R.drawable.ic_help_new_svg -> R.string.button_explain
     R.drawable.torrent_menu -> R.string.button_more_actions
     else -> null
+}
+
+/** Shows on this text the word of [icon] (see [iconWord]), or none. */
+internal fun TextView.showIconWord(icon: Int?) {
+    text = iconWord(icon)?.let(context::getString).orEmpty()
 }

@@ -173,7 +173,7 @@ class KNEditText(
      * @param colorStateList color state list
      */
     fun setEndIcon(@DrawableRes source: Int, isEndIconVisible: Boolean, colorStateList: ColorStateList?): Unit = with(binding.ibEndIcon) {
-        binding.root.findViewById<TextView>(R.id.tvIconWord).text = iconWord(source)?.let(context::getString).orEmpty()
+        binding.root.findViewById<TextView>(R.id.tvIconWord).showIconWord(source)
         setImageResource(source)
         imageTintList = colorStateList
         setEndIconVisibility(isEndIconVisible)

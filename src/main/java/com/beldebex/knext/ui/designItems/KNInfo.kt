@@ -123,7 +123,7 @@ class KNInfo(context: Context, val attrs: AttributeSet? = null) :
      ********************************************************************************* */
 
     fun setEndIcon(@DrawableRes iconResId: Int, isVisible: Boolean, tintColor: ColorStateList?) {
-        binding.root.findViewById<TextView>(R.id.tvIconWord).text = iconWord(iconResId)?.let(context::getString).orEmpty()
+        binding.root.findViewById<TextView>(R.id.tvIconWord).showIconWord(iconResId)
         binding.ibEndIcon.apply {
             setImageResource(iconResId)
             imageTintList = tintColor

@@ -40,7 +40,7 @@ class KNOneParamView(context: Context, attrs: AttributeSet? = null)
     }
 
     fun setIcon(@DrawableRes iconResId: Int, isVisible: Boolean, isClickable: Boolean) {
-        binding.root.findViewById<TextView>(R.id.tvIconWord).text = iconWord(iconResId)?.let(context::getString).orEmpty()
+        binding.root.findViewById<TextView>(R.id.tvIconWord).showIconWord(iconResId)
         binding.ibCopy.apply {
             setImageResource(iconResId)
             // This sets only clickability. The listener comes from setOnIconClickListener.
