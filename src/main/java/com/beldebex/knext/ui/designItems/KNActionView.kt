@@ -582,8 +582,10 @@ internal fun iconWord(icon: Int?): Int? = when (icon) {
     R.drawable.add -> R.string.add
     R.drawable.delete -> R.string.action_delete
     R.drawable.edit -> R.string.activity_profile_edit
+    R.drawable.ic_cd_internet_control_cross -> R.string.item_networks_list_search_erase
     R.drawable.ic_copy -> R.string.test_page_list_item_info_btnCpy
     R.drawable.ic_help_new_svg -> R.string.button_explain
+    R.drawable.internet_start -> R.string.button_turn_on
     R.drawable.torrent_menu -> R.string.button_more_actions
     else -> null
 }
