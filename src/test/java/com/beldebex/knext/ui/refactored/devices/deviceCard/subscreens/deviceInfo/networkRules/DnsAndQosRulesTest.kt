@@ -17,6 +17,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.routerCard
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.rowWith
 import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
@@ -207,6 +208,9 @@ class DnsAndQosRulesTest {
         // the router obtains a certificate for the booked name
         windowWith(ndns, ndns.getString(R.string.fragment_ndns_sslCertificate_domain_with_ssl))
 
+        // the IPv4 access row's help opens in a sheet from the row's end icon, and closes
+        tap(ndns.findViewById<View>(R.id.operationModeIpv4).findViewById(R.id.ivIconEnd))
+        tap(windowWith(ndns, ndns.getString(R.string.fragment_ndns_operationModeIpv4_info)).findViewById(R.id.btn_close))
         click(ndns.findViewById(R.id.operationModeIpv4))
         tapInSheet(ndns, ndns.getString(R.string.ndns_ndsnModel_accessMode_mode_cloudAccess))
         waitFor("cloud access on the router") { router("show/ndns")["access"].asString == "cloud" }

@@ -38,6 +38,8 @@ class WispEditorTest {
         TestKNextApplication.tap(editor.binding.btnBrowseNetwork)
         tapText(editor, "Neighbour")
         TestKNextApplication.type(editor.binding.etPassword, "neighbour-secret")
+        // the security row's help shows its icon with its word
+        TestKNextApplication.assertWorded(editor.binding.knavSecurityType.findViewById(R.id.ivIconEnd), editor.getString(R.string.button_explain))
         chooseMenuItem(editor, R.id.action_save)
         waitFor("the saved network") { interfaceConfiguration("WifiMaster0/WifiStation0")["ssid"]?.asString == "Neighbour" }
         assertEquals("neighbour-secret", interfaceConfiguration("WifiMaster0/WifiStation0").getAsJsonObject("authentication").getAsJsonObject("wpa-psk")["psk"].asString)
