@@ -22,6 +22,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNActionView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,9 @@ class TorrentsTest {
         waitFor("the torrents") { row(torrents, "debian.iso") != null && row(torrents, "photos.zip") != null }
         assertWorded(row(torrents, "debian.iso")!!.findViewById(R.id.ivIconEnd), app.getString(R.string.button_more_actions))
 
-        longPress(row(torrents, "debian.iso")!!)
+        // the row shows no arrow, and a long press on the torrent's name opens its menu
+        assertFalse(row(torrents, "debian.iso")!!.findViewById<View>(R.id.ivEndArrow).isShown)
+        longPress(row(torrents, "debian.iso")!!.findViewById(R.id.tvName))
         tapInSheet(torrents, app.getString(R.string.torrent_menu_stop))
         waitFor("debian.iso paused") { torrent(1)?.get("status")?.asInt == 0 }
 
