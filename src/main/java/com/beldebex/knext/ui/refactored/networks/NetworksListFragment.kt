@@ -8,9 +8,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.beldebex.knext.R
 import com.beldebex.knext.core.arch.mvi.MVIUIEvent
 import com.beldebex.knext.core.base.BaseFragment
 import com.beldebex.knext.core.navigation.OnBackPressListener
@@ -142,6 +144,7 @@ class NetworksListFragment : BaseFragment(), OnBackPressListener {
         setStatusBarColor(model.statusBarColorResId)
         binding.btnEdit.setVisible(model.editBtnTextVisibility)
         binding.btnEdit.contentDescription = model.editBtnText
+        binding.root.findViewById<TextView>(R.id.tvEditWord).text = model.editBtnText
         isInEditMode = model.isInEditMode
         networksAdapter.submitList(model.item)
     }

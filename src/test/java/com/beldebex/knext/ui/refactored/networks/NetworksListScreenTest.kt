@@ -3,6 +3,8 @@ package com.beldebex.knext.ui.refactored.networks
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -88,6 +90,12 @@ class NetworksListScreenTest {
         waitFor("the networks to reorder") { list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)?.childCount == 3 }
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rvEditNetworks)
         assertEquals(listOf("Home", "Cottage", "Garage"), texts(rows))
+        assertEquals(main.getString(R.string.activity_profile_editDone), list.requireView().findViewById<TextView>(R.id.tvEditWord).text.toString())
+        // each row stands 48dp high at least, its handle apart from the next row's
+        (0 until 3).map(rows::getChildAt).zipWithNext { row, next ->
+            assertTrue(row.height >= 48 * main.resources.displayMetrics.density)
+            assertTrue(row.top + row.findViewById<View>(R.id.acivDragHandle).bottom < next.top + next.findViewById<View>(R.id.acivDragHandle).top)
+        }
 
         // to just past the third row's end: further, the list would scroll on under the finger
         val first = rows.getChildAt(0)
