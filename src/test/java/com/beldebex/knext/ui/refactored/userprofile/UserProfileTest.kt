@@ -1,8 +1,11 @@
 package com.beldebex.knext.ui.refactored.userprofile
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.api.utilityService.UtilityService
 import com.beldebex.knext.KNextApplication
@@ -66,7 +69,15 @@ class UserProfileTest {
     fun languageVersionRowAndTheme() {
         val profile = openProfile().requireView()
         click(profile, app.getString(R.string.activity_profile_change_changeLocale))
-        click(shown<ListBottomSheetDialog>(main).requireView(), Locale.FR.getLocaleName())
+        val sheet = shown<ListBottomSheetDialog>(main).requireView()
+        // the sheet marks the account's language apart from the others, which are marked alike
+        val marks = sheet.findViewById<RecyclerView>(R.id.recyclerView).children.associate { row ->
+            row.findViewById<TextView>(R.id.tvName).text.toString() to (row.findViewById<ImageView>(R.id.ivCheckStatus).drawable as GradientDrawable).color!!.defaultColor
+        }
+        val others = (marks - Locale.ENGLISH.getLocaleName()).values.toSet()
+        assertEquals(1, others.size)
+        assertFalse(marks.getValue(Locale.ENGLISH.getLocaleName()) in others)
+        click(sheet, Locale.FR.getLocaleName())
         waitFor("French shown") { Locale.FR.getLocaleName() in texts(profile) }
         assertEquals("fr", cloudAccount().locale)
 
