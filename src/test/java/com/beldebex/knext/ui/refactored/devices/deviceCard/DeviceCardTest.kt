@@ -1,5 +1,9 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import androidx.core.graphics.ColorUtils
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
@@ -11,6 +15,8 @@ import com.beldebex.knext.managers.account.DevicesManager
 import com.beldebex.knext.managers.deviceControl.DeviceSystemControlManager
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +43,10 @@ class DeviceCardTest {
             assertEquals(listOf(3, 3), cpuMemElement.bcChartMemoryCpuBar.data.dataSets.map { it.entryCount })
             assertEquals(listOf("1000", "200"), listOf(trafficElement.tvTotalValueRx, trafficElement.tvTotalValueTx).map { it.text.toString() })
             assertWorded(ibMenu, card.getString(R.string.button_more_actions))
+            // the Menu's shape stands apart from the header, its white word readable on it
+            val menuColour = (ibMenu.drawable as GradientDrawable).color!!.defaultColor
+            assertNotEquals((appBarLayout.background as ColorDrawable).color, menuColour)
+            assertTrue(ColorUtils.calculateContrast(Color.WHITE, menuColour) >= 4.5)
             assertWorded(ibDelete, card.getString(R.string.action_delete))
 
             tap(ibMenu)
