@@ -155,6 +155,12 @@ public final class RouterTree {
             JsonObject lower = reported.has("via") ? shown.getAsJsonObject().getAsJsonObject(reported.get("via").getAsString()) : null;
             boolean link = on && "up".equals(lower != null ? text(lower, "link") : seed == null ? "" : text(seed, "link"));
             reported.addProperty("link", link ? "up" : "down");
+            if (!reported.has("stat")) {
+                // an interface that has not linked yet has counted no traffic
+                JsonObject none = new JsonObject();
+                for (String key : Arrays.asList("rxpackets", "rxbytes", "txpackets", "txbytes")) none.addProperty(key, 0);
+                reported.add("stat", none);
+            }
             JsonElement stat = reported.get("stat"), seedStat = seed == null ? null : seed.get("stat");
             if (stat instanceof JsonObject && seedStat instanceof JsonObject) {
                 for (String key : Arrays.asList("rxspeed", "txspeed")) {
@@ -187,7 +193,7 @@ public final class RouterTree {
      * (show dlna), the torrent client's state (show torrent status: stopped while its service is off, "storage
      * unplugged" while its folder's drive is not mounted), the firmware's update channel (show version's sandbox, as
      * check-update reports it), the paid DNS filter's account (see reportDnsAccount), the DSL line tests (see
-     * reportLineTests) and its clock (the machine's time now, in the router's zone).
+     * reportLineTests), its ping checks (see pingChecks) and its clock (the machine's time now, in the router's zone).
      */
     private void reportServices() {
         JsonObject show = root.getAsJsonObject("show");
@@ -229,6 +235,7 @@ public final class RouterTree {
         reportDnsAccount(show.getAsJsonObject("skydns"));
         reportLineTests(show);
         reportWps(show);
+        show.add("ping-check", pingChecks());
         JsonObject date = show.getAsJsonObject("clock").getAsJsonObject("date");
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of(text(date, "tz", "locality")));
         date.addProperty("weekday", now.getDayOfWeek().getValue());
@@ -271,6 +278,35 @@ public final class RouterTree {
             test.addProperty("state", "STOPPED");
             test.addProperty("file", run.getKey().toLowerCase() + "-line-test.txt");
         }
+    }
+
+    /**
+     * The ping checks (show ping-check): each configured profile with its settings, and the interfaces that use it,
+     * each passing while its link is up.
+     */
+    private JsonObject pingChecks() {
+        JsonArray checks = new JsonArray();
+        JsonElement profiles = find(root, Arrays.asList("ping-check", "profile"));
+        for (Map.Entry<String, JsonElement> profile : (isNamedList(profiles) ? profiles.getAsJsonObject() : new JsonObject()).entrySet()) {
+            JsonObject settings = profile.getValue().getAsJsonObject(), check = new JsonObject(), users = new JsonObject();
+            check.addProperty("profile", profile.getKey());
+            for (String key : Arrays.asList("host", "port", "mode")) if (settings.has(key)) check.add(key, settings.get(key));
+            for (String[] counted : new String[][]{{"update-interval", "seconds"}, {"max-fails", "count"}}) {
+                JsonElement value = find(settings, Arrays.asList(counted));
+                if (value != null) check.add(counted[0], value);
+            }
+            for (Map.Entry<String, JsonElement> user : root.getAsJsonObject("interface").entrySet()) {
+                if (!user.getValue().isJsonObject() || !profile.getKey().equals(text(user.getValue().getAsJsonObject(), "ping-check", "profile"))) continue;
+                JsonObject state = new JsonObject();
+                state.addProperty("status", "up".equals(text(root, "show", "interface", user.getKey(), "link")) ? "pass" : "fail");
+                users.add(user.getKey(), state);
+            }
+            check.add("interface", users);
+            checks.add(check);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("pingcheck", checks);
+        return reply;
     }
 
     /**
@@ -721,6 +757,11 @@ public final class RouterTree {
             parent.getAsJsonObject(key).add("enabled", request);
             return;
         }
+        if (!request.isJsonObject() && parent.get(key) instanceof JsonObject) {
+            // a value given plainly to a node that holds its settings is the node's own: "channel":"6" on {"width":"20"} is {"channel":"6","width":"20"}
+            parent.getAsJsonObject(key).add(key, request);
+            return;
+        }
         if (!request.isJsonObject()) {
             // an empty private key asks the router for a new key pair; the status reports its public key (see reportPublicKeys)
             parent.add(key, key.equals("private-key") && request.getAsString().isEmpty() ? new JsonPrimitive(WireguardKeys.generate()) : request);
@@ -807,7 +848,10 @@ public final class RouterTree {
         }
         boolean made = current == null || !current.isJsonObject();
         if (made) {
+            JsonElement flag = current;
             current = new JsonObject();
+            // a switch given plainly before its settings keeps its node on: "wps":true, then "wps":{"button":{...}}, is {"enabled":true}
+            if (flag instanceof JsonPrimitive && flag.getAsJsonPrimitive().isBoolean()) current.getAsJsonObject().add("enabled", flag);
             parent.add(key, current);
         }
         for (Map.Entry<String, JsonElement> entry : values.entrySet()) {

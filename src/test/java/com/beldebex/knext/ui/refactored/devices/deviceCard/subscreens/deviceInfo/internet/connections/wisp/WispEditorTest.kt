@@ -6,6 +6,8 @@ import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
+import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
+import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.wisp.scanner.VerticalScannerActivity
@@ -21,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Wi-Fi station (F6) listed among the internet connections: the network picked from the router's site survey,
- * its password saved through Save on the bar and read back on the router, and the QR scanner opened once the camera is allowed.
+ * its password saved through Save on the bar and read back on the router, and the QR scanner opened once the camera is allowed;
+ * the saved client opened again with its values, and a WPS session started and stopped on it.
  */
 @RunWith(RobolectricTestRunner::class)
 class WispEditorTest {
@@ -35,6 +38,7 @@ class WispEditorTest {
         // no WPS session yet: neither Stop WPS nor its time left shows
         assertNull(TestKNextApplication.buttonWith(editor.window.decorView, editor.getString(R.string.activity_segments_wifi_editor_stopWps)))
         assertFalse(editor.binding.pbWpsTimeLeft.isShown)
+        TestKNextApplication.toggle(editor.window.decorView, R.id.swIsActive)
         TestKNextApplication.tap(editor.binding.btnBrowseNetwork)
         tapText(editor, "Neighbour")
         TestKNextApplication.type(editor.binding.etPassword, "neighbour-secret")
@@ -46,5 +50,17 @@ class WispEditorTest {
         TestKNextApplication.tap(editor.binding.btnQrCodeScan)
         val scanning = TestKNextApplication.started("the QR scanner") { it.component?.className == VerticalScannerActivity::class.java.name }
         Robolectric.buildActivity(VerticalScannerActivity::class.java, scanning).setup().pause().stop().destroy()
+
+        // the saved client opens again with its network and channel; Start WPS runs a session with its time left, Stop WPS ends it
+        TestKNextApplication.back()
+        val saved = TestKNextApplication.connectionEditor<WispEditorActivity>("Neighbour")
+        waitFor("the saved client's values") { saved.binding.etSsid.text == "Neighbour" && "1" in shownTexts(saved.binding.llChannelNumber) }
+        assertFalse(saved.isFinishing)
+        tap(TestKNextApplication.buttonWith(saved.window.decorView, saved.getString(R.string.activity_segments_wifi_editor_runWps))!!)
+        val stop = { TestKNextApplication.buttonWith(saved.window.decorView, saved.getString(R.string.activity_segments_wifi_editor_stopWps)) }
+        waitFor("the WPS session's time left") { stop() != null && saved.binding.pbWpsTimeLeft.isShown }
+        tap(stop()!!)
+        waitFor("the WPS session ended") { stop() == null && !saved.binding.pbWpsTimeLeft.isShown }
+        assertEquals("enabled", TestKNextApplication.router("show/interface/wps/status/wps?name=WifiMaster0/WifiStation0")["status"].asString)
     }
 }
