@@ -32,6 +32,7 @@ class IpoeEditorTest {
         // Automatic shows none of a static address's fields; Static shows the address, its mask and the gateway
         assertEquals(listOf(false, false, false, false), shownFields(editor))
         assertWorded(editor.binding.knfIpv4.findViewById<View>(R.id.knetDns).findViewById(R.id.ibEndIcon), editor.getString(R.string.add))
+        assertWorded(editor.binding.llPingCheck.findViewById(R.id.ivIconEnd), editor.getString(R.string.button_explain))
         tap(editor.binding.knfIpv4.findViewById(R.id.knaMode))
         tapInSheet(editor, editor.getString(R.string.fragment_connection_dsl_inet_ip_mode_auto_static))
         assertEquals(listOf(true, true, false, true), shownFields(editor))
