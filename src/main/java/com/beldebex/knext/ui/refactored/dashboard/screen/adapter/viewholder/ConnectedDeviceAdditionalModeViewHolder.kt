@@ -65,7 +65,7 @@ class ConnectedDeviceAdditionalModeViewHolder(
             binding.tvConnectionType.apply {
                 setText(cdItem.connectionType.nameResId)
                 setTextColor(
-                    ContextCompat.getColor(itemView.context, R.color.base_green)
+                    ContextCompat.getColor(itemView.context, R.color.text_color_success)
                 )
             }
             binding.ivConnection.visibility = View.VISIBLE

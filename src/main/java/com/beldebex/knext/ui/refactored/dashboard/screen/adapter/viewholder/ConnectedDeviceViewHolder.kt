@@ -53,7 +53,7 @@ class ConnectedDeviceViewHolder(
                 binding.tvConnectionType.setText(cdItem.connectionType.nameResId)
                 binding.tvConnectionType.setTextColor(
                     ContextCompat.getColor(
-                        itemView.context, R.color.base_green
+                        itemView.context, R.color.text_color_success
                     )
                 )
                 binding.ivConnection.visibility = View.VISIBLE

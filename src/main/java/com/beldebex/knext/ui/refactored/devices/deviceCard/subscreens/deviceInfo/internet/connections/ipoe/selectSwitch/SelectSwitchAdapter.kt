@@ -70,7 +70,8 @@ class SelectSwitchAdapter(
             }
         } else {
             view!!.setBackgroundColor(context.resources.getColor(R.color.base_yellow))
-            holder.cbPort!!.setTextColor(context.resources.getColor(R.color.base_black))
+            // the banner's dark text, which the yellow row keeps in the dark appearance too
+            holder.cbPort!!.setTextColor(context.resources.getColor(R.color.banner_text))
             holder.cbPort!!.text = String.format(
                 context.getString(R.string.select_switch_element_port),
                 cs.switchName,
