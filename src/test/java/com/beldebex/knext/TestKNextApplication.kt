@@ -6,7 +6,10 @@ import android.content.ContentProvider
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +21,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -46,6 +50,7 @@ import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import com.beldebex.knext.ui.refactored.startScreen.StartScreenActivity
 import com.beldebex.standins.StandInSettings
 import com.beldebex.standins.StandIns
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -188,6 +193,10 @@ class TestKNextApplication : KNextApplication() {
             return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
         }
 
+        /** The opened activity of [activity]'s class as it is now: a change of appearance recreates it as a new one. */
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Activity> recreated(activity: T): T = opened.last { it.get().javaClass == activity.javaClass }.get() as T
+
         /** Takes an opened activity down to the state, from whatever state it is in. */
         private fun leave(controller: ActivityController<*>, state: Lifecycle.State) {
             val current = (controller.get() as LifecycleOwner).lifecycle.currentState
@@ -272,6 +281,26 @@ class TestKNextApplication : KNextApplication() {
             !root.isShown -> emptyList()
             root is ViewGroup -> listOf(root) + (0 until root.childCount).flatMap { shownViews(root.getChildAt(it)) }
             else -> listOf(root)
+        }
+
+        /**
+         * The shown texts under [root] that a user can't read as light on dark: each text's colour against the colour of
+         * the nearest background behind it (its own or tint, its parents' or its window's) needs 4.5:1, 3:1 for large or
+         * bold titles, and that background must be the darker; each is named with its contrast.
+         */
+        fun unreadableOnDark(root: View): List<String> = shownViews(root).filterIsInstance<TextView>().filter { it.text.isNotBlank() && it.width > 0 }.mapNotNull { text ->
+            val back = generateSequence<View>(text) { it.parent as? View }.firstNotNullOf { view ->
+                val drawable = view.background?.current ?: return@firstNotNullOf null
+                val color = (view.backgroundTintList ?: (drawable as? GradientDrawable)?.color ?: (drawable as? MaterialShapeDrawable)?.fillColor)
+                    ?.let { it.getColorForState(view.drawableState, it.defaultColor) } ?: (drawable as? ColorDrawable)?.color
+                color?.takeIf { Color.alpha(it) == 255 }
+            }
+            val fore = ColorUtils.compositeColors(text.currentTextColor, back)
+            val sp = text.textSize / text.resources.displayMetrics.scaledDensity
+            val ratio = ColorUtils.calculateContrast(fore, back)
+            "\"${text.text}\" %.1f:1".format(ratio).takeIf {
+                ratio < (if (sp >= 18 || text.typeface?.isBold == true && sp >= 14) 3.0 else 4.5) || ColorUtils.calculateLuminance(back) > ColorUtils.calculateLuminance(fore)
+            }
         }
 
         /** Types into a design edit field (or a plain one) as the keyboard does. */

@@ -11,12 +11,15 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.onScreen
 import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.TestKNextApplication.Companion.recreated
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.doubleTap
 import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.unreadableOnDark
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.TestKNextApplication.Companion.windows
 import com.beldebex.knext.helpers.ktExtensions.versionCode
 import com.beldebex.knext.helpers.ktExtensions.versionName
 import com.beldebex.knext.managers.TokenStorage
@@ -78,6 +81,13 @@ class UserProfileTest {
         click(shown<ListBottomSheetDialog>(main).requireView(), app.getString(R.string.activity_profile_theme_dark))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SharedPrefManager(app).getThemePreference())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // the screen comes back dark: the profile's rows and the Appearance sheet show light texts readable on dark backgrounds
+        val dark = recreated(main)
+        shown<UserProfileFragment>(dark)
+        assertEquals(emptyList<String>(), unreadableOnDark(windows(dark).last()))
+        click(shown<UserProfileFragment>(dark).requireView(), app.getString(R.string.activity_profile_theme))
+        shown<ListBottomSheetDialog>(dark)
+        assertEquals(emptyList<String>(), unreadableOnDark(windows(dark).last()))
     }
 
     @Test
