@@ -47,6 +47,8 @@ class DeviceCardTest {
             val menuColour = (ibMenu.drawable as GradientDrawable).color!!.defaultColor
             assertNotEquals((appBarLayout.background as ColorDrawable).color, menuColour)
             assertTrue(ColorUtils.calculateContrast(Color.WHITE, menuColour) >= 4.5)
+            // the header's texts stand light on it
+            assertTrue(ColorUtils.calculateContrast(tvDeviceDescription.currentTextColor, (appBarLayout.background as ColorDrawable).color) >= 4.5)
             assertWorded(ibDelete, card.getString(R.string.action_delete))
 
             tap(ibMenu)
