@@ -42,8 +42,8 @@ data class ShowPingcheckProfileModel
 
         // Anything other than "pass" is red, including the not-ready case above.
         val statusTextColorResId: Int get() = when {
-            isPass -> R.color.base_green
-            else -> R.color.base_red
+            isPass -> R.color.text_color_success
+            else -> R.color.errorTextColor_primary
         }
     }
 }

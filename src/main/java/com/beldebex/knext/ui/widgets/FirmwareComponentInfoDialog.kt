@@ -58,7 +58,7 @@ class FirmwareComponentInfoDialog : BaseBottomSheetFragment() {
         if (component.isInstalled) {
             binding.tvStatus.visibility = View.VISIBLE
             if (component.isUpdateAvailable) {
-                binding.tvStatus.setTextColor(resources.getColor(R.color.base_green))
+                binding.tvStatus.setTextColor(resources.getColor(R.color.text_color_success))
                 binding.tvStatus.text = getString(R.string.firmware_update_available)
             } else {
                 binding.tvStatus.setTextColor(resources.getColor(R.color.base_black))
@@ -68,7 +68,7 @@ class FirmwareComponentInfoDialog : BaseBottomSheetFragment() {
             // colorControlNormal. It replaces the colour set just above.
             binding.tvStatus.setTextColor(
                 resources.getColor(
-                    if (component.isUpdateAvailable) R.color.base_green
+                    if (component.isUpdateAvailable) R.color.text_color_success
                     else R.color.colorControlNormal
                 ))
         } else {

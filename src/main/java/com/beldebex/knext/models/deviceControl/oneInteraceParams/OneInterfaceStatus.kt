@@ -122,18 +122,18 @@ enum class OneInterfaceStatus(val level: StatusLevel = StatusLevel.ERROR, @Strin
     // Same overrides as statusDrawableResId, but INFO text is light blue, not yellow.
     // RESERVE_INTERFACE keeps yellow only through its explicit branch.
     val statusMessageColorResId get() = when(this) {
-        MAIN_INTERFACE -> R.color.base_green
+        MAIN_INTERFACE -> R.color.text_color_success
         RESERVE_INTERFACE -> R.color.base_yellow
-        LINK_DOWN_INTERFACE -> R.color.base_red
+        LINK_DOWN_INTERFACE -> R.color.errorTextColor_primary
         DISABLED_INTERFACE,
         DOWN_ON_SCHEDULE -> R.color.base_gray_medium
         DOWN -> R.color.base_gray_medium
         else -> when(level) {
-            DONE -> R.color.base_green
+            DONE -> R.color.text_color_success
             WARNING,
-            ERROR -> R.color.base_red
-            INFO -> R.color.base_blue_light
-            SPECIAL -> R.color.base_blue_light
+            ERROR -> R.color.errorTextColor_primary
+            INFO -> R.color.colorControlNormal
+            SPECIAL -> R.color.colorControlNormal
         }
     }
 }

@@ -65,7 +65,7 @@ class FamilyProfileViewHolder(
             stateStringRes = R.string.activity_family_profiles_state_on
             iconRes = R.drawable.internet_start
             iconDescRes = R.string.torrent_menu_stop
-            binding.stateText.setTextColor(itemView.resources.getColor(R.color.base_green))
+            binding.stateText.setTextColor(itemView.resources.getColor(R.color.text_color_success))
         }
 
         // The template receives the state string as its only argument.

@@ -87,7 +87,7 @@ class TorrentsListAdapter(private var torrents: ArrayList<TorrentModel>,
             }
             TorrentModel.Status.DOWNLOADING -> {
                 statusStringResource = R.string.torrent_status_downloading
-                colorId = R.color.base_blue
+                colorId = R.color.colorControlNormal
                 imageId = R.drawable.ic_torrent_downloading
             }
             TorrentModel.Status.QUEUED_TO_SEED -> {
@@ -97,12 +97,12 @@ class TorrentsListAdapter(private var torrents: ArrayList<TorrentModel>,
             }
             TorrentModel.Status.SEEDING -> {
                 statusStringResource = R.string.torrent_status_seeding
-                colorId = R.color.base_green
+                colorId = R.color.text_color_success
                 imageId = R.drawable.ic_torrent_upload
             }
             TorrentModel.Status.ERROR -> {
                 statusStringResource = R.string.torrent_status_error
-                colorId = R.color.base_red
+                colorId = R.color.errorTextColor_primary
                 imageId = R.drawable.error
             }
             else -> {

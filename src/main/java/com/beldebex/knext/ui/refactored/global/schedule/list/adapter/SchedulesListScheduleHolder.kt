@@ -40,7 +40,7 @@ class SchedulesListScheduleHolder(
         // The selected schedule is drawn in green. Every other row is reset to the normal text
         // colour.
         if (schedule.isSelected) {
-            tvName.setTextColor(itemView.resources.getColor(R.color.base_green))
+            tvName.setTextColor(itemView.resources.getColor(R.color.text_color_success))
         } else {
             tvName.setTextColor(itemView.resources.getColor(R.color.textColor))
         }

@@ -82,7 +82,7 @@ public class Adapter extends ArrayAdapter<IInternetSafetyProfileType> {
         // Both branches set a color because a recycled row keeps the color from its previous
         // position. A selected value outside 0..count-1 highlights no row.
         if (position == selected) {
-            holder.tvName.setTextColor(res.getColor(R.color.base_green));
+            holder.tvName.setTextColor(res.getColor(R.color.text_color_success));
         } else {
             holder.tvName.setTextColor(res.getColor(R.color.base_black));
         }

@@ -40,8 +40,8 @@ class LogHolder(
         binding.tvMessage.setTextColor(
             getColor(
                 when (item.level) {
-                    "Error" -> R.color.base_red
-                    "Warning" -> R.color.base_green
+                    "Error" -> R.color.errorTextColor_primary
+                    "Warning" -> R.color.text_color_success
                     else -> R.color.textColor
                 }
             )
