@@ -298,7 +298,7 @@ class TestKNextApplication : KNextApplication() {
             val fore = ColorUtils.compositeColors(text.currentTextColor, back)
             val sp = text.textSize / text.resources.displayMetrics.scaledDensity
             val ratio = ColorUtils.calculateContrast(fore, back)
-            "\"${text.text}\" %.1f:1".format(ratio).takeIf {
+            "\"${text.text}\" ${"%.1f".format(ratio)}:1".takeIf {
                 ratio < (if (sp >= 18 || text.typeface?.isBold == true && sp >= 14) 3.0 else 4.5) || ColorUtils.calculateLuminance(back) > ColorUtils.calculateLuminance(fore)
             }
         }
