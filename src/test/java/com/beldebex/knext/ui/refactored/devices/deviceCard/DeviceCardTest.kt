@@ -45,10 +45,11 @@ class DeviceCardTest {
             assertWorded(ibMenu, card.getString(R.string.button_more_actions))
             // the Menu's shape stands apart from the header, its white word readable on it
             val menuColour = (ibMenu.drawable as GradientDrawable).color!!.defaultColor
-            assertNotEquals((appBarLayout.background as ColorDrawable).color, menuColour)
+            val headerColour = (appBarLayout.background as ColorDrawable).color
+            assertNotEquals(headerColour, menuColour)
             assertTrue(ColorUtils.calculateContrast(Color.WHITE, menuColour) >= 4.5)
             // the header's texts stand light on it
-            assertTrue(ColorUtils.calculateContrast(tvDeviceDescription.currentTextColor, (appBarLayout.background as ColorDrawable).color) >= 4.5)
+            assertTrue(ColorUtils.calculateContrast(tvDeviceDescription.currentTextColor, headerColour) >= 4.5)
             assertWorded(ibDelete, card.getString(R.string.action_delete))
 
             tap(ibMenu)
