@@ -1,5 +1,9 @@
 package com.beldebex.knext.ui.refactored.familyProfile
 
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
@@ -17,6 +21,7 @@ import com.beldebex.knext.ui.widgets.bottomSheetDialogs.getTextBottomSheetDialog
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.ListBottomSheetDialog
 import com.google.gson.JsonElement
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +49,11 @@ class FamilyProfilesTest {
         waitFor("the new profile listed and in the cloud") {
             viewWithText(profiles.window.decorView, "Guests") != null && cloud("familyProfiles", "net-1")!!.asJsonArray.any { it.asJsonObject["name"].asString == "Guests" }
         }
+        // its internet blocked from its row, which says so readably on the white list
+        tap((viewWithText(profiles.window.decorView, "Guests")!!.parent.parent as View).findViewById(R.id.llState))
+        val blocked = profiles.getString(R.string.activity_family_profiles_internet, profiles.getString(R.string.activity_family_profiles_state_off))
+        waitFor("Guests blocked") { viewWithText(profiles.window.decorView, blocked) != null }
+        assertTrue(ColorUtils.calculateContrast((viewWithText(profiles.window.decorView, blocked) as TextView).currentTextColor, Color.WHITE) >= 4.5)
         tap(profiles.window.decorView, "Kids")
         val card = started(profiles) as FragmentActivity
         val screen = card.window.decorView

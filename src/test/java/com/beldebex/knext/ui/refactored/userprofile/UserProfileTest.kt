@@ -71,6 +71,8 @@ class UserProfileTest {
     @Test
     fun languageVersionRowAndTheme() {
         val profile = openProfile().requireView()
+        // the name row leads nowhere, so it shows no end arrow
+        assertFalse(profile.findViewById<View>(R.id.tvUserName).findViewById<View>(R.id.ivEndArrow).isShown)
         click(profile, app.getString(R.string.activity_profile_change_changeLocale))
         val sheet = shown<ListBottomSheetDialog>(main).requireView()
         // the sheet marks the account's language apart from the others, which are marked alike

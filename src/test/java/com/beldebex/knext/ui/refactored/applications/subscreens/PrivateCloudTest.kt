@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import com.beldebex.knext.ui.designItems.KNActionView
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.getTextBottomSheetDialog.GetTextBottomSheetDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,7 @@ class PrivateCloudTest {
 
         val ftp = openFrom(list, app.getString(R.string.application_name_ftp))
         waitFor("the FTP settings") { ftp.findViewById<KNActionView>(R.id.llPort).getNameText() == "21" }
+        assertTrue(app.getString(R.string.fragment_application_ftp_port) in texts(ftp.findViewById(R.id.llPort)))
         toggle(ftp.window.decorView, R.id.swAccessFromInternet)
         waitFor("FTP open to the internet") { router("show/rc/ip/ftp")["security-level"].asJsonObject.has("public") }
         toggle(ftp.window.decorView, R.id.swActive)

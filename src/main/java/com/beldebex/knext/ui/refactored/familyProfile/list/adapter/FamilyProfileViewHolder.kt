@@ -60,7 +60,7 @@ class FamilyProfileViewHolder(
             // The icon description names the action a tap triggers: start when blocked, stop
             // otherwise.
             iconDescRes = R.string.torrent_menu_start
-            binding.stateText.setTextColor(itemView.resources.getColor(R.color.base_gray_medium))
+            binding.stateText.setTextColor(itemView.resources.getColor(R.color.text_color_off))
         } else {
             stateStringRes = R.string.activity_family_profiles_state_on
             iconRes = R.drawable.internet_start
