@@ -1,14 +1,18 @@
 package com.beldebex.knext.ui.refactored.dashboard
 
 import android.view.View
+import android.widget.ImageView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.rowWith
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +25,10 @@ class DashboardTest {
     @get:Rule
     val signedIn = TestKNextApplication.SignedInToCloud()
 
-    /** The router, the month's traffic (the cloud's sums for the router), the USB tile's drives and the connected devices, all online. */
+    /**
+     * The router, the month's traffic (the cloud's sums for the router), the USB tile's drives and the connected devices: three
+     * online, the printer offline in another colour, each with the state icons its state calls for.
+     */
     @Test
     fun showsRouterTrafficTilesAndConnectedDevices() {
         val dashboard = openDashboard().window.decorView
@@ -34,5 +41,16 @@ class DashboardTest {
         // the header's buttons: the network's settings and the account
         assertWorded(dashboard.findViewById(R.id.ivNetworkSettings), dashboard.context.getString(R.string.fragment_dashboard_network_button))
         assertWorded(dashboard.findViewById(R.id.btn_profile), dashboard.context.getString(R.string.activity_profile_title))
+
+        fun row(name: String): View = waitFor(name) { viewWithText(dashboard, name) != null }.let { rowWith(dashboard, name)!! }
+        fun icon(row: View, id: Int) = row.findViewById<ImageView>(id).takeIf { it.isShown && (it.drawable?.intrinsicWidth ?: 0) > 0 }
+        // the printer has a fixed address and a speed limit, the phone a family profile, the laptop none of them
+        val printer = row("Printer")
+        assertTrue(icon(printer, R.id.iv_ip) != null && icon(printer, R.id.ivSpeedLimit) != null)
+        val offline = printer.findViewById<ImageView>(R.id.iv_device_icon).colorFilter
+        assertTrue(icon(row("Phone"), R.id.iv_fp) != null)
+        val laptop = row("Laptop")
+        assertTrue(listOf(R.id.iv_ip, R.id.ivSpeedLimit, R.id.iv_fp).all { icon(laptop, it) == null })
+        assertNotEquals("online and offline devices in one colour", offline, laptop.findViewById<ImageView>(R.id.iv_device_icon).colorFilter)
     }
 }
