@@ -2,10 +2,13 @@ package com.beldebex.knext.ui.refactored.applications.subscreens
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
+import com.beldebex.knext.TestKNextApplication.Companion.pickFolder
 import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.rowWith
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.toggle
@@ -29,7 +32,7 @@ class PrivateCloudTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** FTP is opened to the internet and switched on; SFTP is switched on. */
+    /** FTP is opened to the internet and switched on, a user given a home folder and its Clear taken back; SFTP is switched on. */
     @Test
     fun ftpAndSftpSwitchesAreSaved() {
         val list = openApplications()
@@ -41,9 +44,20 @@ class PrivateCloudTest {
         toggle(ftp.window.decorView, R.id.swActive)
         waitFor("FTP on") { router("show/ip/ftp")["enabled"].asBoolean }
 
+        // alice's own home folder, picked from her row, is cleared by the row's Clear
+        val users = ftp.findViewById<android.view.View>(R.id.llUsersContainer)
+        tap(rowWith(users, "alice")!!)
+        pickFolder(ftp as FragmentActivity, "USB", "Media")
+        waitFor("alice's home folder") { router("user")["alice"].asJsonObject.has("home") }
+        waitFor("her row's Clear") { rowWith(users, "alice")?.findViewById<android.view.View>(R.id.ivIconEnd)?.isShown == true }
+        val clear = rowWith(users, "alice")!!.findViewById<android.view.View>(R.id.ivIconEnd)
+        assertWorded(clear, app.getString(R.string.item_networks_list_search_erase))
+        tap(clear)
+        waitFor("alice's home folder cleared") { !router("user")["alice"].asJsonObject.has("home") }
+
         // the UDP proxy's port is taken
         tap(ftp.findViewById(R.id.llPort))
-        type(dialog<GetTextBottomSheetDialog>(ftp as FragmentActivity), R.id.tilValue, "4022")
+        type(dialog<GetTextBottomSheetDialog>(ftp), R.id.tilValue, "4022")
         tap(dialog<GetTextBottomSheetDialog>(ftp), app.getString(R.string.dialog_ok))
         waitFor("the port refused") { app.getString(R.string.nextTextInputLayout_error_port_is_busy, "udpxy") in texts(dialog<GetTextBottomSheetDialog>(ftp)) }
         assertEquals(21, router("show/rc/ip/ftp")["port"].asInt)

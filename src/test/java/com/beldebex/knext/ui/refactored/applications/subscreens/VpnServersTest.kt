@@ -2,6 +2,7 @@ package com.beldebex.knext.ui.refactored.applications.subscreens
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
@@ -28,7 +29,7 @@ class VpnServersTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** IPsec (IKEv1), IKEv2, L2TP/IPsec, PPTP and SSTP: each server is switched on or given a key, and the router holds it. */
+    /** IPsec (IKEv1), IKEv2, L2TP/IPsec, PPTP and SSTP: each server is switched on or given a key, and the router holds it; SSTP's address is copied. */
     @Test
     fun eachServerOpensAndSaves() {
         val list = openApplications()
@@ -48,8 +49,14 @@ class VpnServersTest {
         save(list, R.string.application_name_pptp) { type(it, R.id.etPoolStart, "192.168.1.210") }
         assertEquals("192.168.1.210", router("show/rc/vpn-server")["pool-range"].asJsonObject["begin"].asString)
 
-        // the router's dynamic DNS name has its certificate, so SSTP's switch can be turned on
-        save(list, R.string.application_name_sstp) { type(it, R.id.etPoolStart, "172.16.4.20"); tap(it.findViewById<android.view.View>(R.id.swActive).findViewById(R.id.sw)) }
+        // the router's dynamic DNS name has its certificate, so SSTP's switch can be turned on; its address's Copy copies it
+        save(list, R.string.application_name_sstp) {
+            val copy = it.findViewById<android.view.View>(R.id.llAddress).findViewById<android.view.View>(R.id.ivIconEnd)
+            assertWorded(copy, app.getString(R.string.test_page_list_item_info_btnCpy))
+            tap(copy)
+            assertEquals("https://myrouter.example.test", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+            type(it, R.id.etPoolStart, "172.16.4.20"); tap(it.findViewById<android.view.View>(R.id.swActive).findViewById(R.id.sw))
+        }
         assertEquals("172.16.4.20", router("rc/sstp-server")["pool-range"].asJsonObject["begin"].asString)
         assertTrue(router("show/rc/service")["sstp-server"].asBoolean)
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.next
@@ -131,7 +132,7 @@ class DnsAndQosRulesTest {
         waitFor("its row gone") { windowWith(servers, "https://doh.example/dns-query").let { "192.0.2.53:853, dns.example" !in shownTexts(it) } }
     }
 
-    /** H5's rules: a profile's name given and not another's, a server's address well formed and not one of the router's own. */
+    /** H5's rules: a profile's name given and not another's, the default profile's name kept, a server's address well formed and not one of the router's own. */
     @Test
     fun badServerAddressesAndProfileNamesAreRefused() {
         val configuration = openRule<DnsConfigurationActivity> { knaDnsConfiguration }
@@ -150,6 +151,13 @@ class DnsAndQosRulesTest {
             click(profile.findViewById(R.id.btnSave))
             assertEquals(configuration.getString(error), name.error)
         }
+        configuration.onBackPressedDispatcher.onBackPressed()
+        // the default profile's Edit opens its editor, whose name stays the router's
+        val edit = configuration.findViewById<View>(R.id.knaSystemProfile).findViewById<View>(R.id.ivIconEnd)
+        assertWorded(edit, configuration.getString(R.string.activity_profile_edit))
+        tap(edit)
+        windowWith(configuration, configuration.getString(R.string.fragment_dnsConfiguration_profileEditor_edit_title))
+        assertEquals(false, fragment<ProfileEditorFragment>(configuration)!!.requireView().findViewById<KNEditText>(R.id.knetProfileName).isEnabled)
         configuration.onBackPressedDispatcher.onBackPressed()
 
         tapText(configuration, configuration.getString(R.string.fragment_dnsConfiguration_systemProfileTitle))

@@ -4,7 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.fragments
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
@@ -18,6 +20,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.windowWith
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.users.changeUserPswDialog.ChangeUserPasswordBottomSheet
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.users.list.accessSettings.AccessSettingsDialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** E8: the router's users, reached from an application's "manage users": a password changed, a user deleted. */
+/** E8: the router's users, reached from an application's "manage users": a password changed, a user deleted, a new web address copied. */
 @RunWith(RobolectricTestRunner::class)
 class RouterUsersTest {
     @get:Rule
@@ -82,5 +85,13 @@ class RouterUsersTest {
         // the access sheet says its Telnet switch opens Telnet to the internet
         tap(users.findViewById<android.view.View>(R.id.accessSettings))
         windowWith(users, "Allow Telnet from the internet")
+        // another HTTPS port gives the router's web address anew, and the row's Copy copies it
+        tapText(users, app.getString(R.string.fragment_user_access_settings_dialog_port_https))
+        tapInSheet(users, "8443")
+        val access = fragments(users.supportFragmentManager).first { it is AccessSettingsDialogFragment }.requireView()
+        val copy = access.findViewById<android.view.View>(R.id.knavNewDnsAddress).findViewById<android.view.View>(R.id.ivIconEnd)
+        assertWorded(copy, app.getString(R.string.test_page_list_item_info_btnCpy))
+        tap(copy)
+        assertEquals("https://myrouter.example.test:8443/", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
     }
 }
