@@ -115,7 +115,8 @@ public final class RouterTree {
      * takes the default security level, public. Its address is the static one configured, else the
      * one its lease gave; its link is up while it is on and the port's line (or, for a connection,
      * the link of the interface it runs over) is up, and only a linked interface has traffic; a radio
-     * reports the channel configured (else the one it picked), an access point its configured SSID.
+     * reports the channel configured (else the one it picked), an access point its configured SSID, a home segment
+     * the VLANs it can't take (see reportBusyVlans).
      */
     private void reportInterfaces() {
         JsonElement configured = root.get("interface");
@@ -171,6 +172,20 @@ public final class RouterTree {
             if (channel != null && channel.isJsonPrimitive() && channel.getAsString().matches("[0-9]+")) reported.addProperty("channel", channel.getAsInt());
             else if (seed != null && seed.has("channel")) reported.add("channel", seed.get("channel"));
             if (config.get("ssid") instanceof JsonPrimitive) reported.add("ssid", config.get("ssid"));
+        }
+        reportBusyVlans(configured.getAsJsonObject());
+    }
+
+    /** Each home segment reports the VLANs it can't take (its iseg's busy-vlan): 1, the home segment's, and the other segments'. */
+    private static void reportBusyVlans(JsonObject interfaces) {
+        for (Map.Entry<String, JsonElement> segment : interfaces.entrySet()) {
+            if (!(find(segment.getValue(), Arrays.asList("iseg")) instanceof JsonObject)) continue;
+            List<String> busy = new ArrayList<>(Arrays.asList("1"));
+            for (Map.Entry<String, JsonElement> other : interfaces.entrySet()) {
+                String vlan = other.getValue().isJsonObject() ? text(other.getValue().getAsJsonObject(), "iseg", "vlan") : "";
+                if (!other.getKey().equals(segment.getKey()) && !vlan.isEmpty() && !busy.contains(vlan)) busy.add(vlan);
+            }
+            segment.getValue().getAsJsonObject().getAsJsonObject("iseg").addProperty("busy-vlan", String.join(",", busy));
         }
     }
 

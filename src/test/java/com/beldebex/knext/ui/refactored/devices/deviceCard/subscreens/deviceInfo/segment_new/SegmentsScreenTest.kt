@@ -13,6 +13,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.routerCard
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.rowView
+import com.beldebex.knext.TestKNextApplication.Companion.rowWith
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
 import com.beldebex.knext.TestKNextApplication.Companion.tap
@@ -25,6 +26,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.windows
 import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ip.router.IpEditorFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ports.SegmentPortsEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.segmentdetails.SegmentDetailsFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.wifisettings.WiFiEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.segmentslist.SegmentsListFragment
@@ -38,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 private val app get() = RuntimeEnvironment.getApplication()
@@ -61,7 +64,7 @@ private fun segmentsFromCard(): SegmentActivity {
     return screen
 }
 
-/** G1: an access point's Wi-Fi switched off and on from the list, home segments created (an empty name refused with the app's message), renamed and deleted, and the home segment's address and mask saved, on the router. */
+/** G1: an access point's Wi-Fi switched off and on from the list, home segments created (an empty name refused with the app's message), renamed and deleted, the home segment's address and mask saved, and a LAN port moved into another segment, on the router. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentsScreenTest {
     @get:Rule
@@ -124,6 +127,39 @@ class SegmentsScreenTest {
         waitFor("the address and mask on the router") {
             router("show/rc/interface")["Bridge0"].asJsonObject["ip"].asJsonObject["address"].asJsonObject.let { it["address"]?.asString == "192.168.1.2" && it["mask"]?.asString == "255.255.254.0" }
         }
+
+        // the router's ports listed in words by segment; LAN port 4 moved from the home segment into Office through its include type dialog
+        val included = app.getString(R.string.fragment_segment_ports_editor_includeType_included)
+        back()
+        val again = segmentsFromCard()
+        val ports = portsOf(again, "Office")
+        assertTrue(texts(ports).toString(), texts(ports).containsAll(listOf("0", app.getString(R.string.activity_manual_settings_ethernet_change_port_dialog_type_provider), "4", app.getString(R.string.fragment_segment_ports_editor_includeType_includedWithVlan))))
+        tap(ports, "4")
+        tapInSheet(again, included)
+        tapInSheet(again, app.getString(R.string.action_save_data))
+        chooseMenuItem(again, R.id.action_save)
+        tapInSheet(again, app.getString(R.string.yes))
+        val iseg = { name: String -> router("show/rc/interface").entrySet().first { it.value.asJsonObject["description"]?.asString == name }.value.asJsonObject["iseg"].asJsonObject }
+        waitFor("port 4 in Office alone on the router") { iseg("Home network")["port"].asString == "1,2,3" && iseg("Office").let { "4" in it["port"].asString.split(",") && "4" !in it["vlan-port"].asString.split(",") } }
+        back()
+        assertTrue(shownTexts(rowWith(portsOf(segmentsFromCard(), "Office"), "4")!!).contains(included))
+    }
+
+    /** The Ports screen opened from [segment]'s details: its block of the list, once its ports are listed. */
+    private fun portsOf(screen: SegmentActivity, segment: String): View {
+        tapText(screen, segment)
+        tapText(screen, app.getString(R.string.fragment_segments_details_ports))
+        val list = shown<SegmentPortsEditorFragment>(screen).requireView().findViewById<RecyclerView>(R.id.rvPorts)
+        var block: View? = null
+        waitFor("$segment's ports") {
+            block = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                ShadowLooper.idleMainLooper()
+                list.layoutManager!!.findViewByPosition(position)?.takeIf { texts(it).run { size > 1 && first().startsWith(segment) } }
+            }
+            block != null
+        }
+        return block!!
     }
 }
 
