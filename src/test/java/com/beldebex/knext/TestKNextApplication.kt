@@ -486,6 +486,13 @@ class TestKNextApplication : KNextApplication() {
             return title()!!.text.toString()
         }
 
+        /** Taps the back arrow on the bar on the activity's screen where it stands: the bar's button a reader hears as "Navigate up", showing its picture. */
+        fun tapBackArrow(activity: Activity) {
+            ShadowLooper.idleMainLooper()
+            val arrows = ArrayList<View>().also { found -> toolbars(activity.window.decorView).filter { it.isShown }.forEach { it.findViewsWithText(found, activity.getString(R.string.toolbar_up_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) } }
+            tap(arrows.firstOrNull { (it as? android.widget.ImageView)?.drawable != null } ?: throw AssertionError("no back arrow on ${activity.javaClass.simpleName}'s bar"))
+        }
+
         /** The windows of the popups (menus) shown over the app's windows. */
         fun popupWindows(): List<View> = WindowManagerGlobal.getInstance().let { windows ->
             windows.viewRootNames.map { windows.getRootView(it) }.filter { it.isShown && it.layoutParams.let { params -> params is WindowManager.LayoutParams && params.type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW } }

@@ -7,6 +7,8 @@ import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.tapBackArrow
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.toggle
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -69,6 +71,11 @@ class VpnServersTest {
         val field = poolStart.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.nextTextInputLayout)
         assertEquals(app.getString(R.string.nextTextInputLayout_error_ip_invalid), field.error?.toString())
         assertEquals("192.168.1.200", router("show/rc/vpn-server")["pool-range"].asJsonObject["begin"].asString)
+
+        // the bar's back arrow asks whether to save the change; No leaves the screen
+        tapBackArrow(screen)
+        tapInSheet(screen as androidx.fragment.app.FragmentActivity, app.getString(R.string.no))
+        waitFor("the server left by its back arrow") { screen.isFinishing }
     }
 
     /** Opens the server [name] from [list], waits for its settings, edits them and saves; returns once the screen closes. */

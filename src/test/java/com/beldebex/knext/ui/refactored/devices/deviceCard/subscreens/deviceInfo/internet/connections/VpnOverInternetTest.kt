@@ -6,6 +6,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.back
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.tapBackArrow
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -74,12 +75,14 @@ class VpnOverInternetTest {
         waitFor("all listed") { listOf("Office", "Cloud", "Filter", "Broker").all { name -> TestKNextApplication.reveal(list, name); name in TestKNextApplication.texts(list) } }
     }
 
-    /** Fills the editor's fields, saves from its bar and goes back to the list. */
+    /** Fills the editor's fields, saves from its bar and goes back to the list by the bar's back arrow. */
     private fun save(editor: ConnectionsActivity, vararg fields: Pair<Int, String>) {
         for ((field, text) in fields) type(editor.window.decorView, field, text)
         chooseMenuItem(editor, R.id.action_save)
         waitFor("saved") { ShadowToast.getTextOfLatestToast() == editor.getString(R.string.global_msg_savedSuccessfully) }
         ShadowToast.reset()
+        tapBackArrow(editor)
+        waitFor("the editor left by its back arrow") { editor.isFinishing }
         back()
     }
 
