@@ -38,7 +38,7 @@ class ConnectedDevicesArchiveTest {
         tap(screen(), activity.getString(R.string.fragment_connected_device_card_register))
         waitFor("the tablet registered") { viewWithText(screen(), "Old tablet") == null }
         val known = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/known/host", "")).asJsonArray
-        assertEquals(listOf("02:00:00:00:00:10", "02:00:00:00:00:11", "02:00:00:00:00:30", "02:00:00:00:00:20"), known.map { it.asJsonObject["mac"].asString })
+        assertEquals(listOf("02:00:00:00:00:10", "02:00:00:00:00:11", "02:00:00:00:00:30", "02:00:00:00:00:12", "02:00:00:00:00:20"), known.map { it.asJsonObject["mac"].asString })
 
         // the archive opened again reads it anew
         activity.onBackPressed()
