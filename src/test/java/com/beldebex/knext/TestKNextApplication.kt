@@ -62,7 +62,6 @@ import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ContentProviderController
@@ -616,9 +615,9 @@ class TestKNextApplication : KNextApplication() {
             return rows.findViewById(id)
         }
 
-        /** Creates the activity [from] last started, with its intent, as the system would. */
+        /** Creates the screen [from] started next, with its intent, as the system would; a start with no screen named (a link) is passed over. */
         fun startNext(from: Activity): Activity {
-            return open(Shadows.shadowOf(from).nextStartedActivity!!)
+            return open(started("${from.javaClass.simpleName}'s next screen") { it.component != null })
         }
 
         /** The innermost clickable view whose texts include [text]. */
