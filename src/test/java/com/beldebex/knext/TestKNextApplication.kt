@@ -2,6 +2,7 @@ package com.beldebex.knext
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.DialogInterface
 import android.content.Intent
@@ -484,6 +485,10 @@ class TestKNextApplication : KNextApplication() {
             waitFor("a title on ${activity.javaClass.simpleName}'s bar") { title() != null }
             return title()!!.text.toString()
         }
+
+        /** The text a copy put on the clipboard. */
+        fun copiedText(): String =
+            RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
 
         /** Taps the back arrow on the bar on the activity's screen where it stands: the bar's button a reader hears as "Navigate up", showing its picture. */
         fun tapBackArrow(activity: Activity) {

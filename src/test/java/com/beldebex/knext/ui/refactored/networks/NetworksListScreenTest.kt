@@ -1,7 +1,5 @@
 package com.beldebex.knext.ui.refactored.networks
 
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -11,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.copiedText
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
 import com.beldebex.knext.TestKNextApplication.Companion.drag
 import com.beldebex.knext.TestKNextApplication.Companion.networksList
@@ -126,8 +125,7 @@ class NetworksListScreenTest {
         waitFor("the bot code") { texts(telegram.requireView()).any { Regex("\\d{6}").containsMatchIn(it) } }
 
         click(telegram.requireView().findViewById(R.id.tvStepOne))
-        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        val copied = copiedText()
         assertTrue(copied, copied.matches(Regex("/register \\d+")))
         assertTrue(texts(telegram.requireView()).toString(), texts(telegram.requireView()).any { it.contains(copied.removePrefix("/register ")) })
     }

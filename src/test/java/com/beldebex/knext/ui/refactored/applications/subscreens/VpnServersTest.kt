@@ -2,6 +2,7 @@ package com.beldebex.knext.ui.refactored.applications.subscreens
 
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.copiedText
 import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
@@ -56,7 +57,7 @@ class VpnServersTest {
             val copy = it.findViewById<android.view.View>(R.id.llAddress).findViewById<android.view.View>(R.id.ivIconEnd)
             assertWorded(copy, app.getString(R.string.test_page_list_item_info_btnCpy))
             tap(copy)
-            assertEquals("https://myrouter.example.test", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+            assertEquals("https://myrouter.example.test", copiedText())
             type(it, R.id.etPoolStart, "172.16.4.20"); tap(it.findViewById<android.view.View>(R.id.swActive).findViewById(R.id.sw))
         }
         assertEquals("172.16.4.20", router("rc/sstp-server")["pool-range"].asJsonObject["begin"].asString)

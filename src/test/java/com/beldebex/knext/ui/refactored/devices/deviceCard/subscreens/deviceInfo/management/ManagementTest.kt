@@ -1,12 +1,11 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management
 
 import android.app.Activity
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.copiedText
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.openManagement
 import com.beldebex.knext.TestKNextApplication.Companion.router
@@ -41,8 +40,7 @@ class ManagementTest {
         with(management.binding) {
             waitFor("the router's identifiers and the session's rights (whoami)") { "r-0001" in texts(cid) && users.isShown }
             click(cid.findViewById(R.id.ibCopy))
-            val clipboard = management.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            assertEquals("r-0001", clipboard.primaryClip!!.getItemAt(0).text.toString())
+            assertEquals("r-0001", copiedText())
 
             /** The self-test as the user saves it to a document. */
             fun selfTest(): String {

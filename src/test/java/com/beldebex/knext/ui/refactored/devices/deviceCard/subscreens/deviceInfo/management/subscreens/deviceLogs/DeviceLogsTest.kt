@@ -1,8 +1,8 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.deviceLogs
 
-import android.content.ClipboardManager
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.copiedText
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.next
@@ -41,7 +41,7 @@ class DeviceLogsTest {
         tapInSheet(logs, logs.getString(R.string.activity_device_logs_sort_error))
         waitFor("only the errors") { started !in texts(rows) && failed in texts(rows) }
         chooseMenuItem(logs, R.id.actionCopy)
-        val copied = logs.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        val copied = copiedText()
         assertTrue(copied, "authentication failed" in copied && "system started" !in copied)
 
         chooseMenuItem(logs, R.id.action_clear_logs)

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
+import com.beldebex.knext.TestKNextApplication.Companion.copiedText
 import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
@@ -92,6 +93,6 @@ class RouterUsersTest {
         val copy = access.findViewById<android.view.View>(R.id.knavNewDnsAddress).findViewById<android.view.View>(R.id.ivIconEnd)
         assertWorded(copy, app.getString(R.string.test_page_list_item_info_btnCpy))
         tap(copy)
-        assertEquals("https://myrouter.example.test:8443/", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("https://myrouter.example.test:8443/", copiedText())
     }
 }
