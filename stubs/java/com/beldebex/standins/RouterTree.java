@@ -23,8 +23,8 @@ import static com.beldebex.standins.RouterStandIn.text;
  * The state is one JSON tree: "show" holds what the router reports, every other root key its
  * configuration, which "show/rc" and "show/sc" also read. A request is either a tree at req "/rci/" (an
  * object, or an array of objects answered one by one in order) or the parameters of the node
- * that req names. Reads return the nodes asked for; writes merge into the tree (into a host list,
- * into the entry of the same "mac" or a new one; into another list, an entry it lacks; into a list kept by
+ * that req names. Reads return the nodes asked for; writes merge into the tree (into a host list or a
+ * segment's band list, into the entry of the same "mac" or a new one; into another list, an entry it lacks; into a list kept by
  * name, even an empty one, the entry a "name" parameter names), "no":true removes a node (from a list, the
  * entries that carry the other parameters; from another node its value, leaving the switches given on),
  * "no":false alone turns a switch on, a list's entries apply in order (see writeList), a node's
@@ -851,8 +851,8 @@ public final class RouterTree {
             return;
         }
         if (name != null) values.add("name", name);
-        if (current != null && current.isJsonArray() && !key.equals("host")) {
-            // one entry written to a list joins it, once (a host list's entry is the host's: see entry(list, mac)): "access-group":{"acl":"_WEBADMIN_ISP","direction":"in"}
+        if (current != null && current.isJsonArray() && !key.equals("host") && !key.equals("band")) {
+            // one entry written to a list joins it, once (a host list's or a segment's band list's entry is the host's: see entry(list, mac)): "access-group":{"acl":"_WEBADMIN_ISP","direction":"in"}
             JsonArray one = new JsonArray();
             one.add(values);
             writeList(one, parent, key);

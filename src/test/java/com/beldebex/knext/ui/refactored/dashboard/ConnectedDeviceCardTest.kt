@@ -14,6 +14,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.connectedDevices.card.ConnectedDeviceCardFragment
 import com.beldebex.knext.ui.refactored.connectedDevices.card.cdClientDetails.CdClientDetailsDialog
 import com.beldebex.knext.ui.refactored.connectedDevices.card.dialog.speedLimit.SpeedLimitBottomSheet
+import com.beldebex.knext.ui.refactored.connectedDevices.card.wifiBandRestriction.WifiBandRestrictionBottomFragment
 import com.beldebex.knext.ui.refactored.connectedDevices.card.wifiNodeRestriction.WifiNodeRestrictionBottomFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -34,7 +35,7 @@ class ConnectedDeviceCardTest {
     private fun entry(path: String): JsonObject? = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", path, ""))
         .asJsonArray.map { it.asJsonObject }.firstOrNull { it["mac"].asString == laptop }
 
-    /** Renamed, blocked, limited to 5 Mbit/s, kept to the router's own Wi-Fi and unregistered from its card, each in the router. */
+    /** Renamed, blocked, limited to 5 Mbit/s, kept to the router's own Wi-Fi, held to 5 GHz and unregistered from its card, each in the router. */
     @Test
     fun renamedBlockedLimitedAndUnregistered() {
         val activity = openDashboard()
@@ -66,6 +67,14 @@ class ConnectedDeviceCardTest {
         waitFor("the laptop's zone in the router") {
             JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/mws/zone", "")).toString() == """[{"cid":"r-0001","mac":"$laptop"}]"""
         }
+
+        // the laptop held to 5 GHz at home: the sheet names each band, and the card's row tells the hold
+        click(card().findViewById(R.id.avWifiBandsRestriction))
+        val bands = dialog<WifiBandRestrictionBottomFragment>(activity)
+        tap(bands, activity.getString(R.string.wifi_system_5_ghz))
+        tap(bands, activity.getString(R.string.button_dismiss))
+        waitFor("the laptop's band in the router") { entry("/rci/interface/Bridge0/mac/band")?.get("band")?.asInt == 1 }
+        waitFor("the band row's value") { viewWithText(card(), activity.getString(R.string.activity_connected_device_card_wifi_band_restriction_oneBand)) != null }
 
         tap(card(), "Unregister")
         waitFor("the laptop no longer known") { entry("/rci/known/host") == null }

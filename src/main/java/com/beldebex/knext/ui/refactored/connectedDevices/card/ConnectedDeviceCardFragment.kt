@@ -632,7 +632,7 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
                 if (isWifiBandRestrictionsNotSet) {
                     R.string.activity_connected_device_card_wifi_band_restriction_all
                 } else {
-                    R.string.activity_connected_device_card_wifi_band_restriction_restrictions
+                    R.string.activity_connected_device_card_wifi_band_restriction_oneBand
                 }
             )
         )
