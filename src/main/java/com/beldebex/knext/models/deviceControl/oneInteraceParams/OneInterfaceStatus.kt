@@ -120,10 +120,10 @@ enum class OneInterfaceStatus(val level: StatusLevel = StatusLevel.ERROR, @Strin
     }
 
     // Same overrides as statusDrawableResId, but INFO text is light blue, not yellow.
-    // RESERVE_INTERFACE keeps yellow only through its explicit branch.
+    // RESERVE_INTERFACE keeps the warning amber only through its explicit branch.
     val statusMessageColorResId get() = when(this) {
         MAIN_INTERFACE -> R.color.text_color_success
-        RESERVE_INTERFACE -> R.color.base_yellow
+        RESERVE_INTERFACE -> R.color.text_color_warning
         LINK_DOWN_INTERFACE -> R.color.errorTextColor_primary
         DISABLED_INTERFACE,
         DOWN_ON_SCHEDULE -> R.color.base_gray_medium

@@ -1,7 +1,10 @@
 package com.beldebex.knext.ui.refactored.dashboard
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
@@ -27,7 +30,7 @@ class DashboardTest {
 
     /**
      * The router, the month's traffic (the cloud's sums for the router), the USB tile's drives and the connected devices: three
-     * online, the printer offline in another colour, each with the state icons its state calls for.
+     * online, the printer offline in another colour with a readable "Offline", each with the state icons its state calls for.
      */
     @Test
     fun showsRouterTrafficTilesAndConnectedDevices() {
@@ -48,6 +51,10 @@ class DashboardTest {
         val printer = row("Printer")
         assertTrue(icon(printer, R.id.iv_ip) != null && icon(printer, R.id.ivSpeedLimit) != null)
         val offline = printer.findViewById<ImageView>(R.id.iv_device_icon).colorFilter
+        // its "Offline" reads at 4.5:1 on the white screen
+        val offlineText = printer.findViewById<TextView>(R.id.tv_connection_type)
+        assertEquals(dashboard.context.getString(R.string.activity_connected_devices_element_conType_offline), offlineText.text.toString())
+        assertTrue(ColorUtils.calculateContrast(offlineText.currentTextColor, Color.WHITE) >= 4.5)
         assertTrue(icon(row("Phone"), R.id.iv_fp) != null)
         val laptop = row("Laptop")
         assertTrue(listOf(R.id.iv_ip, R.id.ivSpeedLimit, R.id.iv_fp).all { icon(laptop, it) == null })

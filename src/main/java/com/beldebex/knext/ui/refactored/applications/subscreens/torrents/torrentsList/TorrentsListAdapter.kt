@@ -72,17 +72,17 @@ class TorrentsListAdapter(private var torrents: ArrayList<TorrentModel>,
             }
             TorrentModel.Status.QUEUED_TO_CHECK -> {
                 statusStringResource = R.string.torrent_status_queued_to_check
-                colorId = R.color.base_yellow
+                colorId = R.color.text_color_warning
                 imageId = R.drawable.ic_torrent_queud_to_check
             }
             TorrentModel.Status.CHECKING -> {
                 statusStringResource = R.string.torrent_status_checking
-                colorId = R.color.base_yellow
+                colorId = R.color.text_color_warning
                 imageId = R.drawable.ic_torrent_checking
             }
             TorrentModel.Status.QUEUED_TO_DOWNLOAD -> {
                 statusStringResource = R.string.torrent_status_queued_to_download
-                colorId = R.color.base_yellow
+                colorId = R.color.text_color_warning
                 imageId = R.drawable.ic_torrent_queued_dowloading
             }
             TorrentModel.Status.DOWNLOADING -> {
@@ -92,7 +92,7 @@ class TorrentsListAdapter(private var torrents: ArrayList<TorrentModel>,
             }
             TorrentModel.Status.QUEUED_TO_SEED -> {
                 statusStringResource = R.string.torrent_status_queued_to_seed
-                colorId = R.color.base_yellow
+                colorId = R.color.text_color_warning
                 imageId = R.drawable.ic_torrent_queued_uploading
             }
             TorrentModel.Status.SEEDING -> {
