@@ -290,6 +290,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseActivi
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
+    // The manifest names no parents: the up arrow goes back as Back does, through this screen's onBackPressed (its
+    // save question included). Screens that answer the arrow themselves never reach this.
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
     protected fun getColorInt(@ColorRes colorRes: Int): Int {
         return ContextCompat.getColor(this, colorRes)
     }

@@ -14,6 +14,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
 import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.tapBackArrow
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import org.junit.Assert.assertEquals
 import com.beldebex.knext.ui.refactored.applications.subscreens.ApplicationsSubscreensActivity
@@ -52,8 +53,11 @@ class ApplicationsListTest {
         tap(switchOf(rows, udpProxy))
         waitFor("the UDP proxy switched off") { !router("show/rc/service").has("udpxy") }
 
-        // the list opened again reads the service back
-        assertFalse(switchOf(openApplications().findViewById(R.id.rv), udpProxy).isChecked)
+        // the list opened again reads the service back, and its up arrow returns to the dashboard
+        val again = openApplications()
+        assertFalse(switchOf(again.findViewById(R.id.rv), udpProxy).isChecked)
+        tapBackArrow(again)
+        waitFor("the list left by its up arrow") { again.isFinishing }
     }
 
     /** A router the app cannot reach, and has not seen yet, gets the offline row instead of its applications. */

@@ -13,6 +13,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.standIns
 import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.tapBackArrow
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
@@ -84,6 +85,13 @@ class AddRouterTest {
         assertEquals("admin" to "secret", router.login to router.password)
         val list = shown<NetworksListFragment>(main)
         waitFor("the router's network in the list") { network.networkName!! in texts(list.requireView()) }
+    }
+
+    @Test
+    fun searchsUpArrowReturnsToTheScreenBefore() {
+        val search = searchFromNetworksList()
+        tapBackArrow(search)
+        waitFor("the search left by its up arrow") { search.isFinishing }
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.copiedText
 import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.tapBackArrow
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.fragments
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
@@ -66,8 +67,9 @@ class RouterUsersTest {
         type(sheet, R.id.knetPasswordConfirm, "Sunny-Meadow-42")
         tap(sheet.findViewById<android.view.View>(R.id.btnSave))
         waitFor("the sheet closed") { fragments(editor.supportFragmentManager).none { it is ChangeUserPasswordBottomSheet } }
-        // leaving the editor asks whether to save the change
-        editor.onBackPressed()
+        // leaving the editor by its up arrow asks whether to save the change, and Yes saves it
+        tapBackArrow(editor)
+        windowWith(editor, "Save the changes before leaving?")
         tapInSheet(editor, app.getString(R.string.yes))
         waitFor("alice's new password on the router") {
             router("user")["alice"].asJsonObject["password"].toString().contains("Sunny-Meadow-42")
