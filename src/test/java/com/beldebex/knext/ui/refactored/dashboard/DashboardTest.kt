@@ -1,5 +1,7 @@
 package com.beldebex.knext.ui.refactored.dashboard
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageView
 import com.beldebex.knext.R
@@ -18,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** D1: the network's dashboard, reached from the networks list. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +30,10 @@ class DashboardTest {
 
     /**
      * The router, the month's traffic (the cloud's sums for the router), the USB tile's drives and the connected devices: three
-     * online, the printer offline in another colour, each with the state icons its state calls for.
+     * online, the printer offline in another colour, each with the state icons its state calls for, each icon its own picture.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun showsRouterTrafficTilesAndConnectedDevices() {
         val dashboard = openDashboard().window.decorView
 
@@ -52,5 +56,10 @@ class DashboardTest {
         val laptop = row("Laptop")
         assertTrue(listOf(R.id.iv_ip, R.id.ivSpeedLimit, R.id.iv_fp).all { icon(laptop, it) == null })
         assertNotEquals("online and offline devices in one colour", offline, laptop.findViewById<ImageView>(R.id.iv_device_icon).colorFilter)
+        // the icons for internet filter, alarm, fixed address and family profile, side by side in a row, are drawn apart
+        fun picture(id: Int) = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).also { bitmap ->
+            printer.findViewById<ImageView>(id).drawable.constantState!!.newDrawable().apply { setBounds(0, 0, 16, 16) }.draw(Canvas(bitmap))
+        }.let { bitmap -> IntArray(256).also { bitmap.getPixels(it, 0, 16, 0, 0, 16, 16) }.toList() }
+        assertEquals(4, listOf(R.id.ivIf, R.id.ivAlarm, R.id.iv_ip, R.id.iv_fp).map(::picture).distinct().size)
     }
 }
