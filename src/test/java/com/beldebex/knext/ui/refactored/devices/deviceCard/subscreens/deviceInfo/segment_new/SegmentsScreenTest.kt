@@ -64,7 +64,7 @@ private fun segmentsFromCard(): SegmentActivity {
     return screen
 }
 
-/** G1: an access point's Wi-Fi switched off and on from the list, home segments created (an empty name refused with the app's message), renamed and deleted, the home segment's address and mask saved, and a LAN port moved into another segment, on the router. */
+/** G1: an access point's Wi-Fi switched off and on from the list, home segments created (an empty name refused with the app's message), renamed and deleted, the home segment's address and mask saved, and a LAN port moved into another segment and back into the home segment, on the router. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentsScreenTest {
     @get:Rule
@@ -143,6 +143,18 @@ class SegmentsScreenTest {
         waitFor("port 4 in Office alone on the router") { iseg("Home network")["port"].asString == "1,2,3" && iseg("Office").let { "4" in it["port"].asString.split(",") && "4" !in it["vlan-port"].asString.split(",") } }
         back()
         assertTrue(shownTexts(rowWith(portsOf(segmentsFromCard(), "Office"), "4")!!).contains(included))
+
+        // and back into the home segment through the home block's dialog, whose VLAN field is hidden there
+        back()
+        val home = segmentsFromCard()
+        tap(portsOf(home, "Home network"), "4")
+        tapInSheet(home, included)
+        tapInSheet(home, app.getString(R.string.action_save_data))
+        chooseMenuItem(home, R.id.action_save)
+        tapInSheet(home, app.getString(R.string.yes))
+        waitFor("port 4 back in the home segment alone") { "4" in iseg("Home network")["port"].asString.split(",") && "4" !in iseg("Office")["port"].asString.split(",") }
+        back()
+        assertTrue(shownTexts(rowWith(portsOf(segmentsFromCard(), "Home network"), "4")!!).contains(included))
     }
 
     /** The Ports screen opened from [segment]'s details: its block of the list, once its ports are listed. */
