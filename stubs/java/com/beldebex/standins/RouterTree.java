@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,7 +29,7 @@ import static com.beldebex.standins.RouterStandIn.text;
  * name, even an empty one, the entry a "name" parameter names), "no":true removes a node (from a list, the
  * entries that carry the other parameters; from another node its value, leaving the switches given on),
  * "no":false alone turns a switch on, a list's entries apply in order (see writeList), a node's
- * sub-commands in order (see subCommands), and later reads show the change. Commands that answer data (ls, torrent/rpc, ...,
+ * sub-commands in order (see subCommands), as do a list command's for a setting held as one (see heldAsOne), and later reads show the change. Commands that answer data (ls, torrent/rpc, ...,
  * see answer) are not writes; rc/... reads the configuration, and show/NAME that the status lacks
  * is the configured service NAME (see serviceStatus). A name that a list kept by name lacks reads that
  * child of each entry. A node the tree lacks answers with an error status, the form the app's
@@ -752,12 +753,18 @@ public final class RouterTree {
             return;
         }
         JsonElement node = parent.get(key);
-        if (request.isJsonArray() && (node == null && subCommands(request.getAsJsonArray()) || node != null && node.isJsonObject() && !isNamedList(node))) {
+        boolean asOne = request.isJsonArray() && !(node instanceof JsonArray) && heldAsOne(parent, key);
+        if (request.isJsonArray() && (node == null && (asOne || subCommands(request.getAsJsonArray())) || node != null && node.isJsonObject() && !isNamedList(node))) {
             // sub-commands written to one node apply to it in order: "channel":[{"channel":"11"},{"auto-rescan":{"no":true}},{"width":"20"}];
-            // a switch among them turns the node itself on or off: "wps":[{"no":false},{"auto-self-pin":{"no":true}}]
+            // a switch among them turns the node itself on or off: "wps":[{"no":false},{"auto-self-pin":{"no":true}}], but clears a setting
+            // held as one (see heldAsOne): "address":[{"no":true},{"address":"10.8.0.2","mask":"255.255.255.0"}] is that one address
             if (node == null) parent.add(key, node = new JsonObject());
             for (JsonElement e : request.getAsJsonArray()) {
                 JsonObject command = withoutFlags(e.getAsJsonObject());
+                if (asOne && command.size() == 1 && new JsonPrimitive(true).equals(command.get("no"))) {
+                    parent.add(key, node = new JsonObject());
+                    continue;
+                }
                 if (command.size() == 1 && command.has("no")) command.addProperty("enabled", !command.remove("no").getAsBoolean());
                 for (Map.Entry<String, JsonElement> p : command.entrySet()) write(p.getValue(), node.getAsJsonObject(), p.getKey());
             }
@@ -920,6 +927,28 @@ public final class RouterTree {
             list = kept;
         }
         parent.add(key, list);
+    }
+
+    /**
+     * Whether the router holds key where parent stands as one setting, no list, as the configuration it came with
+     * holds it under a node of parent's name: an interface's ip holds one address, as Bridge0's does.
+     */
+    private boolean heldAsOne(JsonObject parent, String key) {
+        String name = null;
+        for (Map.Entry<String, JsonElement> e : nodes("", root, new ArrayList<>())) if (e.getValue() == parent) name = e.getKey();
+        for (Map.Entry<String, JsonElement> e : nodes("", factory, new ArrayList<>())) {
+            JsonElement held = e.getKey().equals(name) ? find(e.getValue(), Arrays.asList(key)) : null;
+            if (held instanceof JsonObject && !isNamedList(held)) return true;
+        }
+        return false;
+    }
+
+    /** Every node of tree with the name it stands under (a list's entries under the list's), tree itself first. */
+    private static List<Map.Entry<String, JsonElement>> nodes(String name, JsonElement tree, List<Map.Entry<String, JsonElement>> into) {
+        into.add(new AbstractMap.SimpleEntry<>(name, tree));
+        if (tree instanceof JsonObject) for (Map.Entry<String, JsonElement> e : tree.getAsJsonObject().entrySet()) nodes(e.getKey(), e.getValue(), into);
+        if (tree instanceof JsonArray) for (JsonElement e : tree.getAsJsonArray()) nodes(name, e, into);
+        return into;
     }
 
     /** Whether an array holds one node's sub-commands, not list entries: each is a switch ({"no":false}) or a command of its own ({"auto-self-pin":{"no":true}}). */

@@ -48,7 +48,7 @@ class OpenVpnTest {
     }
 }
 
-/** F7's WireGuard connection: its key pair made by the router, the public key shown, and the connection saved with its name. */
+/** F7's WireGuard connection: its key pair made by the router, the public key shown, the connection saved with its name and address, and reopened with that address. */
 @RunWith(RobolectricTestRunner::class)
 class WireguardTest {
     @get:Rule
@@ -67,5 +67,8 @@ class WireguardTest {
         type(editor.findViewById(R.id.knetIpAddress), "10.8.0.2")
         chooseMenuItem(editor, R.id.action_save)
         waitFor("Wireguard0 saved") { interfaceConfiguration("Wireguard0")["description"]?.asString == "Tunnel" }
+
+        val again = TestKNextApplication.connectionEditor<ConnectionsActivity>("Tunnel")
+        waitFor("the saved address shown") { "10.8.0.2" in texts(again.findViewById(R.id.knetIpAddress)) }
     }
 }
