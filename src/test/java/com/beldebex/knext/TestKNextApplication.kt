@@ -608,6 +608,8 @@ class TestKNextApplication : KNextApplication() {
             waitFor("a row $name") {
                 (0 until rows.adapter!!.itemCount).any { rows.scrollToPosition(it); ShadowLooper.idleMainLooper(); rowWith(rows, name) != null }
             }
+            // a start left over from before, such as the launch screen's Onboarding, is not this row's
+            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
             touch(rowWith(rows, name)!!)
             return startNext(list)
         }
