@@ -46,12 +46,12 @@ class SingleSwitchViewHolder(val binding: SegmentPortElementBinding, private val
             }
 
             // Error red takes precedence; every non-LAN type and port "0" are blue; remaining LAN
-            // ports are yellow.
+            // ports are amber.
             setStartIcon(icon, when {
                 port.error -> R.color.base_red
                 port.type in listOf(Switch.TYPE.WAN, Switch.TYPE.COMBO, Switch.TYPE.DSL, Switch.TYPE.IPTV, Switch.TYPE.VOIP, Switch.TYPE.SFP) ||
                         port.port == "0" -> R.color.base_blue
-                else -> R.color.base_yellow
+                else -> R.color.text_color_warning
             })
 
             if (port.type in listOf(Switch.TYPE.COMBO, Switch.TYPE.DSL, Switch.TYPE.SFP))
@@ -100,7 +100,7 @@ class SingleSwitchViewHolder(val binding: SegmentPortElementBinding, private val
                 port.error -> R.color.base_red
                 port.type in listOf(Switch.TYPE.WAN, Switch.TYPE.COMBO, Switch.TYPE.DSL, Switch.TYPE.IPTV, Switch.TYPE.VOIP, Switch.TYPE.SFP) ||
                         port.port == "0" -> R.color.base_blue
-                else -> R.color.base_yellow
+                else -> R.color.text_color_warning
             })
 
             // With showPortTypeAnytime off, free LAN/WAN/IPTV/VOIP rows drop the type label; with
@@ -168,7 +168,7 @@ class SingleSwitchViewHolder(val binding: SegmentPortElementBinding, private val
                 port.error -> R.color.base_red
                 port.type in listOf(Switch.TYPE.WAN, Switch.TYPE.COMBO, Switch.TYPE.DSL, Switch.TYPE.IPTV, Switch.TYPE.VOIP, Switch.TYPE.SFP) ||
                         port.port == "0" -> R.color.base_blue
-                else -> R.color.base_yellow
+                else -> R.color.text_color_warning
             })
 
             // Free ports and busy LAN ports get no type label, so no end text is set for them.

@@ -29,10 +29,10 @@ class DomainHolder(
                     }
                     if (domain.isChecked) binding.root.check(id)
 
-                    // Yellow icon with the occupied-names text when a warning applies. Otherwise
+                    // Amber icon with the occupied-names text when a warning applies. Otherwise
                     // green with the SSL description.
                     if (domain.showWarningIcon) {
-                        setInfoStartIcon(R.drawable.info, R.color.base_yellow)
+                        setInfoStartIcon(R.drawable.info, R.color.text_color_warning)
                         setBottomInfoText(R.string.fragment_book_ndns_name_item_title_occupiedNames)
                     } else {
                         setInfoStartIcon(R.drawable.info, R.color.base_green)
