@@ -61,6 +61,7 @@ class WifiSystemDevicesAdapter: ArrayAdapter<WifiSystemDeviceEntry> {
             holder.tvVersion = editableConvertView.findViewById<View>(R.id.tvVersion) as TextView
             holder.tvNumberOfClients = editableConvertView.findViewById<View>(R.id.tvNumberOfClients) as TextView
             holder.ivDelete = editableConvertView.findViewById<View>(R.id.ivDelete) as ImageView
+            holder.tvDelete = editableConvertView.findViewById<View>(R.id.tvDelete) as TextView
             holder.ivDeviceIcon = editableConvertView.findViewById<View>(R.id.ivDeviceIcon) as ImageView
             holder.btnCheckStatus = editableConvertView.findViewById<View>(R.id.btnCheckStatus) as Button
             // The holder is kept in the tag so recycled rows skip the view lookups.
@@ -83,9 +84,11 @@ class WifiSystemDevicesAdapter: ArrayAdapter<WifiSystemDeviceEntry> {
         else {
             holder.tvNumberOfClients!!.visibility = View.GONE
         }
-        // Every row gets the delete action first; the candidate branch below replaces it with the
-        // add action, so this line must stay before the role checks.
+        // Every row gets the delete action, picture and word first (rows are reused); the candidate
+        // branch below replaces them with the add ones, so these lines must stay before the role checks.
         holder.ivDelete!!.setOnClickListener { onDeleteSelectedListener(item) }
+        holder.ivDelete!!.setImageDrawable(context.resources.getDrawable(R.drawable.delete))
+        holder.tvDelete!!.setText(R.string.item_wifi_system_device_remove)
         // A controller row shows neither the delete icon nor the status-check button.
         if (Role.CONTROLLER == item.role) {
             holder.ivDeviceIcon!!.setImageDrawable(context.resources.getDrawable(R.drawable.mws_controller))
@@ -98,6 +101,7 @@ class WifiSystemDevicesAdapter: ArrayAdapter<WifiSystemDeviceEntry> {
             // only the check button.
             if (item.getStatusChecked()){
                 holder.ivDelete!!.setImageDrawable(context.resources.getDrawable(R.drawable.add))
+                holder.tvDelete!!.setText(R.string.add)
                 holder.ivDelete!!.setOnClickListener { onAddSelectedListener(item) }
                 holder.ivDelete!!.visibility = View.VISIBLE
                 holder.btnCheckStatus!!.visibility = View.GONE
@@ -133,6 +137,7 @@ class WifiSystemDevicesAdapter: ArrayAdapter<WifiSystemDeviceEntry> {
         var tvVersion: TextView? = null
         var tvNumberOfClients: TextView? = null
         var ivDelete: ImageView? = null
+        var tvDelete: TextView? = null
         var ivDeviceIcon: ImageView? = null
         var btnCheckStatus: Button? = null
     }

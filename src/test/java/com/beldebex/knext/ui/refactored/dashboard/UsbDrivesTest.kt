@@ -30,6 +30,7 @@ class UsbDrivesTest {
 
     /** A partition's row with its mount button, found by the partition's label. */
     private fun mountButton(screen: View, label: String) = (viewWithText(screen, label)!!.parent as View).findViewById<View>(R.id.ivPartitionMountUnmount)
+    private fun mountWords(screen: View) = listOf("BACKUP", "USB").map { (viewWithText(screen, it)!!.parent as View).findViewById<TextView>(R.id.tvPartitionMountUnmount).text.toString() }
 
     /** Both drives listed; BACKUP mounted, USB unmounted, then the Flash drive removed safely. */
     @Test
@@ -39,10 +40,12 @@ class UsbDrivesTest {
         val screen = { fragment<UsbListFragment>(activity)?.view ?: activity.window.decorView }
         waitFor("both drives") { viewWithText(screen(), "Test Flash") != null && viewWithText(screen(), "Test Disk") != null }
 
+        assertEquals(listOf("Mount", "Unmount"), mountWords(screen()))
         tap(mountButton(screen(), "BACKUP"))
         waitFor("BACKUP mounted") { "2222-BBBB:" in mounts() }
         tap(mountButton(screen(), "USB"))
         waitFor("USB unmounted") { "1111-AAAA:" !in mounts() }
+        waitFor("the buttons' words swapped") { mountWords(screen()) == listOf("Unmount", "Mount") }
         waitFor("BACKUP's usage shown") {
             (viewWithText(screen(), "BACKUP")!!.parent as View).findViewById<TextView>(R.id.tvUsage).text
                 .matches(Regex(activity.getString(R.string.fragment_usb_item_usb_partition_usage, "\u0000", "\u0000").split("\u0000").joinToString(".+") { Regex.escape(it) }))

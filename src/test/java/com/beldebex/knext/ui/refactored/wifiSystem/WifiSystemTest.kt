@@ -53,6 +53,8 @@ class WifiSystemTest {
         tap(screen, system.getString(R.string.activity_wifi_system_check_state))
         val candidateRow = { viewWithText(screen, candidate)!!.parent.parent as View }
         waitFor("the candidate checked") { candidateRow().findViewById<View>(R.id.ivDelete).isShown }
+        val word = { row: View -> row.findViewById<TextView>(R.id.tvDelete).text.toString() }
+        assertEquals(listOf("Remove", "Add"), listOf(word(viewWithText(screen, "Hall extender")!!.parent.parent as View), word(candidateRow())))
         tap(candidateRow().findViewById<View>(R.id.ivDelete))
         waitFor("its licence agreement", 10) { shadowOf(system).peekNextStartedActivity()?.component?.className == LegalEulaDpnActivity::class.java.name }
         val agreement = started(system)
@@ -63,5 +65,6 @@ class WifiSystemTest {
         tap(dashboard.window.decorView, dashboard.getString(R.string.activity_device_card_wifi_system_settings))
         val again = started(dashboard).window.decorView
         waitFor("the new member's own firmware") { viewWithText(again, candidate)?.let { texts(it.parent.parent as View).any { "4.02.C.3.0-1" in it } } == true }
+        assertEquals("Remove", word(viewWithText(again, candidate)!!.parent.parent as View))
     }
 }

@@ -97,6 +97,11 @@ class UsbViewHolder(
             } else {
                 R.drawable.add
             })
+            partitionView.findViewById<TextView>(R.id.tvPartitionMountUnmount).setText(if(isMounted) {
+                R.string.fragment_usb_item_usb_partition_unmount
+            } else {
+                R.string.fragment_usb_item_usb_partition_mount
+            })
 
             binding.llPartitionsContainer.addView(partitionView)
         }

@@ -1,6 +1,7 @@
 package com.beldebex.knext.ui.refactored.wifiSystem.wifiSystemList.adapter.viewbinding
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.coala.helpers.logging.LogHelper
 import com.beldebex.knext.R
@@ -48,6 +49,9 @@ data class WifiSystemDeviceViewHolder(
 
             // The MAC is read when the button is clicked, and a null MAC throws there.
             ivDelete.setOnClickListener { onDeleteSelectedListener(item.mac!!) }
+            // Picture and word start as remove too, as a recycled candidate row may show add.
+            ivDelete.setImageResource(R.drawable.delete)
+            root.findViewById<TextView>(R.id.tvDelete).setText(R.string.item_wifi_system_device_remove)
 
             when (item.role) {
                 WifiSystemDeviceEntry.Role.CONTROLLER -> {
@@ -68,6 +72,7 @@ data class WifiSystemDeviceViewHolder(
                         // The delete icon doubles as the add button here, and its click listener
                         // is replaced with the add callback.
                         ivDelete.setImageDrawable(root.context.resources.getDrawable(R.drawable.add))
+                        root.findViewById<TextView>(R.id.tvDelete).setText(R.string.add)
                         ivDelete.setOnClickListener { onAddSelectedListener(item.mac!!) }
                         ivDelete.visibility = View.VISIBLE
                         btnCheckStatus.visibility = View.GONE
