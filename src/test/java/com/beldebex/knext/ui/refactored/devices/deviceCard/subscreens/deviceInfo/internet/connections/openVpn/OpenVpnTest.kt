@@ -12,6 +12,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +49,7 @@ class OpenVpnTest {
     }
 }
 
-/** F7's WireGuard connection: its key pair made by the router, the public key shown, the connection saved with its name and address, and reopened with that address. */
+/** F7's WireGuard connection: its key pair made by the router, the public key shown, the typed name kept, the connection saved with its name and address, and reopened with that address. */
 @RunWith(RobolectricTestRunner::class)
 class WireguardTest {
     @get:Rule
@@ -59,11 +60,12 @@ class WireguardTest {
         val connections = TestKNextApplication.internetConnections()
         TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_wireguard))
         val editor = TestKNextApplication.next<ConnectionsActivity>()
+        type(editor.findViewById(R.id.etDesc), "Tunnel")
         TestKNextApplication.tap(editor.findViewById(R.id.btnGeneratePair))
         TestKNextApplication.tapInSheet(editor, editor.getString(R.string.dialog_ok))
         val key = { TestKNextApplication.router("show/interface/Wireguard0").getAsJsonObject("wireguard")?.get("public-key")?.asString }
         waitFor("the router's public key shown") { key()?.length == 44 && key() in texts(editor.window.decorView) }
-        type(editor.findViewById(R.id.etDesc), "Tunnel")
+        assertTrue("the typed name kept", "Tunnel" in texts(editor.findViewById(R.id.etDesc)))
         type(editor.findViewById(R.id.knetIpAddress), "10.8.0.2")
         chooseMenuItem(editor, R.id.action_save)
         waitFor("Wireguard0 saved") { interfaceConfiguration("Wireguard0")["description"]?.asString == "Tunnel" }

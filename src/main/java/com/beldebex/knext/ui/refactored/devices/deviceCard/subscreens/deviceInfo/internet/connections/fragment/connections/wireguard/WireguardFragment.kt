@@ -512,7 +512,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
             childFragmentManager,
             message = getString(R.string.fragment_connection_wireguard_keyPair_confirm),
             positiveButtonText = getString(R.string.dialog_ok),
-            onPositiveButtonClickListener = presenter::generateKeyPairConfirm,
+            onPositiveButtonClickListener = { presenter.generateKeyPairConfirm(binding.etDesc.text) },
             negativeButtonText = getString(R.string.cancel)
         )
     }

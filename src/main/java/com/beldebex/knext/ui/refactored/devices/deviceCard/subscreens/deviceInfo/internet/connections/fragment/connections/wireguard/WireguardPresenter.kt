@@ -63,6 +63,9 @@ class WireguardPresenter @Inject constructor(
      * description.
      */
     private var ifaceList: InterfacesList? = null
+
+    /** The description typed before a key pair is made; the reload after it shows this, not the router's. */
+    private var typedDescription: String? = null
     private var isIpv6SetupSupport = false
 
     private var needUpdateScheduleList = false
@@ -287,7 +290,8 @@ class WireguardPresenter @Inject constructor(
     }
 
     private fun showIface(wireguardIface: OneInterface?, getShowSchedule: Map<String, ShowScheduleModel>) {
-        viewState.showDescription(wireguardIface?.displayedName ?: "")
+        viewState.showDescription(typedDescription ?: wireguardIface?.displayedName ?: "")
+        typedDescription = null
         viewState.setEnabled(wireguardIface?.isActive ?: false)
         if (wireguardIface?.getInterfaceState(getShowSchedule) == OneInterfaceStatus.DOWN_ON_SCHEDULE) {
             viewState.setEnabledInfo(
@@ -394,9 +398,11 @@ class WireguardPresenter @Inject constructor(
     }
 
     /**
-     * After the device generates the pair, load() refreshes everything, including publicKey.
+     * After the device generates the pair, load() refreshes everything, including publicKey, but
+     * the description shown is the one typed.
      */
-    fun generateKeyPairConfirm() {
+    fun generateKeyPairConfirm(description: String) {
+        typedDescription = description
         viewState.showLoading()
         addOnDestroyDisposable(
             wireguardManager.generateKeyPair(ifaceName)
