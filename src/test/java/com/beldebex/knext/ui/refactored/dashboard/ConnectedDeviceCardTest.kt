@@ -9,6 +9,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.connectedDevices.card.ConnectedDeviceCardFragment
@@ -18,6 +19,7 @@ import com.beldebex.knext.ui.refactored.connectedDevices.card.wifiBandRestrictio
 import com.beldebex.knext.ui.refactored.connectedDevices.card.wifiNodeRestriction.WifiNodeRestrictionBottomFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +64,7 @@ class ConnectedDeviceCardTest {
 
         // D11: the laptop kept off the hall extender, so it joins the Wi-Fi system at the router only
         waitFor("the Wi-Fi system's nodes") { card().findViewById<View>(R.id.avWifiSystemNodesRestriction).isShown }
+        assertTrue("No restriction" in texts(card().findViewById(R.id.avWifiSystemNodesRestriction)))
         click(card().findViewById(R.id.avWifiSystemNodesRestriction))
         click(dialog<WifiNodeRestrictionBottomFragment>(activity), "Hall extender")
         waitFor("the laptop's zone in the router") {

@@ -1,6 +1,10 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.wirelessAccessControl
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
@@ -32,6 +36,10 @@ class WirelessAccessControlTest {
     fun devicesAreAddedAndOneAllowed() {
         val wac = TestKNextApplication.openNetworkRule<WirelessAccessControlActivity>(R.string.activity_wireless_access_control_title)
         waitFor("the known hosts") { texts(wac.binding.rvDevices).containsAll(listOf("Laptop", "Phone")) }
+        // the Devices box's word reads on the box's fill
+        val box = wac.binding.ivDevicesList
+        val word = (box.parent as ViewGroup).getChildAt(1) as TextView
+        assertTrue(ColorUtils.calculateContrast(word.currentTextColor, (box.drawable as GradientDrawable).color!!.defaultColor) >= 4.5)
 
         val sheet = addDeviceSheet(wac)
         type(sheet, R.id.etHostname, "Tablet")
