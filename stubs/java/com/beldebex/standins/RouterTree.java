@@ -177,11 +177,11 @@ public final class RouterTree {
         reportBusyVlans(configured.getAsJsonObject());
     }
 
-    /** Each home segment reports the VLANs it can't take (its iseg's busy-vlan): 1, the home segment's, and the other segments'. */
+    /** Each home segment reports the VLANs it can't take (its iseg's busy-vlan): the other segments', the home segment's (Bridge0) being 1. */
     private static void reportBusyVlans(JsonObject interfaces) {
         for (Map.Entry<String, JsonElement> segment : interfaces.entrySet()) {
             if (!(find(segment.getValue(), Arrays.asList("iseg")) instanceof JsonObject)) continue;
-            List<String> busy = new ArrayList<>(Arrays.asList("1"));
+            List<String> busy = new ArrayList<>(segment.getKey().equals("Bridge0") ? List.of() : List.of("1"));
             for (Map.Entry<String, JsonElement> other : interfaces.entrySet()) {
                 String vlan = other.getValue().isJsonObject() ? text(other.getValue().getAsJsonObject(), "iseg", "vlan") : "";
                 if (!other.getKey().equals(segment.getKey()) && !vlan.isEmpty() && !busy.contains(vlan)) busy.add(vlan);

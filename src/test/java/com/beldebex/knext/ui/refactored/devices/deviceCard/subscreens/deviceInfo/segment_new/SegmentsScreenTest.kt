@@ -64,7 +64,7 @@ private fun segmentsFromCard(): SegmentActivity {
     return screen
 }
 
-/** G1: an access point's Wi-Fi switched off and on from the list, home segments created (an empty name refused with the app's message), renamed and deleted, the home segment's address and mask saved, and a LAN port moved into another segment and back into the home segment, on the router. */
+/** G1: an access point's Wi-Fi switched off and on from the list, home segments created (an empty name refused with the app's message), renamed and deleted, the home segment's address and mask saved, and a LAN port moved into another segment, back into the home segment and tagged there, on the router. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentsScreenTest {
     @get:Rule
@@ -145,16 +145,28 @@ class SegmentsScreenTest {
         assertTrue(shownTexts(rowWith(portsOf(segmentsFromCard(), "Office"), "4")!!).contains(included))
 
         // and back into the home segment through the home block's dialog, whose VLAN field is hidden there
-        back()
-        val home = segmentsFromCard()
-        tap(portsOf(home, "Home network"), "4")
-        tapInSheet(home, included)
-        tapInSheet(home, app.getString(R.string.action_save_data))
-        chooseMenuItem(home, R.id.action_save)
-        tapInSheet(home, app.getString(R.string.yes))
+        setPort4("Home network", included)
         waitFor("port 4 back in the home segment alone") { "4" in iseg("Home network")["port"].asString.split(",") && "4" !in iseg("Office")["port"].asString.split(",") }
         back()
         assertTrue(shownTexts(rowWith(portsOf(segmentsFromCard(), "Home network"), "4")!!).contains(included))
+
+        // then set in the home segment with VLAN, its VLAN fixed at 1: tagged there on the router and read back so
+        val withVlan = app.getString(R.string.fragment_segment_ports_editor_includeType_includedWithVlan)
+        setPort4("Home network", withVlan)
+        waitFor("port 4 tagged in the home segment") { iseg("Home network").let { "4" in it["vlan-port"].asString.split(",") && it["vlan"].asString == "1" } }
+        back()
+        assertTrue(shownTexts(rowWith(portsOf(segmentsFromCard(), "Home network"), "4")!!).contains(withVlan))
+    }
+
+    /** Back to the segments list, then port 4 set to [type] in [segment]'s block of the Ports screen through its include type dialog, and saved. */
+    private fun setPort4(segment: String, type: String) {
+        back()
+        val screen = segmentsFromCard()
+        tap(portsOf(screen, segment), "4")
+        tapInSheet(screen, type)
+        tapInSheet(screen, app.getString(R.string.action_save_data))
+        chooseMenuItem(screen, R.id.action_save)
+        tapInSheet(screen, app.getString(R.string.yes))
     }
 
     /** The Ports screen opened from [segment]'s details: its block of the list, once its ports are listed. */
