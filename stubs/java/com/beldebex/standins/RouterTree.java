@@ -839,8 +839,9 @@ public final class RouterTree {
             return;
         }
         JsonElement own = values.get(key);
-        if (values.size() == 1 && own != null && own.isJsonPrimitive()) {
-            // a command whose one argument bears its name, {"ssid":{"ssid":"x"}}, keeps "ssid":"x"
+        if (values.size() == 1 && own != null && own.isJsonPrimitive() && !own.getAsString().contains("\n")) {
+            // a command whose one argument bears its name, {"ssid":{"ssid":"x"}}, keeps "ssid":"x"; a text of several lines
+            // (a file's, as an OpenVPN config) stays under its command: "config":{"config":"client\n..."}
             parent.add(key, own);
             return;
         }

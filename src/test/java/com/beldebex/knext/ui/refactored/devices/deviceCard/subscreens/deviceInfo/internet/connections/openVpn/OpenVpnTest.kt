@@ -17,10 +17,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * VPN clients (F7) on the internet connections: the WireGuard section says it has no connections; an OpenVPN
- * connection added from the VPN section with its configuration is saved to the router and listed.
+ * connection added from the VPN section with its configuration is saved to the router, listed, and reopens with its
+ * name and configuration.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenVpnTest {
@@ -46,6 +48,10 @@ class OpenVpnTest {
         back()
 
         waitFor("the new connection") { reveal(list, "Office"); "Office" in texts(list) }
+
+        val again = TestKNextApplication.connectionEditor<OpenVpnActivity>("Office")
+        waitFor("the saved name and config shown") { "Office" in texts(again.binding.etInterfaceDescription) && "client\nremote vpn.example.test 1194\n" in texts(again.binding.etConfig) }
+        assertEquals("no error toast", again.getString(R.string.global_msg_savedSuccessfully), ShadowToast.getTextOfLatestToast())
     }
 }
 
