@@ -753,7 +753,7 @@ public final class RouterTree {
             return;
         }
         JsonElement node = parent.get(key);
-        boolean asOne = request.isJsonArray() && !(node instanceof JsonArray) && heldAsOne(parent, key);
+        boolean asOne = request.isJsonArray() && !(node instanceof JsonArray) && heldAsOne(parent, key, request.getAsJsonArray());
         if (request.isJsonArray() && (node == null && (asOne || subCommands(request.getAsJsonArray())) || node != null && node.isJsonObject() && !isNamedList(node))) {
             // sub-commands written to one node apply to it in order: "channel":[{"channel":"11"},{"auto-rescan":{"no":true}},{"width":"20"}];
             // a switch among them turns the node itself on or off: "wps":[{"no":false},{"auto-self-pin":{"no":true}}], but clears a setting
@@ -931,14 +931,20 @@ public final class RouterTree {
 
     /**
      * Whether the router holds key where parent stands as one setting, no list, as the configuration it came with
-     * holds it under a node of parent's name: an interface's ip holds one address, as Bridge0's does.
+     * holds it, or a setting of the parameters the entries carry, under a node of parent's name: an interface's ip holds
+     * one address, as Bridge0's does, and one remote address, {"address":"10.0.0.1","mask":"255.255.255.255"} as Bridge0's address.
      */
-    private boolean heldAsOne(JsonObject parent, String key) {
+    private boolean heldAsOne(JsonObject parent, String key, JsonArray entries) {
         String name = null;
         for (Map.Entry<String, JsonElement> e : nodes("", root, new ArrayList<>())) if (e.getValue() == parent) name = e.getKey();
         for (Map.Entry<String, JsonElement> e : nodes("", factory, new ArrayList<>())) {
             JsonElement held = e.getKey().equals(name) ? find(e.getValue(), Arrays.asList(key)) : null;
             if (held instanceof JsonObject && !isNamedList(held)) return true;
+            if (!e.getKey().equals(name) || !(e.getValue() instanceof JsonObject)) continue;
+            for (Map.Entry<String, JsonElement> one : e.getValue().getAsJsonObject().entrySet()) {
+                for (JsonElement entry : entries) if (one.getValue() instanceof JsonObject && !isNamedList(one.getValue()) && entry.isJsonObject()
+                        && withoutFlags(entry.getAsJsonObject()).keySet().equals(one.getValue().getAsJsonObject().keySet())) return true;
+            }
         }
         return false;
     }

@@ -8,13 +8,14 @@ import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.designItems.KNEditText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A PPPoE connection (F3) opened from the internet connections, its account edited and saved through Save on its bar, and read back on the router; its IPv4 form shows the fields of the mode picked. */
+/** A PPPoE connection (F3) opened from the internet connections, its account edited and saved through Save on its bar, and read back on the router; its IPv4 form shows the fields of the mode picked, and a remote address saved there reopens. */
 @RunWith(RobolectricTestRunner::class)
 class PppoeEditorTest {
     @get:Rule
@@ -37,6 +38,15 @@ class PppoeEditorTest {
         tap(form.findViewById(R.id.knaMode))
         tapInSheet(editor, editor.getString(R.string.fragment_connection_dsl_inet_ip_mode_auto_static))
         assertEquals(listOf(true, false, true, false), fields())
+
+        // a remote address saved with the static address reopens in its field
+        type(form, R.id.knetIpAddress, "10.0.0.2")
+        type(form, R.id.knetRemoteAddress, "10.0.0.1")
+        chooseMenuItem(editor, R.id.action_save)
+        waitFor("the saved address") { TestKNextApplication.interfaceConfiguration("PPPoE0").getAsJsonObject("ip")?.getAsJsonObject("address")?.get("address")?.asString == "10.0.0.2" }
+        TestKNextApplication.back()
+        val again = TestKNextApplication.connectionEditor<PppoeEditorActivity>("ISP")
+        waitFor("the remote address reopened") { again.binding.knfIpv4.findViewById<KNEditText>(R.id.knetRemoteAddress).text == "10.0.0.1" }
     }
 
     /** The account the router holds for PPPoE0. */
