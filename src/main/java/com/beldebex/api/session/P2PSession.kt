@@ -173,7 +173,12 @@ class P2PSession @JvmOverloads constructor(
      * Результатом выполнения является Observable<P2PSession>, на который можно подписаться,
      * чтобы получить перезапущенную сессию
      */
-    fun restartAndSubscribe(): Observable<P2PSession> {
+    fun restartAndSubscribe(): Observable<P2PSession> =
+        // The caller is subscribed before the restart starts: the subject does not replay, so a
+        // restart that answered before the caller subscribed would never reach it.
+        restartSessionPublishSubject.mergeWith(Completable.fromAction { startRestart() })
+
+    private fun startRestart() {
         // Starts at most one restart. Later callers only get the shared subject, so concurrent
         // callers all receive the same result.
         if (!restartInProgress && (restartDisposable == null || restartDisposable!!.isDisposed))  {
@@ -207,10 +212,6 @@ class P2PSession @JvmOverloads constructor(
                 .ignoreElement()
                 .subscribe()
         }
-
-        // PublishSubject does not replay, so a subscriber that arrives after the restart succeeded
-        // gets nothing until the next restart.
-        return restartSessionPublishSubject
     }
 
     @JvmOverloads
