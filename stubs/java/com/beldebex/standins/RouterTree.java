@@ -38,6 +38,7 @@ import static com.beldebex.standins.RouterStandIn.text;
  * the component manager's commands (see components), a DSL line's test (see lineTest), webhelp/release-notes
  * (see releaseNotes), "wps button" and "dlna rescan" (a WPS session, see wpsButton; a scan of the media folders: neither is
  * configuration). A "no" on a number the router came with (a port, a priority) brings it back.
+ * Forms a command does not tell are named: switches held only while on (HELD_WHILE_ON).
  * The router reports its configured interfaces under show/interface (see reportInterfaces); "interface
  * ipoe" answers the interface it runs the connection on (see ipoe). Port forwardings ("ip static") and
  * firewall rules ("access-list") are kept as lists addressed by index (see staticRule, accessList);
@@ -879,7 +880,8 @@ public final class RouterTree {
         }
         for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
             for (String other : alternativesTo(entry.getKey())) current.getAsJsonObject().remove(other);
-            write(entry.getValue(), current.getAsJsonObject(), entry.getKey());
+            if (HELD_WHILE_ON.contains(key) && new JsonPrimitive(false).equals(entry.getValue())) current.getAsJsonObject().remove(entry.getKey());
+            else write(entry.getValue(), current.getAsJsonObject(), entry.getKey());
         }
         // a node made only to have things taken off it is none: "ipv6":{"address":{"no":true}} leaves an interface without IPv6
         if (made && values.size() > 0 && current.getAsJsonObject().size() == 0) parent.remove(key);
@@ -888,6 +890,9 @@ public final class RouterTree {
     /** A node holds one of these at a time (a host's access, an interface's security level): writing one drops the others. */
     private static final List<List<String>> ALTERNATIVES = Arrays.asList(
             Arrays.asList("permit", "deny"), Arrays.asList("public", "private", "protected"));
+
+    /** Commands whose switches the router holds only while on: a connection's login methods, "authentication":{"pap":false} is no pap. */
+    private static final List<String> HELD_WHILE_ON = Arrays.asList("authentication");
 
     private static List<String> alternativesTo(String key) {
         List<String> others = new ArrayList<>();

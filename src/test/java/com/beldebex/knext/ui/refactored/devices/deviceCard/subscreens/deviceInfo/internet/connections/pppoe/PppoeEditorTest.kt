@@ -6,16 +6,18 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
+import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A PPPoE connection (F3) opened from the internet connections, its account edited and saved through Save on its bar, and read back on the router; its IPv4 form shows the fields of the mode picked, and a remote address saved there reopens. */
+/** A PPPoE connection (F3) opened from the internet connections, its account edited and saved through Save on its bar, and read back on the router; its IPv4 form shows the fields of the mode picked, and a remote address and the login method saved reopen. */
 @RunWith(RobolectricTestRunner::class)
 class PppoeEditorTest {
     @get:Rule
@@ -47,6 +49,8 @@ class PppoeEditorTest {
         TestKNextApplication.back()
         val again = TestKNextApplication.connectionEditor<PppoeEditorActivity>("ISP")
         waitFor("the remote address reopened") { again.binding.knfIpv4.findViewById<KNEditText>(R.id.knetRemoteAddress).text == "10.0.0.1" }
+        // the login method saved, CHAP as the router had it, reopens as CHAP
+        assertTrue(again.getString(R.string.wifi_authentication_method_list_chap) in texts(again.binding.spAuthenticationMethod))
     }
 
     /** The account the router holds for PPPoE0. */
