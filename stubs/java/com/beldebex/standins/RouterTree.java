@@ -38,7 +38,7 @@ import static com.beldebex.standins.RouterStandIn.text;
  * the component manager's commands (see components), a DSL line's test (see lineTest), webhelp/release-notes
  * (see releaseNotes), "wps button" and "dlna rescan" (a WPS session, see wpsButton; a scan of the media folders: neither is
  * configuration). A "no" on a number the router came with (a port, a priority) brings it back.
- * Forms a command does not tell are named: switches held only while on (HELD_WHILE_ON).
+ * Forms a command does not tell are named: switches held only while on (HELD_WHILE_ON), lists that keep entries as written (LISTS_OF_ENTRIES).
  * The router reports its configured interfaces under show/interface (see reportInterfaces); "interface
  * ipoe" answers the interface it runs the connection on (see ipoe). Port forwardings ("ip static") and
  * firewall rules ("access-list") are kept as lists addressed by index (see staticRule, accessList);
@@ -894,6 +894,9 @@ public final class RouterTree {
     /** Commands whose switches the router holds only while on: a connection's login methods, "authentication":{"pap":false} is no pap. */
     private static final List<String> HELD_WHILE_ON = Arrays.asList("authentication");
 
+    /** Lists that keep each entry as written, even one whose one parameter bears the list's name: an interface's name servers. */
+    private static final List<String> LISTS_OF_ENTRIES = Arrays.asList("name-server");
+
     private static List<String> alternativesTo(String key) {
         List<String> others = new ArrayList<>();
         for (List<String> group : ALTERNATIVES) {
@@ -919,8 +922,8 @@ public final class RouterTree {
             }
             JsonObject values = withoutFlags(e.getAsJsonObject());
             JsonElement no = values.remove("no");
-            // an entry whose one parameter bears the list's name, {"tag":"cli"}, is that value: "tag":["cli"]
-            JsonElement own = values.size() == 1 && values.has(key) && values.get(key).isJsonPrimitive() ? values.get(key) : null;
+            // an entry whose one parameter bears the list's name, {"tag":"cli"}, is that value: "tag":["cli"] (not in LISTS_OF_ENTRIES)
+            JsonElement own = values.size() == 1 && values.has(key) && values.get(key).isJsonPrimitive() && !LISTS_OF_ENTRIES.contains(key) ? values.get(key) : null;
             if (no == null || !no.isJsonPrimitive() || !no.getAsBoolean()) {
                 JsonObject named = own == null && values.has(key) ? entry(list, key, values.get(key)) : null;
                 if (named != null && !added.contains(named)) for (Map.Entry<String, JsonElement> v : values.entrySet()) write(v.getValue(), named, v.getKey());
