@@ -379,7 +379,8 @@ public final class RouterStandIn extends CoapEndpoint {
     /**
      * What the router reports follows its configuration: each host it sees is listed with the name
      * and registration of its "known host" entry, the access of its "ip hotspot host" entry and the
-     * limit of its "ip traffic-shape host" entry; each schedule runs the actions it is configured
+     * limit of its "ip traffic-shape host" entry, its Wi-Fi access from each segment's MAC access list
+     * ("mac-access"); each schedule runs the actions it is configured
      * with; a USB partition is mounted while a "system mount" names it; the last change tells which
      * legal documents wait to be accepted (eula-status while the EULA is not, dpn-status with the
      * version accepted).
@@ -408,6 +409,15 @@ public final class RouterStandIn extends CoapEndpoint {
                 limit.addProperty("mode", "mac");
                 if (shape != null && shape.has("schedule")) limit.add("schedule", shape.get("schedule"));
                 host.add("traffic-shape", limit);
+                // its Wi-Fi access in each segment with an access list: "permit" where it is in a permit list or not in a deny list
+                JsonObject access = new JsonObject();
+                for (Map.Entry<String, JsonElement> segment : tree.getAsJsonObject("interface").entrySet()) {
+                    String type = text(tree, "interface", segment.getKey(), "mac", "access-list", "type");
+                    JsonElement listed = path(tree, "interface", segment.getKey(), "mac", "access-list", "address");
+                    boolean in = listed instanceof JsonArray && listed.getAsJsonArray().contains(host.get("mac"));
+                    if (type.equals("permit") || type.equals("deny")) access.addProperty(segment.getKey(), in == type.equals("permit") ? "permit" : "deny");
+                }
+                host.add("mac-access", access);
             }
         }
         JsonElement media = show.get("media");

@@ -38,6 +38,7 @@ import static com.beldebex.standins.RouterStandIn.text;
  * the component manager's commands (see components), a DSL line's test (see lineTest), webhelp/release-notes
  * (see releaseNotes), "wps button" and "dlna rescan" (a WPS session, see wpsButton; a scan of the media folders: neither is
  * configuration). A "no" on a number the router came with (a port, a priority) brings it back.
+ * A setting held as a list of values (see VALUE_LISTS) takes each command's value in once, or with "no":true out.
  * The router reports its configured interfaces under show/interface (see reportInterfaces); "interface
  * ipoe" answers the interface it runs the connection on (see ipoe). Port forwardings ("ip static") and
  * firewall rules ("access-list") are kept as lists addressed by index (see staticRule, accessList);
@@ -789,6 +790,13 @@ public final class RouterTree {
             parent.add(key, key.equals("private-key") && request.getAsString().isEmpty() ? new JsonPrimitive(WireguardKeys.generate()) : request);
             return;
         }
+        if (VALUE_LISTS.contains(key)) {
+            // {"vht40":mac,"no":false} puts mac in "vht40":[...] once, "no":true takes it out
+            JsonArray one = new JsonArray();
+            one.add(request);
+            writeList(one, parent, key);
+            return;
+        }
         JsonObject values = withoutFlags(request.getAsJsonObject());
         JsonElement no = values.remove("no");
         if (values.size() == 0 && no != null && parent.get(key) instanceof JsonObject && parent.getAsJsonObject(key).has("enabled")) {
@@ -888,6 +896,9 @@ public final class RouterTree {
     /** A node holds one of these at a time (a host's access, an interface's security level): writing one drops the others. */
     private static final List<List<String>> ALTERNATIVES = Arrays.asList(
             Arrays.asList("permit", "deny"), Arrays.asList("public", "private", "protected"));
+
+    /** Settings the router holds as a list of values, which a command names one at a time (a 5 GHz radio's MACs on 40 MHz channels). */
+    private static final List<String> VALUE_LISTS = Arrays.asList("vht40");
 
     private static List<String> alternativesTo(String key) {
         List<String> others = new ArrayList<>();
