@@ -29,7 +29,8 @@ import static com.beldebex.standins.RouterStandIn.text;
  * name, even an empty one, the entry a "name" parameter names), "no":true removes a node (from a list, the
  * entries that carry the other parameters; from another node its value, leaving the switches given on),
  * "no":false alone turns a switch on, a list's entries apply in order (see writeList), a node's
- * sub-commands in order (see subCommands), as do a list command's for a setting held as one (see heldAsOne), and later reads show the change. Commands that answer data (ls, torrent/rpc, ...,
+ * sub-commands in order (see subCommands), as do a list command's for a setting held as one (see heldAsOne), a plain value of a
+ * command kept under its name is its argument (see keptAs), and later reads show the change. Commands that answer data (ls, torrent/rpc, ...,
  * see answer) are not writes; rc/... reads the configuration, and show/NAME that the status lacks
  * is the configured service NAME (see serviceStatus). A name that a list kept by name lacks reads that
  * child of each entry. A node the tree lacks answers with an error status, the form the app's
@@ -116,8 +117,8 @@ public final class RouterTree {
      * takes the default security level, public. Its address is the static one configured, else the
      * one its lease gave; its link is up while it is on and the port's line (or, for a connection,
      * the link of the interface it runs over) is up, and only a linked interface has traffic; a radio
-     * reports the channel configured (else the one it picked), an access point its configured SSID, a home segment
-     * the VLANs it can't take (see reportBusyVlans).
+     * reports the channel configured (else the one it picked), an access point its configured SSID, a modem the bands
+     * its configuration leaves on (see reportBands), a home segment the VLANs it can't take (see reportBusyVlans).
      */
     private void reportInterfaces() {
         JsonElement configured = root.get("interface");
@@ -173,6 +174,7 @@ public final class RouterTree {
             if (channel != null && channel.isJsonPrimitive() && channel.getAsString().matches("[0-9]+")) reported.addProperty("channel", channel.getAsInt());
             else if (seed != null && seed.has("channel")) reported.add("channel", seed.get("channel"));
             if (config.get("ssid") instanceof JsonPrimitive) reported.add("ssid", config.get("ssid"));
+            if (reported.get("bands") instanceof JsonObject) reportBands(reported.getAsJsonObject("bands"), config.get("mobile"));
         }
         reportBusyVlans(configured.getAsJsonObject());
     }
@@ -187,6 +189,18 @@ public final class RouterTree {
                 if (!other.getKey().equals(segment.getKey()) && !vlan.isEmpty() && !busy.contains(vlan)) busy.add(vlan);
             }
             segment.getValue().getAsJsonObject().getAsJsonObject("iseg").addProperty("busy-vlan", String.join(",", busy));
+        }
+    }
+
+    /** A modem reports each of its bands enabled unless its configuration disables it (mobile, the band's kind, its disable-band list). */
+    private static void reportBands(JsonObject bands, JsonElement mobile) {
+        for (Map.Entry<String, JsonElement> kind : bands.entrySet()) {
+            JsonElement disabled = find(mobile, Arrays.asList(kind.getKey(), "disable-band"));
+            for (JsonElement band : kind.getValue().getAsJsonArray()) {
+                boolean off = false;
+                for (JsonElement d : disabled instanceof JsonArray ? disabled.getAsJsonArray() : new JsonArray()) off |= d.isJsonObject() && band.getAsJsonObject().get("band").equals(d.getAsJsonObject().get("band"));
+                band.getAsJsonObject().addProperty("enabled", !off);
+            }
         }
     }
 
@@ -839,9 +853,9 @@ public final class RouterTree {
             return;
         }
         JsonElement own = values.get(key);
-        if (values.size() == 1 && own != null && own.isJsonPrimitive() && !own.getAsString().contains("\n")) {
+        if (values.size() == 1 && own != null && own.isJsonPrimitive() && !own.getAsString().contains("\n") && !KEPT_UNDER_NAME.contains(key)) {
             // a command whose one argument bears its name, {"ssid":{"ssid":"x"}}, keeps "ssid":"x"; a text of several lines
-            // (a file's, as an OpenVPN config) stays under its command: "config":{"config":"client\n..."}
+            // (a file's, as an OpenVPN config) or a command kept under its name (see KEPT_UNDER_NAME) stays under its command: "config":{"config":"client\n..."}
             parent.add(key, own);
             return;
         }
@@ -879,7 +893,7 @@ public final class RouterTree {
         }
         for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
             for (String other : alternativesTo(entry.getKey())) current.getAsJsonObject().remove(other);
-            write(entry.getValue(), current.getAsJsonObject(), entry.getKey());
+            write(keptAs(entry.getKey(), entry.getValue(), key), current.getAsJsonObject(), entry.getKey());
         }
         // a node made only to have things taken off it is none: "ipv6":{"address":{"no":true}} leaves an interface without IPv6
         if (made && values.size() > 0 && current.getAsJsonObject().size() == 0) parent.remove(key);
@@ -889,12 +903,26 @@ public final class RouterTree {
     private static final List<List<String>> ALTERNATIVES = Arrays.asList(
             Arrays.asList("permit", "deny"), Arrays.asList("public", "private", "protected"));
 
+    /** Settings the router holds as one though the app writes them as a list of sub-commands: a modem's mobile settings, then its PDP type. */
+    private static final List<String> HELD_AS_ONE = Arrays.asList("mobile");
+
+    /** Commands the router keeps under their name though given a plain value: a modem's usb "apn":"x" is "apn":{"apn":"x"}. */
+    private static final List<String> KEPT_UNDER_NAME = Arrays.asList("apn");
+
     private static List<String> alternativesTo(String key) {
         List<String> others = new ArrayList<>();
         for (List<String> group : ALTERNATIVES) {
             if (group.contains(key)) for (String other : group) if (!other.equals(key)) others.add(other);
         }
         return others;
+    }
+
+    /** The value of a command kept under its name (see KEPT_UNDER_NAME) written to another node is its one argument: "apn":"x" is "apn":{"apn":"x"}. */
+    private static JsonElement keptAs(String command, JsonElement value, String under) {
+        if (!KEPT_UNDER_NAME.contains(command) || command.equals(under) || !value.isJsonPrimitive()) return value;
+        JsonObject kept = new JsonObject();
+        kept.add(command, value);
+        return kept;
     }
 
     /**
@@ -933,9 +961,11 @@ public final class RouterTree {
     /**
      * Whether the router holds key where parent stands as one setting, no list, as the configuration it came with
      * holds it, or a setting of the parameters the entries carry, under a node of parent's name: an interface's ip holds
-     * one address, as Bridge0's does, and one remote address, {"address":"10.0.0.1","mask":"255.255.255.255"} as Bridge0's address.
+     * one address, as Bridge0's does, and one remote address, {"address":"10.0.0.1","mask":"255.255.255.255"} as Bridge0's address;
+     * or where the setting is named so (see HELD_AS_ONE).
      */
     private boolean heldAsOne(JsonObject parent, String key, JsonArray entries) {
+        if (HELD_AS_ONE.contains(key)) return true;
         String name = null;
         for (Map.Entry<String, JsonElement> e : nodes("", root, new ArrayList<>())) if (e.getValue() == parent) name = e.getKey();
         for (Map.Entry<String, JsonElement> e : nodes("", factory, new ArrayList<>())) {

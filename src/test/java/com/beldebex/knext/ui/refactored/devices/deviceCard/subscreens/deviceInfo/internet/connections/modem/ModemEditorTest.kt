@@ -1,13 +1,14 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem
 
+import androidx.core.view.children
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
-import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.ui.designItems.KNSwitch
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.airScan.AirScanFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.signalInformation.SignalInformationBottomSheetFragment
@@ -17,10 +18,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The USB LTE modem (F5) listed among the internet connections, its editor showing the modem's bands, signal levels,
- * text messages and the operators in range, and an APN saved to the router.
+ * text messages and the operators in range, and an APN, roaming and a band saved to the router reopening as saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModemEditorTest {
@@ -58,9 +60,21 @@ class ModemEditorTest {
         assertTrue(texts(scan()!!).any { java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy").format(java.time.ZonedDateTime.now(zone)) in it })
         tap(editor.binding.swPresetApn.findViewById<android.view.View>(R.id.sw))
         TestKNextApplication.type(editor.binding.etApn, "apn.example.test")
+        tap(editor.binding.swRoaming.findViewById<android.view.View>(R.id.sw))
+        tap(band7(editor)!!.findViewById<android.view.View>(R.id.sw))
         chooseMenuItem(editor, R.id.action_save)
-        waitFor("the saved APN") { interfaceConfiguration("UsbLte0").getAsJsonObject("usb")?.get("apn")?.asString == "apn.example.test" }
+        waitFor("the APN saved") { ShadowToast.getTextOfLatestToast() == editor.getString(R.string.global_msg_savedSuccessfully) }
+        TestKNextApplication.back()
+        val again = TestKNextApplication.connectionEditor<ModemEditorActivity>("LTE")
+        waitFor("the saved APN, roaming and band 7 off shown") {
+            "apn.example.test" in texts(again.binding.etApn) && again.binding.swRoaming.isChecked && band7(again)?.isChecked == false
+        }
+        assertEquals("no error toast", again.getString(R.string.global_msg_savedSuccessfully), ShadowToast.getTextOfLatestToast())
     }
+
+    /** The editor's switch of band 7, once the bands are shown. */
+    private fun band7(editor: ModemEditorActivity) =
+        editor.binding.llBandLteFdd.children.filterIsInstance<KNSwitch>().firstOrNull { editor.getString(R.string.activity_modem_editor_band, 7) in texts(it) }
 
     /** The modem's messages the router holds. */
     private fun smsOnRouter() = TestKNextApplication.router("show/sms")["UsbLte0"].asJsonObject["messages"].asJsonObject
