@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -166,7 +167,9 @@ public final class CloudStandIn extends CoapEndpoint {
             if (!tokens.contains(r.query("t"))) return Reply.error(CoAPMessageCode.CoapCodeUnauthorized, "Unauthorized");
             try {
                 synchronized (state) {
-                    return Reply.ok(call.handle(r).toString());
+                    // a plain value answers as its text: an uploaded picture's id
+                    JsonElement answer = call.handle(r);
+                    return Reply.ok(answer.isJsonPrimitive() ? answer.getAsString() : answer.toString());
                 }
             } catch (Failure f) {
                 return Reply.error(CoAPMessageCode.CoapCodeBadRequest, f.body());
@@ -455,7 +458,7 @@ public final class CloudStandIn extends CoapEndpoint {
             String id = UUID.randomUUID().toString();
             state.getAsJsonObject("images").addProperty(id, java.util.Base64.getEncoder().encodeToString(r.bytes()));
             profile.addProperty("avatar", id);
-            return new JsonObject();
+            return new JsonPrimitive(id);
         });
         account(POST, "familyProfile/dnsproxy", r -> {
             JsonObject profile = profile(r);

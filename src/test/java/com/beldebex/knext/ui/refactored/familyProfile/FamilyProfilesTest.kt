@@ -1,6 +1,11 @@
 package com.beldebex.knext.ui.refactored.familyProfile
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -13,6 +18,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.started
+import com.beldebex.knext.helpers.FamilyProfileAvatarHelper
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
@@ -26,6 +32,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** D12: a family profile, opened from the dashboard's family-profiles tile. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +91,36 @@ class FamilyProfilesTest {
         tap(dialog<ConfirmBottomSheetDialog>(assign), assign.getString(R.string.dialog_ok))
         waitFor("the laptop in the profile") { cloud("connectedDevices", "net-1", "02:00:00:00:00:10", "fp")?.asString == "fp-1" }
         assertEquals("fp-1", cloud("connectedDevices", "net-1", "02:00:00:00:00:11", "fp")?.asString)
+    }
+
+    /** A picture chosen for "Kids" and cropped, then a second one: the cloud holds the second and the card shows it from its file. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSecondPictureReplacesTheFirst() {
+        val dashboard = openDashboard()
+        tap(dashboard.window.decorView, dashboard.getString(R.string.activity_family_profiles_title))
+        val profiles = started(dashboard)
+        waitFor("the profiles") { viewWithText(profiles.window.decorView, "Kids") != null }
+        tap(profiles.window.decorView, "Kids")
+        val card = started(profiles) as FragmentActivity
+        waitFor("the profile's card") { viewWithText(card.window.decorView, "Kids") != null }
+        val pictures = mutableListOf<String>()
+        for (colour in listOf(Color.RED, Color.BLUE)) {
+            tap(card.findViewById(R.id.ivAvatar))
+            val pick = started("the picture picker") { it.action == Intent.ACTION_GET_CONTENT }
+            val image = java.io.File.createTempFile("picture", ".png")
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+                .compress(Bitmap.CompressFormat.PNG, 100, image.outputStream())
+            shadowOf(card).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+            // the cropper, another library's screen, opens on the picture and hands back its square crop (the picture itself)
+            val cropping = started("the cropper") { it.component?.className == com.canhub.cropper.CropImageActivity::class.java.name }
+            val crop = com.canhub.cropper.CropImage.ActivityResult(Uri.fromFile(image), Uri.fromFile(image), null, floatArrayOf(), Rect(0, 0, 40, 40), 0, Rect(0, 0, 40, 40), 1)
+            shadowOf(card).receiveResult(cropping, Activity.RESULT_OK, Intent().putExtra(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT, crop))
+            waitFor("the picture in the cloud") { cloud("familyProfiles", "net-1", "0", "avatar")?.asString?.takeIf { it !in pictures }?.also { pictures += it } != null }
+        }
+        val shown = FamilyProfileAvatarHelper().getFPAvatarFile(pictures.last())
+        waitFor("the second picture kept and shown") { shown.exists() && card.findViewById<android.widget.ImageView>(R.id.ivAvatar).drawable is android.graphics.drawable.BitmapDrawable }
+        val pixel = shown.readBytes().let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }.getPixel(20, 20)
+        assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50)
     }
 }
