@@ -900,7 +900,8 @@ public final class RouterTree {
     /**
      * A list command's entries apply in order: one with "no":true removes the entries that carry its
      * other parameters (all of them, when it has none), one that names an entry by the list's name,
-     * {"category":"gaming","priority":1} in "category", changes that entry, any other is added to the list.
+     * {"category":"gaming","priority":1} in "category", changes that entry, any other is added to the list;
+     * one that is a single switch, {"sstp":{"no":true}}, takes "sstp":true out, or with "no":false adds it once.
      */
     private void writeList(JsonArray request, JsonObject parent, String key) {
         JsonElement current = parent.get(key);
@@ -914,6 +915,13 @@ public final class RouterTree {
             }
             JsonObject values = withoutFlags(e.getAsJsonObject());
             JsonElement no = values.remove("no");
+            Map.Entry<String, JsonElement> one = values.size() == 1 ? values.entrySet().iterator().next() : null;
+            if (no == null && one != null && one.getValue() instanceof JsonObject && one.getValue().getAsJsonObject().size() == 1 && one.getValue().getAsJsonObject().has("no")) {
+                // an entry that is one switch, {"sstp":{"no":true}} in "nat", takes its entry out, or puts it in once as "sstp":true
+                no = one.getValue().getAsJsonObject().get("no");
+                values = new JsonObject();
+                values.addProperty(one.getKey(), true);
+            }
             // an entry whose one parameter bears the list's name, {"tag":"cli"}, is that value: "tag":["cli"]
             JsonElement own = values.size() == 1 && values.has(key) && values.get(key).isJsonPrimitive() ? values.get(key) : null;
             if (no == null || !no.isJsonPrimitive() || !no.getAsBoolean()) {

@@ -15,6 +15,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.toggle
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNEditText
+import com.beldebex.knext.ui.designItems.KNSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,11 +87,31 @@ class VpnServersTest {
         waitFor("the server left by its back arrow") { screen.isFinishing }
     }
 
+    /** PPTP and SSTP: Internet access for clients saved on reopens on, saved off reopens off. */
+    @Test
+    fun clientNatReopensAsSaved() {
+        val list = openApplications()
+        for (name in listOf(R.string.application_name_pptp, R.string.application_name_sstp)) {
+            save(list, name) { toggle(it, R.id.swNat) }
+            save(list, name) { assertTrue(it.findViewById<KNSwitch>(R.id.swNat).checked); toggle(it, R.id.swNat) }
+            val screen = opened(list, name)
+            assertFalse(app.getString(name), screen.findViewById<KNSwitch>(R.id.swNat).checked)
+            tapBackArrow(screen)
+            waitFor("${app.getString(name)} left") { screen.isFinishing }
+        }
+    }
+
+    /** Opens the server [name] from [list] and waits for its settings (its pool start, [poolStartField]). */
+    private fun opened(list: android.app.Activity, name: Int, poolStartField: Int = R.id.etPoolStart): android.app.Activity {
+        val screen = openFrom(list, app.getString(name))
+        val poolStart = screen.findViewById<KNEditText>(poolStartField)
+        waitFor("the settings of ${app.getString(name)}") { poolStart.text.isNotEmpty() }
+        return screen
+    }
+
     /** Opens the server [name] from [list], waits for its settings, edits them and saves; returns once the screen closes. */
     private fun save(list: android.app.Activity, name: Int, edit: (android.view.View) -> Unit) {
-        val screen = openFrom(list, app.getString(name))
-        val poolStart = screen.findViewById<KNEditText>(R.id.etPoolStart)
-        waitFor("the settings of ${app.getString(name)}") { poolStart.text.isNotEmpty() }
+        val screen = opened(list, name)
         edit(screen.window.decorView)
         chooseMenuItem(screen, R.id.action_save)
         waitFor("${app.getString(name)} saved") { screen.isFinishing }
