@@ -208,7 +208,8 @@ public final class RouterTree {
      * ports its applications take (show ip service), the media server's folders, each mounted and found or not
      * (show dlna), the torrent client's state (show torrent status: stopped while its service is off, "storage
      * unplugged" while its folder's drive is not mounted), the firmware's update channel (show version's sandbox, as
-     * check-update reports it), the paid DNS filter's account (see reportDnsAccount), the DSL line tests (see
+     * check-update reports it), the switch of a server configured as NAME config enable (service NAME: oc-server),
+     * the paid DNS filter's account (see reportDnsAccount), the DSL line tests (see
      * reportLineTests), its ping checks (see pingChecks) and its clock (the machine's time now, in the router's zone).
      */
     private void reportServices() {
@@ -230,6 +231,11 @@ public final class RouterTree {
         service(services, "torrent", "torrent", "rpc-port", "port");
         service(services, "torrent", "torrent", "peer-port");
         show.getAsJsonObject("ip").add("service", services);
+        for (Map.Entry<String, JsonElement> server : root.entrySet()) {
+            // a server switched in its own configuration (oc-server config enable) reports that switch as its service
+            JsonElement enable = find(server.getValue(), Arrays.asList("config", "enable"));
+            if (enable instanceof JsonPrimitive) root.getAsJsonObject("service").add(server.getKey(), enable);
+        }
         JsonObject dlna = new JsonObject(), folders = new JsonObject();
         JsonElement media = find(root, Arrays.asList("dlna", "directory"));
         for (JsonElement folder : media instanceof JsonArray ? media.getAsJsonArray() : new JsonArray()) {

@@ -5,17 +5,25 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.copiedText
 import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
 import com.beldebex.knext.TestKNextApplication.Companion.router
+import com.beldebex.knext.TestKNextApplication.Companion.rowWith
+import com.beldebex.knext.TestKNextApplication.Companion.shown
+import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapBackArrow
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.toggle
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.ui.designItems.KNSwitch
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.getTextBottomSheetDialog.GetTextBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /** E4: the VPN servers, each opened from the applications list and saved to the router. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +110,32 @@ class VpnServersTest {
         }
     }
 
+    /** OpenConnect: switched on in the list, its pool, NAT and a user's address saved; it reopens with them, its network and its switch on. */
+    @Test
+    fun anOpenConnectServerSavedReopens() {
+        val list = openApplications()
+        val name = R.string.fragment_app_openconnect_title
+        tap(switchOf(list, app.getString(name)))
+        waitFor("the server switched on") { router("show/rc/service")["oc-server"]?.asBoolean == true }
+        val server = opened(list, name, R.id.knetPoolStart) as FragmentActivity
+        type(server.window.decorView, R.id.knetPoolStart, "172.16.5.40")
+        toggle(server.window.decorView, R.id.knswNat)
+        click(server.window.decorView, "bob")
+        val sheet = shown<GetTextBottomSheetDialog>(server)
+        type(sheet.requireView().findViewById(R.id.tilValue), "172.16.5.45")
+        click(sheet.requireView().findViewById(R.id.positiveButton))
+        chooseMenuItem(server, R.id.action_save)
+        waitFor("the server saved") { server.isFinishing }
+
+        val again = openApplications()
+        assertTrue(switchOf(again, app.getString(name)).isChecked)
+        val screen = opened(again, name, R.id.knetPoolStart)
+        assertEquals("172.16.5.40", screen.findViewById<KNEditText>(R.id.knetPoolStart).text)
+        assertFalse(screen.findViewById<KNSwitch>(R.id.knswNat).checked)
+        assertTrue("Home network" in shownTexts(screen.findViewById(R.id.knavSegmentAccess)))
+        assertTrue(shownTexts(screen.findViewById(R.id.llUsersContainer)).containsAll(listOf("bob", "172.16.5.45")))
+    }
+
     /** Opens the server [name] from [list] and waits for its settings (its pool start, [poolStartField]). */
     private fun opened(list: android.app.Activity, name: Int, poolStartField: Int = R.id.etPoolStart): android.app.Activity {
         val screen = openFrom(list, app.getString(name))
@@ -115,5 +150,12 @@ class VpnServersTest {
         edit(screen.window.decorView)
         chooseMenuItem(screen, R.id.action_save)
         waitFor("${app.getString(name)} saved") { screen.isFinishing }
+    }
+
+    /** The switch of the applications list's row that shows [name]. */
+    private fun switchOf(list: android.app.Activity, name: String): SwitchCompat {
+        val rows = list.findViewById<RecyclerView>(R.id.rv)
+        waitFor("a row $name") { (0 until rows.adapter!!.itemCount).any { rows.scrollToPosition(it); ShadowLooper.idleMainLooper(); rowWith(rows, name) != null } }
+        return generateSequence(rowWith(rows, name)) { it.parent as? android.view.View }.firstNotNullOf { it.findViewById<SwitchCompat>(R.id.sw) }
     }
 }
