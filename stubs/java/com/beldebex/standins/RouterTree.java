@@ -225,7 +225,8 @@ public final class RouterTree {
      * ports its applications take (show ip service), the media server's folders, each mounted and found or not
      * (show dlna), the torrent client's state (show torrent status: stopped while its service is off, "storage
      * unplugged" while its folder's drive is not mounted), the firmware's update channel (show version's sandbox, as
-     * check-update reports it), the paid DNS filter's account (see reportDnsAccount), the DSL line tests (see
+     * check-update reports it), the switch of a server configured as NAME config enable (service NAME: oc-server),
+     * the paid DNS filter's account (see reportDnsAccount), the DSL line tests (see
      * reportLineTests), its ping checks (see pingChecks) and its clock (the machine's time now, in the router's zone).
      */
     private void reportServices() {
@@ -247,6 +248,11 @@ public final class RouterTree {
         service(services, "torrent", "torrent", "rpc-port", "port");
         service(services, "torrent", "torrent", "peer-port");
         show.getAsJsonObject("ip").add("service", services);
+        for (Map.Entry<String, JsonElement> server : root.entrySet()) {
+            // a server switched in its own configuration (oc-server config enable) reports that switch as its service
+            JsonElement enable = find(server.getValue(), Arrays.asList("config", "enable"));
+            if (enable instanceof JsonPrimitive) root.getAsJsonObject("service").add(server.getKey(), enable);
+        }
         JsonObject dlna = new JsonObject(), folders = new JsonObject();
         JsonElement media = find(root, Arrays.asList("dlna", "directory"));
         for (JsonElement folder : media instanceof JsonArray ? media.getAsJsonArray() : new JsonArray()) {
@@ -948,7 +954,8 @@ public final class RouterTree {
     /**
      * A list command's entries apply in order: one with "no":true removes the entries that carry its
      * other parameters (all of them, when it has none), one that names an entry by the list's name,
-     * {"category":"gaming","priority":1} in "category", changes that entry, any other is added to the list.
+     * {"category":"gaming","priority":1} in "category", changes that entry, any other is added to the list;
+     * one that is a single switch, {"sstp":{"no":true}}, takes "sstp":true out, or with "no":false adds it once.
      */
     private void writeList(JsonArray request, JsonObject parent, String key) {
         JsonElement current = parent.get(key);
@@ -962,6 +969,13 @@ public final class RouterTree {
             }
             JsonObject values = withoutFlags(e.getAsJsonObject());
             JsonElement no = values.remove("no");
+            Map.Entry<String, JsonElement> one = values.size() == 1 ? values.entrySet().iterator().next() : null;
+            if (no == null && one != null && one.getValue() instanceof JsonObject && one.getValue().getAsJsonObject().size() == 1 && one.getValue().getAsJsonObject().has("no")) {
+                // an entry that is one switch, {"sstp":{"no":true}} in "nat", takes its entry out, or puts it in once as "sstp":true
+                no = one.getValue().getAsJsonObject().get("no");
+                values = new JsonObject();
+                values.addProperty(one.getKey(), true);
+            }
             // an entry whose one parameter bears the list's name, {"tag":"cli"}, is that value: "tag":["cli"] (not in LISTS_OF_ENTRIES)
             JsonElement own = values.size() == 1 && values.has(key) && values.get(key).isJsonPrimitive() && !LISTS_OF_ENTRIES.contains(key) ? values.get(key) : null;
             if (no == null || !no.isJsonPrimitive() || !no.getAsBoolean()) {
