@@ -25,7 +25,8 @@ import static com.beldebex.standins.RouterStandIn.text;
  * configuration, which "show/rc" and "show/sc" also read. A request is either a tree at req "/rci/" (an
  * object, or an array of objects answered one by one in order) or the parameters of the node
  * that req names. Reads return the nodes asked for; writes merge into the tree (into a host list or a
- * segment's band list, into the entry of the same "mac" or a new one; into another list, an entry it lacks; into a list kept by
+ * segment's band list, into the entry of the same "mac" or a new one; into another list, an entry it lacks, as its own commands
+ * leave it, or the entry it names (see writeList); into a list kept by
  * name, even an empty one, the entry a "name" parameter names), "no":true removes a node (from a list, the
  * entries that carry the other parameters; from another node its value, leaving the switches given on),
  * "no":false alone turns a switch on, a list's entries apply in order (see writeList), a node's
@@ -38,7 +39,8 @@ import static com.beldebex.standins.RouterStandIn.text;
  * the component manager's commands (see components), a DSL line's test (see lineTest), webhelp/release-notes
  * (see releaseNotes), "wps button" and "dlna rescan" (a WPS session, see wpsButton; a scan of the media folders: neither is
  * configuration). A "no" on a number the router came with (a port, a priority) brings it back.
- * The router reports its configured interfaces under show/interface (see reportInterfaces); "interface
+ * The router reports its configured interfaces under show/interface (see reportInterfaces), a WireGuard interface's keys
+ * and peers among them (see reportPublicKeys); "interface
  * ipoe" answers the interface it runs the connection on (see ipoe). Port forwardings ("ip static") and
  * firewall rules ("access-list") are kept as lists addressed by index (see staticRule, accessList);
  * "show rc known host" answers the known hosts by name.
@@ -190,15 +192,25 @@ public final class RouterTree {
         }
     }
 
-    /** Each WireGuard interface reports the public key of its configured private key. */
+    /** Each WireGuard interface reports the public key of its configured private key, and its configured peers by their keys, none connected yet. */
     private void reportPublicKeys() {
         JsonObject shown = root.getAsJsonObject("show").getAsJsonObject("interface");
         for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject("interface").entrySet()) {
             JsonElement key = find(entry.getValue(), Arrays.asList("wireguard", "private-key"));
-            if (key == null || !shown.has(entry.getKey())) continue;
+            JsonElement peers = find(entry.getValue(), Arrays.asList("wireguard", "peer"));
+            if (key == null && peers == null || !shown.has(entry.getKey())) continue;
             JsonObject status = shown.getAsJsonObject(entry.getKey());
             if (!(status.get("wireguard") instanceof JsonObject)) status.add("wireguard", new JsonObject());
-            status.getAsJsonObject("wireguard").addProperty("public-key", WireguardKeys.publicKey(key.getAsString()));
+            if (key != null) status.getAsJsonObject("wireguard").addProperty("public-key", WireguardKeys.publicKey(key.getAsString()));
+            JsonArray reported = new JsonArray();
+            for (JsonElement peer : peers instanceof JsonArray ? peers.getAsJsonArray() : new JsonArray()) {
+                JsonObject one = new JsonObject();
+                one.add("public-key", peer.getAsJsonObject().get("key"));
+                one.addProperty("online", false);
+                for (String counter : Arrays.asList("rxbytes", "txbytes")) one.addProperty(counter, 0);
+                reported.add(one);
+            }
+            status.getAsJsonObject("wireguard").add("peer", reported);
         }
     }
 
@@ -889,6 +901,9 @@ public final class RouterTree {
     private static final List<List<String>> ALTERNATIVES = Arrays.asList(
             Arrays.asList("permit", "deny"), Arrays.asList("public", "private", "protected"));
 
+    /** Lists whose entries a "key" parameter names, as a list's own name names others' (see writeList): a WireGuard peer is its public key. */
+    private static final List<String> KEYED_LISTS = List.of("peer");
+
     private static List<String> alternativesTo(String key) {
         List<String> others = new ArrayList<>();
         for (List<String> group : ALTERNATIVES) {
@@ -900,7 +915,9 @@ public final class RouterTree {
     /**
      * A list command's entries apply in order: one with "no":true removes the entries that carry its
      * other parameters (all of them, when it has none), one that names an entry by the list's name,
-     * {"category":"gaming","priority":1} in "category", changes that entry, any other is added to the list.
+     * {"category":"gaming","priority":1} in "category" (or by its key, in KEYED_LISTS), changes that entry, any other is
+     * added to the list as its own commands leave it: {"key":K,"preshared-key":{"no":true},"allow-ips":[{"no":true},{...}]}
+     * is a peer without a preshared key whose allowed subnets are the one given.
      */
     private void writeList(JsonArray request, JsonObject parent, String key) {
         JsonElement current = parent.get(key);
@@ -917,10 +934,19 @@ public final class RouterTree {
             // an entry whose one parameter bears the list's name, {"tag":"cli"}, is that value: "tag":["cli"]
             JsonElement own = values.size() == 1 && values.has(key) && values.get(key).isJsonPrimitive() ? values.get(key) : null;
             if (no == null || !no.isJsonPrimitive() || !no.getAsBoolean()) {
-                JsonObject named = own == null && values.has(key) ? entry(list, key, values.get(key)) : null;
-                if (named != null && !added.contains(named)) for (Map.Entry<String, JsonElement> v : values.entrySet()) write(v.getValue(), named, v.getKey());
-                else if (!list.contains(own == null ? values : own)) list.add(own == null ? values : own);
-                added.add(own == null ? values : own);
+                String by = KEYED_LISTS.contains(key) ? "key" : key;
+                JsonObject named = own == null && values.has(by) ? entry(list, by, values.get(by)) : null;
+                if (named != null && !added.contains(named)) {
+                    for (Map.Entry<String, JsonElement> v : values.entrySet()) write(v.getValue(), named, v.getKey());
+                    added.add(values);
+                    continue;
+                }
+                JsonObject made = new JsonObject();
+                if (own == null) for (Map.Entry<String, JsonElement> v : values.entrySet()) write(v.getValue(), made, v.getKey());
+                // an entry whose commands all take things off is none
+                if (own == null && made.size() == 0 && values.size() > 0) continue;
+                if (!list.contains(own == null ? made : own)) list.add(own == null ? made : own);
+                added.add(own == null ? made : own);
                 continue;
             }
             JsonArray kept = new JsonArray();

@@ -4,6 +4,8 @@ import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.back
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.dialog
+import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.reveal
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
@@ -11,6 +13,8 @@ import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.wireguard.peerDialog.PeerDialogFragment
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,7 +59,7 @@ class OpenVpnTest {
     }
 }
 
-/** F7's WireGuard connection: its key pair made by the router, the public key shown, the typed name kept, the connection saved with its name and address, and reopened with that address. */
+/** F7's WireGuard connection: its key pair made by the router, the public key shown, the typed name kept, the connection saved with its name, address and a peer, and reopened with that address and the peer as saved; the peer edited changes in place. */
 @RunWith(RobolectricTestRunner::class)
 class WireguardTest {
     @get:Rule
@@ -73,10 +77,28 @@ class WireguardTest {
         waitFor("the router's public key shown") { key()?.length == 44 && key() in texts(editor.window.decorView) }
         assertTrue("the typed name kept", "Tunnel" in texts(editor.findViewById(R.id.etDesc)))
         type(editor.findViewById(R.id.knetIpAddress), "10.8.0.2")
+        tapText(editor, editor.getString(R.string.connection_editor_addPeer))
+        val peer = listOf("Office", PEER_KEY, "10.8.0.0/24", "vpn.example.test:51820", "30")
+        waitFor("the peer sheet") { fragment<PeerDialogFragment>(editor)?.dialog?.isShowing == true }
+        for ((field, text) in listOf(R.id.etName, R.id.etPublicKey, R.id.llIpv4AddressContainer, R.id.etEndpoint).zip(peer)) type(dialog<PeerDialogFragment>(editor), field, text)
+        TestKNextApplication.tap(dialog<PeerDialogFragment>(editor).findViewById(R.id.btnSave))
         chooseMenuItem(editor, R.id.action_save)
         waitFor("Wireguard0 saved") { interfaceConfiguration("Wireguard0")["description"]?.asString == "Tunnel" }
 
         val again = TestKNextApplication.connectionEditor<ConnectionsActivity>("Tunnel")
         waitFor("the saved address shown") { "10.8.0.2" in texts(again.findViewById(R.id.knetIpAddress)) }
+        tapText(again, "Office")
+        waitFor("the saved peer shown") { fragment<PeerDialogFragment>(again)?.dialog?.isShowing == true && texts(dialog<PeerDialogFragment>(again)).containsAll(peer) }
+        // edited, the peer changes in place (one peer a key), and the router holds only what the commands leave
+        type(dialog<PeerDialogFragment>(again), R.id.etEndpoint, "vpn2.example.test:51820")
+        TestKNextApplication.tap(dialog<PeerDialogFragment>(again).findViewById(R.id.btnSave))
+        chooseMenuItem(again, R.id.action_save)
+        val held = JsonParser.parseString("""[{"comment":"Office","key":"$PEER_KEY","endpoint":{"address":"vpn2.example.test:51820"},
+            "allow-ips":[{"address":"10.8.0.0","mask":"255.255.255.0"}],"keepalive-interval":{"interval":30}}]""")
+        waitFor("the edited peer held") { interfaceConfiguration("Wireguard0")["wireguard"].asJsonObject["peer"] == held }
+    }
+
+    private companion object {
+        const val PEER_KEY = "xTIBA5rboUvnH4htodjb6e697QjLERt1NAB4mZqp8Dg="
     }
 }
