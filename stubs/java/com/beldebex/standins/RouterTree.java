@@ -45,7 +45,8 @@ import static com.beldebex.standins.RouterStandIn.text;
  * The router reports its configured interfaces under show/interface (see reportInterfaces); "interface
  * ipoe" answers the interface it runs the connection on (see ipoe). Port forwardings ("ip static") and
  * firewall rules ("access-list") are kept as lists addressed by index (see staticRule, accessList);
- * "show rc known host" answers the known hosts by name.
+ * "show rc known host" answers the known hosts by name. A server's users that mirror a user tag (oc-server's, vpn-oc) have
+ * access while they hold it, and a save giving one access true or false puts it on or takes it off (see USERS_BY_TAG).
  */
 public final class RouterTree {
 
@@ -225,7 +226,8 @@ public final class RouterTree {
      * ports its applications take (show ip service), the media server's folders, each mounted and found or not
      * (show dlna), the torrent client's state (show torrent status: stopped while its service is off, "storage
      * unplugged" while its folder's drive is not mounted), the firmware's update channel (show version's sandbox, as
-     * check-update reports it), the switch of a server configured as NAME config enable (service NAME: oc-server),
+     * check-update reports it), the switch of a server configured as NAME config enable (service NAME: oc-server), the
+     * users of a server that mirror a user tag (see reportServerUsers),
      * the paid DNS filter's account (see reportDnsAccount), the DSL line tests (see
      * reportLineTests), its ping checks (see pingChecks) and its clock (the machine's time now, in the router's zone).
      */
@@ -253,6 +255,7 @@ public final class RouterTree {
             JsonElement enable = find(server.getValue(), Arrays.asList("config", "enable"));
             if (enable instanceof JsonPrimitive) root.getAsJsonObject("service").add(server.getKey(), enable);
         }
+        reportServerUsers();
         JsonObject dlna = new JsonObject(), folders = new JsonObject();
         JsonElement media = find(root, Arrays.asList("dlna", "directory"));
         for (JsonElement folder : media instanceof JsonArray ? media.getAsJsonArray() : new JsonArray()) {
@@ -489,10 +492,46 @@ public final class RouterTree {
                 reply.add(key, new JsonObject());
             } else {
                 write(entry.getValue(), root, key);
+                grantAccess(key, entry.getValue());
                 reply.add(key, new JsonObject());
             }
         }
         return reply;
+    }
+
+    /** A user's access to a server whose configured users mirror a user tag is that tag: oc-server's users hold vpn-oc (the app's OpenConnect tag). */
+    private static final Map<String, String> USERS_BY_TAG = Map.of("oc-server", "vpn-oc");
+
+    /** A server's user given access true or false in its config (see USERS_BY_TAG) gets the server's tag, or has it taken off. */
+    private void grantAccess(String server, JsonElement request) {
+        JsonElement users = find(request, Arrays.asList("config", "users"));
+        if (!USERS_BY_TAG.containsKey(server) || !(users instanceof JsonObject)) return;
+        for (Map.Entry<String, JsonElement> user : users.getAsJsonObject().entrySet()) {
+            JsonElement access = find(user.getValue(), Arrays.asList("access")), held = find(root, Arrays.asList("user", user.getKey()));
+            if (!(access instanceof JsonPrimitive) || !(held instanceof JsonObject)) continue;
+            JsonArray tags = held.getAsJsonObject().get("tag") instanceof JsonArray ? held.getAsJsonObject().getAsJsonArray("tag") : new JsonArray();
+            JsonPrimitive tag = new JsonPrimitive(USERS_BY_TAG.get(server));
+            tags.remove(tag);
+            if (access.getAsBoolean()) tags.add(tag);
+            held.getAsJsonObject().add("tag", tags);
+        }
+    }
+
+    /** A server's configured users (see USERS_BY_TAG) are the router's users, each with access while it holds the tag and the address kept for it. */
+    private void reportServerUsers() {
+        for (Map.Entry<String, String> server : USERS_BY_TAG.entrySet()) {
+            JsonElement config = find(root, Arrays.asList(server.getKey(), "config"));
+            if (!(config instanceof JsonObject)) continue;
+            JsonObject users = new JsonObject();
+            for (Map.Entry<String, JsonElement> user : root.getAsJsonObject("user").entrySet()) {
+                JsonElement tags = find(user.getValue(), Arrays.asList("tag")), address = find(config, Arrays.asList("users", user.getKey(), "address"));
+                JsonObject entry = new JsonObject();
+                entry.addProperty("access", tags instanceof JsonArray && tags.getAsJsonArray().contains(new JsonPrimitive(server.getValue())));
+                entry.add("address", address instanceof JsonPrimitive ? address : new JsonPrimitive(""));
+                users.add(user.getKey(), entry);
+            }
+            config.getAsJsonObject().add("users", users);
+        }
     }
 
     private JsonElement evaluatePath(String method, List<String> segments, Map<String, String> query, JsonObject params) {

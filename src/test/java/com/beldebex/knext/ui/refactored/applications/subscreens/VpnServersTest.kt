@@ -8,10 +8,12 @@ import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
+import com.beldebex.knext.TestKNextApplication.Companion.returnTo
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.rowWith
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.shownTexts
+import com.beldebex.knext.TestKNextApplication.Companion.startNext
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapBackArrow
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
@@ -110,7 +112,10 @@ class VpnServersTest {
         }
     }
 
-    /** OpenConnect: switched on in the list, its pool, NAT and a user's address saved; it reopens with them, its network and its switch on. */
+    /**
+     * OpenConnect: switched on in the list; bob given its access under Manage users shows on coming back; its pool, NAT and
+     * bob's address saved, it reopens with them, its network and its switch on, and bob keeps the router's OpenConnect tag.
+     */
     @Test
     fun anOpenConnectServerSavedReopens() {
         val list = openApplications()
@@ -118,6 +123,20 @@ class VpnServersTest {
         tap(switchOf(list, app.getString(name)))
         waitFor("the server switched on") { router("show/rc/service")["oc-server"]?.asBoolean == true }
         val server = opened(list, name, R.id.knetPoolStart) as FragmentActivity
+        tap(server.findViewById<android.view.View>(R.id.btnManageUsers))
+        val users = startNext(server)
+        val rows = users.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the users") { rowWith(rows, "bob") != null }
+        tap(rowWith(rows, "bob")!!)
+        val editor = startNext(users)
+        waitFor("bob's rights") { editor.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0 > 0 }
+        click(editor.window.decorView, app.getString(R.string.user_tag_openConnectpnServer))
+        chooseMenuItem(editor, R.id.action_save)
+        waitFor("bob's OpenConnect tag") { "\"vpn-oc\"" in router("user")["bob"].toString() }
+        tapBackArrow(editor)
+        tapBackArrow(users)
+        returnTo(server)
+        waitFor("bob on the server") { "bob" in shownTexts(server.findViewById(R.id.llUsersContainer)) }
         type(server.window.decorView, R.id.knetPoolStart, "172.16.5.40")
         toggle(server.window.decorView, R.id.knswNat)
         click(server.window.decorView, "bob")
@@ -134,6 +153,7 @@ class VpnServersTest {
         assertFalse(screen.findViewById<KNSwitch>(R.id.knswNat).checked)
         assertTrue("Home network" in shownTexts(screen.findViewById(R.id.knavSegmentAccess)))
         assertTrue(shownTexts(screen.findViewById(R.id.llUsersContainer)).containsAll(listOf("bob", "172.16.5.45")))
+        assertTrue("vpn-oc" in router("user")["bob"].asJsonObject["tag"].asJsonArray.map { it.asString })
     }
 
     /** Opens the server [name] from [list] and waits for its settings (its pool start, [poolStartField]). */
