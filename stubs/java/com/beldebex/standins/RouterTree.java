@@ -967,9 +967,9 @@ public final class RouterTree {
         if (made && values.size() > 0 && current.getAsJsonObject().size() == 0) parent.remove(key);
     }
 
-    /** A node holds one of these at a time (a host's access, an interface's security level): writing one drops the others. */
+    /** A node holds one of these at a time (a host's access, an interface's security level, a segment's hotspot access or connection policy): writing one drops the others. */
     private static final List<List<String>> ALTERNATIVES = Arrays.asList(
-            Arrays.asList("permit", "deny"), Arrays.asList("public", "private", "protected"));
+            Arrays.asList("permit", "deny"), Arrays.asList("public", "private", "protected"), Arrays.asList("access", "policy"));
 
     /** Commands whose switches the router holds only while on: a connection's login methods, "authentication":{"pap":false} is no pap. */
     private static final List<String> HELD_WHILE_ON = Arrays.asList("authentication");
@@ -986,8 +986,8 @@ public final class RouterTree {
     /** Commands the router keeps under their name though given a plain value: a modem's usb "apn":"x" is "apn":{"apn":"x"}. */
     private static final List<String> KEPT_UNDER_NAME = Arrays.asList("apn");
 
-    /** Lists whose entries a "key" parameter names, as a list's own name names others' (see writeList): a WireGuard peer is its public key. */
-    private static final List<String> KEYED_LISTS = Arrays.asList("peer");
+    /** Lists whose entries a parameter names, as a list's own name names others' (see writeList): a WireGuard peer is its public key, a segment's hotspot policy its interface. */
+    private static final Map<String, String> KEYED_LISTS = Map.of("peer", "key", "policy", "interface");
 
     private static List<String> alternativesTo(String key) {
         List<String> others = new ArrayList<>();
@@ -1008,7 +1008,7 @@ public final class RouterTree {
     /**
      * A list command's entries apply in order: one with "no":true removes the entries that carry its
      * other parameters (all of them, when it has none), one that names an entry by the list's name,
-     * {"category":"gaming","priority":1} in "category" (or by its key, in KEYED_LISTS), changes that entry, any other is
+     * {"category":"gaming","priority":1} in "category" (or by its key, in KEYED_LISTS), changes that entry (one of ALTERNATIVES replacing another), any other is
      * added to the list as its own commands leave it: {"key":K,"preshared-key":{"no":true},"allow-ips":[{"no":true},{...}]}
      * is a peer without a preshared key whose allowed subnets are the one given; one that is a single switch,
      * {"sstp":{"no":true}}, takes "sstp":true out, or with "no":false adds it once.
@@ -1035,10 +1035,13 @@ public final class RouterTree {
             // an entry whose one parameter bears the list's name, {"tag":"cli"}, is that value: "tag":["cli"] (not in LISTS_OF_ENTRIES)
             JsonElement own = values.size() == 1 && values.has(key) && values.get(key).isJsonPrimitive() && !LISTS_OF_ENTRIES.contains(key) ? values.get(key) : null;
             if (no == null || !no.isJsonPrimitive() || !no.getAsBoolean()) {
-                String by = KEYED_LISTS.contains(key) ? "key" : key;
+                String by = KEYED_LISTS.getOrDefault(key, key);
                 JsonObject named = own == null && values.has(by) ? entry(list, by, values.get(by)) : null;
                 if (named != null && !added.contains(named)) {
-                    for (Map.Entry<String, JsonElement> v : values.entrySet()) write(v.getValue(), named, v.getKey());
+                    for (Map.Entry<String, JsonElement> v : values.entrySet()) {
+                        for (String other : alternativesTo(v.getKey())) named.remove(other);
+                        write(v.getValue(), named, v.getKey());
+                    }
                     added.add(values);
                     continue;
                 }

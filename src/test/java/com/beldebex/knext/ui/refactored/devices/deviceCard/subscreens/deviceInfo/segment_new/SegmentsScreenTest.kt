@@ -1,6 +1,7 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
@@ -27,7 +28,9 @@ import com.beldebex.knext.TestKNextApplication.Companion.windows
 import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ip.router.IpEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ports.SegmentPortsEditorFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.pppoe.SegmentPPPoEEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.segmentdetails.SegmentDetailsFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.unregistereddevicepolicy.UnregisteredDevicePolicyEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.wifisettings.WiFiEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.segmentslist.SegmentsListFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.wifigeneral.WiFiGeneralEditorFragment
@@ -184,6 +187,66 @@ class SegmentsScreenTest {
             block != null
         }
         return block!!
+    }
+
+    /** The home segment's row [row] opened from its details, on the segments list [screen]. */
+    private fun homeSegmentEditor(screen: SegmentActivity, row: Int): SegmentActivity {
+        tapText(screen, "Home network")
+        tapText(screen, app.getString(row))
+        return screen
+    }
+
+    /** The same row opened again once the user has left the segments: what it shows is read back from the router. */
+    private fun reopened(row: Int): SegmentActivity {
+        back()
+        return homeSegmentEditor(segmentsFromCard(), row)
+    }
+
+    @Test
+    fun unregisteredDevicesPolicyIsSavedAndReopened() {
+        val row = R.string.fragment_segments_details_unreg_devices_connection_policy
+        val choices = app.resources.getStringArray(R.array.fragment_segments_unregistered_device_policy_ft)
+        var screen = homeSegmentEditor(openSegments(), row)
+        // a segment without an entry lets unregistered devices through all connections
+        var current = choices[1]
+        // no internet, then through all connections, then the router's connection policy: each the segment's one entry
+        for ((choice, entry) in listOf(choices[0] to "\"access\":\"deny\"", choices[1] to "\"access\":\"permit\"", "LTE only" to "\"policy\":\"Policy0\"")) {
+            val editor = shown<UnregisteredDevicePolicyEditorFragment>(screen).requireView()
+            waitFor("$current read") { current in texts(editor) }
+            click(editor.findViewById<View>(R.id.tvCurrentPolicy))
+            tapInSheet(screen, choice)
+            chooseMenuItem(screen, R.id.action_save)
+            waitFor("$choice on the router") { router("show/rc/ip/hotspot")["policy"].toString() == "[{\"interface\":\"Bridge0\",$entry}]" }
+            screen = reopened(row)
+            current = choice
+        }
+        waitFor("$current reopened") { current in texts(shown<UnregisteredDevicePolicyEditorFragment>(screen).requireView()) }
+    }
+
+    @Test
+    fun pppoePassThroughIsSavedOnAndOff() {
+        val row = R.string.fragment_segments_details_pppoe_passthrougth
+        var screen = homeSegmentEditor(openSegments(), row)
+        var editor = shown<SegmentPPPoEEditorFragment>(screen).requireView()
+        val switch = { editor.findViewById<View>(R.id.swPppoeEnabled).findViewById<CompoundButton>(R.id.sw) }
+        val connection = { editor.findViewById<View>(R.id.tvIface) }
+        waitFor("pass-through read as off") { !connection().isShown && !switch().isChecked }
+        tap(switch())
+        click(connection())
+        waitFor("the connections offered") { windows(screen).size > 1 }
+        val chosen = texts(windows(screen).last().findViewById<RecyclerView>(R.id.recyclerView)).last()
+        tapInSheet(screen, chosen)
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("pass-through into the home segment on the router") { router("pppoe")["pass"]?.asJsonObject?.get("lan-iface")?.asString == "Bridge0" }
+        screen = reopened(row)
+        editor = shown<SegmentPPPoEEditorFragment>(screen).requireView()
+        waitFor("pass-through reopened on through $chosen") { switch().isChecked && chosen in texts(connection()) }
+
+        tap(switch())
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("pass-through off on the router") { !router("pppoe").has("pass") }
+        editor = shown<SegmentPPPoEEditorFragment>(reopened(row)).requireView()
+        waitFor("pass-through reopened off") { !connection().isShown && !switch().isChecked }
     }
 }
 
