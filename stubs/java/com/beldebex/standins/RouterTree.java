@@ -43,6 +43,7 @@ import static com.beldebex.standins.RouterStandIn.text;
  * Forms a command does not tell are named: switches held only while on (HELD_WHILE_ON), lists that keep entries as written (LISTS_OF_ENTRIES),
  * settings held as a list of values (VALUE_LISTS), which take each command's value in once, or with "no":true out, settings held as
  * one (HELD_AS_ONE), commands kept under their name (KEPT_UNDER_NAME) and lists whose entries their key names (KEYED_LISTS).
+ * So are switches kept as false when turned off (KEPT_WHEN_OFF) and switches one node of a name holds at a time (HELD_BY_ONE).
  * The router reports its configured interfaces under show/interface (see reportInterfaces), a WireGuard interface's keys
  * and peers among them (see reportPublicKeys); "interface
  * ipoe" answers the interface it runs the connection on (see ipoe). Port forwardings ("ip static") and
@@ -858,6 +859,7 @@ public final class RouterTree {
             parent.getAsJsonObject(key).add(key, request);
             return;
         }
+        if (HELD_BY_ONE.contains(key) && new JsonPrimitive(true).equals(request)) takeOffOthers(parent, key);
         if (!request.isJsonObject()) {
             // an empty private key asks the router for a new key pair; the status reports its public key (see reportPublicKeys)
             parent.add(key, key.equals("private-key") && request.getAsString().isEmpty() ? new JsonPrimitive(WireguardKeys.generate()) : request);
@@ -875,6 +877,10 @@ public final class RouterTree {
         if (values.size() == 0 && no != null && parent.get(key) instanceof JsonObject && parent.getAsJsonObject(key).has("enabled")) {
             // a switch given alone to a node that holds its settings, "wps":{"no":true}, turns it off or on and keeps them
             parent.getAsJsonObject(key).addProperty("enabled", !no.getAsBoolean());
+            return;
+        }
+        if (no != null && no.isJsonPrimitive() && no.getAsBoolean() && values.size() == 0 && KEPT_WHEN_OFF.contains(key)) {
+            parent.addProperty(key, false);
             return;
         }
         if (no != null && no.isJsonPrimitive() && no.getAsBoolean()) {
@@ -967,9 +973,10 @@ public final class RouterTree {
         if (made && values.size() > 0 && current.getAsJsonObject().size() == 0) parent.remove(key);
     }
 
-    /** A node holds one of these at a time (a host's access, an interface's security level): writing one drops the others. */
+    /** A node holds one of these at a time (a host's access, an interface's security level, the mDNS reflector's mode): writing one drops the others. */
     private static final List<List<String>> ALTERNATIVES = Arrays.asList(
-            Arrays.asList("permit", "deny"), Arrays.asList("public", "private", "protected"));
+            Arrays.asList("permit", "deny"), Arrays.asList("public", "private", "protected"),
+            Arrays.asList("enforce", "disable"));
 
     /** Commands whose switches the router holds only while on: a connection's login methods, "authentication":{"pap":false} is no pap. */
     private static final List<String> HELD_WHILE_ON = Arrays.asList("authentication");
@@ -988,6 +995,22 @@ public final class RouterTree {
 
     /** Lists whose entries a "key" parameter names, as a list's own name names others' (see writeList): a WireGuard peer is its public key. */
     private static final List<String> KEYED_LISTS = Arrays.asList("peer");
+
+    /** Switches the router keeps when turned off, as false: a segment's IGMP downstream, {"downstream":{"no":true}} is "downstream":false. */
+    private static final List<String> KEPT_WHEN_OFF = Arrays.asList("downstream");
+
+    /** Switches that one node of their name holds at a time: IGMP's upstream, set on one interface's igmp, goes off the others'. */
+    private static final List<String> HELD_BY_ONE = Arrays.asList("upstream");
+
+    /** A switch held by one node at a time (see HELD_BY_ONE), set on parent, is taken off every other node of parent's name. */
+    private void takeOffOthers(JsonObject parent, String key) {
+        List<Map.Entry<String, JsonElement>> all = nodes("", root, new ArrayList<>());
+        String name = null;
+        for (Map.Entry<String, JsonElement> e : all) if (e.getValue() == parent) name = e.getKey();
+        for (Map.Entry<String, JsonElement> e : all) {
+            if (e.getKey().equals(name) && e.getValue() != parent && e.getValue() instanceof JsonObject) e.getValue().getAsJsonObject().remove(key);
+        }
+    }
 
     private static List<String> alternativesTo(String key) {
         List<String> others = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
@@ -25,6 +26,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.windows
 import com.beldebex.knext.ui.designItems.KNEditText
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.igmp.SegmentIgmpEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ip.router.IpEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ports.SegmentPortsEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.segmentdetails.SegmentDetailsFragment
@@ -184,6 +186,67 @@ class SegmentsScreenTest {
             block != null
         }
         return block!!
+    }
+
+    /** [segment]'s screen opened from the segments list, then the row [row] in it: the screen of class T that it opens. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> fromDetails(screen: SegmentActivity, segment: String, row: Int): View {
+        tapText(screen, segment)
+        tapText(screen, app.getString(row))
+        return shown<T>(screen).requireView()
+    }
+
+    @Test
+    fun igmpIsSavedAndReopened() {
+        var screen = openSegments()
+        var editor = fromDetails<SegmentIgmpEditorFragment>(screen, "Home network", R.string.fragment_segments_details_igmp)
+        val on = { editor.findViewById<View>(R.id.sw_igmp_enabled).findViewById<CompoundButton>(R.id.sw) }
+        val reopen = { back(); screen = segmentsFromCard(); editor = fromDetails<SegmentIgmpEditorFragment>(screen, "Home network", R.string.fragment_segments_details_igmp) }
+        val igmp = { name: String -> router("show/rc/interface")[name].asJsonObject["igmp"]?.asJsonObject }
+        // switched on for the home segment, with the ISP connection upstream and version 2
+        click(on())
+        click(editor.findViewById<View>(R.id.tv_igmp_connection))
+        tapInSheet(screen, "ISP")
+        click(editor.findViewById<View>(R.id.tv_igmp_protocol))
+        tapInSheet(screen, "Version 2")
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("IGMP on the router") { igmp("Bridge0")?.get("downstream")?.asBoolean == true && router("show/rc/igmp-proxy")["force"]?.toString() == "{\"protocol\":\"igmp-v2\"}" }
+        reopen()
+        waitFor("IGMP reopened as saved") { on().isChecked && texts(editor).containsAll(listOf("ISP", "Version 2")) }
+
+        // another upstream connection takes the ISP's place
+        click(editor.findViewById<View>(R.id.tv_igmp_connection))
+        tapInSheet(screen, "LTE")
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("LTE upstream alone") { igmp("UsbLte0")?.get("upstream")?.asBoolean == true && igmp("PPPoE0")?.get("upstream") == null }
+        reopen()
+        waitFor("LTE reopened") { "LTE" in texts(editor) && "ISP" !in texts(editor) }
+
+        // and switched off
+        click(on())
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("IGMP off on the router") { igmp("Bridge0")?.get("downstream")?.asBoolean == false }
+        reopen()
+        waitFor("IGMP reopened off") { !on().isChecked && !editor.findViewById<View>(R.id.llIgmpContainer).isShown }
+    }
+
+    @Test
+    fun mdnsReflectorIsSavedAndReopened() {
+        var screen = openSegments()
+        var ip = fromDetails<IpEditorFragment>(screen, "Home network", R.string.fragment_segments_details_ip_settings)
+        val reflector = { ip.findViewById<View>(R.id.swMdns) }
+        val on = { reflector().findViewById<CompoundButton>(R.id.sw).isChecked }
+        val reopen = { back(); screen = segmentsFromCard(); ip = fromDetails<IpEditorFragment>(screen, "Home network", R.string.fragment_segments_details_ip_settings) }
+        waitFor("the mDNS switch, off") { ip.findViewById<KNEditText>(R.id.etIpAddress).text == "192.168.1.1" && reflector().isShown && !on() }
+        click(reflector().findViewById<View>(R.id.sw))
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("the reflector on the router") { router("show/rc/mdns/reflector").toString() == "{\"enforce\":true}" }
+        reopen()
+        waitFor("the mDNS switch reopened on") { reflector().isShown && on() }
+        click(reflector().findViewById<View>(R.id.sw))
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("the reflector off on the router") { router("show/rc/mdns/reflector").toString() == "{\"disable\":true}" }
+        reopen()
+        waitFor("the mDNS switch reopened off") { ip.findViewById<KNEditText>(R.id.etIpAddress).text == "192.168.1.1" && reflector().isShown && !on() }
     }
 }
 
