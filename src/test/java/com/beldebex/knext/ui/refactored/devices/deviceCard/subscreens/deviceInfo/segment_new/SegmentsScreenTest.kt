@@ -248,6 +248,8 @@ class SegmentsScreenTest {
         waitFor("pass-through off on the router") { !router("pppoe").has("pass") }
         editor = shown<SegmentPPPoEEditorFragment>(reopened(row)).requireView()
         waitFor("pass-through reopened off") { !connection().isShown && !switch().isChecked }
+    }
+
     /** [segment]'s screen opened from the segments list, then the row [row] in it: the screen of class T that it opens. */
     private inline fun <reified T : androidx.fragment.app.Fragment> fromDetails(screen: SegmentActivity, segment: String, row: Int): View {
         tapText(screen, segment)
