@@ -11,6 +11,7 @@ import java.time.ZonedDateTime;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -1011,7 +1012,7 @@ public final class RouterTree {
      * {"category":"gaming","priority":1} in "category" (or by its key, in KEYED_LISTS), changes that entry, any other is
      * added to the list as its own commands leave it: {"key":K,"preshared-key":{"no":true},"allow-ips":[{"no":true},{...}]}
      * is a peer without a preshared key whose allowed subnets are the one given; one that is a single switch,
-     * {"sstp":{"no":true}}, takes "sstp":true out, or with "no":false adds it once.
+     * {"sstp":{"no":true}}, takes "sstp":true out, or with "no":false adds it once. Entries that each carry a priority keep its order.
      */
     private void writeList(JsonArray request, JsonObject parent, String key) {
         JsonElement current = parent.get(key);
@@ -1053,6 +1054,12 @@ public final class RouterTree {
             JsonArray kept = new JsonArray();
             for (JsonElement old : list) if (!contains(old, values) && !old.equals(own)) kept.add(old);
             list = kept;
+        }
+        // a list whose entries each carry a priority is held in its order, the first first, as the router reports it:
+        // ntce qos's categories written with priorities 1..n, or given back those the router came with
+        if (list.size() > 0 && list.asList().stream().allMatch(e -> e.isJsonObject() && e.getAsJsonObject().get("priority") instanceof JsonPrimitive
+                && e.getAsJsonObject().getAsJsonPrimitive("priority").isNumber())) {
+            list.asList().sort(Comparator.comparingDouble(e -> e.getAsJsonObject().get("priority").getAsDouble()));
         }
         parent.add(key, list);
     }

@@ -231,7 +231,7 @@ class DnsAndQosRulesTest {
         assertTrue(!router("show/ndns").has("booked") && "attic" !in router("ip/http/ssl/acme/list").toString())
     }
 
-    /** H7: QoS switched on, and the gaming traffic dragged above calling takes the first priority. */
+    /** H7: QoS switched on, and the gaming traffic dragged above calling takes the first priority, reopens first, and Reset puts it back. */
     @Test
     fun qosIsSwitchedOnAndGamingRaised() {
         val qos = openRule<IntelliQoSActivity> { intelliQoS }
@@ -254,10 +254,16 @@ class DnsAndQosRulesTest {
         }
         assertEquals(true, qos.getString(R.string.intelliQos_priority_level_1) in shownTexts(rowWith(list, gaming)!!))
 
-        // "Reset to defaults" brings back the priorities the router came with: gaming second again
-        tapText(qos, qos.getString(R.string.fragment_intelliQos_btnReset))
-        tapInSheet(qos, qos.getString(R.string.ok))
-        waitFor("gaming's default priority shown") { rowWith(list, gaming)?.let { qos.getString(R.string.intelliQos_priority_level_2) in shownTexts(it) } == true }
+        // reopened, the screen shows the saved order; "Reset to defaults" there brings back the first: gaming second again
+        val calling = qos.getString(R.string.intelliQos_groupset_calling)
+        val again = openRule<IntelliQoSActivity> { intelliQoS }
+        val rows = again.findViewById<RecyclerView>(R.id.recyclerView)
+        fun order() = texts(rows).filter { it == gaming || it == calling }
+        waitFor("the saved order reopened") { order() == listOf(gaming, calling) }
+        tapText(again, again.getString(R.string.fragment_intelliQos_btnReset))
+        tapInSheet(again, again.getString(R.string.ok))
+        waitFor("the first order back") { order() == listOf(calling, gaming) }
+        assertEquals(true, again.getString(R.string.intelliQos_priority_level_2) in shownTexts(rowWith(rows, gaming)!!))
     }
 
     /** A finger's long press on [row], moved up past the top of [onto] and lifted, as a list's rows are reordered. */
