@@ -849,8 +849,10 @@ public final class RouterTree {
             return;
         }
         if (request.isJsonPrimitive() && request.getAsJsonPrimitive().isBoolean() && parent.get(key) instanceof JsonObject) {
-            // a switch given plainly to a node that holds its settings, "wps":true on {"enabled":false,"auto-self-pin":true}, turns it on or off
-            parent.getAsJsonObject(key).add("enabled", request);
+            // a switch given plainly to a node that holds its settings, "wps":true on {"enabled":false,"auto-self-pin":true}, turns it on or off;
+            // off, to one that holds no switch, it takes the settings off: "preference":false on {"band":"5"} is no preference
+            if (request.getAsBoolean() || parent.getAsJsonObject(key).has("enabled")) parent.getAsJsonObject(key).add("enabled", request);
+            else parent.remove(key);
             return;
         }
         if (!request.isJsonObject() && parent.get(key) instanceof JsonObject) {
@@ -980,8 +982,8 @@ public final class RouterTree {
     /** Settings the router holds as a list of values, which a command names one at a time (a 5 GHz radio's MACs on 40 MHz channels). */
     private static final List<String> VALUE_LISTS = Arrays.asList("vht40");
 
-    /** Settings the router holds as one though the app writes them as a list of sub-commands: a modem's mobile settings, then its PDP type. */
-    private static final List<String> HELD_AS_ONE = Arrays.asList("mobile");
+    /** Settings the router holds as one though the app writes them as a list of sub-commands: a modem's mobile settings, then its PDP type; a segment's band steering, on, then its preferred band. */
+    private static final List<String> HELD_AS_ONE = Arrays.asList("mobile", "band-steering");
 
     /** Commands the router keeps under their name though given a plain value: a modem's usb "apn":"x" is "apn":{"apn":"x"}. */
     private static final List<String> KEPT_UNDER_NAME = Arrays.asList("apn");

@@ -343,9 +343,9 @@ class TestKNextApplication : KNextApplication() {
             touch(row.findViewById(R.id.ivIconEnd))
         }
 
-        /** Back, as a user presses it: the top screen closes and the one below it comes back. */
+        /** Back, as a user presses it: the top screen finishes and closes (the scopes it opened with it) and the one below it comes back. */
         fun back() {
-            leave(opened.removeAt(opened.lastIndex), Lifecycle.State.DESTROYED)
+            leave(opened.removeAt(opened.lastIndex).also { it.get().finish() }, Lifecycle.State.DESTROYED)
             opened.lastOrNull()?.restart()?.resume()
             ShadowLooper.idleMainLooper()
         }

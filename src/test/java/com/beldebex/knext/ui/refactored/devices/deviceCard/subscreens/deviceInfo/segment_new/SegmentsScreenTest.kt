@@ -20,13 +20,16 @@ import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
+import com.beldebex.knext.TestKNextApplication.Companion.toggle
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.windows
 import com.beldebex.knext.ui.designItems.KNEditText
+import com.beldebex.knext.ui.designItems.KNSwitch
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ip.router.IpEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ports.SegmentPortsEditorFragment
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.roaming.RoamingEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.segmentdetails.SegmentDetailsFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.wifisettings.WiFiEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.segmentslist.SegmentsListFragment
@@ -185,9 +188,59 @@ class SegmentsScreenTest {
         }
         return block!!
     }
+
+    /** The roaming editor: 802.11r on both bands with its domain and key, and band steering to 5 GHz then by default, each reopened as saved; the list shows band steering. */
+    @Test
+    fun roamingSettingsAreSavedAndReopened() {
+        // band steering needs one network on both bands: the 5 GHz network takes the 2.4 GHz one's name
+        var screen = openSegments()
+        tapText(screen, "Home network")
+        tapText(screen, "Home-5G")
+        type(shown<WiFiEditorFragment>(screen).requireView(), R.id.etSsid, "Home")
+        chooseMenuItem(screen, R.id.action_save)
+        val config = { name: String -> router("show/rc/interface")[name].asJsonObject }
+        waitFor("one name on both bands") { config("WifiMaster1/AccessPoint0")["ssid"]?.asString == "Home" }
+        back()
+        screen = segmentsFromCard()
+        tapText(screen, "Home network")
+        tapText(screen, app.getString(R.string.fragment_segments_details_roaming_settings))
+        var editor = shown<RoamingEditorFragment>(screen).requireView()
+        click(editor.findViewById<View>(R.id.tvFtStatus))
+        tapInSheet(screen, "On for both bands")
+        type(editor, R.id.etFtDid, "ab")
+        type(editor, R.id.etFtDk, "roam-key")
+        click(editor.findViewById<View>(R.id.tvBandsteeringStatus))
+        tapInSheet(screen, "5 GHz")
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("802.11r and band steering on the router") {
+            listOf("WifiMaster0/AccessPoint0", "WifiMaster1/AccessPoint0").all { config(it)["ft"]?.toString() == """{"enable":true,"mdid":"ab"}""" }
+                && config("Bridge0")["band-steering"]?.toString() == """{"enabled":true,"preference":{"band":"5"}}"""
+        }
+
+        // the list shows band steering on the segment, and its button opens the editor as saved
+        back()
+        screen = segmentsFromCard()
+        val steering = { s: SegmentActivity -> click(rowView<View>(shown<SegmentsListFragment>(s).requireView().findViewById(R.id.rv_segments), R.id.btnBandSteering)) }
+        steering(screen)
+        editor = shown<RoamingEditorFragment>(screen).requireView()
+        waitFor("the roaming settings read back") {
+            texts(editor).containsAll(listOf("On for both bands", "5 GHz")) && editor.findViewById<KNEditText>(R.id.etFtDid).text == "ab" && editor.findViewById<KNEditText>(R.id.etFtDk).text == "roam-key"
+        }
+
+        // band steering by default drops the preferred band, and reopens so
+        click(editor.findViewById<View>(R.id.tvBandsteeringStatus))
+        tapInSheet(screen, "Default")
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("band steering by default on the router") { config("Bridge0")["band-steering"]?.toString() == """{"enabled":true}""" }
+        back()
+        screen = segmentsFromCard()
+        steering(screen)
+        editor = shown<RoamingEditorFragment>(screen).requireView()
+        waitFor("band steering by default read back") { "Default" in texts(editor) }
+    }
 }
 
-/** G2: the 2.4 GHz radio's channel and width saved and read back in its editor. */
+/** G2: the 2.4 GHz radio's channel and width, and the 5 GHz radio's beamforming and MU-MIMO, saved and read back in its editor. */
 @RunWith(RobolectricTestRunner::class)
 class WifiRadioScreenTest {
     @get:Rule
@@ -221,10 +274,21 @@ class WifiRadioScreenTest {
         click(rowView<View>(shown<SegmentsListFragment>(five).requireView().findViewById(R.id.rv_segments), R.id.wifi5))
         editor = shown<WiFiGeneralEditorFragment>(five).requireView()
         waitFor("the 5 GHz radio's settings") { editor.findViewById<View>(R.id.svContent).visibility == View.VISIBLE && "80 MHz" in texts(editor) }
+
+        // its beamforming and MU-MIMO switched on, saved and read back on
+        toggle(editor, R.id.swBeamforming)
+        toggle(editor, R.id.swDlMumimo)
+        chooseMenuItem(five, R.id.action_save)
+        waitFor("beamforming and MU-MIMO on the router") { router("show/rc/interface")["WifiMaster1"].asJsonObject["beamforming"]?.toString() == """{"explicit":{"enabled":true,"mu-mimo":true}}""" }
+        back()
+        val switches = segmentsFromCard()
+        click(rowView<View>(shown<SegmentsListFragment>(switches).requireView().findViewById(R.id.rv_segments), R.id.wifi5))
+        editor = shown<WiFiGeneralEditorFragment>(switches).requireView()
+        waitFor("beamforming and MU-MIMO read back on") { listOf(R.id.swBeamforming, R.id.swDlMumimo).all { editor.findViewById<KNSwitch>(it).run { isShown && checked } } }
     }
 }
 
-/** G3: the home segment's access point: its name, password and WPS saved, a too-short password refused; a WPS session run and stopped. */
+/** G3: the home segment's access point: its name, password and WPS saved, a too-short password refused; a WPS session run and stopped; WPA3 saved. */
 @RunWith(RobolectricTestRunner::class)
 class AccessPointScreenTest {
     @get:Rule
@@ -282,5 +346,17 @@ class AccessPointScreenTest {
         waitFor("WPS stopped") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_segments_segment_wifi_editor_wps_stop) }
         assertEquals("enabled", router("show/interface/wps/status/wps?name=WifiMaster0/AccessPoint0")["status"].asString)
         waitFor("Start WPS offered again") { run.isShown && !stop.isShown }
+
+        // WPA3 chosen for the access point is saved and read back
+        val wpa3 = app.getString(R.string.security_wpa3)
+        click(reopened.findViewById<View>(R.id.tvSecurityType))
+        tapInSheet(again, wpa3)
+        chooseMenuItem(again, R.id.action_save)
+        waitFor("WPA3 on the router") { router("show/rc/interface")["WifiMaster0/AccessPoint0"].asJsonObject["encryption"].toString() == """{"enable":true,"wpa3":true}""" }
+        back()
+        val third = segmentsFromCard()
+        tapText(third, "Home network")
+        tapText(third, "Attic")
+        waitFor("WPA3 read back") { wpa3 in texts(shown<WiFiEditorFragment>(third).requireView()) }
     }
 }
