@@ -124,7 +124,8 @@ public final class RouterTree {
      * one its lease gave; its link is up while it is on and the port's line (or, for a connection,
      * the link of the interface it runs over) is up, and only a linked interface has traffic; a radio
      * reports the channel configured (else the one it picked), an access point its configured SSID, a modem the bands
-     * its configuration leaves on (see reportBands), a home segment the VLANs it can't take (see reportBusyVlans).
+     * its configuration leaves on (see reportBands), a home segment the VLANs it can't take (see reportBusyVlans)
+     * and its bridge's members (see members).
      */
     private void reportInterfaces() {
         JsonElement configured = root.get("interface");
@@ -181,8 +182,23 @@ public final class RouterTree {
             else if (seed != null && seed.has("channel")) reported.add("channel", seed.get("channel"));
             if (config.get("ssid") instanceof JsonPrimitive) reported.add("ssid", config.get("ssid"));
             if (reported.get("bands") instanceof JsonObject) reportBands(reported.getAsJsonObject("bands"), config.get("mobile"));
+            if (config.get("iseg") instanceof JsonObject) reported.add("bridge", members(text(config, "iseg", "include")));
         }
         reportBusyVlans(configured.getAsJsonObject());
+    }
+
+    /** A home segment's bridge reports as its members the interfaces its configuration includes (its iseg's include). */
+    private static JsonObject members(String include) {
+        JsonArray members = new JsonArray();
+        for (String name : include.split(",")) {
+            if (name.trim().isEmpty()) continue;
+            JsonObject member = new JsonObject();
+            member.addProperty("interface", name.trim());
+            members.add(member);
+        }
+        JsonObject bridge = new JsonObject();
+        bridge.add("interface", members);
+        return bridge;
     }
 
     /** Each home segment reports the VLANs it can't take (its iseg's busy-vlan): the other segments', the home segment's (Bridge0) being 1. */

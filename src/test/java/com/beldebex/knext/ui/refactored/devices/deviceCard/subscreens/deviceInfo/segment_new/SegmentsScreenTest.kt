@@ -185,6 +185,38 @@ class SegmentsScreenTest {
         }
         return block!!
     }
+
+    /** A new segment's 2.4 GHz network takes a spare access point: added and removed, it leaves the home network's name and security as they were. */
+    @Test
+    fun newSegmentsNetworkLeavesTheHomeNetwork() {
+        val screen = openSegments()
+        addSegment(screen, "Guests")
+        tapText(screen, "Guests")
+        tapText(screen, app.getString(R.string.fragment_segments_details_wifi2))
+        val editor = shown<WiFiEditorFragment>(screen).requireView()
+        waitFor("the new network's settings") { editor.findViewById<View>(R.id.etSsid).isShown }
+        type(editor, R.id.etSsid, "Guest-WiFi")
+        chooseMenuItem(screen, R.id.action_save)
+        val config = { name: String -> router("show/rc/interface")[name].asJsonObject }
+        val guests = { router("show/rc/interface").entrySet().first { it.value.asJsonObject["description"]?.asString == "Guests" }.value.asJsonObject["iseg"].asJsonObject["include"].asString }
+        waitFor("the network in Guests") { guests() == "WifiMaster0/AccessPoint1" && config("WifiMaster0/AccessPoint1")["ssid"]?.asString == "Guest-WiFi" }
+        val home = config("WifiMaster0/AccessPoint0").toString()
+        assertTrue(home, "\"ssid\":\"Home\"" in home && "wifi-secret" in home)
+
+        back()
+        val again = segmentsFromCard()
+        tapText(again, "Guests")
+        tapText(again, "Guest-WiFi")
+        click(shown<WiFiEditorFragment>(again).requireView().findViewById(R.id.tvDeleteWifi))
+        tapInSheet(again, app.getString(R.string.yes))
+        waitFor("the network out of Guests") { guests() == "" }
+        shown<SegmentDetailsFragment>(again)
+        assertEquals(home, config("WifiMaster0/AccessPoint0").toString())
+        back()
+        // the segments list shows the home network by its name, secured
+        val listed = viewWithText(shown<SegmentsListFragment>(segmentsFromCard()).requireView(), "Home")!!
+        assertFalse(app.getString(R.string.item_segment_access_point_tvWifiUnsecured) in shownTexts(listed.parent as View))
+    }
 }
 
 /** G2: the 2.4 GHz radio's channel and width saved and read back in its editor. */
