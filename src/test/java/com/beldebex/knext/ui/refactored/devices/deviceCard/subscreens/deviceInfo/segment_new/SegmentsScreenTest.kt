@@ -54,8 +54,7 @@ private val app get() = RuntimeEnvironment.getApplication()
 
 /**
  * The segments list as the router card's "My network" tile opens it (G1-G3), once it shows the home segment by its
- * description. Each job is its own class: the rule does not close openDashboard's activity, and a second test of the
- * same class then can't sign in.
+ * description.
  */
 private fun openSegments(): SegmentActivity {
     openDashboard()
