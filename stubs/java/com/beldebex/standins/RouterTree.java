@@ -44,7 +44,8 @@ import static com.beldebex.standins.RouterStandIn.text;
  * Forms a command does not tell are named: switches held only while on (HELD_WHILE_ON), lists that keep entries as written (LISTS_OF_ENTRIES),
  * settings held as a list of values (VALUE_LISTS), which take each command's value in once, or with "no":true out, settings held as
  * one (HELD_AS_ONE), commands kept under their name (KEPT_UNDER_NAME) and lists whose entries their key names (KEYED_LISTS).
- * So are switches kept as false when turned off (KEPT_WHEN_OFF) and switches one node of a name holds at a time (HELD_BY_ONE).
+ * So are switches kept as false when turned off (KEPT_WHEN_OFF), switches one node of a name holds at a time (HELD_BY_ONE)
+ * and commands whose arguments each write gives anew (GIVEN_ANEW).
  * The router reports its configured interfaces under show/interface (see reportInterfaces), a WireGuard interface's keys
  * and peers among them (see reportPublicKeys); "interface
  * ipoe" answers the interface it runs the connection on (see ipoe). Port forwardings ("ip static") and
@@ -893,6 +894,11 @@ public final class RouterTree {
         }
         JsonObject values = withoutFlags(request.getAsJsonObject());
         JsonElement no = values.remove("no");
+        if (GIVEN_ANEW.contains(key) && !(no != null && no.isJsonPrimitive() && no.getAsBoolean())) {
+            // {"wpa3":{"enable":true,"suite-b":true}} holds just those; {"wpa3":{"no":false}} alone is plain "wpa3":true
+            parent.add(key, values.size() == 0 ? new JsonPrimitive(true) : values);
+            return;
+        }
         if (values.size() == 0 && no != null && parent.get(key) instanceof JsonObject && parent.getAsJsonObject(key).has("enabled")) {
             // a switch given alone to a node that holds its settings, "wps":{"no":true}, turns it off or on and keeps them
             parent.getAsJsonObject(key).addProperty("enabled", !no.getAsBoolean());
@@ -1008,6 +1014,9 @@ public final class RouterTree {
 
     /** Settings the router holds as one though the app writes them as a list of sub-commands: a modem's mobile settings, then its PDP type; a segment's band steering, on, then its preferred band. */
     private static final List<String> HELD_AS_ONE = Arrays.asList("mobile", "band-steering");
+
+    /** Commands whose arguments each write gives anew, dropping those it held: an access point's WPA3 and its 192-bit suite. */
+    private static final List<String> GIVEN_ANEW = Arrays.asList("wpa3");
 
     /** Commands the router keeps under their name though given a plain value: a modem's usb "apn":"x" is "apn":{"apn":"x"}. */
     private static final List<String> KEPT_UNDER_NAME = Arrays.asList("apn");

@@ -9,6 +9,7 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.back
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.click
+import com.beldebex.knext.TestKNextApplication.Companion.drag
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.routerCard
@@ -444,7 +445,7 @@ class WifiRadioScreenTest {
     }
 }
 
-/** G3: the home segment's access point: its name, password and WPS saved, a too-short password refused; a WPS session run and stopped; WPA3 saved. */
+/** G3: the home segment's access point: its name, password and WPS saved, a too-short password refused; a WPS session run and stopped; WPA3, then WPA3-Enterprise 192-bit and plain WPA3-Enterprise, saved. */
 @RunWith(RobolectricTestRunner::class)
 class AccessPointScreenTest {
     @get:Rule
@@ -514,5 +515,29 @@ class AccessPointScreenTest {
         tapText(third, "Home network")
         tapText(third, "Attic")
         waitFor("WPA3 read back") { wpa3 in texts(shown<WiFiEditorFragment>(third).requireView()) }
+
+        // WPA3-Enterprise 192-bit, with its RADIUS server, then WPA3-Enterprise: each read back as saved
+        var current = third
+        var enterprise = shown<WiFiEditorFragment>(current).requireView()
+        for (security in listOf(R.string.security_wpa3_192_eap, R.string.security_wpa3_eap).map { app.getString(it) }) {
+            click(enterprise.findViewById<View>(R.id.tvSecurityType))
+            // the Enterprise choices stand last: the list is scrolled up to them
+            waitFor("the security choices") { windows(current).size > 1 }
+            drag(windows(current).last().findViewById<RecyclerView>(R.id.recyclerView), -600f)
+            tapInSheet(current, security)
+            if (enterprise.findViewById<KNEditText>(R.id.etRadiusServer).text.isEmpty()) {
+                type(enterprise, R.id.etRadiusServer, "192.168.1.5")
+                type(enterprise, R.id.etRadiusPort, "1812")
+                type(enterprise, R.id.et_radius_secret, "radius-secret")
+            }
+            chooseMenuItem(current, R.id.action_save)
+            waitFor("$security on the router") { "suite-b" in router("show/rc/interface")["WifiMaster0/AccessPoint0"].asJsonObject["encryption"].toString() == (security == app.getString(R.string.security_wpa3_192_eap)) }
+            back()
+            current = segmentsFromCard()
+            tapText(current, "Home network")
+            tapText(current, "Attic")
+            enterprise = shown<WiFiEditorFragment>(current).requireView()
+            waitFor("$security read back") { security in texts(enterprise) }
+        }
     }
 }
