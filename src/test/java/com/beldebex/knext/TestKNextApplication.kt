@@ -246,13 +246,13 @@ class TestKNextApplication : KNextApplication() {
         fun click(root: View, text: String) {
             // found once the screen has settled: a list that reloads replaces the rows found before
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            touch(tappable(root, text))
+            touch("\"$text\"") { tappable(root, text) }
         }
 
         /** Taps the view showing [text] under root (or the row or button that holds it) twice in quick succession, as a double tap. */
         fun doubleTap(root: View, text: String) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            touch(tappable(root, text), times = 2)
+            touch("\"$text\"", times = 2) { tappable(root, text) }
         }
 
         private fun tappable(root: View, text: String): View {
@@ -338,9 +338,11 @@ class TestKNextApplication : KNextApplication() {
         /** Taps the end icon (the add button) of the row showing [text]. */
         fun tapEndIcon(activity: FragmentActivity, text: String) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            var row: View = viewWithText(activity, text)
-            while (row.findViewById<View?>(R.id.ivIconEnd) == null) row = row.parent as View
-            touch(row.findViewById(R.id.ivIconEnd))
+            touch("the end icon of \"$text\"") {
+                var row: View = viewWithText(activity, text)
+                while (row.findViewById<View?>(R.id.ivIconEnd) == null) row = row.parent as View
+                row.findViewById(R.id.ivIconEnd)
+            }
         }
 
         /** Back, as a user presses it: the top screen closes and the one below it comes back. */
@@ -521,7 +523,7 @@ class TestKNextApplication : KNextApplication() {
         /** Taps the text [text] under [view] as a user does, once the screen has settled: a touch on the middle of the text, given to its window. */
         fun tap(view: View, text: String) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            touch(viewWithText(view, text) ?: throw AssertionError("no \"$text\" in ${texts(view)}"))
+            touch("\"$text\"") { viewWithText(view, text) ?: throw AssertionError("no \"$text\" in ${texts(view)}") }
         }
 
         /**
@@ -530,32 +532,46 @@ class TestKNextApplication : KNextApplication() {
          */
         fun tap(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            touch(target, heightFraction, fromEnd)
+            touch(named(target), heightFraction, fromEnd) { target }
         }
 
         /** Touches [target] where it stands and holds it until its long press acts, as a user does. */
         fun longPress(target: View) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            touch(target, hold = ViewConfiguration.getLongPressTimeout() + 100L)
+            touch(named(target), hold = ViewConfiguration.getLongPressTimeout() + 100L) { target }
         }
 
         /** Touches [target] where it stands and drags it [dy] px down (up if negative) in one touch, as a user does. */
         fun drag(target: View, dy: Float) {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            touch(target, dy = dy)
+            touch(named(target), dy = dy) { target }
         }
 
         /**
-         * Touches [target] where it stands now (a list that refreshes may replace a row it was shown in), scrolled into
-         * sight first; the finger is lifted after [hold] ms, or moved [dy] px a frame at a time and lifted there; [times]
-         * touches follow each other 100 ms apart (a double tap).
+         * Touches the view [find] gives ([what]) where it stands once the screen has settled as a user sees it: looked
+         * up again while it is not in its window (a list that reloads replaces the row found before), scrolled into
+         * sight, and standing attached, shown and in sight at the same place two frames running, its list's item
+         * animations over, so that neither a reload nor rows that an answer shows take it from under the finger; then
+         * touched once. The finger is lifted after [hold] ms, or moved [dy] px a frame at a time and lifted there;
+         * [times] touches follow each other 100 ms apart (a double tap).
          */
-        private fun touch(target: View, heightFraction: Float = 0.5f, fromEnd: Float? = null, hold: Long = 0, dy: Float = 0f, times: Int = 1) {
-            if (onScreen(target).requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)) ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            val at = IntArray(2).also { target.getLocationInWindow(it) }
-            val x = at[0] + (if (fromEnd == null) target.width / 2f else target.width - fromEnd)
-            val y = at[1] + target.height * heightFraction
-            val window = target.rootView
+        private fun touch(what: String, heightFraction: Float = 0.5f, fromEnd: Float? = null, hold: Long = 0, dy: Float = 0f, times: Int = 1, find: () -> View?) {
+            var target: View? = null
+            var before: Spot? = null
+            val deadline = System.currentTimeMillis() + 20_000
+            while (true) {
+                if (target?.isAttachedToWindow != true) target = find()
+                val spot = target?.let { spotOf(it, heightFraction, fromEnd) }
+                if (spot != null && spot == before) break
+                before = spot
+                check(System.currentTimeMillis() < deadline) {
+                    target?.let { "${named(it)} did not stand still in sight within 20 s (${it.width}x${it.height}, shown: ${it.isShown}, attached: ${it.isAttachedToWindow})" } ?: "no $what within 20 s"
+                }
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                Thread.sleep(30)
+            }
+            val (_, x, y) = before!!
+            val window = target!!.rootView
             repeat(times) {
                 if (it > 0) {
                     // 100 ms pass, frames drawn in their time (the looper's idling would let animations run on the clock)
@@ -576,6 +592,24 @@ class TestKNextApplication : KNextApplication() {
             }
             ShadowLooper.idleMainLooper()
         }
+
+        /** Where a touch on [view] goes in its window, and the view's size. */
+        private data class Spot(val view: View, val x: Float, val y: Float, val width: Int, val height: Int)
+
+        /** The spot of a touch on [view] once it is scrolled into sight; null while it is not attached and shown with that spot in sight. */
+        private fun spotOf(view: View, heightFraction: Float, fromEnd: Float?): Spot? {
+            if (!view.isAttachedToWindow || !view.isShown || view.width == 0 || view.height == 0) return null
+            // a list's rows stand still once its item animations (a reload's changes, moves, removals) are over
+            if (generateSequence(view.parent) { it.parent }.any { it is RecyclerView && it.isAnimating }) return null
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + (if (fromEnd == null) view.width / 2f else view.width - fromEnd)
+            val y = at[1] + view.height * heightFraction
+            val inSight = Rect()
+            return Spot(view, x, y, view.width, view.height).takeIf { view.getGlobalVisibleRect(inSight) && inSight.contains(x.toInt(), y.toInt()) }
+        }
+
+        private fun named(view: View) = "${view.javaClass.simpleName} ${if (view.id > 0) view.resources.getResourceEntryName(view.id) else ""}"
 
         // Router applications (E1-E8): the list the dashboard's applications tile opens, and taps through it.
 
@@ -610,7 +644,7 @@ class TestKNextApplication : KNextApplication() {
             }
             // a start left over from before, such as the launch screen's Onboarding, is not this row's
             while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-            touch(rowWith(rows, name)!!)
+            touch("the row $name") { rowWith(rows, name) }
             return startNext(list)
         }
 
@@ -663,7 +697,7 @@ class TestKNextApplication : KNextApplication() {
             for (folder in folders) {
                 ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
                 waitFor("folder $folder") { rowWith(dialog.window!!.decorView, folder) != null }
-                touch(rowWith(dialog.window!!.decorView, folder)!!)
+                touch("folder $folder") { rowWith(dialog.window!!.decorView, folder) }
                 waitFor("folder $folder opened") { picker()!!.currentPath.trimEnd('/').endsWith(folder) || picker()!!.currentPath == "$folder:/" }
             }
             tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
@@ -675,7 +709,7 @@ class TestKNextApplication : KNextApplication() {
                 .firstNotNullOfOrNull { sheet -> sheet.dialog?.window?.decorView?.let { rowWith(it, text) ?: buttonWith(it, text) } }
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             waitFor("$text in a sheet") { row() != null }
-            touch(row()!!)
+            touch(text) { row() }
         }
 
         /** What the router stand-in answers to a read of [req], e.g. "show/rc/service". */
