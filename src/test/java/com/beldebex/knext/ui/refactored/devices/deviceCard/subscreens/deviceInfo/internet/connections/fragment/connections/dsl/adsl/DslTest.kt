@@ -1,13 +1,18 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.adsl
 
 import android.view.View
+import android.widget.CompoundButton
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.ui.designItems.KNEditText
+import com.beldebex.knext.ui.designItems.KNSwitch
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.dsl.diagnostics.DslDiagnosticsActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
@@ -21,8 +26,9 @@ import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The DSL line (F4) opened from the internet connections: its internet PVC read from the router, a new name saved
- * to it, and the line's diagnostics (modem, line state, speeds) opened from the screen; opened again, it saves again.
+ * The DSL line (F4) opened from the internet connections, its row and editor showing it on as it is: its internet PVC
+ * read from the router, a new name saved to it with the line kept up, and the line's diagnostics (modem, line state,
+ * speeds) opened from the screen; opened again, it saves again, the line switched off and then on.
  */
 @RunWith(RobolectricTestRunner::class)
 class DslTest {
@@ -31,12 +37,16 @@ class DslTest {
 
     @Test
     fun lineIsReadSavedAndDiagnosed() {
-        val dsl = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
+        val list = TestKNextApplication.internetConnections()
+        waitFor("the DSL row on") { (viewWithText(list, "DSL").parent as View).findViewById<CompoundButton>(R.id.swIsActive).isChecked }
+        tapText(list, "DSL")
+        val dsl = next<ConnectionsActivity>()
         val name = dsl.findViewById<View>(R.id.etConnectionName)
-        waitFor("the internet PVC") { "35" in texts(dsl.window.decorView) }
+        waitFor("the internet PVC, the line on") { "35" in texts(dsl.window.decorView) && enabled(dsl).checked }
         type(name, "Line")
         chooseMenuItem(dsl, R.id.action_save)
         waitFor("the saved name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line" }
+        assertEquals(true, interfaceConfiguration("Dsl0")["up"]?.asBoolean)
 
         TestKNextApplication.click(dsl.findViewById<View>(R.id.btnDiagnostics))
         val diagnostics = next<DslDiagnosticsActivity>()
@@ -47,13 +57,24 @@ class DslTest {
         waitFor("the line test running") { diagnostics.getString(R.string.fragment_dsl_diagnostics_line_performance_report_btn_stop) in texts(diagnostics.window.decorView) }
         waitFor("its report") { "dsl0-line-test.txt" in texts(diagnostics.window.decorView) }
 
-        // the PVC kept its address from DHCP: the editor opened again reads it so and saves again
-        val again = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
-        waitFor("the internet PVC again") { "35" in texts(again.window.decorView) }
-        type(again.findViewById<View>(R.id.etConnectionName), "Line 2")
-        chooseMenuItem(again, R.id.action_save)
-        waitFor("the second name") { interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == "Line 2" }
+        // the PVC kept its address from DHCP: the editor opened again reads it so and saves again; "Connection enabled"
+        // turned off takes the line down and reopens off, turned on again it takes it up and reopens on
+        for ((named, on) in listOf("Line 2" to false, "Line 3" to true)) {
+            val again = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
+            waitFor("the internet PVC again, the line ${if (on) "off" else "on"}") { "35" in texts(again.window.decorView) && enabled(again).checked != on }
+            type(again.findViewById<View>(R.id.etConnectionName), named)
+            tap(enabled(again).findViewById<View>(R.id.sw))
+            chooseMenuItem(again, R.id.action_save)
+            waitFor("$named saved, the line ${if (on) "up" else "down"}") {
+                interfaceConfiguration("Dsl0/Pvc0")["description"]?.asString == named && (interfaceConfiguration("Dsl0")["up"]?.asBoolean == true) == on
+            }
+        }
+        val reopened = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
+        waitFor("the line reopened on") { "35" in texts(reopened.window.decorView) && enabled(reopened).checked }
     }
+
+    /** The editor's "Connection enabled" switch. */
+    private fun enabled(editor: ConnectionsActivity): KNSwitch = editor.findViewById(R.id.swActive)
 
     /** F4's rule: the internet PVC's VPI (0-255, not empty) and VCI (32-65535) are refused out of range, and nothing is saved. */
     @Test
