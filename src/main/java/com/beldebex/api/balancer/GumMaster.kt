@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 
 import java.net.InetSocketAddress
+import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -95,10 +96,10 @@ class GumMaster(
             startSubject = AsyncSubject.create()
             val request = masterServerClient.getNewServer(reason)
                 .let { checkGumWithInfoRequestAndSwitchToTcpIfNeeded(it) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     isReconnectStarted.set(false)
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
 
@@ -158,6 +159,8 @@ class GumMaster(
         gumServerCache.clearCachedAddress()
         isReconnectStarted.set(false)
         isFirstTimeUseThisGumAddress.set(true)
+        startSubject?.takeIf { !it.hasComplete() && !it.hasThrowable() }
+            ?.onError(CancellationException("GUM address lookup stopped"))
     }
 
     val currentMasterAddressNow: String
