@@ -215,6 +215,7 @@ class GumService(
                         LogHelper.w("Peer cid is null or empty")
                     }
 
+                    var lookup: Disposable? = null
                     val disposable = get(peerCid)
                         .flatMap { response ->
                             val infoRequest = CoAPMessage(
@@ -228,6 +229,7 @@ class GumService(
                             return@flatMap coala.sendRequest(infoRequest)
                                 .map() { infoResult -> infoResult.payload }
                         }.map { json -> gson.fromJson(json, PeerInfo::class.java) }
+                        .doFinally { lookup?.let { disposables.delete(it) } }
                         .subscribe(
                             { (infoCid) ->
                                 LogHelper.d("StartSendInfo onAnswerReceived $infoCid")
@@ -238,8 +240,11 @@ class GumService(
                             },
                             { error -> LogHelper.e("Error then try to get info from '$peerCid': ${error.message}") }
                         )
-                    // Kept so that stop() cancels lookups still in flight.
+                    // Kept so that stop() cancels lookups still in flight. Finished lookups are
+                    // removed again.
+                    lookup = disposable
                     disposables.add(disposable)
+                    if (disposable.isDisposed) disposables.delete(disposable)
 
                     // Replies Changed with no payload at once, without waiting for the lookup. Its
                     // result is only logged.
