@@ -56,11 +56,13 @@ class LocalDevicesDiscoveryService(
     /**
      * Returns null when no discovered device matches the cid.
      */
-    fun getAddressIfAvailableLocal(cid: String?) =
+    fun getAddressIfAvailableLocal(cid: String?) = synchronized(localAvailableDevices) {
         localAvailableDevices.find { it.peerInfo.cid == cid }?.address
+    }
 
-    fun getPeerInfoIfAvailableLocal(cid: String?) =
+    fun getPeerInfoIfAvailableLocal(cid: String?) = synchronized(localAvailableDevices) {
         localAvailableDevices.find { it.peerInfo.cid == cid }?.peerInfo
+    }
 
     private fun saveDevices(devices: List<LocalDiscoveredResource>) {
         synchronized(localAvailableDevices) {
