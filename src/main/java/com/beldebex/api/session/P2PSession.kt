@@ -52,6 +52,7 @@ class P2PSession @JvmOverloads constructor(
     private val localDevicesDiscoverer = client as LocalDevicesDiscoverer
 
     private val restartSessionPublishSubject: PublishSubject<P2PSession> = PublishSubject.create()
+    private val restartErrorPublishSubject: PublishSubject<Throwable> = PublishSubject.create()
 
     private var isPublicKeysEquals = true
 
@@ -112,10 +113,10 @@ class P2PSession @JvmOverloads constructor(
                 sendMessageDirectWithProxyFallback(KeeneticAPI.infoMessage())
                     .map { gson.fromJson(it.payload, PeerInfo::class.java) }
                     .map {
-                        devicePeerInfo = it
                         // Rejects a reply from a different device answering at this address.
                         if (it.cid != peerCid)
                             throw Exception("Received cid don't equal requested")
+                        devicePeerInfo = it
 
                         sessionStorage.saveSession(this)
 
@@ -146,8 +147,7 @@ class P2PSession @JvmOverloads constructor(
 
     @Deprecated("Use restartAndSubscribe with retryWhen constriction, like CommandDispatcher::innerSendCommand")
     fun restart(): Completable {
-        // Only one restart at a time. The flag is cleared on success, or on an error whose message
-        // is "raiseAckError".
+        // Only one restart at a time. The flag is cleared on success or on any error.
         if (restartInProgress) {
             return Completable.error(Throwable("Restart in progress"))
         }
@@ -162,7 +162,7 @@ class P2PSession @JvmOverloads constructor(
             }
             .doAfterSuccess { restartInProgress = false }
             .doOnError {
-                if (it.message == "raiseAckError") restartInProgress = false
+                restartInProgress = false
             }
             .ignoreElement()
     }
@@ -176,7 +176,9 @@ class P2PSession @JvmOverloads constructor(
     fun restartAndSubscribe(): Observable<P2PSession> =
         // The caller is subscribed before the restart starts: the subject does not replay, so a
         // restart that answered before the caller subscribed would never reach it.
-        restartSessionPublishSubject.mergeWith(Completable.fromAction { startRestart() })
+        restartSessionPublishSubject
+            .mergeWith(restartErrorPublishSubject.flatMap { Observable.error<P2PSession>(it) })
+            .mergeWith(Completable.fromAction { startRestart() })
 
     private fun startRestart() {
         // Starts at most one restart. Later callers only get the shared subject, so concurrent
@@ -210,7 +212,7 @@ class P2PSession @JvmOverloads constructor(
                     }
                 }
                 .ignoreElement()
-                .subscribe()
+                .subscribe({ }, { restartErrorPublishSubject.onNext(it) })
         }
     }
 
