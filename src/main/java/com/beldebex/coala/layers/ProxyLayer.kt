@@ -19,7 +19,8 @@ class ProxyLayer(
         val peer = message.address
         if (message.proxy != null && peer != null) {
             val scheme = if (message.uriScheme == CoAPMessage.Scheme.SECURE) "coaps" else "coap"
-            message.setOption(CoAPMessageOption(CoAPMessageOption.PROXY_URI, "$scheme://${peer.hostString}:${peer.port}"))
+            val host = peer.hostString.let { if (it.contains(':')) "[$it]" else it }
+            message.setOption(CoAPMessageOption(CoAPMessageOption.PROXY_URI, "$scheme://$host:${peer.port}"))
         }
         return true
     }
