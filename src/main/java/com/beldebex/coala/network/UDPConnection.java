@@ -13,7 +13,12 @@ public class UDPConnection {
 
     public UDPConnection(Integer port) throws SocketException {
         connection = new DatagramSocket(null);
-        connection.bind(new InetSocketAddress(port));
+        try {
+            connection.bind(new InetSocketAddress(port));
+        } catch (SocketException e) {
+            connection.close();
+            throw e;
+        }
     }
 
     public byte[] read() throws IOException {
