@@ -124,7 +124,7 @@ public class ElasticSearchLogger implements ILogger {
                         .post(body)
                         .build();
                 try {
-                    FirebasePerfOkHttpClient.execute(client.newCall(request));
+                    FirebasePerfOkHttpClient.execute(client.newCall(request)).close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
