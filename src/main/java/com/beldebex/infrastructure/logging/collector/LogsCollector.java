@@ -25,11 +25,11 @@ public class LogsCollector implements ILogger {
 
     }
 
-    public void clearLogs() {
+    public synchronized void clearLogs() {
         queue.clear();
     }
 
-    public List<LogEntry> getLogs() {
+    public synchronized List<LogEntry> getLogs() {
         List<LogEntry> list = new ArrayList<>(queue);
         Collections.reverse(list);
         return list;
@@ -59,7 +59,7 @@ public class LogsCollector implements ILogger {
         collect(text);
     }
 
-    private void collect(String text) {
+    private synchronized void collect(String text) {
         String timestamp = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss.SSS").format(new Date());
         try {
             queue.add(new LogEntry(text, timestamp));
