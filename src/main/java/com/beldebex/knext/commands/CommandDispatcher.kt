@@ -43,7 +43,7 @@ open class CommandDispatcher constructor(session : P2PSession, token : String, p
      * subscribers, so a request that arrives after the restart finished sees isAuthorizationNeeded
      * false and uses the current session directly.
      */
-    private val startSessionSubject: Subject<P2PSession> = PublishSubject.create()
+    private var startSessionSubject: Subject<P2PSession> = PublishSubject.create()
     private var startSessionWithKeeneticDisposable : Disposable? = null
     /**
      * Checked first, against the raw payload text rather than parsed JSON. Group 1 is the error
@@ -64,7 +64,7 @@ open class CommandDispatcher constructor(session : P2PSession, token : String, p
             if (!isAuthorizationStarted) {
                 startSessionWithKeenetic()
             }
-            startSessionSubject
+            startSessionSubject.take(1)
         }else{
             Observable.just(session)
         }
@@ -84,7 +84,9 @@ open class CommandDispatcher constructor(session : P2PSession, token : String, p
         },{
             isAuthorizationStarted = false
             isAuthorizationNeeded = false
-            startSessionSubject.onError(it)
+            val failedSubject = startSessionSubject
+            startSessionSubject = PublishSubject.create()
+            failedSubject.onError(it)
         })
     }
 
@@ -291,9 +293,9 @@ open class CommandDispatcher constructor(session : P2PSession, token : String, p
 
             if (first != null && keyList.isNotEmpty()) {
                 var current: JsonObject? = first
-                for (key in keyList) {
+                for ((index, key) in keyList.withIndex()) {
                     if (current != null && current.has(key) && (current[key].isJsonObject || current[key].isJsonArray)) {
-                        if (key == keyList.last())
+                        if (index == keyList.lastIndex)
                             return current[key]
                         if (current[key].isJsonObject) {
                             current = current[key].asJsonObject
