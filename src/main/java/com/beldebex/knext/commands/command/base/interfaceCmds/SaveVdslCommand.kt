@@ -71,10 +71,10 @@ class SaveVdslCommand(profile: VdslManagerProfile, segmentList: ArrayList<OneSeg
         for (j in segment.interfacesNames.indices) {
             if (segment.interfacesNames[j] != removedInterfaceName) {
                 if (segment.interfacesNames[j].isNotEmpty()) {
-                    newInterfacesString += segment.interfacesNames[j]
-                    if (j + 1 < segment.interfacesNames.size && segment.interfacesNames[j + 1] != removedInterfaceName) {
+                    if (newInterfacesString.isNotEmpty()) {
                         newInterfacesString += ","
                     }
+                    newInterfacesString += segment.interfacesNames[j]
                 }
             }
         }
