@@ -13,10 +13,10 @@ class InterfaceIsegCommand(segments: List<OneSegment>) : CommandBuilder("interfa
             if (segment.interfacesNames.isNotEmpty()) {
                 segment.interfacesNames.forEachIndexed { index, name ->
                     if (name.isNotEmpty()) {
-                        include.append(name)
-                        // A comma follows a non-empty name unless it is at the last index, so
+                        // A comma precedes each non-empty name after the first one appended, so
                         // ["a", "b"] gives "a,b".
-                        if (index + 1 < segment.interfacesNames.size) include.append(",")
+                        if (include.isNotEmpty()) include.append(",")
+                        include.append(name)
                     }
                 }
             } else {
