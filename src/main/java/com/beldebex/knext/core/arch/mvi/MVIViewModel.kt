@@ -17,6 +17,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.UnicastSubject
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -93,6 +94,8 @@ abstract class MVIViewModel<A : MVIAction, C : MVIStateChange, S : MVIState, M :
 
     protected val disposables = CompositeDisposable()
 
+    private var reducerExecutor: ExecutorService? = null
+
     protected abstract var state: S
     protected abstract fun provideChangesObservable(): Observable<C>
 
@@ -139,7 +142,7 @@ abstract class MVIViewModel<A : MVIAction, C : MVIStateChange, S : MVIState, M :
         // Every change is reduced on one dedicated thread, so reductions never run concurrently.
         // Test mode uses trampoline to run them on the calling thread.
         val scheduler = if (isTestMode) Schedulers.trampoline()
-        else Schedulers.from(Executors.newSingleThreadExecutor { Thread(it, "${REDUCER_THREAD_NAME}_$modelName") })
+        else Schedulers.from(Executors.newSingleThreadExecutor { Thread(it, "${REDUCER_THREAD_NAME}_$modelName") }.also { reducerExecutor = it })
 
         disposables += changes
             .mergeWith(provideChangesObservable())
@@ -171,7 +174,7 @@ abstract class MVIViewModel<A : MVIAction, C : MVIStateChange, S : MVIState, M :
         // No scheduler is applied, so handleAction runs on the thread that calls dispatch, or on
         // the subscribing thread for buffered actions.
         disposables += actions
-            .doOnNext { handleAction(it) }
+            .doOnNext { try { handleAction(it) } catch (e: Exception) { onError(e) } }
             .doOnError { onError(it) }
             .retry()
             .subscribe()
@@ -191,6 +194,7 @@ abstract class MVIViewModel<A : MVIAction, C : MVIStateChange, S : MVIState, M :
     override fun onCleared() {
         LogHelper.d("$modelName: viewModel destroyed")
         disposables.clear()
+        reducerExecutor?.shutdown()
         // Cancels every coroutine launched in this scope.
         cancel()
     }
