@@ -120,7 +120,7 @@ abstract class BaseBottomSheetMoxyFragment : BaseBottomSheetFragment(), IScreen 
         // A snackbar is shown only while the fragment has a view.
         if (view != null) {
             Snackbar.make(
-                view!!.findViewById(android.R.id.content),
+                view!!,
                 msg,
                 Snackbar.LENGTH_SHORT
             ).show()
