@@ -35,6 +35,8 @@ abstract class BaseFragment : Fragment(), ErrorView {
      */
     private var instanceStateSaved: Boolean = false
 
+    private var scopeClosed: Boolean = false
+
     /**
      * Looked up by tag each time rather than held in a field, so it also finds a dialog the child
      * fragment manager restored after recreation.
@@ -69,6 +71,10 @@ abstract class BaseFragment : Fragment(), ErrorView {
     override fun onResume() {
         super.onResume()
         instanceStateSaved = false
+        if (scopeClosed) {
+            scopeClosed = false
+            openScope()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -93,6 +99,7 @@ abstract class BaseFragment : Fragment(), ErrorView {
         super.onPause()
         if (needCloseScope()) {
             closeScope()
+            scopeClosed = true
         }
     }
 
@@ -139,6 +146,7 @@ abstract class BaseFragment : Fragment(), ErrorView {
             if (progressDialog == null) {
                 ProgressDialogFragment.newInstance(R.string.loading)
                     .show(childFragmentManager, ProgressDialogFragment.TAG)
+                childFragmentManager.executePendingTransactions()
             } else {
                 Log.w(TAG, "progress dialog is already showing!")
             }
