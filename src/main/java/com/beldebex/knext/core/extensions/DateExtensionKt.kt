@@ -10,7 +10,7 @@ fun Date.formatByPatternDotsDateTimeDefaults(): String {
     return SimpleDateFormat("HH:mm dd.MM.yyyy", Locale.getDefault()).format(this)
 }
 fun Date.formatByPatternSlashDateTimeAmPmDefaults(): String {
-    return SimpleDateFormat("dd/MM/yyyy HH:mm a ",Locale.getDefault()).format(this)
+    return SimpleDateFormat("dd/MM/yyyy hh:mm a ",Locale.getDefault()).format(this)
 }
 fun Date.formatByPatternDotsDateDefaults(): String {
     return SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(this)
