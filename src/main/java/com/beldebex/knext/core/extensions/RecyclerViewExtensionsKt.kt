@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import androidx.annotation.ArrayRes
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ fun RecyclerView.ViewHolder.getStringArray(@ArrayRes resId: Int): Array<String> 
     return itemView.context.resources.getStringArray(resId)
 }
 fun RecyclerView.ViewHolder.getColor(@ColorRes resId: Int) = ContextCompat.getColor(itemView.context, resId)
-fun RecyclerView.ViewHolder.getDrawable(@ColorRes resId: Int): Drawable? = ContextCompat.getDrawable(itemView.context, resId)
+fun RecyclerView.ViewHolder.getDrawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(itemView.context, resId)
 /**
  * The !! throws if the resource resolves to no color list.
  */
