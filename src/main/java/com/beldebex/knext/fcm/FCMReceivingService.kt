@@ -77,7 +77,7 @@ class FCMReceivingService : FirebaseMessagingService() {
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         else
             PendingIntent.FLAG_ONE_SHOT
-        pendingIntent = PendingIntent.getActivity(this, 0, pushIntent, intentFlag)
+        pendingIntent = PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), pushIntent, intentFlag)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(this, "KNext")

@@ -73,7 +73,7 @@ class FCMReceivingService : FirebaseMessagingService() {
 
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            System.currentTimeMillis().toInt(),
             intent,
             requestedFlags
         )
