@@ -396,10 +396,10 @@ class DisplayStringHelper : IConnectionNameProvider {
                             ?.filter { it.isNotEmpty() }
                             ?.distinct() // Удаляем повторения
 
-                    // A non-null include list, even an empty one, always returns here and skips
+                    // A non-empty children list always returns here and skips
                     // the role JSON. With children ["2","3"] and an inet role this gives "Name
                     // (VLAN 2, 3 - <inet label>) (Bridge)".
-                    if (children != null) {
+                    if (!children.isNullOrEmpty()) {
                         val modifiers = listOf(children.joinToString(", "), role).filterNot { it.isNullOrEmpty() }
                         return "${iFace.displayedName} (VLAN ${modifiers.joinToString(" - ")}) (${iFace.type})"
                     }
