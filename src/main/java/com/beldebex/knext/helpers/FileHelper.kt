@@ -80,8 +80,9 @@ object FileHelper {
         }
 
         var result : ByteArray
+        var fis: FileInputStream? = null
         try {
-            val fis = FileInputStream(file)
+            fis = FileInputStream(file)
 
             // This value is used both for the size limit and to presize the output buffer.
             val fileSize = fis.available()
@@ -107,6 +108,8 @@ object FileHelper {
         } catch (e: IOException) {
             e.printStackTrace()
             result = byteArrayOf()
+        } finally {
+            try { fis?.close() } catch (e: IOException) { e.printStackTrace() }
         }
         return result
     }
@@ -126,9 +129,11 @@ object FileHelper {
         file.delete()
 
         val fos = FileOutputStream(file)
-        fos.write(bytes)
-
-        fos.close()
+        try {
+            fos.write(bytes)
+        } finally {
+            fos.close()
+        }
 
         return Completable.complete()
     }
@@ -156,11 +161,13 @@ object FileHelper {
                 var bytesReads = 0
                 while (input.read(buffer).also { bytesReads = it } != -1)
                     data.write(buffer, 0, bytesReads)
-                input.close()
             } catch (e: IOException)
             {
                 e.printStackTrace()
                 LogHelper.e("IOException " + e.message)
+                return null
+            } finally {
+                try { input?.close() } catch (e: IOException) { e.printStackTrace() }
             }
             return data.toByteArray()
         }
@@ -172,8 +179,11 @@ object FileHelper {
         data = ByteArray(file.length().toInt())
         try {
             val `in` = FileInputStream(file)
-            `in`.read(data)
-            `in`.close()
+            try {
+                `in`.read(data)
+            } finally {
+                `in`.close()
+            }
         } catch (e: IOException) {
             LogHelper.e("IOException " + e.message)
         }
@@ -217,10 +227,13 @@ object FileHelper {
             val rd = BufferedReader(InputStreamReader(`is`))
             val builder = StringBuilder()
             var line: String? = null
-            while (rd.readLine().also { line = it } != null) {
-                builder.append(line)
+            try {
+                while (rd.readLine().also { line = it } != null) {
+                    builder.append(line)
+                }
+            } finally {
+                `is`.close()
             }
-            `is`.close()
             result = builder.toString()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
