@@ -55,9 +55,9 @@ object ImageHelper {
             inPreferredConfig = Bitmap.Config.RGB_565  //Display 16bpp
         }
 
-        val bmp = BitmapFactory.decodeStream(s,null, decodeOptions)
-        // Throws if decoding returns null.
-        val resizedBmp = Bitmap.createScaledBitmap(bmp!!, width, height, false)
+        val bmp = s.use { BitmapFactory.decodeStream(it, null, decodeOptions) } ?: return false
+        // Returns false if decoding returns null.
+        val resizedBmp = Bitmap.createScaledBitmap(bmp, width, height, false)
 
         val outputFile: FileOutputStream
         try {
