@@ -135,7 +135,9 @@ object Ipv6Helper {
 
             val result: MutableList<String> = mutableListOf()
             result.add(halves[0])
-            result.add(hextetZero.joinToString(HEXTET_SEPARATOR))
+            if (hextetZero.isNotEmpty() || halves.all { it.isNotEmpty() }) {
+                result.add(hextetZero.joinToString(HEXTET_SEPARATOR))
+            }
             result.add(halves[1])
             expanded = result.joinToString(HEXTET_SEPARATOR)
         }
