@@ -192,7 +192,7 @@ public class LeftMenuHelper {
         // Clears the tap count 10 s after the first tap, whether or not the page was opened.
         testPageResetTimerDisposable = Observable.timer(10, TimeUnit.SECONDS)
                 .subscribe(
-                        l -> testPageClickCounter = 0
+                        l -> activity.runOnUiThread(() -> testPageClickCounter = 0)
                 );
         compositeDisposable.add(testPageResetTimerDisposable);
     }
