@@ -20,7 +20,7 @@ class QrCodeHelper {
                 QrCodeHelper().apply {
                     val pairs = data.split(";".toRegex())
                     for (i in pairs.indices) {
-                        val pair = pairs[i].split(":".toRegex())
+                        val pair = pairs[i].split(":".toRegex(), 2)
 
                         // Segments without a colon, such as the empty piece after a trailing ";",
                         // are ignored.
