@@ -3,6 +3,7 @@ package com.beldebex.knext.helpers
 import android.util.Patterns
 import com.beldebex.coala.helpers.logging.LogHelper
 import com.beldebex.knext.models.show.PoolRange
+import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.Locale
@@ -34,6 +35,8 @@ object ValidationHelper {
             "::/128"
         )
 
+        // An IPv4-mapped address parses to an IPv4 address, so the IPv6 masks cannot be applied to it.
+        if (ipAddrString.contains(':') && parseAddress(ipAddrString) is Inet4Address) return true
         for (subnet in restrictedSubnets) {
             if (ipAddressMatchWithSubnet(subnet, ipAddrString)) return true
         }
@@ -213,7 +216,7 @@ object ValidationHelper {
                     val lastOctetEntity = octetsEntity.last().toInt()
                     val firstOctetRangeInclusive = octetsStart.last().toInt()
 
-                    val lastOctetRangeInclusive = octetsStart.last().toInt() + ipPoolSize.toInt()
+                    val lastOctetRangeInclusive = octetsStart.last().toInt() + ipPoolSize.toInt() - 1
                     LogHelper.d("isIpInPool $text $lastOctetEntity $firstOctetRangeInclusive ${octetsStart.last().toInt() + ipPoolSize.toInt()}")
                     if (firstOctetRangeInclusive <= lastOctetEntity && lastOctetEntity <= lastOctetRangeInclusive) {
                         return true
