@@ -14,9 +14,9 @@ fun OneInterface.getInterfaceState(showScheduleMap: Map<String, ShowScheduleMode
                                    isViaIface: Boolean = false): OneInterfaceStatus {
     // A scheduled interface is down unless its next scheduled action is "stop"
     if (!schedule.isNullOrEmpty() && showScheduleMap.containsKey(schedule)) {
-        // At least one action must have next == true, or first throws; a missing action list gives
-        // null and so DOWN_ON_SCHEDULE.
-        val action = showScheduleMap[schedule]?.action?.first { it.next == true }?.type
+        // No action with next == true, or a missing action list, gives null and so
+        // DOWN_ON_SCHEDULE.
+        val action = showScheduleMap[schedule]?.action?.firstOrNull { it.next == true }?.type
         if (action != "stop")
             return OneInterfaceStatus.DOWN_ON_SCHEDULE
     }
