@@ -89,7 +89,7 @@ fun InterfacesList.getOrderListNames(calledIfaceOrder: Int = -1, stringManager: 
             // 3 and 4.
             ret.add(
                     getMinMaxOrder().run {
-                        val maxOrderPlus1 = second + 1
+                        val maxOrderPlus1 = maxOf(second, 0) + 1
                         changeCalledIfaceOrder(maxOrderPlus1)
                         Pair(maxOrderPlus1, "${stringManager.getString(R.string.fragment_connection_ifaceOrder_reserve)} $maxOrderPlus1")
                     }
@@ -140,10 +140,10 @@ fun InterfacesList.reloadInterfaceId(iface: String): String? {
     if (!has(iface) || !canRenewAddress(iface)) return null
 
     return getInterfaceByName(iface).run {
-        val via = this.connect?.via
+        val via = this.via ?: this.connect?.via
         val realClient = via?.let { interfaceByName -> interfacesList.firstOrNull { it.interfaceName == interfaceByName } }
-        // Only connect.via is consulted here, and the underlying client's name is preferred when
-        // found.
+        // The via field is consulted first, then connect.via, and the underlying client's name is
+        // preferred when found.
         realClient?.interfaceName?.let { return@run it }
         this.interfaceName
     }
