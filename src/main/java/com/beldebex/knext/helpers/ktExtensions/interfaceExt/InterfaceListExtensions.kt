@@ -90,7 +90,7 @@ fun InterfacesList.getDslAuthPppIFace(ipvcParentMap: Map<String, InterfaceIpvcMo
                         // and is the sole PPP child of its via interface.
                         if (pppIface.hasRole("misc") || findChildrenPppIfaces(viaIface).size != 1) return@let false
                         if (!pppIface.isPPPoE()) {
-                            pppIface.ip?.global?.enabled == true
+                            return@let pppIface.ip?.global?.enabled == true
                         }
                     }
                     true
