@@ -29,7 +29,7 @@ fun OneInterface.getInterfaceState(
             && showScheduleMap.containsKey(schedule)
             && showScheduleMap[schedule]
                 ?.action
-                ?.first { it.next == true }
+                ?.firstOrNull { it.next == true }
                 ?.type != "stop"
     ) {
         OneInterfaceStatus.DOWN_ON_SCHEDULE
