@@ -372,7 +372,7 @@ class DeviceControlManagerParser (private val gson: Gson) {
             if (srcName != null && !srcName.isEmpty()) {
                 src = "$src/$srcName"
             }
-            if (dstName != null && !dst.isNullOrEmpty()) {
+            if (dstName != null && !dstName.isEmpty()) {
                 dst = "$dst/$dstName"
             }
 
@@ -657,12 +657,12 @@ class DeviceControlManagerParser (private val gson: Gson) {
 
         // The lockout policy is filled only when the service has a "lockout-policy" object. The
         // safe call skips a service that parsed to null.
-        if(ipObj.has("http") && ipObj.getAsJsonObject("http").get("lockout-policy").isJsonObject)
-            remoteAccessIpModels.http?.lockoutPolicy = gson.fromJson(ipObj.getAsJsonObject("http"), LockoutPolicyModel::class.java)
-        if(ipObj.has("telnet") && ipObj.getAsJsonObject("telnet").get("lockout-policy").isJsonObject)
-            remoteAccessIpModels.telnet?.lockoutPolicy = gson.fromJson(ipObj.getAsJsonObject("telnet"), LockoutPolicyModel::class.java)
-        if(ipObj.has("ssh") && ipObj.getAsJsonObject("ssh").get("lockout-policy").isJsonObject)
-            remoteAccessIpModels.ssh?.lockoutPolicy = gson.fromJson(ipObj.getAsJsonObject("ssh"), LockoutPolicyModel::class.java)
+        if(ipObj.has("http") && ipObj.getAsJsonObject("http").get("lockout-policy")?.isJsonObject == true)
+            remoteAccessIpModels.http?.lockoutPolicy = gson.fromJson(ipObj.getAsJsonObject("http").getAsJsonObject("lockout-policy"), LockoutPolicyModel::class.java)
+        if(ipObj.has("telnet") && ipObj.getAsJsonObject("telnet").get("lockout-policy")?.isJsonObject == true)
+            remoteAccessIpModels.telnet?.lockoutPolicy = gson.fromJson(ipObj.getAsJsonObject("telnet").getAsJsonObject("lockout-policy"), LockoutPolicyModel::class.java)
+        if(ipObj.has("ssh") && ipObj.getAsJsonObject("ssh").get("lockout-policy")?.isJsonObject == true)
+            remoteAccessIpModels.ssh?.lockoutPolicy = gson.fromJson(ipObj.getAsJsonObject("ssh").getAsJsonObject("lockout-policy"), LockoutPolicyModel::class.java)
 
         return remoteAccessIpModels
     }
