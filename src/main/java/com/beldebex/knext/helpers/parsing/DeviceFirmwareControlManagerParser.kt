@@ -88,6 +88,8 @@ class DeviceFirmwareControlManagerParser(private val gson: Gson) {
             return -1
         else if (lhs.descriptionByLocale == null && rhs.descriptionByLocale != null)
             return 1
+        else if (lhs.descriptionByLocale == null)
+            return 0
 
         return lhs.descriptionByLocale!!.compareTo(rhs.descriptionByLocale!!)
     }
