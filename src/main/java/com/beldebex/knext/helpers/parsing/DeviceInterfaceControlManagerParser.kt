@@ -273,6 +273,7 @@ class DeviceInterfaceControlManagerParser(private val gson: Gson) {
                         }
 
                         if (item.has("details") && item["details"].isJsonObject) {
+                            // Details reads its map from the item's own "details" key, so the whole item is passed.
                             details = gson.fromJson(item, Details::class.java)
                         }
                     }
@@ -665,8 +666,10 @@ class DeviceInterfaceControlManagerParser(private val gson: Gson) {
             if (igmpObjNullable != null) {
                 isIgmpEnabled = if (igmpObjNullable.has("downstream") && igmpObjNullable["downstream"].isJsonPrimitive) {
                     igmpObjNullable.getAsJsonPrimitive("downstream").asBoolean
-                } else {
+                } else if (igmpObjNullable.has("downstream")) {
                     JsonParserHelper.getEnabled(igmpObjNullable.getAsJsonArray("downstream")[0])
+                } else {
+                    false
                 }
             } else {
                 isIgmpEnabled = false
