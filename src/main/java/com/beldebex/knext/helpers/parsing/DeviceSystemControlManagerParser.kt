@@ -40,6 +40,7 @@ class DeviceSystemControlManagerParser(
                 getString(jsonObject, "selected", ""),
                 getString(jsonObject, "supported", "")
                     .split("\\s*,\\s*".toRegex())
+                    .filter { it.isNotBlank() }
                     .toTypedArray(),
                 getBooleanOrNull(jsonObject, "hw_controlled") ?: false
             )
