@@ -59,7 +59,7 @@ class DisplayStringHelper : IConnectionNameProvider {
     fun getTypeString(iFace: OneInterface, viaIFace: OneInterface?): String {
         // A missing type yields an empty string rather than a label.
         val type = iFace.type ?: return ""
-        val lowerType = type.lowercase(Locale.getDefault())
+        val lowerType = type.lowercase(Locale.ROOT)
 
         return when {
             // The first matching branch wins, so more specific substrings must stay above broader
@@ -266,7 +266,7 @@ class DisplayStringHelper : IConnectionNameProvider {
     private fun getSimpleInterfaceTypeString(iFace: OneInterface): String {
 
         val type = iFace.type ?: return ""
-        val lowerType = type.lowercase(Locale.getDefault())
+        val lowerType = type.lowercase(Locale.ROOT)
 
         return when {
             lowerType.contains("vlan") || lowerType.contains("gigabitethernet")-> {

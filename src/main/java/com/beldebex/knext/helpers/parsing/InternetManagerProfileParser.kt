@@ -41,7 +41,7 @@ object InternetManagerProfileParser {
         // Matching ignores case. A null type yields UNKNOWN. Several device types collapse into
         // one category, such as the USB and Yota variants into MODEM, and vlan and bridge into
         // ETHERNET.
-        return when (type?.lowercase(Locale.getDefault())) {
+        return when (type?.lowercase(Locale.ROOT)) {
             "tunnelsixinfour" -> InternetManagerProfile.InterfaceType.TUNNELSIXINFOUR
             "wireguard" -> InternetManagerProfile.InterfaceType.WIREGUARD
             "accesspoint" -> InternetManagerProfile.InterfaceType.ACCESSPOINT
@@ -265,12 +265,12 @@ object InternetManagerProfileParser {
         // exists, that call returns a PingCheck, possibly empty, so the profile's own ping-check
         // entry is consulted only when the list is absent.
         profile.pingCheck = if (authIface == null) {
-            parsePingCheck(profileObject, pingCheckInfo)
+            profileObject?.let { parsePingCheck(it, pingCheckInfo) }
         } else {
             parsePingCheck(
                 profileName = authIface.pingCheck?.profile,
                 pingCheckInfo = pingCheckInfo)
-                ?: parsePingCheck(profileObject, pingCheckInfo)
+                ?: profileObject?.let { parsePingCheck(it, pingCheckInfo) }
         }
     }
 
