@@ -36,5 +36,5 @@ class CircularTransform(private val margin: Float): Transformation {
         return output
     }
 
-    override fun key() = "cornered"
+    override fun key() = "cornered(margin=$margin)"
 }
