@@ -123,8 +123,12 @@ class SegmentsInteractor(
     fun renameSegment(segment: OneSegment, newSegmentName: String): Completable {
         // The description is set on the passed object before the request runs. The list is
         // re-emitted only on success.
+        val oldSegmentName = segment.description
         segment.description = newSegmentName
         return deviceSegmentsControlManager.renameSegment(deviceModel, segment, newSegmentName)
+                .doOnError {
+                    segment.description = oldSegmentName
+                }
                 .doOnComplete {
                     updateSegment(segment)
                 }
