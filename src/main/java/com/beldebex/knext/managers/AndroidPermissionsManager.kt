@@ -13,9 +13,11 @@ class AndroidPermissionsManager @Inject constructor(val context: Context) {
                 permission
             ) == PermissionChecker.PERMISSION_GRANTED
         } else {
-            // Below API 23 this always reports false, even for permissions granted at install
-            // time.
-            false
+            // Below API 23 permissions are granted at install time; check them the same way.
+            PermissionChecker.checkSelfPermission(
+                context,
+                permission
+            ) == PermissionChecker.PERMISSION_GRANTED
         }
     }
 }
