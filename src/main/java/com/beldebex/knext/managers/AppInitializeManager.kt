@@ -84,7 +84,7 @@ class AppInitializeManager(
         RxJavaPlugins.setErrorHandler(Consumer { e ->
             // CoAP ack errors are expected and not logged
             if (e?.cause != null && e.cause !is CoAPHandler.AckError) {
-                LogHelper.i(
+                LogHelper.e(
                         """
     Unhandled RxJava error: ${e.message}
     ${Log.getStackTraceString(e)}
