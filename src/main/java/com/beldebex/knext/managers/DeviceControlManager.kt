@@ -369,9 +369,9 @@ open class DeviceControlManager (
     }
     fun reboot(deviceModel: DeviceModel?): Observable<Int> {
         return commandDispatchersPool.getDispatcher(deviceModel).flatMap { dispatcher ->
-            rebootRequest(dispatcher)
-        }.flatMap { result ->
-            rebootResult(result)
+            dispatcher.sendCommand(CommandBuilder("", "/rci/system/reboot", CommandType.POST))
+        }.map {
+            0
         }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
     }
 
@@ -837,8 +837,8 @@ open class DeviceControlManager (
         // exceeded, the Completable fails with a TimeoutException.
         return commandDispatchersPool.getDispatcher(deviceModel)
                 .flatMapCompletable {
-                    saveAdditionalModeIpParamsLambda96(
-                        segmentName,
+                    saveAdditionalModeIpParamsDispatch(
+                        segmentName!!,
                         ipAddress,
                         mask,
                         gateway,
@@ -1770,11 +1770,11 @@ open class DeviceControlManager (
                 getKnownHost(deviceModel),
                 getAssociations(deviceModel),
                 { knownHosts, associations ->
-                    combineConnectedDevices(deviceModel, knownHosts, associations)
+                    buildAdditionalModeDevices(deviceModel, knownHosts, associations)
                 })
                 .timeout(5, TimeUnit.SECONDS)
                 // A slow or failing device yields an empty list instead of an error
-                .onErrorReturn { emptyConnectedDevicesOnError(it) }
+                .onErrorReturn { emptyAdditionalModeDevices(it) }
     }
 
 
@@ -2376,7 +2376,7 @@ open class DeviceControlManager (
                 }.run {
                         commandDispatchersPool.getDispatcher(deviceModel)
                                 .flatMap { dispatcher ->
-                                    dispatcher.sendCommand(this)
+                                    getRemoteAccessSettingsCommand(this, dispatcher)
                                 }
                     }
             }.map {
@@ -2596,7 +2596,7 @@ open class DeviceControlManager (
                 // fetches a dispatcher again rather than reusing the first one. firstOrError then
                 // completes on its first emission.
                 commandDispatchersPool.getDispatcher(device).flatMap {
-                    setConnectedDevicePolicyFollowUp(it)
+                    it.sendCommand(SaveConfigurationCommand())
                 }
             }.firstOrError()
                 .ignoreElement()
