@@ -28,6 +28,7 @@ import com.beldebex.knext.managers.account.INetworksStorage
 import com.beldebex.knext.models.managers.device.DeviceInfoResponseModel
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.models.userAccount.device.DeviceRepository
+import com.beldebex.knext.models.userAccount.device.DeviceType
 import com.beldebex.knext.others.errors.NdmErrorsFactory
 
 import io.reactivex.Observable
@@ -39,6 +40,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import kotlin.Pair
@@ -121,6 +123,7 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
                     val peerCid = it.component1().cid
                     val peerAddress = it.component2()
                     return@flatMap P2PSession(peerCid, gumService, peerAddress).start().toObservable()
+                            .onErrorResumeNext(Observable.empty<P2PSession>())
                 }
                 .toList()
     }
@@ -164,7 +167,7 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
     private fun getDevicesInfo(sessions: List<P2PSession>): Observable<List<DeviceModel>> {
         val deviceInfoObservables = mutableListOf<Observable<DeviceModel>>()
         for (session in sessions){
-            deviceInfoObservables.add(getDeviceInfo(session))
+            deviceInfoObservables.add(getDeviceInfo(session).onErrorResumeNext(Observable.empty<DeviceModel>()))
         }
 
         // Results come in response-arrival order, not session order. The list is sorted later by
@@ -549,9 +552,9 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
                 return deviceModel
             }
         }
-        // When no stored router is found, the first entry of the network's device list is wrapped
-        // as a model.
-        return DeviceModel(shortDeviceModels[0])
+        // When no stored router is found, the first router of the network's device list, if any, is
+        // wrapped as a model.
+        return shortDeviceModels.firstOrNull { it.deviceType == DeviceType.ROUTER }?.let { DeviceModel(it) }
     }
 
     val isNeedUpdateDevicesBeforeSendRequestsInCurrentNetwork: Boolean get() {
@@ -579,6 +582,6 @@ class DeviceManager(private val currentNetworkStorage: ICurrentNetworkStorage,
          * In the companion object, so the map is shared by every DeviceManager instance and
          * outlives any single one.
          */
-        private val commandDispatcherHashMap = HashMap<String, CommandDispatcher>()
+        private val commandDispatcherHashMap = ConcurrentHashMap<String, CommandDispatcher>()
     }
 }
