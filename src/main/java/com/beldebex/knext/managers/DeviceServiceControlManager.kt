@@ -170,12 +170,12 @@ class DeviceServiceControlManager(
                             .map { 0 }
                         )
                     }
-                // Each chain emits one 0 when it finishes. `lastElement` waits for all of them,
-                // then emits the list once. With no `isService` entries the stream completes
-                // without emitting the list.
+                // Each chain emits one 0 when it finishes. `last` waits for all of them,
+                // then emits the list once. With no `isService` entries the list is emitted
+                // right away.
                 Observable
                     .merge(commandList)
-                    .lastElement()
+                    .last(0)
                     .map { availableList }
                     .toObservable()
             }
