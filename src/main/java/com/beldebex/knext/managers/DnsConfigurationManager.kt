@@ -566,7 +566,7 @@ class DnsConfigurationManager @Inject constructor(
                                         // "dns.example:" gives an empty port, and that is skipped
                                         // too.
                                         if (it.tlsAddress.contains(":")) {
-                                            val list = it.tlsAddress.split(":")
+                                            val list = splitTlsAddress(it.tlsAddress)
                                             urlServer = list[0]
                                             port = list[1]
                                         }
@@ -583,6 +583,17 @@ class DnsConfigurationManager @Inject constructor(
                         }
                     })
             )
+    }
+
+    /**
+     * Returns [address, port]. "[v6]:port" and "[v6]" drop the brackets, "host:port" splits at
+     * its single colon, and a bare IPv6 address is kept whole with an empty port.
+     */
+    private fun splitTlsAddress(address: String): List<String> = when {
+        address.startsWith("[") && address.contains("]") ->
+            listOf(address.substring(1, address.indexOf("]")), address.substringAfter("]").removePrefix(":"))
+        address.count { c -> c == ':' } == 1 -> address.split(":")
+        else -> listOf(address, "")
     }
 
     private fun getHttpsCommand(httpsServers: List<ServerModel>): CommandBuilder {
@@ -687,7 +698,7 @@ class DnsConfigurationManager @Inject constructor(
                                 var urlServer = it.tlsAddress
                                 var port = ""
                                 if (it.tlsAddress.contains(":")) {
-                                    val list = it.tlsAddress.split(":")
+                                    val list = splitTlsAddress(it.tlsAddress)
                                     urlServer = list[0]
                                     port = list[1]
                                 }

@@ -151,7 +151,7 @@ class DnsServersPresenter @Inject constructor(
                 R.color.text_color_success_default,
                 iFace = it.iFace ?: "",
                 isSystemProfile = isSystemProfile(),
-                tlsAddress = it.address?.ifNullOrEmptyReturnNull()?.append(it.port?.ifNullOrEmptyReturnNull()?.prepend(":") ?: "") ?: "",
+                tlsAddress = it.address?.ifNullOrEmptyReturnNull()?.let { a -> if (a.contains(":") && !it.port.isNullOrEmpty()) "[$a]" else a }?.append(it.port?.ifNullOrEmptyReturnNull()?.prepend(":") ?: "") ?: "",
                 tlsDomainName = it.fqdn ?: "",
                 tlsFingerPrint = it.hash ?: "",
                 tlsDomain = it.domain ?: "")
@@ -281,7 +281,7 @@ class DnsServersPresenter @Inject constructor(
                     R.drawable.ic_lock_new,
                     R.color.text_color_success_default,
                     isSystemProfile = isSystemProfile(),
-                    tlsAddress = upstreamAddressModel.address?.ifNullOrEmptyReturnNull()?.append(upstreamAddressModel.port?.ifNullOrEmptyReturnNull()?.prepend(":") ?: "") ?: "",
+                    tlsAddress = upstreamAddressModel.address?.ifNullOrEmptyReturnNull()?.let { a -> if (a.contains(":") && !upstreamAddressModel.port.isNullOrEmpty()) "[$a]" else a }?.append(upstreamAddressModel.port?.ifNullOrEmptyReturnNull()?.prepend(":") ?: "") ?: "",
                     tlsDomainName = upstreamAddressModel.fqdn ?: "",
                     tlsFingerPrint = upstreamAddressModel.hash ?: "") } ?: listOf()
 
