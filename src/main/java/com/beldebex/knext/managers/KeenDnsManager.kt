@@ -27,7 +27,9 @@ class KeenDnsManager @Inject constructor(private val deviceModel: DeviceModel,
                                          private val commandDispatchersPool: ICommandDispatchersPool,
                                          private val gson: Gson) {
 
-    fun getKeenDnsConfiguration(): Single<KeenDnsConfigurationModel> =
+    fun getKeenDnsConfiguration(): Single<KeenDnsConfigurationModel> = getKeenDnsConfiguration(true)
+
+    private fun getKeenDnsConfiguration(bookIfNeeded: Boolean): Single<KeenDnsConfigurationModel> =
             commandDispatchersPool.getDispatcher(deviceModel)
                     .flatMap {
                         // One POST carries four queries: ACME state, NDNS state, the ACME
@@ -72,7 +74,7 @@ class KeenDnsManager @Inject constructor(private val deviceModel: DeviceModel,
                     }.singleOrError()
                     .flatMap {
                         // Interface not bound yet or name not updated: ask for the booked name, then reload
-                        if ((it.ndnsModel.ttp != null && it.ndnsModel.ttp?.iFace == null) || it.ndnsModel.updated == false) {
+                        if (bookIfNeeded && ((it.ndnsModel.ttp != null && it.ndnsModel.ttp?.iFace == null) || it.ndnsModel.updated == false)) {
                             commandDispatchersPool.getDispatcher(deviceModel)
                                     .flatMap { it.sendCommand(CommandBuilder("", "/rci/ndns/get-booked", CommandType.POST)) }
                                     .singleOrError()
@@ -89,10 +91,9 @@ class KeenDnsManager @Inject constructor(private val deviceModel: DeviceModel,
                                                     Single.error(RuntimeException("No NDSS Access"))
                                                 } else {
                                                     // On success the whole configuration is fetched
-                                                    // again and the check below runs again; it repeats
-                                                    // for as long as the router still reports no bound
-                                                    // interface or a name not updated.
-                                                    getKeenDnsConfiguration()
+                                                    // once more, without asking for the booked name
+                                                    // again.
+                                                    getKeenDnsConfiguration(false)
                                                 }
                                             }
                                             // The "Continued" message has to stay identical to the
