@@ -6,8 +6,8 @@ import javax.inject.Inject
 class LteManager @Inject constructor() {
 
     private fun isLteTddBand(band: Band): Boolean {
-        // Bands 34 to 54 inclusive count as TDD, so band 40 is TDD and band 3 is not.
-        return band.band in 34..54
+        // Bands 33 to 54 inclusive count as TDD, so band 40 is TDD and band 3 is not.
+        return band.band in 33..54
     }
 
     fun getLteTddSublist(lteBands: List<Band>): List<Band> {
@@ -15,7 +15,7 @@ class LteManager @Inject constructor() {
     }
 
     fun getLteFddSublist(lteBands: List<Band>): List<Band> {
-        // Everything outside 34..54 falls here, including unknown band numbers.
+        // Everything outside 33..54 falls here, including unknown band numbers.
         return lteBands.filter { !isLteTddBand(it) }
     }
 
