@@ -390,6 +390,7 @@ class MultipleDeviceControlManager @Inject constructor(
                                             }
                                         }
                                     }
+                                    .onErrorReturn { handleItemError(item) }
                         }
 
                         KeeneticRouterApplications.OPEN_CONNECT_SERVER -> {
