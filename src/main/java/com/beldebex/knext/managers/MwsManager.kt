@@ -258,6 +258,7 @@ class MwsManager @Inject constructor(
                         if (!isOk.get()) throw RuntimeException("Can't check status") else 1
                     }
             }
+            .take(1)
     }
         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 
