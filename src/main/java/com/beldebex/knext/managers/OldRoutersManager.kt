@@ -58,7 +58,7 @@ class OldRoutersManager(private val gson: Gson) {
                         }
 
                         override fun onResponse(call: Call, response: Response) {
-                            val json = response.body!!.string()
+                            val json = try { response.body!!.string() } catch (exception: IOException) { emitter.onError(exception); return }
                             if (!response.isSuccessful) {
                                 LogHelper.e("Try to login onError: $response, code: ${response.code}")
                                 emitter.onError(Throwable(json))
@@ -152,7 +152,7 @@ class OldRoutersManager(private val gson: Gson) {
                         }
 
                         override fun onResponse(call: Call, response: Response) {
-                            val json = response.body!!.string()
+                            val json = try { response.body!!.string() } catch (exception: IOException) { emitter.onError(exception); return }
                             if (!response.isSuccessful) {
                                 LogHelper.e("Try to setUserPassword onError: $json, code: ${response.code}")
                                 emitter.onError(Throwable(json))
@@ -195,16 +195,21 @@ class OldRoutersManager(private val gson: Gson) {
                         }
 
                         override fun onResponse(call: Call, response: Response) {
-                            val json = response.body!!.string()
-                            if (!response.isSuccessful) {
-                                LogHelper.e("Try to getInternetStatus onError: $json, code: ${response.code}")
-                                emitter.onError(Throwable(json))
-                                return
-                            }
+                            try {
+                                val json = response.body!!.string()
+                                if (!response.isSuccessful) {
+                                    LogHelper.e("Try to getInternetStatus onError: $json, code: ${response.code}")
+                                    emitter.onError(Throwable(json))
+                                    return
+                                }
 
-                            LogHelper.d("Try to getInternetStatus onSuccess: $json")
-                            emitter.onNext(parseIntenetStatus(json))
-                            emitter.onComplete()
+                                LogHelper.d("Try to getInternetStatus onSuccess: $json")
+                                emitter.onNext(parseIntenetStatus(json))
+                                emitter.onComplete()
+                            } catch (exception: Throwable) {
+                                exception.printStackTrace()
+                                emitter.onError(exception)
+                            }
                         }
                     })
 
