@@ -160,7 +160,7 @@ class ScheduleManager(
                     convertedIntervals.add(Schedule.Interval(start, end))
                 }
             } else {
-                convertedIntervals.add(i)
+                convertedIntervals.add(Schedule.Interval(i.start, i.end))
             }
         }
 
