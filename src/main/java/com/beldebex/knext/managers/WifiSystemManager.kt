@@ -218,6 +218,7 @@ class WifiSystemManager(
                                             1
                                         }
                             }
+                            .take(1)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
