@@ -230,6 +230,10 @@ class ConnectedDevicesManager(
         )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .onErrorReturn { error ->
+                    LogHelper.i("Received connected devices list subscribeConnectedDevicesList pass error $error")
+                    resultObservableSubject.onNext(emptyList())
+                }
                 .repeatDelayed(interval)
                 .subscribe({
                     Unit
@@ -243,7 +247,7 @@ class ConnectedDevicesManager(
         disposables.add(getConnectedDevicesFromServer(newDevicesURL)
                 .repeatDelayed(interval)
                 .doOnError { e -> LogHelper.i("getConnectedDevicesFromServer error: $e") }
-                .subscribe { list ->
+                .subscribe({ list ->
                     if (networksManager.currentNetworkUid == newDevicesURL) {
                         // The latest server list is always stored, even before any router pass, so
                         // the next router pass can merge it through restore.
@@ -262,7 +266,7 @@ class ConnectedDevicesManager(
                     } else {
                         LogHelper.e("Try to return CD from another network")
                     }
-                })
+                }, { }))
 
         // The subject is hot and both polls start inside this call, not when the caller
         // subscribes. Anything emitted before subscription is lost. Disposing the returned stream
