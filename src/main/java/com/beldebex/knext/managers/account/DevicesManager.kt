@@ -174,7 +174,10 @@ class DevicesManager(
                         // Stops further polling once a reply passes. The result is one network id
                         // or one error, and there is no completion.
                         addDeviceTimerDisposable?.dispose()
-                        if (numberOfTries.get() == maxTries.toInt()) {
+                        if (numberOfTries.get() == maxTries.toInt()
+                            && !((it.result as CharSequence).isNotEmpty()
+                                    && gson.fromJson(it.result as String, JsonObject::class.java).has("network"))
+                        ) {
                             val code =
                                 if (gson
                                     .fromJson(
@@ -207,6 +210,7 @@ class DevicesManager(
                 }, {
                     emitter.onError(it)
                 })
+            emitter.setDisposable(addDeviceTimerDisposable)
         }
     }
 
