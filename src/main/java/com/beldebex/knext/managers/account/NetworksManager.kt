@@ -59,7 +59,7 @@ class NetworksManager(
     fun observeNetworks(): Observable<List<NetworkModel>> {
         // Fire-and-forget refresh. Its result reaches subscribers only through networksSubject,
         // which retrieveNetworks updates after storing.
-        retrieveNetworks().subscribe()
+        retrieveNetworks().subscribe({ }, { LogHelper.w("retrieveNetworks error: $it") })
 
         return networksSubject.observeOn(AndroidSchedulers.mainThread())
     }
@@ -96,7 +96,7 @@ class NetworksManager(
             // A page without a networks field stops paging.
             if (response.networks == null) {
                 doContinue = false
-                return@map emptyList<NetworkModel>()
+                return@map networks
             }
             networks.addAll(response.networks)
 
