@@ -30,7 +30,7 @@ class UserManager(private val storage: IStorage, private val sessionStorage: Ses
      * instead, so callers do not see the network error.
      */
     fun getUser() = retreiveUser()
-            .onErrorReturn { LogHelper.e("Can't retreive user, use from storage if available: ${it.message}"); getStoredUser() }
+            .onErrorReturn { LogHelper.e("Can't retreive user, use from storage if available: ${it.message}"); getStoredUser() ?: UserModel() }
             .composeBase()
 
     /**
