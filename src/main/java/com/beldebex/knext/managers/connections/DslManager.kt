@@ -857,9 +857,9 @@ class DslManager @Inject constructor(
                                     .addParam("count", inetData.pingCheckFails.toIntOrNull() ?: 3))
 
                             if (inetPingCheck == RcPingcheckModel.PingCheck.TCP) {
-                                // The TCP port has no fallback, so pingCheckPort must hold an
-                                // integer string whenever TCP mode is chosen.
-                                addParam("port", inetData.pingCheckPort.toInt())
+                                // For TCP, the port is sent only when pingCheckPort parses as an
+                                // Int.
+                                inetData.pingCheckPort.toIntOrNull()?.let { addParam("port", it) }
                             }
                         })
                     })

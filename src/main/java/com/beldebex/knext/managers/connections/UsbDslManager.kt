@@ -842,10 +842,10 @@ class UsbDslManager @Inject constructor(
                                     )
                                 )
 
-                                // For TCP, pingCheckPort must parse as an Int. Otherwise toInt
-                                // throws NumberFormatException, and the save fails.
+                                // For TCP, the port is sent only when pingCheckPort parses as an
+                                // Int.
                                 if (inetPingCheckType == RcPingcheckModel.PingCheck.TCP) {
-                                    addParam("port", inetData.pingCheckPort.toInt())
+                                    inetData.pingCheckPort.toIntOrNull()?.let { addParam("port", it) }
                                 }
                             }
                         )
