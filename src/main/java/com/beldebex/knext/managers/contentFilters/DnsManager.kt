@@ -127,10 +127,10 @@ class DnsManager @Inject constructor(
                                 Single.just(androidStringManager.getString(dnsEngine.humanNameResId) + ", " + androidStringManager.getString(R.string.dnsManager_filterState_segmentDefault))
                             } else
                             publicDnsManager.getPublicEngineData().flatMap { publicDns ->
-                                // a found entry is shown with its description as is, even when it has none
+                                // a found entry is shown with its description; an entry without one counts as no match
                                 val name: String? =
-                                        publicDns.showDnsProxyFilterProfileModel?.profile?.entries?.firstOrNull { it.key == profileName }?.let { "${it.value.description}" }
-                                                ?: publicDns.showDnsProxyFilterPresets?.presets?.entries?.firstOrNull { it.key == profileName }?.let { "${it.value.shortDescription}" }
+                                        publicDns.showDnsProxyFilterProfileModel?.profile?.entries?.firstOrNull { it.key == profileName }?.let { it.value.description }
+                                                ?: publicDns.showDnsProxyFilterPresets?.presets?.entries?.firstOrNull { it.key == profileName }?.let { it.value.shortDescription }
                                 // For example, a profile whose description is "Kids" gives
                                 // "<engine name>, Kids". With no match, the segment-default text
                                 // follows the comma instead.
