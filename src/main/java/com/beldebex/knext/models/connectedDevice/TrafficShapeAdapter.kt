@@ -30,6 +30,7 @@ class TrafficShapeAdapter: TypeAdapter<TrafficShape>() {
         // Any field missing from the object keeps its default: empty strings, zero rates and false
         // flags.
         var schedule = sch
+        var inSchedule = false
         try {
             while (reader.peek() != JsonToken.END_OBJECT) {
                 when (reader.nextName()) {
@@ -43,6 +44,7 @@ class TrafficShapeAdapter: TypeAdapter<TrafficShape>() {
                             schedule = reader.nextString()
                         } else {
                             reader.beginObject()
+                            inSchedule = true
                             while (reader.peek() != JsonToken.END_OBJECT) {
                                 when (reader.nextName()) {
                                     "name" -> schedule = reader.nextString()
@@ -50,6 +52,7 @@ class TrafficShapeAdapter: TypeAdapter<TrafficShape>() {
                                 }
                             }
                             reader.endObject()
+                            inSchedule = false
                         }
                     else -> reader.skipValue()
                 }
@@ -62,7 +65,12 @@ class TrafficShapeAdapter: TypeAdapter<TrafficShape>() {
                 it.asymmetricTrafficShapeAllowed = asymmetricTrafficShapeAllowed
             }
         } catch (e: IllegalStateException) {
-            // a malformed shape is read as null
+            // a malformed shape is read as null; the rest of its object is skipped
+            while (reader.peek() != JsonToken.END_OBJECT) reader.skipValue()
+            if (inSchedule) {
+                reader.endObject()
+                while (reader.peek() != JsonToken.END_OBJECT) reader.skipValue()
+            }
         }
         reader.endObject()
         return ts
