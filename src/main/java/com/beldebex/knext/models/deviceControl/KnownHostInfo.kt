@@ -71,7 +71,7 @@ data class KnownHostInfo(
 
     // DnsFilter, Dhcp and Interface do not override equals or hashCode, so the host's equality
     // compares these by reference.
-    class DnsFilter() {
+    class DnsFilter() : Serializable {
         var engine: String? = null
         var profile: String? = null
 
@@ -80,12 +80,12 @@ data class KnownHostInfo(
         }
     }
 
-    class Dhcp() {
+    class Dhcp() : Serializable {
         var static: Boolean? = null
         var expires: Int? = null
     }
 
-    class Interface() {
+    class Interface() : Serializable {
         var id: String? = null
         var description: String? = null
         var name: String? = null
