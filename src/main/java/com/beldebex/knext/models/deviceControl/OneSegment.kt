@@ -99,7 +99,7 @@ class OneSegment(val name: String) : Serializable {
     val ports: String get() {
         val ret = StringBuilder()
         for (s in portList) {
-            if (s.isNotEmpty() && !ret.toString().contains(s)) ret.append(s).append(",")
+            if (s.isNotEmpty() && !ret.toString().split(",").contains(s)) ret.append(s).append(",")
         }
         if (ret.isNotEmpty()) ret.deleteCharAt(ret.length - 1)
         return ret.toString()
@@ -266,7 +266,7 @@ class OneSegment(val name: String) : Serializable {
     val vlanPorts: String get() {
         val ret = StringBuilder()
         for (s in vlanPortsList) {
-            if (s.isNotEmpty() && !ret.toString().contains(s)) ret.append(s).append(",")
+            if (s.isNotEmpty() && !ret.toString().split(",").contains(s)) ret.append(s).append(",")
         }
         if (ret.isNotEmpty()) ret.deleteCharAt(ret.length - 1)
         return ret.toString()
@@ -284,7 +284,7 @@ class OneSegment(val name: String) : Serializable {
     override fun toString(): String {
         return "OneSegment{" +
                 "name='" + name + '\''.toString() +
-                ", description='" + description + '\''.toString() +
+                ", description='" + (if (::description.isInitialized) description else null) + '\''.toString() +
                 ", rename='" + rename + '\''.toString() +
                 ", isMainSegment =" + isMainSegment +
                 ", iseg =" + iseg +
