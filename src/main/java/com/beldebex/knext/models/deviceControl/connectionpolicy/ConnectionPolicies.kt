@@ -19,8 +19,8 @@ data class ConnectionPolicies (
                 // A permitted connection counts as enabled when its "enabled" key is absent.
                 PolicyType.PolicyProfile(
                     policyId = it.key,
-                    policyDescription = it.value.asJsonObject["description"].asString ?: it.key,
-                    policyConnections = it.value.asJsonObject.get("permit").asJsonArray?.map { connectionJson ->
+                    policyDescription = it.value.asJsonObject["description"]?.asString ?: it.key,
+                    policyConnections = it.value.asJsonObject.get("permit")?.asJsonArray?.map { connectionJson ->
                         PolicyType.PolicyProfile.PolicyConnection(
                             interfaceId = connectionJson.asJsonObject.get("interface").asString,
                             isEnabled = if (connectionJson.asJsonObject?.has("enabled") == true) connectionJson.asJsonObject?.get("enabled")!!.asBoolean else true
