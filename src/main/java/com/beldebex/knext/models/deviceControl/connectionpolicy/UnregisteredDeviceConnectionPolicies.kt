@@ -19,7 +19,7 @@ data class UnregisteredDeviceConnectionPolicies(
             // Each key of the "policy" object becomes a profile id. Permit entries without an
             // "interface" key are dropped.
             filteredPolicyProfiles?.entrySet()?.forEach { (policyName, value) ->
-                val policyConnections = value.asJsonObject.get("permit").asJsonArray?.let { jsonArray ->
+                val policyConnections = value.asJsonObject.get("permit")?.asJsonArray?.let { jsonArray ->
                     jsonArray.filter { jsonItem ->
                         jsonItem.asJsonObject.has("interface")
                     }.map { jsonItem ->
@@ -39,7 +39,7 @@ data class UnregisteredDeviceConnectionPolicies(
                 } ?: emptyList()
                 PolicyType.PolicyProfile(
                     policyId = policyName,
-                    policyDescription = value.asJsonObject.get("description").asString ?: policyName,
+                    policyDescription = value.asJsonObject.get("description")?.asString ?: policyName,
                     policyConnections = policyConnections
                 ).let(policyProfiles::add)
             }
