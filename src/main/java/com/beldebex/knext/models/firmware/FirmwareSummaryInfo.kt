@@ -84,7 +84,7 @@ class FirmwareSummaryInfo(val version: String = "",
                         if (fInfo.componentInfo.name == conflictName) {
                             val name = my.name
                             // A name already present is not appended twice.
-                            if (!conflict.contains(name)) {
+                            if (!conflict.split(",").contains(name)) {
                                 conflict += (if (conflict.isEmpty()) "" else ",") + name
                                 fInfo.componentInfo.conflict = conflict
                             }
