@@ -32,6 +32,7 @@ enum class SandboxType(val type: String) {
             "" -> EMPTY
             "beta" -> BETA
             "debug" -> DEBUG
+            "draft" -> DRAFT
             "preview" -> PREVIEW
             else -> DEBUG
         }
