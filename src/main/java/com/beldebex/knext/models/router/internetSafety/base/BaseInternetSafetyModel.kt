@@ -64,9 +64,7 @@ abstract class BaseInternetSafetyModel @JvmOverloads protected constructor(
 
     fun getProfilePositionByCode(code: Any): Int {
         for (i in profiles.indices)
-            defaultProfile?.let {
-                if (profiles[i]?.code == code) return i
-            }
+            if (profiles[i]?.code == code) return i
         return -1
     }
 
