@@ -20,21 +20,21 @@ data class CapabilitiesModel(
 ): Serializable {
     data class Annex(
             @SerializedName("caption") var caption: String? = null
-    )
+    ): Serializable
 
     data class Olr(
             @SerializedName("caption") var caption: String? = null
-    )
+    ): Serializable
 
     data class Carrier(
             @SerializedName("caption") var caption: String? = null
-    )
+    ): Serializable
 
     data class Profile(
             @SerializedName("caption") var caption: String? = null
-    )
+    ): Serializable
 
     data class PsdMask(
             @SerializedName("caption") var caption: String? = null
-    )
+    ): Serializable
 }
