@@ -141,7 +141,7 @@ data class NtceGroupsModel(
             "smart-home" -> R.string.intelliQos_group_smart_home
             "development-tools-and-services" -> R.string.intelliQos_group_development_tools_and_services
             "search-engine" -> R.string.intelliQos_group_search_engine
-            else -> R.string.intelliQos_group_search_engine
+            else -> R.string.intelliQos_group_generic
         }
     }
 }
