@@ -53,9 +53,9 @@ data class VirtualIp(
                     gson.fromJson(j.get("multi-login").asJsonObject, VirtualIpMultiLogin::class.java)
             }
 
-            // "enable" must be present as a primitive; if the key is absent, get() returns null
-            // and this throws.
-            val enable: Boolean? = gson.fromJson(j.get("enable").asJsonPrimitive, Boolean::class.java)
+            // "enable" must be a primitive when present; if the key is absent, get() returns null
+            // and enable is null.
+            val enable: Boolean? = j.get("enable")?.asJsonPrimitive?.let { gson.fromJson(it, Boolean::class.java) }
 
             return VirtualIp(
                     range = range,
