@@ -76,6 +76,10 @@ class TorrentModel(val id: Long) {
         }
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
 
     override fun toString(): String {
         return String.format("id: %d, name: %s", id, name)
