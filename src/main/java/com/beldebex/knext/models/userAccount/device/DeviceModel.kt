@@ -62,7 +62,7 @@ open class DeviceModel : ShortDeviceModel, Serializable {
     // Only a newer timestamp replaces the stored one
     var lastAvailableTimestamp: Long? = null
         set(value) {
-            if (field != null && field!! >= value!!) {
+            if (field != null && (value == null || field!! >= value)) {
                 return
             }
             field = value
@@ -125,7 +125,7 @@ open class DeviceModel : ShortDeviceModel, Serializable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null) return false
-        val model = other as DeviceModel
+        val model = other as? DeviceModel ?: return false
         return cid == model.cid
     }
 

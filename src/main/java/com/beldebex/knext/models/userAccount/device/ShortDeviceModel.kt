@@ -40,13 +40,12 @@ open class ShortDeviceModel : Serializable, MwsManager.CidContainingObject {
 
     /**
      * Equality and hashCode use only cid, so collections treat two models with the same cid as one
-     * device. Passing a non-ShortDeviceModel throws ClassCastException.
+     * device. Anything that is not a ShortDeviceModel is not equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other == null) return false
+        if (other !is ShortDeviceModel) return false
 
-        other as ShortDeviceModel
         return cid == other.cid
     }
 
@@ -139,9 +138,8 @@ open class ShortDeviceModel : Serializable, MwsManager.CidContainingObject {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other == null) return false
+            if (other !is MWS) return false
 
-            other as MWS
             return status == other.status
         }
 
