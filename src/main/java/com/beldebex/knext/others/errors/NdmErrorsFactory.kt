@@ -58,7 +58,7 @@ class NdmErrorsFactory(private val resources: Resources) {
         code: Int?,
         payload: String?,
         requestCommand: Command?
-    ): NdmError = buildError(code = code, payload = payload, requestCommand = requestCommand)
+    ): NdmError = buildError(code = code, payload = payload, requestCommand = requestCommand, deviceVersion = null)
 
     /**
      * Passing every argument makes this call resolve to the five-parameter function.
