@@ -54,7 +54,7 @@ public class AddApplicationsPresenter extends BasePresenter<IAddApplicationsScre
                     }
                     getViewState().showApplicationsForAdd(applicationInfoes);
                     getViewState().hideLoading();
-                });
+                }, throwable -> handleThrowable(throwable));
     }
 
     @Override
@@ -78,12 +78,12 @@ public class AddApplicationsPresenter extends BasePresenter<IAddApplicationsScre
         }
         getViewState().showLoading();
         DeviceModel device = deviceManager.getDeviceModelByCid(applicationInfo.getDeviceCid());
-        multipleDeviceControlManager.setApplicationActiveStatus(device, applicationInfo, true)
+        addOnDestroyDisposable(multipleDeviceControlManager.setApplicationActiveStatus(device, applicationInfo, true)
                 .subscribe(aBoolean -> getViewState().close(), throwable -> {
-                    update();
+                    if (!getAttachedViews().isEmpty()) update();
                     handleThrowable(throwable);
                     getViewState().showError();
-                });
+                }));
     }
 
 }
