@@ -392,10 +392,10 @@ public class IAddApplicationsScreen$$State
 				public final AppAnalytics.EVENT event;
 
 				LogEventCommand(AppAnalytics.EVENT event) {
-						// Both logEvent overloads share the tag "logEvent" under AddToEndSingle.
-						// The last logged event, with or without a value, replaces the earlier one
-						// and is replayed to every view that attaches afterwards.
-						super("logEvent", AddToEndSingleStrategy.class);
+						// Both logEvent overloads share the tag "logEvent" as one-shot commands.
+						// An event is delivered once and is not replayed to views that attach
+						// afterwards.
+						super("logEvent", OneExecutionStateStrategy.class);
 						this.event = event;
 				}
 
@@ -428,9 +428,8 @@ public class IAddApplicationsScreen$$State
 				public final int value;
 
 				LogEvent1Command(AppAnalytics.EVENT event, int value) {
-						// Shares the "logEvent" tag with the one-argument overload, so the two
-						// replace each other in the queue.
-						super("logEvent", AddToEndSingleStrategy.class);
+						// Shares the "logEvent" tag with the one-argument overload.
+						super("logEvent", OneExecutionStateStrategy.class);
 						this.event = event;
 						this.value = value;
 				}
@@ -495,10 +494,10 @@ public class IAddApplicationsScreen$$State
 				public final String copiedText;
 
 				CopyToClipboardCommand(String label, String copiedText) {
-						// Both copyToClipboard overloads share one tag under AddToEndSingle. Only
-						// the most recent copy request is kept, and it is repeated for a view that
+						// Both copyToClipboard overloads share one tag as one-shot commands. A
+						// copy request is delivered once and is not repeated for a view that
 						// attaches later.
-						super("copyToClipboard", AddToEndSingleStrategy.class);
+						super("copyToClipboard", OneExecutionStateStrategy.class);
 						this.label = label;
 						this.copiedText = copiedText;
 				}
@@ -534,9 +533,8 @@ public class IAddApplicationsScreen$$State
 				public final int toastMessageId;
 
 				CopyToClipboard1Command(String label, String copiedText, int toastMessageId) {
-						// Shares the "copyToClipboard" tag with the two-argument overload, so the
-						// two replace each other in the queue.
-						super("copyToClipboard", AddToEndSingleStrategy.class);
+						// Shares the "copyToClipboard" tag with the two-argument overload.
+						super("copyToClipboard", OneExecutionStateStrategy.class);
 						this.label = label;
 						this.copiedText = copiedText;
 						this.toastMessageId = toastMessageId;
