@@ -58,10 +58,14 @@ class ApplicationsPresenter @Inject constructor(
     fun update(){
         addDisposable(multipleDeviceControlManager.getApplicationsForCurrentNetwork()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     showApplications(it)
                     viewState.hideLoading()
-                })
+                }, {
+                    handleThrowable(it)
+                    viewState.showError(it)
+                    viewState.hideLoading()
+                }))
     }
 
     private fun showApplications(list: List<ApplicationInfo>) {
@@ -98,7 +102,7 @@ class ApplicationsPresenter @Inject constructor(
                     app1Name.compareTo(app2Name)
                 }else{
                     if (getApplication(o1.name).isVpnApp){
-                        0
+                        1
                     }else{
                         if (getApplication(o2.name).isVpnApp){
                             -1
@@ -300,45 +304,45 @@ class ApplicationsPresenter @Inject constructor(
             when (getApplication(application.name)) {
                 KeeneticRouterApplications.WEBDAV -> addDisposable(privateCloudComponent.provideWebDavManager()
                         .saveWebdavEnabledStatus(isChecked)
-                        .subscribe())
+                        .subscribe({}, { handleThrowable(it); viewState.showError(it) }))
                 KeeneticRouterApplications.FTP -> addDisposable(privateCloudComponent.provideFtpManager()
                         .saveFtpEnabledStatus(isChecked)
-                        .subscribe())
+                        .subscribe({}, { handleThrowable(it); viewState.showError(it) }))
 
                 // These two types report failures to the view through handleThrowable and
                 // showError.
                 KeeneticRouterApplications.TORRENT,
                 KeeneticRouterApplications.DLNA -> addDisposable(multipleDeviceControlManager.setApplicationActiveStatus(device, application, isChecked)
                         .doOnError { handleThrowable(it); viewState.showError(it) }
-                        .subscribe())
+                        .subscribe({}, {}))
 
                 KeeneticRouterApplications.SFTP -> addDisposable(privateCloudComponent.provideSFtpManager()
                         .saveSftpEnabledStatus(isChecked)
-                        .subscribe())
+                        .subscribe({}, { handleThrowable(it); viewState.showError(it) }))
                 KeeneticRouterApplications.IPSEC -> addDisposable(applicationsSubscreensComponent.provideIpsecManager()
                         .changeActiveStatus(isChecked)
-                        .subscribe())
+                        .subscribe({}, { handleThrowable(it); viewState.showError(it) }))
                 KeeneticRouterApplications.IPSEC_L2TP -> addDisposable(applicationsSubscreensComponent.provideIpsecL2tpManager()
                         .changeActiveStatus(isChecked)
-                        .subscribe())
+                        .subscribe({}, { handleThrowable(it); viewState.showError(it) }))
                 KeeneticRouterApplications.IKEV2 -> addDisposable(applicationsSubscreensComponent.provideIKEv2Manager()
                         .changeActiveStatus(isChecked)
-                        .subscribe())
+                        .subscribe({}, { handleThrowable(it); viewState.showError(it) }))
                 KeeneticRouterApplications.CIFS -> addDisposable(applicationsSubscreensComponent.provideCifsManager()
                         .changeActiveStatus(isChecked)
-                        .subscribe())
+                        .subscribe({}, { handleThrowable(it); viewState.showError(it) }))
                 KeeneticRouterApplications.AFP -> addDisposable(applicationsSubscreensComponent.provideAfpManager()
                         .changeActiveStatus(isChecked)
-                        .subscribe())
+                        .subscribe({}, { handleThrowable(it); viewState.showError(it) }))
                 KeeneticRouterApplications.SSTP -> addDisposable(applicationsSubscreensComponent.provideSstpManager()
                         .changeActiveStatus(isChecked)
-                        .subscribe())
+                        .subscribe({}, { handleThrowable(it); viewState.showError(it) }))
                 KeeneticRouterApplications.PPTP -> addDisposable(applicationsSubscreensComponent.providePptpManager()
                         .changeActiveStatus(isChecked)
-                        .subscribe())
+                        .subscribe({}, { handleThrowable(it); viewState.showError(it) }))
                 KeeneticRouterApplications.UDP_PROXY -> addDisposable(applicationsSubscreensComponent.provideUdpProxyManager()
                     .changeActiveStatus(isChecked)
-                    .subscribe())
+                    .subscribe({}, { handleThrowable(it); viewState.showError(it) }))
             }
 
             // Set locally without checking the result of the request above, so the list shows the

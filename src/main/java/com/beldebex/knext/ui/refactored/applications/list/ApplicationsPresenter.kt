@@ -61,10 +61,13 @@ class ApplicationsPresenter @Inject constructor(
         addOnDestroyDisposable(
             multipleDeviceControlManager.getApplicationsForCurrentNetwork()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     showApplications(it)
                     viewState.hideLoading()
-                }
+                }, {
+                    handleThrowable(it)
+                    viewState.hideLoading()
+                })
         )
     }
 
@@ -109,7 +112,7 @@ class ApplicationsPresenter @Inject constructor(
                 ) {
                     o1AppLabel.compareTo(o2AppLabel)
                 } else if (KeeneticRouterApplications.getApplication(o1.name).isVpnApp) {
-                    0
+                    1
                 } else if (KeeneticRouterApplications.getApplication(o2.name).isVpnApp) {
                     -1
                 } else {
@@ -328,41 +331,42 @@ class ApplicationsPresenter @Inject constructor(
                     appInfo
                 )
 
+                // A failed request is reported, and the list is reloaded with the statuses the
+                // device really has.
+                val onFailure: (Throwable) -> Unit = { handleThrowable(it); update() }
                 when (KeeneticRouterApplications.getApplication(appInfo.name)) {
                     KeeneticRouterApplications.AFP -> addOnDestroyDisposable(
                         component.provideAfpManager().changeActiveStatus(isChecked)
-                            .subscribe()
+                            .subscribe({}, onFailure)
                     )
                     KeeneticRouterApplications.CIFS -> addOnDestroyDisposable(
                         component.provideCifsManager().changeActiveStatus(isChecked)
-                            .subscribe()
+                            .subscribe({}, onFailure)
                     )
                     KeeneticRouterApplications.FTP -> addOnDestroyDisposable(
                         deviceConnectorComponent.provideFtpManager()
-                            .saveFtpEnabledStatus(isChecked).subscribe()
+                            .saveFtpEnabledStatus(isChecked).subscribe({}, onFailure)
                     )
                     KeeneticRouterApplications.IKEV2 -> addOnDestroyDisposable(
                         component.provideIKEv2Manager().changeActiveStatus(isChecked)
-                            .subscribe()
+                            .subscribe({}, onFailure)
                     )
                     KeeneticRouterApplications.IKEV1 -> addOnDestroyDisposable(
                         component.provideIpsecManager().changeActiveStatus(isChecked)
-                            .subscribe()
+                            .subscribe({}, onFailure)
                     )
                     KeeneticRouterApplications.IPSEC_L2TP -> addOnDestroyDisposable(
                         component.provideIpsecL2tpManager().changeActiveStatus(isChecked)
-                            .subscribe()
+                            .subscribe({}, onFailure)
                     )
                     KeeneticRouterApplications.SFTP -> addOnDestroyDisposable(
                         deviceConnectorComponent.provideSFtpManager()
-                            .saveSftpEnabledStatus(isChecked).subscribe()
+                            .saveSftpEnabledStatus(isChecked).subscribe({}, onFailure)
                     )
                     KeeneticRouterApplications.SSTP -> addOnDestroyDisposable(
                         component.provideSstpManager().changeActiveStatus(isChecked)
-                            .subscribe()
+                            .subscribe({}, onFailure)
                     )
-                    // Torrent and DLNA are the only branch that routes request errors to
-                    // handleThrowable.
                     KeeneticRouterApplications.TORRENT,
                     KeeneticRouterApplications.DLNA -> {
                         addOnDestroyDisposable(
@@ -371,30 +375,29 @@ class ApplicationsPresenter @Inject constructor(
                                 appInfo,
                                 isChecked
                             )
-                                .doOnError { handleThrowable(it) }
-                                .subscribe()
+                                .subscribe({}, onFailure)
                         )
                     }
                     KeeneticRouterApplications.PPTP -> addOnDestroyDisposable(
                         component.providePptpManager().changeActiveStatus(isChecked)
-                            .subscribe()
+                            .subscribe({}, onFailure)
                     )
                     KeeneticRouterApplications.OPEN_CONNECT_SERVER -> {
                         addOnDestroyDisposable(
                             component.provideOpenConnectManager().changeActiveStatus(isChecked)
-                                .subscribe()
+                                .subscribe({}, onFailure)
                         )
                     }
                     KeeneticRouterApplications.WEBDAV -> {
                         addOnDestroyDisposable(
                             deviceConnectorComponent.provideWebDavManager()
-                                .saveWebdavEnabledStatus(isChecked).subscribe()
+                                .saveWebdavEnabledStatus(isChecked).subscribe({}, onFailure)
                         )
                     }
                     KeeneticRouterApplications.UDP_PROXY -> {
                         addOnDestroyDisposable(
                             component.provideUdpProxyManager().changeActiveStatus(isChecked)
-                                .subscribe()
+                                .subscribe({}, onFailure)
                         )
                     }
                     else -> {
