@@ -524,8 +524,8 @@ class `IApplicationsScreen$$State`: MvpViewState<IApplicationsScreen>(), IApplic
     override fun logEvent(
         event: AnalyticsHelper.EVENT
     ) {
-        // The latest logEvent(event) command stays queued. Each view that attaches applies it
-        // again, so the event is logged once per attach, not only once in total.
+        // The logEvent(event) command is one-shot. It is applied once, by the views attached now
+        // or by the first view to attach, so the event is logged only once in total.
         val command = LogEventCommand(event)
         mViewCommands.beforeApply(command)
 
@@ -544,8 +544,7 @@ class `IApplicationsScreen$$State`: MvpViewState<IApplicationsScreen>(), IApplic
         event: AnalyticsHelper.EVENT,
         value: kotlin.Int
     ) {
-        // The two-argument form is kept and replayed the same way. Only a later call of this same
-        // form replaces the queued one.
+        // The two-argument form is one-shot the same way.
         val command = LogEvent1Command(event, value)
         mViewCommands.beforeApply(command)
 
@@ -581,8 +580,8 @@ class `IApplicationsScreen$$State`: MvpViewState<IApplicationsScreen>(), IApplic
         label: kotlin.String,
         copiedText: kotlin.String
     ) {
-        // Under AddToEndSingleStrategy the last copy request is kept. Every view that attaches
-        // afterwards copies the text again.
+        // Under OneExecutionStateStrategy the copy request runs once and is then dropped. Views that
+        // attach afterwards do not copy the text again.
         val command = CopyToClipboardCommand(label, copiedText)
         mViewCommands.beforeApply(command)
 
@@ -602,8 +601,7 @@ class `IApplicationsScreen$$State`: MvpViewState<IApplicationsScreen>(), IApplic
         copiedText: kotlin.String,
         toastMessageId: kotlin.Int
     ) {
-        // This is kept and replayed like the two-argument form, so a reattached view also gets the
-        // toast message id passed here.
+        // This is one-shot like the two-argument form, so the toast is shown only once.
         val command = CopyToClipboard1Command(label, copiedText, toastMessageId)
         mViewCommands.beforeApply(command)
 
@@ -990,14 +988,13 @@ class `IApplicationsScreen$$State`: MvpViewState<IApplicationsScreen>(), IApplic
     }
 
     /**
-     * Kept in the queue and reapplied to every view that attaches later. A new logEvent(event)
-     * call replaces it.
+     * One-shot: applied once, then removed by afterApply.
      */
     inner class LogEventCommand(
         val event: AnalyticsHelper.EVENT
     ) : ViewCommand<IApplicationsScreen>(
         "logEvent",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: IApplicationsScreen) {
             view.logEvent(event)
@@ -1009,7 +1006,7 @@ class `IApplicationsScreen$$State`: MvpViewState<IApplicationsScreen>(), IApplic
         val value: kotlin.Int
     ) : ViewCommand<IApplicationsScreen>(
         "logEvent",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: IApplicationsScreen) {
             view.logEvent(event, value)
@@ -1031,14 +1028,14 @@ class `IApplicationsScreen$$State`: MvpViewState<IApplicationsScreen>(), IApplic
     }
 
     /**
-     * Replayed on every attach until a newer copyToClipboard call of the same form replaces it.
+     * One-shot: applied once, then removed by afterApply.
      */
     inner class CopyToClipboardCommand(
         val label: kotlin.String,
         val copiedText: kotlin.String
     ) : ViewCommand<IApplicationsScreen>(
         "copyToClipboard",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: IApplicationsScreen) {
             view.copyToClipboard(label, copiedText)
@@ -1051,7 +1048,7 @@ class `IApplicationsScreen$$State`: MvpViewState<IApplicationsScreen>(), IApplic
         val toastMessageId: kotlin.Int
     ) : ViewCommand<IApplicationsScreen>(
         "copyToClipboard",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: IApplicationsScreen) {
             view.copyToClipboard(label, copiedText, toastMessageId)
