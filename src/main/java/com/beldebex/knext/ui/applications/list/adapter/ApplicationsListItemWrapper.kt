@@ -34,6 +34,7 @@ sealed class ApplicationsListItemWrapper {
                             && left.isNotConfigured == right.isNotConfigured
                             && left.extraError == right.extraError
                             && left.extraMessage == right.extraMessage
+                            && left.showStat == right.showStat
                 left is KeeneticNoAppsItem && right is KeeneticNoAppsItem -> true
                 left is KeeneticOfflineItem && right is KeeneticOfflineItem -> true
                 else -> false

@@ -45,8 +45,7 @@ sealed class ApplicationsListItemWrapper {
         }
 
         /**
-         * isFirstTitle and showStat are not compared here, so a change to either of them alone
-         * counts as unchanged content.
+         * isFirstTitle is not compared here, so a change to it alone counts as unchanged content.
          */
         fun contentSame(
             left: ApplicationsListItemWrapper,
@@ -62,6 +61,7 @@ sealed class ApplicationsListItemWrapper {
                         && left.isNotConfigured == right.isNotConfigured
                         && left.extraError == right.extraError
                         && left.extraMessage == right.extraMessage
+                        && left.showStat == right.showStat
             else ->
                 left is KeeneticNoAppsItem && right is KeeneticNoAppsItem
                         || left is KeeneticOfflineItem && right is KeeneticOfflineItem
