@@ -103,6 +103,11 @@ class AfpFragment : NewBaseFragmentWithSaveButton(), IAfpScreen,
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun close() {
         requireActivity().finish()
     }
