@@ -55,7 +55,11 @@ class AfpPresenter @Inject constructor(
                     viewState.hideLoading()
                 }
                 .doOnSubscribe { viewState.showLoading() }
-                .subscribe())
+                .subscribe({}, {
+                    handleThrowable(it)
+                    viewState.showError(it)
+                    viewState.hideLoading()
+                }))
         }
     }
 
@@ -111,7 +115,11 @@ class AfpPresenter @Inject constructor(
                             viewState.setListeners()
                             viewState.hideLoading()
                         })
-                        .subscribe()
+                        .subscribe({}, {
+                            handleThrowable(it)
+                            viewState.showError(it)
+                            viewState.hideLoading()
+                        })
                 )
             }
             .doOnError {
@@ -120,7 +128,7 @@ class AfpPresenter @Inject constructor(
                 viewState.hideLoading()
             }
             .doOnSubscribe { viewState.showLoading() }
-            .subscribe())
+            .subscribe({}, {}))
     }
 
     fun onManageUsersClick() {
@@ -133,9 +141,9 @@ class AfpPresenter @Inject constructor(
         // save completes.
         addDisposable(manager.save(isActive, autoMount, serverName, anonymousAccess, shareList)
             .doOnSubscribe { viewState.showLoading() }
-            .doOnError { handleThrowable(it);viewState.showError(it) }
+            .doOnError { handleThrowable(it);viewState.showError(it);viewState.hideLoading() }
             .doOnComplete { viewState.hideLoading();close() }
-            .subscribe()
+            .subscribe({}, {})
         )
     }
 

@@ -58,7 +58,10 @@ class AfpPresenter @Inject constructor(
                 .doOnSubscribe {
                     viewState.showLoading()
                 }
-                .subscribe()
+                .subscribe({}, {
+                    handleThrowable(it)
+                    viewState.hideLoading()
+                })
                 .also { addOnDestroyDisposable(it) }
         }
     }
@@ -108,7 +111,10 @@ class AfpPresenter @Inject constructor(
 
                     viewState.setListeners()
                     viewState.hideLoading()
-                }).subscribe().apply {
+                }).subscribe({}, {
+                    handleThrowable(it)
+                    viewState.hideLoading()
+                }).apply {
                     addOnDestroyDisposable(this)
                 }
             }
@@ -119,7 +125,7 @@ class AfpPresenter @Inject constructor(
             .doOnSubscribe {
                 viewState.showLoading()
             }
-            .subscribe()
+            .subscribe({}, {})
             .also { addOnDestroyDisposable(it) }
     }
 
@@ -157,7 +163,7 @@ class AfpPresenter @Inject constructor(
                 // user can correct the input.
                 close()
             }
-            .subscribe()
+            .subscribe({}, {})
             .also { addOnDestroyDisposable(it) }
     }
 
