@@ -22,6 +22,7 @@ import com.beldebex.knext.ui.base.BasePresenter
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
 
@@ -77,7 +78,7 @@ class DlnaPresenter(private val dlnaManager: DlnaManager,
                 .subscribe({
                     viewState.hideLoading()
                     viewState.showSearchNewFilesStartedNotification()
-                }))
+                }, { th -> onRequestError(th) }))
     }
 
     fun onReindexClick() {
@@ -95,7 +96,7 @@ class DlnaPresenter(private val dlnaManager: DlnaManager,
                     }
                     list = newList
                     viewState.showDlnaDirInfo(list)
-                }))
+                }, { th -> onRequestError(th) }))
     }
 
     private fun ifaceLoad(interfacesList: InterfacesList, dlnaInfo: DlnaInfo) {
@@ -130,7 +131,7 @@ class DlnaPresenter(private val dlnaManager: DlnaManager,
                         viewState.showError(it)
                     viewState.hideLoading()
                 }
-                .subscribe()
+                .subscribe({ }, { })
     }
 
     private fun proceedData(dlnaInfo: DlnaInfo) {
@@ -215,10 +216,13 @@ class DlnaPresenter(private val dlnaManager: DlnaManager,
         // proceedData runs on every 5 s poll. Clearing first keeps only one pair of mount-status
         // intervals running instead of adding more each time.
         updateDirsMountStatusDisposableCrutch.clear()
+        val dbMountedDisposable = SerialDisposable()
+        val dirsMountedDisposable = SerialDisposable()
+        updateDirsMountStatusDisposableCrutch.addAll(dbMountedDisposable, dirsMountedDisposable)
         if (dbDir.isNotEmpty()) updateDirsMountStatusDisposableCrutch.add(
                 Observable.interval(0, 5, TimeUnit.SECONDS)
                         .subscribe({
-                            addDisposable(
+                            dbMountedDisposable.set(
                                     dlnaManager.isDlnaDbDirMounted(deviceModel!!, dbDir)
                                             .subscribe({ mounted: Boolean ->
                                                 val l = ArrayList<DlnaListItem>(list)
@@ -240,7 +244,7 @@ class DlnaPresenter(private val dlnaManager: DlnaManager,
         if (!dirList.isEmpty()) updateDirsMountStatusDisposableCrutch.add(
                 Observable.interval(0, 5, TimeUnit.SECONDS)
                         .subscribe({
-                            addDisposable(
+                            dirsMountedDisposable.set(
                                     dlnaManager.getDlnaDirInfoCrutch(deviceModel!!, dirList)
                                             .subscribe({ res: Map<String, Boolean> ->
                                                 val l = ArrayList<DlnaListItem>(list)
@@ -313,7 +317,14 @@ class DlnaPresenter(private val dlnaManager: DlnaManager,
     private fun saveUnsuccess(th: Throwable) {
         LogHelper.d("saveUnsuccess, th:$th")
         viewState.showError()
+        viewState.hideLoading()
         handleThrowable(th)
+    }
+
+    private fun onRequestError(th: Throwable) {
+        viewState.hideLoading()
+        handleThrowable(th)
+        if (th !is SessionThrowable) viewState.showError(th)
     }
 
     fun onAddMediaFolderClick() {
@@ -323,13 +334,13 @@ class DlnaPresenter(private val dlnaManager: DlnaManager,
     fun addNewFolder(path: String) {
         val dirList = ArrayList<DlnaDirInfo>()
         dirList.add(DlnaDirInfo(path, DlnaDirType.ALL))
-        dlnaManager.addMediaDirectory(deviceModel!!, dirList)
+        addOnDestroyDisposable(dlnaManager.addMediaDirectory(deviceModel!!, dirList)
                 .doOnSubscribe { viewState.showLoading() }
                 .doOnComplete {
                     viewState.showToast(R.string.global_msg_savedSuccessfully)
                     update()
                 }
-                .subscribe()
+                .subscribe({ }, { th -> onRequestError(th) }))
     }
 
     fun addNewFolderError(error: String) {
@@ -349,7 +360,7 @@ class DlnaPresenter(private val dlnaManager: DlnaManager,
                     viewState.showToast(R.string.global_msg_savedSuccessfully)
                     update()
                 }
-                .subscribe()
+                .subscribe({ }, { th -> onRequestError(th) })
     }
 
     fun onChangeDirContentClick(dirInfo: DlnaDirInfo) {
@@ -381,7 +392,7 @@ class DlnaPresenter(private val dlnaManager: DlnaManager,
                     viewState.showToast(R.string.global_msg_savedSuccessfully)
                     update()
                 }
-                .subscribe()
+                .subscribe({ }, { th -> onRequestError(th) })
     }
 
     fun onDbChangeCLick() {
@@ -394,7 +405,7 @@ class DlnaPresenter(private val dlnaManager: DlnaManager,
                 .doOnComplete {
                     viewState.showToast(R.string.global_msg_savedSuccessfully)
                     update()
-                }.subscribe()
+                }.subscribe({ }, { th -> onRequestError(th) })
     }
 
     fun changeDbPathError(error: String) {
@@ -417,11 +428,17 @@ class DlnaPresenter(private val dlnaManager: DlnaManager,
         val disp = if(isChecked) {
             dlnaManager.addSegFromIncludeList(deviceModel!!, seg)
                     .doOnComplete { viewState.showToast(R.string.global_msg_savedSuccessfully) }
-                    .subscribe()
+                    .subscribe({ }, { th ->
+                        model.isChecked = !isChecked
+                        onRequestError(th)
+                    })
         } else {
             dlnaManager.removeSegFromIncludeList(deviceModel!!, seg)
                     .doOnComplete { viewState.showToast(R.string.global_msg_savedSuccessfully) }
-                    .subscribe()
+                    .subscribe({ }, { th ->
+                        model.isChecked = !isChecked
+                        onRequestError(th)
+                    })
         }
         addDisposable(disp)
     }

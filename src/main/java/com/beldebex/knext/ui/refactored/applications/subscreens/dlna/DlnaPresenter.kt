@@ -23,6 +23,7 @@ import com.beldebex.knext.ui.widgets.bottomSheetDialogs.listBottomSheetDialog.Li
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -99,7 +100,7 @@ class DlnaPresenter @Inject constructor(
                 .subscribe({
                     viewState.hideLoading()
                     viewState.showSearchNewFilesStartedNotification()
-                })
+                }, this::onRequestError)
         )
     }
 
@@ -124,7 +125,7 @@ class DlnaPresenter @Inject constructor(
                 }
                 this.list = list
                 viewState.showDlnaDirInfo(this.list)
-            }))
+            }, this::onRequestError))
 
     }
 
@@ -171,10 +172,11 @@ class DlnaPresenter @Inject constructor(
 
                 proceedData(dlnaInfo, ipService)
             })
-        addOnDestroyDisposable(observable.doOnError {
+        updateDisposable = observable.doOnError {
             handleThrowable(it)
             viewState.hideLoading()
-        }.subscribe())
+        }.subscribe({}, {})
+        compositeDisposable.add(updateDisposable!!)
 
     }
 
@@ -327,11 +329,14 @@ class DlnaPresenter @Inject constructor(
         dirList: ArrayList<String>
     ) {
         updateDirsMountStatusDisposableCrutch.clear()
+        val dbMounted = SerialDisposable()
+        val dirsMounted = SerialDisposable()
+        updateDirsMountStatusDisposableCrutch.addAll(dbMounted, dirsMounted)
         if (dbDir.isNotEmpty()) {
             updateDirsMountStatusDisposableCrutch.add(Observable.interval(
                 0, 5, TimeUnit.SECONDS
             ).subscribe {
-                addOnDestroyDisposable(
+                dbMounted.set(
                     dlnaManager.isDlnaDbDirMounted(deviceModel!!, dbDir)
                         .subscribe({
                             // Works on a copy of `list`. The statuses are only rendered, so the
@@ -360,7 +365,7 @@ class DlnaPresenter @Inject constructor(
             updateDirsMountStatusDisposableCrutch.add(Observable.interval(
                 0, 5, TimeUnit.SECONDS
             ).subscribe {
-                addOnDestroyDisposable(
+                dirsMounted.set(
                     dlnaManager.getDlnaDirInfoCrutch(deviceModel!!, dirList)
                         .subscribe({ res ->
                             val newItems = ArrayList(list)
@@ -411,14 +416,11 @@ class DlnaPresenter @Inject constructor(
                     }
                     .doOnNext { saveSuccess(it) }
                     .doOnError { saveUnsuccess(it) }
-                    .subscribe())
+                    .subscribe({}, {}))
             }
         }
     }
 
-    /**
-     * Loading is hidden here only on success. On error, handleThrowable deals with the failure.
-     */
     private fun saveSuccess(res: Boolean) {
         LogHelper.d("saveSuccess, res:$res")
         viewState.showToast(R.string.global_msg_savedSuccessfully)
@@ -428,7 +430,12 @@ class DlnaPresenter @Inject constructor(
 
     private fun saveUnsuccess(th: Throwable) {
         LogHelper.d("saveUnsuccess, th:$th")
+        onRequestError(th)
+    }
+
+    private fun onRequestError(th: Throwable) {
         handleThrowable(th)
+        viewState.hideLoading()
     }
 
     fun onAddMediaFolderClick() {
@@ -443,7 +450,7 @@ class DlnaPresenter @Inject constructor(
         }.doOnComplete {
             viewState.showToast(R.string.global_msg_savedSuccessfully)
             update()
-        }.subscribe()
+        }.subscribe({}, this::onRequestError)
     }
 
     fun addNewFolderError(error: String) {
@@ -462,7 +469,7 @@ class DlnaPresenter @Inject constructor(
         }.doOnComplete {
             viewState.showToast(R.string.global_msg_savedSuccessfully)
             update()
-        }.subscribe()
+        }.subscribe({}, this::onRequestError)
     }
 
     private fun onChangeDirContentClick(dirInfo: DlnaDirInfo) {
@@ -490,7 +497,7 @@ class DlnaPresenter @Inject constructor(
         }.doOnComplete {
             viewState.showToast(R.string.global_msg_savedSuccessfully)
             update()
-        }.subscribe()
+        }.subscribe({}, this::onRequestError)
     }
 
     fun onDbChangeCLick() {
@@ -506,7 +513,7 @@ class DlnaPresenter @Inject constructor(
         }.doOnComplete {
             viewState.showToast(R.string.global_msg_savedSuccessfully)
             update()
-        }.subscribe()
+        }.subscribe({}, this::onRequestError)
     }
 
     fun changeDbPathError(error: String) {
@@ -532,12 +539,12 @@ class DlnaPresenter @Inject constructor(
                                 deviceModel!!, listOf(model.segId)
                             ).doOnComplete {
                                 viewState.showToast(R.string.global_msg_savedSuccessfully)
-                            }.subscribe()
+                            }.subscribe({}, { model.isChecked = !isChecked; handleThrowable(it) })
                         } else dlnaManager.removeSegFromIncludeList(
                             deviceModel!!, listOf(model.segId)
                         ).doOnComplete {
                             viewState.showToast(R.string.global_msg_savedSuccessfully)
-                        }.subscribe()
+                        }.subscribe({}, { model.isChecked = !isChecked; handleThrowable(it) })
                     )
                 }
             }
