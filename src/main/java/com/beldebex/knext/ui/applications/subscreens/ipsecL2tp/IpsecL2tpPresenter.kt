@@ -67,7 +67,11 @@ class IpsecL2tpPresenter @Inject constructor(
                         viewState.hideLoading()
                     })
                     .doOnSubscribe { viewState.showLoading() }
-                    .subscribe()
+                    .subscribe({}, {
+                        handleThrowable(it)
+                        viewState.showError(it)
+                        viewState.hideLoading()
+                    })
             )
         }
     }
@@ -132,7 +136,11 @@ class IpsecL2tpPresenter @Inject constructor(
                                     viewState.setListeners()
                                     viewState.hideLoading()
                                 }
-                        ).subscribe())
+                        ).subscribe({}, {
+                            handleThrowable(it)
+                            viewState.showError(it)
+                            viewState.hideLoading()
+                        }))
                     }
                 }
                 .doOnSubscribe { viewState.showLoading() }
@@ -182,12 +190,13 @@ class IpsecL2tpPresenter @Inject constructor(
                         .doOnError {
                             handleThrowable(it)
                             viewState.showError(it)
+                            viewState.hideLoading()
                         }
                         .doOnComplete {
                             viewState.hideLoading()
                             close()
                         }
-                        .subscribe()
+                        .subscribe({}, {})
         )
     }
 

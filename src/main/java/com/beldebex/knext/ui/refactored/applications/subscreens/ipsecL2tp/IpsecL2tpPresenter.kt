@@ -85,7 +85,10 @@ class IpsecL2tpPresenter @Inject constructor(
                     }
                 )
                 .doOnSubscribe { viewState.showLoading() }
-                .subscribe()
+                .subscribe({}, {
+                    handleThrowable(it)
+                    viewState.hideLoading()
+                })
 
             addOnDestroyDisposable(updateDisposable)
         }
@@ -178,7 +181,10 @@ class IpsecL2tpPresenter @Inject constructor(
                                 viewState.hideLoading()
                             }
                         )
-                        .subscribe()
+                        .subscribe({}, {
+                            handleThrowable(it)
+                            viewState.hideLoading()
+                        })
                 )
             }
             .doOnSubscribe { viewState.showLoading() }
@@ -186,7 +192,7 @@ class IpsecL2tpPresenter @Inject constructor(
                 handleThrowable(it)
                 viewState.hideLoading()
             }
-            .subscribe()
+            .subscribe({}, {})
             .let { addOnDestroyDisposable(it) }
     }
 
@@ -235,13 +241,13 @@ class IpsecL2tpPresenter @Inject constructor(
         addOnDestroyDisposable(
             manager.save(isActive, ipsecKey, multiLogin, nat, poolStart, poolSize, iList.segments[iFacePosition].name, optimization, users)
                 .doOnSubscribe { viewState.showLoading() }
-                .doOnError { handleThrowable(it) }
+                .doOnError { handleThrowable(it); viewState.hideLoading() }
                 .doOnComplete {
                     viewState.hideLoading()
                     // The screen closes only after the save completes.
                     close()
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
