@@ -189,6 +189,7 @@ class PptpFragment : NewBaseFragmentWithSaveButton(), IPptpScreen,
         DataChangedListenerHelper.addListenerToChange(this, binding.swActive)
         DataChangedListenerHelper.addListenerToChange(this, binding.swMultiLogin)
         DataChangedListenerHelper.addListenerToChange(this, binding.swNat)
+        DataChangedListenerHelper.addListenerToChange(this, binding.swEncrypt)
         DataChangedListenerHelper.addListenerToChange(this, binding.etPoolStart)
         DataChangedListenerHelper.addListenerToChange(this, binding.etPoolSize)
 
