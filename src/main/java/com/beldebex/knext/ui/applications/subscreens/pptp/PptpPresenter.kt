@@ -55,7 +55,11 @@ class PptpPresenter @Inject constructor(private val manager: PptpManager,
                         viewState.hideLoading()
                     })
                     .doOnSubscribe { viewState.showLoading() }
-                    .subscribe())
+                    .subscribe({}, {
+                        handleThrowable(it)
+                        viewState.showError(it)
+                        viewState.hideLoading()
+                    }))
         }
     }
 
@@ -118,7 +122,11 @@ class PptpPresenter @Inject constructor(private val manager: PptpManager,
                                 viewState.setListeners()
                                 viewState.hideLoading()
                             })
-                            .subscribe())
+                            .subscribe({}, {
+                                handleThrowable(it)
+                                viewState.showError(it)
+                                viewState.hideLoading()
+                            }))
                 }
                 .doOnError {
                     handleThrowable(it)
@@ -126,7 +134,7 @@ class PptpPresenter @Inject constructor(private val manager: PptpManager,
                     viewState.hideLoading()
                 }
                 .doOnSubscribe { viewState.showLoading() }
-                .subscribe())
+                .subscribe({}, {}))
     }
 
     fun onManageUsersClick() {
@@ -160,10 +168,11 @@ class PptpPresenter @Inject constructor(private val manager: PptpManager,
                             }
                             handleThrowable(it)
                             viewState.showError(it)
+                            viewState.hideLoading()
                         }.doOnComplete {
                             viewState.hideLoading()
                             close()
-                        }.subscribe()
+                        }.subscribe({}, {})
         )
     }
 

@@ -62,7 +62,10 @@ class PptpPresenter @Inject constructor(
                     .doOnNext {
                         viewState.hideLoading()
                     }
-                    .subscribe()
+                    .subscribe({}, {
+                        handleThrowable(it)
+                        viewState.hideLoading()
+                    })
             )
         }
     }
@@ -164,7 +167,10 @@ class PptpPresenter @Inject constructor(
                             }
                         }
                     )
-                        .subscribe()
+                        .subscribe({}, {
+                            handleThrowable(it)
+                            viewState.hideLoading()
+                        })
                 )
             }
             .doOnError {
@@ -172,7 +178,7 @@ class PptpPresenter @Inject constructor(
                 viewState.hideLoading()
             }
             .doOnSubscribe { viewState.showLoading() }
-            .subscribe()
+            .subscribe({}, {})
         )
     }
 
@@ -236,13 +242,14 @@ class PptpPresenter @Inject constructor(
                             close()
                         } else {
                             handleThrowable(it)
+                            viewState.hideLoading()
                         }
                     }
                     .doOnComplete {
                         viewState.hideLoading()
                         close()
                     }
-                    .subscribe()
+                    .subscribe({}, {})
             )
         } else
             setUsers()
