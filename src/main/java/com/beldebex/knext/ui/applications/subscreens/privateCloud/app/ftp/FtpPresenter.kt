@@ -91,7 +91,11 @@ class FtpPresenter @Inject constructor(private val ftpManager: FtpManager,
                                 // view is filled.
                                 viewState.hideLoading()
                             })
-                    .subscribe())
+                    .subscribe({}, {
+                        handleThrowable(it)
+                        viewState.showError(it)
+                        viewState.hideLoading()
+                    }))
                 }
                 .doOnError {
                     handleThrowable(it)

@@ -104,7 +104,10 @@ class FtpPresenter @Inject constructor(
                                     // Loading stays visible until all four loads have delivered.
                                     viewState.hideLoading()
                                 }
-                            ).subscribe()
+                            ).subscribe({}, {
+                                handleThrowable(it)
+                                viewState.hideLoading()
+                            })
                         )
 
                     }else{
