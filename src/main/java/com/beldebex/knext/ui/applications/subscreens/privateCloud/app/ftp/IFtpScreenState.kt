@@ -185,8 +185,8 @@ class `IFtpScreen$$State` : MvpViewState<IFtpScreen>(), IFtpScreen {
     }
 
     /**
-     * Add-to-end-single keeps this start request queued after delivery. Every view that attaches
-     * later receives it again until another startUsersActivity call replaces it.
+     * One-execution: the start request is delivered once, on the next attach if no view is
+     * present now, and then dropped.
      */
     override fun startUsersActivity(deviceModel: DeviceModel) {
         val command = StartUsersActivityCommand(deviceModel)
@@ -409,8 +409,8 @@ class `IFtpScreen$$State` : MvpViewState<IFtpScreen>(), IFtpScreen {
     }
 
     /**
-     * The latest logEvent stays queued and is applied again to each view that attaches later, so
-     * the event reaches the view once per attach.
+     * One-execution: the event reaches a view once, on the next attach if no view is present now,
+     * and then is dropped.
      */
     override fun logEvent(event: AnalyticsHelper.EVENT) {
         val command = LogEventCommand(event)
@@ -461,7 +461,7 @@ class `IFtpScreen$$State` : MvpViewState<IFtpScreen>(), IFtpScreen {
     }
 
     /**
-     * The latest copy request stays queued, so the copy is performed again on each later attach.
+     * One-execution: the copy is performed once, on the next attach if no view is present now.
      */
     override fun copyToClipboard(label: String, copiedText: String) {
         val command = CopyToClipboardCommand(label, copiedText)
@@ -543,13 +543,13 @@ class `IFtpScreen$$State` : MvpViewState<IFtpScreen>(), IFtpScreen {
         }
     }
 
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IFtpScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IFtpScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IFtpScreen) {
             screen.copyToClipboard(label, copiedText, toastMessageId)
         }
     }
 
-    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IFtpScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IFtpScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IFtpScreen) {
             screen.copyToClipboard(label, copiedText)
         }
@@ -561,13 +561,13 @@ class `IFtpScreen$$State` : MvpViewState<IFtpScreen>(), IFtpScreen {
         }
     }
 
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IFtpScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IFtpScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IFtpScreen) {
             screen.logEvent(event, value)
         }
     }
 
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IFtpScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IFtpScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IFtpScreen) {
             screen.logEvent(event)
         }
@@ -645,7 +645,7 @@ class `IFtpScreen$$State` : MvpViewState<IFtpScreen>(), IFtpScreen {
         }
     }
 
-    inner class StartUsersActivityCommand(val deviceModel: DeviceModel) : ViewCommand<IFtpScreen>("startUsersActivity", AddToEndSingleStrategy::class.java) {
+    inner class StartUsersActivityCommand(val deviceModel: DeviceModel) : ViewCommand<IFtpScreen>("startUsersActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IFtpScreen) {
             screen.startUsersActivity(deviceModel)
         }
