@@ -844,7 +844,7 @@ class `ISFtpScreen$$State` : MvpViewState<ISFtpScreen>(), ISFtpScreen {
     }
 
     inner class StartUsersActivityCommand(val deviceModel: DeviceModel) :
-        ViewCommand<ISFtpScreen>("startUsersActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ISFtpScreen>("startUsersActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ISFtpScreen) {
             screen.startUsersActivity(deviceModel)
         }
