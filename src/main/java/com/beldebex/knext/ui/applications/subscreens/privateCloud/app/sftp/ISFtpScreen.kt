@@ -1,6 +1,7 @@
 package com.beldebex.knext.ui.applications.subscreens.privateCloud.app.sftp
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.beldebex.knext.models.deviceControl.RouterUserInfo
@@ -37,5 +38,6 @@ interface ISFtpScreen : IScreen {
     @StateStrategyType(value = SkipStrategy::class)
     fun showPortDialog(port: String)
 
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun startUsersActivity(deviceModel: DeviceModel)
 }
