@@ -96,6 +96,11 @@ class SFtpFragment : NewBaseFragment(), ISFtpScreen, DataChangedListenerHelper.O
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
