@@ -105,7 +105,11 @@ class SFtpPresenter @Inject constructor (
                                 viewState.setListeners()
 
                                 viewState.hideLoading()
-                            }).subscribe())
+                            }).subscribe({}, {
+                                handleThrowable(it)
+                                viewState.showError(it)
+                                viewState.hideLoading()
+                            }))
                 }
                 .doOnError {
                     handleThrowable(it)

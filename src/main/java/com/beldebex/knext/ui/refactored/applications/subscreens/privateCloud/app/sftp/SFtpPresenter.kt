@@ -96,7 +96,10 @@ class SFtpPresenter @Inject constructor(
                             viewState.setListeners()
                             viewState.hideLoading()
 
-                        }.subscribe())
+                        }.subscribe({}, {
+                            handleThrowable(it)
+                            viewState.hideLoading()
+                        }))
                 }
             }
             .doOnError {
