@@ -1,6 +1,7 @@
 package com.beldebex.knext.ui.applications.subscreens.privateCloud.app.webdav
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.beldebex.knext.models.deviceControl.RouterUserInfo
@@ -50,9 +51,10 @@ interface IWebDavScreen : IScreen {
     fun showPortDialog(port: String)
 
     /**
-     * This is stored like the setters, so it is sent again each time a view attaches.
+     * This runs once: a call made while no view is attached waits for the next attach, and is not
+     * replayed after that.
      */
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun startUsersActivity(deviceModel: DeviceModel)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
