@@ -364,8 +364,8 @@ class `IWebDavScreen$$State` : MvpViewState<IWebDavScreen>(), IWebDavScreen {
     }
 
     /**
-     * AddToEndSingle: the last event logged through this overload is kept and logged again each
-     * time a view attaches.
+     * OneExecution: an event logged through this overload is logged once and not again when a
+     * view attaches later.
      */
     override fun logEvent(event: AnalyticsHelper.EVENT) {
         val currentViewCommand = LogEventCommand(event)
@@ -482,21 +482,20 @@ class `IWebDavScreen$$State` : MvpViewState<IWebDavScreen>(), IWebDavScreen {
 
     /**
      * This shares the "copyToClipboard" tag with the two-argument form but is a separate class.
-     * AddToEndSingle keeps the newest of each, so both can be replayed on attach.
+     * It is OneExecution, so each request runs once and is not replayed on a later attach.
      */
     inner class CopyToClipboard1Command internal constructor(val label: String, val copiedText: String, val toastMessageId: Int) :
-            ViewCommand<IWebDavScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+            ViewCommand<IWebDavScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IWebDavScreen) {
             view.copyToClipboard(label, copiedText, toastMessageId)
         }
     }
 
     /**
-     * AddToEndSingle: the last copy request stays stored and is run again on every attach, along
-     * with any toast it shows.
+     * OneExecution: a copy request runs once and is not run again on a later attach.
      */
     inner class CopyToClipboardCommand internal constructor(val label: String, val copiedText: String) :
-            ViewCommand<IWebDavScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+            ViewCommand<IWebDavScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IWebDavScreen) {
             view.copyToClipboard(label, copiedText)
         }
@@ -512,16 +511,16 @@ class `IWebDavScreen$$State` : MvpViewState<IWebDavScreen>(), IWebDavScreen {
     }
 
     /**
-     * AddToEndSingle, unlike the other one-off calls. The latest (event, value) pair is sent again
-     * to each newly attached view.
+     * OneExecution, like the other one-off calls. Each (event, value) pair is logged once and is
+     * not sent again to a newly attached view.
      */
-    inner class LogEvent1Command internal constructor(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IWebDavScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command internal constructor(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IWebDavScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IWebDavScreen) {
             view.logEvent(event, value)
         }
     }
 
-    inner class LogEventCommand internal constructor(val event: AnalyticsHelper.EVENT) : ViewCommand<IWebDavScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand internal constructor(val event: AnalyticsHelper.EVENT) : ViewCommand<IWebDavScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IWebDavScreen) {
             view.logEvent(event)
         }
@@ -627,11 +626,11 @@ class `IWebDavScreen$$State` : MvpViewState<IWebDavScreen>(), IWebDavScreen {
     }
 
     /**
-     * The command holds the DeviceModel it was created with. A replay on attach uses that model,
-     * not a newer one.
+     * The command holds the DeviceModel it was created with. A start queued while detached uses
+     * that model on the next attach, not a newer one.
      */
     inner class StartUsersActivityCommand internal constructor(val deviceModel: DeviceModel) :
-            ViewCommand<IWebDavScreen>("startUsersActivity", AddToEndSingleStrategy::class.java) {
+            ViewCommand<IWebDavScreen>("startUsersActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IWebDavScreen) {
             view.startUsersActivity(deviceModel)
         }
