@@ -97,6 +97,11 @@ class WebDavFragment : NewBaseFragment(), IWebDavScreen, DataChangedListenerHelp
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

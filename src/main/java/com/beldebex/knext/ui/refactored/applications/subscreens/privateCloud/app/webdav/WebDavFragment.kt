@@ -98,6 +98,11 @@ class WebDavFragment : NewBaseFragment(), IWebDavScreen,
         }.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar is looked up by id inside the inflated root rather than through a binding
