@@ -95,7 +95,11 @@ class WebDavPresenter @Inject constructor(private val webDavManager: WebDavManag
                                 viewState.setListeners()
                                 viewState.hideLoading()
                             }
-                    ).subscribe())
+                    ).subscribe({}, { throwable ->
+                        handleThrowable(throwable)
+                        viewState.showError(throwable)
+                        viewState.hideLoading()
+                    }))
                 }
                 .doOnError { throwable ->
                     handleThrowable(throwable)

@@ -145,7 +145,10 @@ class WebDavPresenter @Inject constructor(private val webDavManager: WebDavManag
                             })
 
                     // The inner load is tied to the presenter's lifetime like the outer one.
-                    addOnDestroyDisposable(dataSource.subscribe())
+                    addOnDestroyDisposable(dataSource.subscribe({}, {
+                        handleThrowable(it)
+                        viewState.hideLoading()
+                    }))
                 }
                 .doOnError {
                     handleThrowable(it)
