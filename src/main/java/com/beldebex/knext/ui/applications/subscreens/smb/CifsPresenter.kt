@@ -47,7 +47,8 @@ class CifsPresenter @Inject constructor(
         super.attachView(view)
 
         if (updateUsers) {
-            // Cleared before fetching, so a later reattach does not fetch users again.
+            // Cleared before fetching, so a later reattach does not fetch users again unless this
+            // fetch fails.
             updateUsers = false
 
             addDisposable(
@@ -58,7 +59,12 @@ class CifsPresenter @Inject constructor(
                         viewState.hideLoading()
                     }
                     .doOnSubscribe { viewState.showLoading() }
-                    .subscribe()
+                    .subscribe({}, {
+                        handleThrowable(it)
+                        viewState.showError(it)
+                        viewState.hideLoading()
+                        updateUsers = true
+                    })
             )
         }
     }
@@ -118,7 +124,11 @@ class CifsPresenter @Inject constructor(
                             viewState.setListeners()
 
                             viewState.hideLoading()
-                        }.subscribe()
+                        }.subscribe({}, {
+                            handleThrowable(it)
+                            viewState.showError(it)
+                            viewState.hideLoading()
+                        })
                     )
                 }
                 .doOnError {
@@ -157,7 +167,7 @@ class CifsPresenter @Inject constructor(
                     shareList
                 )
                 .doOnSubscribe { viewState.showLoading() }
-                .doOnError { handleThrowable(it); viewState.showError(it) }
+                .doOnError { handleThrowable(it); viewState.showError(it); viewState.hideLoading() }
                 .doOnComplete { viewState.hideLoading(); close() }
                 .subscribe()
         )

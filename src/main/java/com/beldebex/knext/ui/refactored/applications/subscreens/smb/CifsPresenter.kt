@@ -53,12 +53,12 @@ class CifsPresenter @Inject constructor(
     override fun attachView(view: ICifsScreen) {
         super.attachView(view)
         // This is set when the users screen is opened, so users are reloaded once on return to
-        // pick up changes made there.
+        // pick up changes made there. A failed reload is tried again on the next attach.
         if (updateUsers) {
             updateUsers = false
             addOnDestroyDisposable(manager.getUsers().doOnNext { updateUsers(it); viewState.hideLoading() }
                     .doOnSubscribe { viewState.showLoading() }
-                    .subscribe())
+                    .subscribe({}, { handleThrowable(it); viewState.hideLoading(); updateUsers = true }))
         }
     }
 
@@ -116,7 +116,7 @@ class CifsPresenter @Inject constructor(
                                                         }
                                                     }
                                             )
-                                                    .subscribe()
+                                                    .subscribe({}, { handleThrowable(it); viewState.hideLoading() })
                                     )
                                     return@doOnNext
                                 }
