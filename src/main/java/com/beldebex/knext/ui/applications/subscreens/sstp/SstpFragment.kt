@@ -169,11 +169,11 @@ class SstpFragment : NewBaseFragmentWithSaveButton(), ISstpScreen,
         }
     }
 
-    override fun setUsers(users: List<UserModel>, addressVisible: Boolean) {
+    override fun setUsers(users: List<UserModel>?, addressVisible: Boolean) {
         // Clears the container first, so repeated calls replace the rows instead of appending; an
         // empty list leaves it empty.
         binding.llUsersContainer.removeAllViews()
-        users.forEach { model ->
+        users?.forEach { model ->
             val item = FragmentVpnIpsecUserBinding.inflate(
                 layoutInflater,
                 binding.llUsersContainer,
@@ -190,10 +190,10 @@ class SstpFragment : NewBaseFragmentWithSaveButton(), ISstpScreen,
         }
     }
 
-    override fun startUsersActivity(deviceModel: DeviceModel) {
+    override fun startUsersActivity(deviceModel: DeviceModel?) {
         val intent = Intent(requireContext(), UsersListActivity::class.java)
         // The receiving activity must read the model under the same "DEVICE_MODEL" key.
-        intent.putExtra("DEVICE_MODEL", deviceModel as Serializable)
+        intent.putExtra("DEVICE_MODEL", deviceModel as Serializable?)
         startActivity(intent)
     }
 
@@ -229,11 +229,11 @@ class SstpFragment : NewBaseFragmentWithSaveButton(), ISstpScreen,
         binding.swNat.isChecked = enabled
     }
 
-    override fun setPoolStartIp(address: String) {
+    override fun setPoolStartIp(address: String?) {
         binding.etPoolStart.setText(address)
     }
 
-    override fun setPoolSize(size: String) {
+    override fun setPoolSize(size: String?) {
         binding.etPoolSize.setText(size)
     }
 
@@ -255,9 +255,9 @@ class SstpFragment : NewBaseFragmentWithSaveButton(), ISstpScreen,
         }
     }
 
-    override fun showSelectIFaceDialog(items: List<String>, selectedItem: Int) {
+    override fun showSelectIFaceDialog(items: List<String>?, selectedItem: Int) {
         val dialog = SelectElementDialog.newInstance(
-            elementsStrings = items,
+            elementsStrings = items.orEmpty(),
             elementPositionInit = selectedItem,
             listener = object : SelectElementDialog.OnElementSelectedListener {
                 // Only the position is returned; the presenter maps it back to its own list.
@@ -269,11 +269,11 @@ class SstpFragment : NewBaseFragmentWithSaveButton(), ISstpScreen,
         dialog.show(childFragmentManager, SelectElementDialog.TAG)
     }
 
-    override fun setSelectIFace(value: String) {
+    override fun setSelectIFace(value: String?) {
         binding.tvIFace.text = value
     }
 
-    override fun setUrl(address: String) {
+    override fun setUrl(address: String?) {
         binding.tvAddress.text = address
         // The copy icon and address row appear only after a URL has been set.
         binding.ivCopyPublic.show()
