@@ -57,7 +57,11 @@ class SstpPresenter @Inject constructor(
                                 viewState.hideLoading()
                             })
                     .doOnSubscribe { viewState.showLoading() }
-                    .subscribe())
+                    .subscribe({}, {
+                        handleThrowable(it)
+                        viewState.showError(it)
+                        viewState.hideLoading()
+                    }))
         }
     }
 
@@ -124,7 +128,11 @@ class SstpPresenter @Inject constructor(
                                                     viewState.setListeners()
                                                     viewState.hideLoading()
                                                 })
-                                        .subscribe())
+                                        .subscribe({}, {
+                                            handleThrowable(it)
+                                            viewState.showError(it)
+                                            viewState.hideLoading()
+                                        }))
                             }
                         }
                         .doOnError {
@@ -133,7 +141,7 @@ class SstpPresenter @Inject constructor(
                             viewState.hideLoading()
                         }
                         .doOnSubscribe { viewState.showLoading() }
-                        .subscribe())
+                        .subscribe({}, {}))
     }
 
     fun onManageUsersClick() {
@@ -157,12 +165,13 @@ class SstpPresenter @Inject constructor(
                 .doOnError {
                     handleThrowable(it)
                     viewState.showError(it)
+                    viewState.hideLoading()
                 }
                 .doOnComplete {
                     viewState.hideLoading()
                     close()
                 }
-                .subscribe())
+                .subscribe({}, {}))
     }
 
     fun onUserAddressChanged(address: String, user: UserModel) {

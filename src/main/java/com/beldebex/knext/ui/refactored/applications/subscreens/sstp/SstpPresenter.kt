@@ -74,10 +74,10 @@ class SstpPresenter @Inject constructor(
                             BiFunction { t1, t2 -> Pair(t1, t2) }
                     )
                     .doOnSubscribe { viewState.showLoading() }
-                    .subscribe { t ->
+                    .subscribe({ t ->
                         updateUsers(t.first, t.second)
                         viewState.hideLoading()
-                    })
+                    }, { handleThrowable(it); viewState.hideLoading() }))
         }
     }
 
@@ -119,7 +119,7 @@ class SstpPresenter @Inject constructor(
                                         Function5 { model, showSstpServerModel, t3, t4, t5 ->
                                             Pair(Pair(Pair(Pair(model, showSstpServerModel), t3), t4), t5)
                                         })
-                                .subscribe { t ->
+                                .subscribe({ t ->
                                     val model = t.first.first.first.first
                                     showSstp = t.first.first.first.second
                                     iList = t.second
@@ -156,7 +156,7 @@ class SstpPresenter @Inject constructor(
                                     updateUsers(model, t.first.second)
                                     viewState.setListeners()
                                     viewState.hideLoading()
-                                })
+                                }, { handleThrowable(it); viewState.hideLoading() }))
                     } else {
                         close()
                     }
@@ -218,7 +218,7 @@ class SstpPresenter @Inject constructor(
             addOnDestroyDisposable(
                     manager.save(isActive, multiLogin, nat, poolStart, poolSize, iList.segments[iFacePosition].name, users)
                             .doOnSubscribe { viewState.showLoading() }
-                            .doOnError { handleThrowable(it) }
+                            .doOnError { handleThrowable(it); viewState.hideLoading() }
                             .doOnComplete {
                                 viewState.hideLoading()
                                 // The screen closes only after the save completes. On error,
