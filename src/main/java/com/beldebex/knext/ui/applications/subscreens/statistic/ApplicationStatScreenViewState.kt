@@ -243,9 +243,9 @@ class `IApplicationStatScreen$$State`: MvpViewState<IApplicationStatScreen>(), I
             val label: String,
             val copiedText: String,
             val toastMessageId: Int
-    ) : ViewCommand<IApplicationStatScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<IApplicationStatScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         /**
-         * Kept after delivery, so a reattached view receives this copy request again.
+         * Runs once, so a reattached view does not receive this copy request again.
          */
         override fun apply(iApplicationStatScreen: IApplicationStatScreen) {
             iApplicationStatScreen.copyToClipboard(label, copiedText, toastMessageId)
@@ -253,9 +253,9 @@ class `IApplicationStatScreen$$State`: MvpViewState<IApplicationStatScreen>(), I
     }
 
     /**
-     * Kept after delivery, like CopyToClipboard1Command.
+     * Runs once, like CopyToClipboard1Command.
      */
-    inner class CopyToClipboardCommand internal constructor(val label: String, val copiedText: String) : ViewCommand<IApplicationStatScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand internal constructor(val label: String, val copiedText: String) : ViewCommand<IApplicationStatScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(iApplicationStatScreen: IApplicationStatScreen) {
             iApplicationStatScreen.copyToClipboard(label, copiedText)
         }
@@ -271,20 +271,20 @@ class `IApplicationStatScreen$$State`: MvpViewState<IApplicationStatScreen>(), I
     }
 
     /**
-     * Same replay rule as LogEventCommand. This overload's latest event and value are passed again
+     * Runs once, like LogEventCommand, so this overload's event and value are not passed again
      * on each attach.
      */
-    inner class LogEvent1Command internal constructor(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IApplicationStatScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command internal constructor(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IApplicationStatScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(iApplicationStatScreen: IApplicationStatScreen) {
             iApplicationStatScreen.logEvent(event, value)
         }
     }
 
     /**
-     * Kept as add-to-end-single, so the latest event of this overload is passed to logEvent again
-     * whenever a view attaches.
+     * Runs once, so an event of this overload is not passed to logEvent again when a view
+     * attaches.
      */
-    inner class LogEventCommand internal constructor(val event: AnalyticsHelper.EVENT) : ViewCommand<IApplicationStatScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand internal constructor(val event: AnalyticsHelper.EVENT) : ViewCommand<IApplicationStatScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(iApplicationStatScreen: IApplicationStatScreen) {
             iApplicationStatScreen.logEvent(event)
         }
