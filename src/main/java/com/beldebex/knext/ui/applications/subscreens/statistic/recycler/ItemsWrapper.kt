@@ -26,7 +26,7 @@ sealed class ItemsWrapper {
             return if (left is StatisticStringItem && right is StatisticStringItem)
                 left.value == right.value
             else
-                (left is MessageItem && right is MessageItem) ||
+                (left is MessageItem && right is MessageItem && left.text == right.text) ||
                         (left is LoadingItem && right is LoadingItem)
         }
 

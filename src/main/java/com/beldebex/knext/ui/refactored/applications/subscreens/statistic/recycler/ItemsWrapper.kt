@@ -17,13 +17,13 @@ sealed class ItemsWrapper {
 
         /**
          * This is only asked after itemsSame is true, so for statistic rows the name already
-         * matches and only the value is compared.
+         * matches and only the value is compared; message rows compare their text.
          */
         fun contentSame(left: ItemsWrapper, right: ItemsWrapper): Boolean =
             if (left is StatisticStringItem && right is StatisticStringItem) {
                 left.value == right.value
             } else if (left is MessageItem && right is MessageItem){
-                true
+                left.text == right.text
             } else if (left is LoadingItem && right is LoadingItem){
                 true
             } else false
