@@ -123,7 +123,7 @@ class TorrentAddActivity : MvpActivity(), ITorrentAddScreen {
         // that fail to add.
         if (Build.VERSION.SDK_INT >= 19) {
             val torrentIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
-            torrentIntent.addCategory(Intent.CATEGORY_DEFAULT)
+            torrentIntent.addCategory(Intent.CATEGORY_OPENABLE)
             torrentIntent.setType("*/*")
             startActivityForResult(torrentIntent, OPEN_TORRENT_REQUEST_CODE)
         } else {

@@ -110,7 +110,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
         // The picker accepts any MIME type. A file that is not a torrent is reported later through
         // showInvalidTorrentMessage.
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_OPENABLE)
             type = "*/*"
         }
 
