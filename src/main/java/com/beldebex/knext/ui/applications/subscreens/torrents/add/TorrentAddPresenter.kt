@@ -46,11 +46,17 @@ class TorrentAddPresenter(private val torrentManager: TorrentManager) : BasePres
                     viewState.hideLoading()
                     viewState.showTorrentAddError(it)
                 }
-                .subscribe { state ->
+                .subscribe({ state ->
                     viewState.hideLoading()
-                    // Every state is forwarded; the screen handles only SUCCESS and DUPLICATE.
-                    viewState.showTorrentAddResult(state, deviceModel)
-                }
+                    // The screen shows only SUCCESS and DUPLICATE; other states get their own messages.
+                    when (state) {
+                        TorrentAddTask.State.LARGE_FILE -> viewState.showTorrentFileSizeAlert(TorrentManager.MAX_TORRENT_SIZE_KB)
+                        TorrentAddTask.State.SUCCESS, TorrentAddTask.State.DUPLICATE -> viewState.showTorrentAddResult(state, deviceModel)
+                        else -> viewState.showInvalidTorrentMessage()
+                    }
+                }, {
+                    LogHelper.e("Error then try to add torrent: ${it.localizedMessage}")
+                })
         )
     }
 

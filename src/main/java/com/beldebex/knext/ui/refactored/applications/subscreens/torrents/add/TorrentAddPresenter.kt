@@ -50,7 +50,12 @@ class TorrentAddPresenter @Inject constructor(private val torrentManager: Torren
                 }
                 .subscribe({ state ->
                     viewState.hideLoading()
-                    viewState.showTorrentAddResult(state, deviceModel)
+                    when (state) {
+                        TorrentAddTask.State.LARGE_FILE -> viewState.showTorrentFileSizeAlert(TorrentManager.MAX_TORRENT_SIZE_KB)
+                        TorrentAddTask.State.SUCCESS,
+                        TorrentAddTask.State.DUPLICATE -> viewState.showTorrentAddResult(state, deviceModel)
+                        else -> viewState.showInvalidTorrentMessage()
+                    }
                 })
         )
     }
