@@ -54,8 +54,12 @@ class TorrentSettingsActivity : BaseActivityWithSaveLogic(), ITorrentSettingsScr
         DataChangedListenerHelper.addListenerToChange(this, btnSelectDirectory)
     }
 
+    private var isUiFilled = false
+
     override fun updateUi(settings: TorrentSettings) {
         vsvTorrentSettingsContainer.visibility = View.VISIBLE
+        if (isUiFilled) return
+        isUiFilled = true
 
         cbEnableTorrents.isChecked = settings.isEnable ?: false
         // A null port shows as an empty field, which fails the check on save until a number is
@@ -74,10 +78,10 @@ class TorrentSettingsActivity : BaseActivityWithSaveLogic(), ITorrentSettingsScr
         val settings = TorrentSettings()
         settings.isEnable = cbEnableTorrents.isChecked
 
-        // Empty, non-numeric or beyond-Int input becomes null, for example "80a" or "99999999999",
-        // and marks the field invalid.
+        // Empty, non-numeric or out-of-range input becomes null, for example "80a", "0" or
+        // "99999999999", and marks the field invalid.
         settings.incomingPort = try {
-            etIncomingPort.text.toString().toInt()
+            etIncomingPort.text.toString().toInt().takeIf { it in 1..65535 }
         } catch (e: NumberFormatException) {
             null
         }
@@ -93,7 +97,7 @@ class TorrentSettingsActivity : BaseActivityWithSaveLogic(), ITorrentSettingsScr
         }
 
         settings.webadminPort = try {
-            etWebadminPort.text.toString().toInt()
+            etWebadminPort.text.toString().toInt().takeIf { it in 1..65535 }
         } catch (e: NumberFormatException) {
             null
         }

@@ -79,9 +79,15 @@ class TorrentSettingsActivity :
         DataChangedListenerHelper.addListenerToChange(this, binding.swAllowAccessFromInternet)
     }
 
+    private var isUiFilled = false
+
     override fun updateUi(settings: TorrentSettings?) {
         binding.vsvTorrentSettingsContainer.setVisibility(View.VISIBLE)
         settings ?: return
+        // Filled once: a reload on a later resume must not overwrite the user's unsaved edits or
+        // add the change listeners again.
+        if (isUiFilled) return
+        isUiFilled = true
 
         binding.swEnableTorrents.setChecked(settings.isEnable ?: false)
         binding.etIncomingPort.setText(settings.incomingPort?.toString() ?: "")
