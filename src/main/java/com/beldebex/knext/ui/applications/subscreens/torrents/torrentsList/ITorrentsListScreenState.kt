@@ -432,8 +432,8 @@ class `ITorrentsListScreen$$State`: MvpViewState<ITorrentsListScreen>(), ITorren
     }
 
     /**
-     * The latest call stays queued after delivery. It is applied again to each view that attaches
-     * later, not only once.
+     * The call is delivered once. It is dropped from the queue after delivery and is not applied
+     * again to views that attach later.
      */
     override fun logEvent(event: AnalyticsHelper.EVENT?) {
         val command = LogEventCommand(event)
@@ -448,7 +448,7 @@ class `ITorrentsListScreen$$State`: MvpViewState<ITorrentsListScreen>(), ITorren
     }
 
     inner class LogEventCommand(val event: AnalyticsHelper.EVENT?) :
-            ViewCommand<ITorrentsListScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+            ViewCommand<ITorrentsListScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ITorrentsListScreen) {
             view.logEvent(event)
         }
@@ -467,11 +467,11 @@ class `ITorrentsListScreen$$State`: MvpViewState<ITorrentsListScreen>(), ITorren
     }
 
     /**
-     * LogEvent1Command is a separate class from LogEventCommand. Queuing one never removes the
-     * other; each overload keeps only its own latest call.
+     * LogEvent1Command is a separate class from LogEventCommand. Like it, a call is delivered once
+     * and is not applied again to views that attach later.
      */
     inner class LogEvent1Command(val event: AnalyticsHelper.EVENT?, val value: Int) :
-            ViewCommand<ITorrentsListScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+            ViewCommand<ITorrentsListScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ITorrentsListScreen) {
             view.logEvent(event, value)
         }
@@ -512,10 +512,10 @@ class `ITorrentsListScreen$$State`: MvpViewState<ITorrentsListScreen>(), ITorren
     }
 
     /**
-     * The last copyToClipboard call stays queued and is reapplied to each newly attached view.
+     * A copyToClipboard call is applied once and is not reapplied to newly attached views.
      */
     inner class CopyToClipboardCommand(val label: String?, val copiedText: String?) :
-            ViewCommand<ITorrentsListScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+            ViewCommand<ITorrentsListScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ITorrentsListScreen) {
             view.copyToClipboard(label, copiedText)
         }
@@ -534,11 +534,11 @@ class `ITorrentsListScreen$$State`: MvpViewState<ITorrentsListScreen>(), ITorren
     }
 
     /**
-     * Separate class from CopyToClipboardCommand, so the two overloads each keep their own latest
-     * queued call.
+     * Separate class from CopyToClipboardCommand. Like it, a call is applied once and is not
+     * reapplied to newly attached views.
      */
     inner class CopyToClipboard1Command(val label: String?, val copiedText: String?, val toastMessageId: Int) :
-            ViewCommand<ITorrentsListScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+            ViewCommand<ITorrentsListScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ITorrentsListScreen) {
             view.copyToClipboard(label, copiedText, toastMessageId)
         }
