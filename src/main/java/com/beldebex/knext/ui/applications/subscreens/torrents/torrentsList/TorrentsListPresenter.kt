@@ -61,15 +61,19 @@ class TorrentsListPresenter(private val torrentManager: TorrentManager) :
                     // the spinner is hidden.
                     torrentForAdd?.apply {
                         if (torrentManager.isMagnetUrl(torrentForAdd.toString())) {
-                            torrentManager
+                            addDisposable(torrentManager
                                     .addTorrentByUrl(
                                             deviceModel, torrentForAdd.toString(),
                                             torrentManager.getDirectoryForSaveFromPath(it.downloadPathWithSubDownloadFolder)
                                     )
-                                    .subscribe {
+                                    .subscribe({
                                         viewState.hideLoading()
                                         viewState.showTorrentAddStatus(it)
-                                    }
+                                    }, {
+                                        viewState.hideLoading()
+                                        viewState.showError(it)
+                                        handleThrowable(it)
+                                    }))
 
                         } else if (torrentManager.isTorrentFile(torrentForAdd.toString())) {
                             viewState.hideLoading()
@@ -118,7 +122,7 @@ class TorrentsListPresenter(private val torrentManager: TorrentManager) :
                     // detachView nulls the handler.
                     handler?.postDelayed(runnable, updateInterval)
                 }
-                .subscribe().also {
+                .subscribe({}, {}).also {
                     getTorrentListDisposable = it
                 })
     }

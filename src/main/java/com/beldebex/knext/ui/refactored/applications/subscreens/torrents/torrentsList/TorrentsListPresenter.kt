@@ -73,13 +73,16 @@ class TorrentsListPresenter @Inject constructor(private val torrentManager: Torr
                         torrentForAdd  != null -> {
                             when {
                                 torrentManager.isMagnetUrl(torrentForAdd.toString()) -> {
-                                    torrentManager.addTorrentByUrl(deviceModel,
+                                    addOnDestroyDisposable(torrentManager.addTorrentByUrl(deviceModel,
                                             torrentForAdd.toString(),
                                             torrentManager.getDirectoryForSaveFromPath(it.downloadPathWithSubDownloadFolder))
-                                    .subscribe {
+                                    .subscribe({
                                         viewState.hideLoading()
                                         viewState.showTorrentAddStatus(it)
-                                    }
+                                    }, {
+                                        viewState.hideLoading()
+                                        handleThrowable(it)
+                                    }))
                                 }
                                 torrentManager.isTorrentFile(torrentForAdd.toString()) -> {
                                     viewState.hideLoading()
