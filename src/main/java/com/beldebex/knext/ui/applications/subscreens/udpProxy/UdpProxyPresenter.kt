@@ -83,7 +83,7 @@ class UdpProxyPresenter @Inject constructor(private val manager: UdpProxyManager
                                 // Stored interface is matched by inner name, while save sends the
                                 // interface id. An empty or null iFace means automatic selection.
                                 connectViaIFacePos = if (!udpModel.iFace.isNullOrEmpty())
-                                    maxInt(iList.indexOfFirst { (it.getInnerInterfaceName() ?: "") == udpModel.iFace }, 0) + 1
+                                    iList.indexOfFirst { (it.getInnerInterfaceName() ?: "") == udpModel.iFace } + 1
                                 else 0
 
                                 viewState.setActive(isActive)
@@ -110,7 +110,11 @@ class UdpProxyPresenter @Inject constructor(private val manager: UdpProxyManager
 
                                 viewState.setListeners()
                                 viewState.hideLoading()
-                            }).subscribe())
+                            }).subscribe({}, {
+                                handleThrowable(it)
+                                viewState.showError(it)
+                                viewState.hideLoading()
+                            }))
                 }
                 .doOnError {
                     handleThrowable(it)

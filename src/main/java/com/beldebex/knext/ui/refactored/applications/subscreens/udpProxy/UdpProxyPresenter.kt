@@ -3,7 +3,6 @@ package com.beldebex.knext.ui.refactored.applications.subscreens.udpProxy
 import android.content.Context
 import com.beldebex.knext.R
 import com.beldebex.knext.helpers.DisplayStringHelper
-import com.beldebex.knext.helpers.ktExtensions.maxInt
 import com.beldebex.knext.managers.AndroidStringManager
 import com.beldebex.knext.managers.applications.UdpProxyManager
 import com.beldebex.knext.managers.deviceControl.DeviceControlManager
@@ -110,14 +109,14 @@ class UdpProxyPresenter @Inject constructor(
 
                                                         }
 
-                                                // A null or empty saved interface maps to the
-                                                // automatic option. Otherwise the list index is
-                                                // shifted by one past that slot, e.g. index 2
-                                                // becomes position 3.
+                                                // A null or empty saved interface, or one not in
+                                                // the list, maps to the automatic option. Otherwise
+                                                // the list index is shifted by one past that slot,
+                                                // e.g. index 2 becomes position 3.
                                                 connectViaIFacePos = if (model?.iFace.isNullOrEmpty()) {
                                                     0
                                                 } else {
-                                                    maxInt(iList.indexOfFirst { it.innerInterfaceName ?: "" == model?.iFace }, 0) + 1
+                                                    iList.indexOfFirst { it.innerInterfaceName ?: "" == model?.iFace } + 1
                                                 }
 
                                                 viewState.setActive(isActive)
@@ -159,7 +158,7 @@ class UdpProxyPresenter @Inject constructor(
                                                 viewState.setListeners()
 
                                                 viewState.hideLoading()
-                                            }).subscribe()
+                                            }).subscribe({}, { handleThrowable(it); viewState.hideLoading() })
                             )
                         }
                         .doOnError { handleThrowable(it); viewState.hideLoading() }
