@@ -63,7 +63,11 @@ class IpsecPresenter @Inject constructor(
                 updateUsers(t1, t2)
 
                 viewState.hideLoading()
-            }).doOnSubscribe{viewState.showLoading()}.subscribe())
+            }).doOnSubscribe{viewState.showLoading()}.subscribe({}, { ex ->
+                handleThrowable(ex)
+                viewState.showError(ex)
+                viewState.hideLoading()
+            }))
         }
     }
 
@@ -120,7 +124,11 @@ class IpsecPresenter @Inject constructor(
                                 updateUsers(serverModel, users)
                                 viewState.setListeners()
                                 viewState.hideLoading()
-                            }).subscribe())
+                            }).subscribe({}, { ex ->
+                                handleThrowable(ex)
+                                viewState.showError(ex)
+                                viewState.hideLoading()
+                            }))
                 }.doOnError { ex ->
                     handleThrowable(ex)
                     viewState.apply {
@@ -129,7 +137,7 @@ class IpsecPresenter @Inject constructor(
                     }
                 }
                 .doOnSubscribe { viewState.showLoading() }
-                .subscribe())
+                .subscribe({}, {}))
     }
 
     fun onManageUsersClick() {
@@ -153,6 +161,7 @@ class IpsecPresenter @Inject constructor(
                 .doOnError { error ->
                     handleThrowable(error)
                     viewState.showError(error)
+                    viewState.hideLoading()
                 }
                 .doOnComplete { viewState.hideLoading()
 
@@ -160,7 +169,7 @@ class IpsecPresenter @Inject constructor(
                     // values.
                     close()
                 }
-                .subscribe())
+                .subscribe({}, {}))
     }
 
     fun close() {

@@ -70,7 +70,7 @@ class IpsecPresenter @Inject constructor(
                     .doOnSubscribe {
                         viewState.showLoading()
                     }
-                    .subscribe()
+                    .subscribe({}, { handleThrowable(it); viewState.hideLoading() })
             )
         }
     }
@@ -164,7 +164,7 @@ class IpsecPresenter @Inject constructor(
                                         viewState.hideLoading()
                                     }
                                 )
-                                    .subscribe()
+                                    .subscribe({}, { handleThrowable(it); viewState.hideLoading() })
                             )
                             return@doOnNext
                         }
@@ -233,7 +233,7 @@ class IpsecPresenter @Inject constructor(
                     users
                 )
                     .doOnSubscribe { viewState.showLoading() }
-                    .doOnError { handleThrowable(it) }
+                    .doOnError { handleThrowable(it); viewState.hideLoading() }
                     .doOnComplete {
                         viewState.hideLoading()
                         // The screen closes only after the save completes.
