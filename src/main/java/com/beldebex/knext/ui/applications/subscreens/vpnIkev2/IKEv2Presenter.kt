@@ -72,7 +72,11 @@ class IKEv2Presenter @Inject constructor(
                             }
                     )
                             .doOnSubscribe { viewState.showLoading() }
-                            .subscribe()
+                            .subscribe({}, {
+                                handleThrowable(it)
+                                viewState.showError(it)
+                                viewState.hideLoading()
+                            })
             )
         }
     }
@@ -159,7 +163,11 @@ class IKEv2Presenter @Inject constructor(
                                                 viewState.setListeners()
                                                 viewState.hideLoading()
                                             }
-                                    ).subscribe())
+                                    ).subscribe({}, {
+                                        handleThrowable(it)
+                                        viewState.showError(it)
+                                        viewState.hideLoading()
+                                    }))
                         }
                         .doOnError {
                             handleThrowable(it)
@@ -208,12 +216,13 @@ class IKEv2Presenter @Inject constructor(
                         .doOnError {
                             handleThrowable(it)
                             viewState.showError(it)
+                            viewState.hideLoading()
                         }
                         .doOnComplete {
                             viewState.hideLoading()
                             close()
                         }
-                        .subscribe()
+                        .subscribe({}, {})
         )
     }
 

@@ -68,7 +68,7 @@ class IKEv2Presenter @Inject constructor(
                                 viewState.hideLoading()
                             })
                             .doOnSubscribe { viewState.showLoading() }
-                            .subscribe())
+                            .subscribe({}, { handleThrowable(it); viewState.hideLoading() }))
         }
     }
 
@@ -134,7 +134,7 @@ class IKEv2Presenter @Inject constructor(
                                                         viewState.setListeners()
                                                         viewState.hideLoading()
                                                     })
-                                                    .subscribe()
+                                                    .subscribe({}, { handleThrowable(it); viewState.hideLoading() })
                                     )
                                     // Skips the close() below once a matching component has
                                     // started loading.
@@ -200,6 +200,7 @@ class IKEv2Presenter @Inject constructor(
                         .doOnSubscribe { viewState.showLoading() }
                         .doOnError {
                             handleThrowable(it)
+                            viewState.hideLoading()
                         }
                         .doOnComplete {
                             viewState.hideLoading()
