@@ -584,7 +584,7 @@ public class ICloudEnterScreen$$State extends MvpViewState<ICloudEnterScreen> im
 
     @Override
     public void openUrl(String url) {
-        // openUrl is retained, so a view attaching later receives the latest url again.
+        // openUrl is one-execution, so a url is opened once and not again on a recreated view.
         OpenUrlCommand command = new OpenUrlCommand(url);
         mViewCommands.beforeApply(command);
 
@@ -998,7 +998,7 @@ public class ICloudEnterScreen$$State extends MvpViewState<ICloudEnterScreen> im
     }
 
     /**
-     * From here on, the commands use the retaining strategy. Each class keeps only its latest
+     * From here on, the commands except openUrl use the retaining strategy. Each class keeps only its latest
      * instance in the queue.
      */
     public class ShowLoadingCommand extends ViewCommand<ICloudEnterScreen> {
@@ -1060,7 +1060,7 @@ public class ICloudEnterScreen$$State extends MvpViewState<ICloudEnterScreen> im
         public final String url;
 
         OpenUrlCommand(String url) {
-            super("openUrl", AddToEndSingleStrategy.class);
+            super("openUrl", OneExecutionStateStrategy.class);
             this.url = url;
         }
 
