@@ -60,6 +60,11 @@ class AuthMainFragment : NewBaseFragment(), AuthMainView {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         LogHelper.d("authmain AuthMainFragment created")
