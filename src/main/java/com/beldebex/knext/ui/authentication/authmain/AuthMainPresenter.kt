@@ -48,6 +48,8 @@ class AuthMainPresenter @Inject constructor(private val servicesUrlProvider: Ser
 
     private val bannerServiceUpdateUrl = "https://vendor.example/service-update"
 
+    private var activeAuthService: AuthorizationService? = null
+
     fun onTestPageClicked() {
         viewState.navigateToTestPage()
     }
@@ -105,6 +107,7 @@ class AuthMainPresenter @Inject constructor(private val servicesUrlProvider: Ser
                                 VersionRange.atMost("5.3")))).build()
                 LogHelper.d("authRequest: ${authRequest.jsonSerializeString()}")
                 LogHelper.d("authRequest to uri: ${authRequest.toUri()}")
+                activeAuthService?.dispose()
                 val authService = try {
                     // Try open authentication in Custom Tabs with default configuration
                     AuthorizationService(KNextApplication.instance, appAuthConfig)
@@ -116,6 +119,7 @@ class AuthMainPresenter @Inject constructor(private val servicesUrlProvider: Ser
                             .setBrowserMatcher(StandaloneOnlyBrowserMatcher).build()
                     AuthorizationService(KNextApplication.instance, appAuthStandaloneConfig)
                 }
+                activeAuthService = authService
                 try {
                     // 3 is the request code of the authorization activity
                     viewState.startActivityForResult(
@@ -127,6 +131,8 @@ class AuthMainPresenter @Inject constructor(private val servicesUrlProvider: Ser
                 }
             } else {
                 LogHelper.e("failed to fetch configuration")
+                viewState.hideLoading()
+                viewState.showError()
             }
         }
     }
@@ -155,8 +161,14 @@ class AuthMainPresenter @Inject constructor(private val servicesUrlProvider: Ser
                 .doFinally {
                     viewState.hideLoading()
                 }
-                .subscribe()
+                .subscribe({}, { /* handled in doOnError */ })
                 .apply { addDisposable(this) }
+    }
+
+    override fun onDestroy() {
+        activeAuthService?.dispose()
+        activeAuthService = null
+        super.onDestroy()
     }
 
     fun onAccountMigrationReviewClick() {
