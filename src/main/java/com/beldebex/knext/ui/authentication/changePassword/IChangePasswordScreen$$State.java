@@ -421,15 +421,15 @@ public class IChangePasswordScreen$$State
 	}
 
 	/**
-	 * Kept in the queue, so the latest event is applied again to every view attached later and can
-	 * be logged more than once.
+	 * One-time like the error commands. Once delivered, the event is not applied again to a view
+	 * attached later.
 	 */
 	public class LogEventCommand
 			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
 		public final AppAnalytics.EVENT event;
 
 		LogEventCommand(AppAnalytics.EVENT event) {
-			super("logEvent", AddToEndSingleStrategy.class);
+			super("logEvent", OneExecutionStateStrategy.class);
 			this.event = event;
 		}
 
@@ -456,8 +456,8 @@ public class IChangePasswordScreen$$State
 	}
 
 	/**
-	 * A different class from LogEventCommand. The latest call of each overload is kept separately,
-	 * so both can be replayed.
+	 * A different class from LogEventCommand. The latest call of this overload is kept separately
+	 * and can be replayed.
 	 */
 	public class LogEvent1Command
 			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
@@ -494,14 +494,15 @@ public class IChangePasswordScreen$$State
 	}
 
 	/**
-	 * Kept and replayed like logEvent. A view attached later receives the last URL again.
+	 * One-time like the error commands. A view attached after delivery does not receive the URL
+	 * again.
 	 */
 	public class OpenUrlCommand
 			extends ViewCommand<com.beldebex.knext.ui.authentication.changePassword.IChangePasswordScreen> {
 		public final String url;
 
 		OpenUrlCommand(String url) {
-			super("openUrl", AddToEndSingleStrategy.class);
+			super("openUrl", OneExecutionStateStrategy.class);
 			this.url = url;
 		}
 
@@ -528,7 +529,7 @@ public class IChangePasswordScreen$$State
 	}
 
 	/**
-	 * Both copyToClipboard overloads are kept and replayed like logEvent. The three-argument form
+	 * Both copyToClipboard overloads are kept and replayed like logEvent(event, value). The three-argument form
 	 * also carries the toast message id.
 	 */
 	public class CopyToClipboardCommand
