@@ -32,8 +32,11 @@ class InternetWithoutLoginCheckerPresenter @Inject constructor(
         addDisposable(
             Observable
                 .interval(0, 5, TimeUnit.SECONDS)
-                .flatMap { NetHelper.isKeycloakAvailable(url.orEmpty()) }
-                .doOnError { handleThrowable(it) }
+                .flatMap {
+                    NetHelper.isKeycloakAvailable(url.orEmpty())
+                        .doOnError { handleThrowable(it) }
+                        .onErrorReturnItem(false)
+                }
                 .subscribe {
                     LogHelper.d("isKeycloakAvailable is $it, url: $url")
                     if(it) {
