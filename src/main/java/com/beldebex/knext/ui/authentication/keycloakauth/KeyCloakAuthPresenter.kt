@@ -135,9 +135,9 @@ class KeyCloakAuthPresenter
 
         val log = "error.errorCode:${error?.errorCode} error.description:${error?.description} error:$error, request:$request, request.url:${request?.url}, request.requestHeaders:${request?.requestHeaders}, request.method:${request?.method}, request.isForMainFrame:${request?.isForMainFrame}, request.isRedirect:${request?.isRedirect}, lastRedirectUrl:$lastRedirectUrl"
 
-        // Only failures while the login page is current reach the user; errors after a redirect
+        // Only main-frame failures while the login page is current reach the user; other errors
         // are just logged.
-        if (lastRedirectUrl == getAuthUrl()) {
+        if (request?.isForMainFrame == true && lastRedirectUrl == getAuthUrl()) {
 
             LogHelper.e(log)
             viewState.showWebViewError()
