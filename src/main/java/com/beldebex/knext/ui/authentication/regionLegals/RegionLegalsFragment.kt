@@ -48,6 +48,12 @@ class RegionLegalsFragment : NewBaseFragment(), RegionLegalsView {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.rvLegalsList.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
