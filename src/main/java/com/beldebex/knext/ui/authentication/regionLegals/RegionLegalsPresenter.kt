@@ -87,8 +87,11 @@ class RegionLegalsPresenter @Inject constructor(
                     viewState.navigateToNetworks()
                 }
             }
-            .doOnError { handleThrowable(it) }
-            .subscribe()
+            .doOnError {
+                viewState.hideLoading()
+                handleThrowable(it)
+            }
+            .subscribe({}, {})
             .run { addOnDestroyDisposable(this) }
     }
 
