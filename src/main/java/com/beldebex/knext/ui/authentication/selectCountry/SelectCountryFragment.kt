@@ -101,6 +101,12 @@ class SelectCountryFragment :
         )
     }
 
+    override fun onDestroyView() {
+        binding.rvCountryList.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun showCountryList(countryList: List<CountryModelForShown>) = adapter.setData(countryList)
 
     override fun navigateToRegionLegals() {
