@@ -152,16 +152,16 @@ class `SelectCountryView$$State` : MvpViewState<SelectCountryView>(), SelectCoun
     }
 
     /**
-     * The logging commands are kept after delivery under add-to-end-single, so the kept logEvent
-     * command is applied again to each view that attaches later.
+     * The logging commands use one-execution, so each logEvent command is dropped after delivery
+     * and is not applied again to a view that attaches later.
      */
-    inner class LogEventCommand internal constructor(val event: AppAnalytics.EVENT) : ViewCommand<SelectCountryView>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand internal constructor(val event: AppAnalytics.EVENT) : ViewCommand<SelectCountryView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewSelectCountry: SelectCountryView) {
             viewSelectCountry.logEvent(event)
         }
     }
 
-    inner class LogEvent1Command internal constructor(val event: AppAnalytics.EVENT, val value: Int) : ViewCommand<SelectCountryView>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command internal constructor(val event: AppAnalytics.EVENT, val value: Int) : ViewCommand<SelectCountryView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewSelectCountry: SelectCountryView) {
             viewSelectCountry.logEvent(event, value)
         }
