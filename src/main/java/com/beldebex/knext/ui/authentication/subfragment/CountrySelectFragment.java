@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class CountrySelectFragment extends BaseFragment {
 
     private CountrySelectAdapter adapter;
-    private ArrayList<CountrySelectFragmentData> dataArrayList;
+    private ArrayList<CountrySelectFragmentData> dataArrayList = new ArrayList<>();
     private OnPositiveClickListener onPositiveClickListener;
 
     @BindView(R.id.my_toolbar)
