@@ -74,8 +74,10 @@ public abstract class ActivityWithLeftMenu extends MvpActivity implements IScree
         mDrawerLayout = findViewById(R.id.drawer_layout);
         // The toggle is created here rather than in setContentView, so mDrawerToggle stays null
         // until the first onStart. The null checks below depend on that.
-        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, findToolbar(), R.string.drawer_open, R.string.drawer_close);
-        mDrawerLayout.addDrawerListener(mDrawerToggle);
+        if (null == mDrawerToggle) {
+            mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, findToolbar(), R.string.drawer_open, R.string.drawer_close);
+            mDrawerLayout.addDrawerListener(mDrawerToggle);
+        }
         mDrawerToggle.syncState();
     }
 
