@@ -102,6 +102,7 @@ abstract class BasePresenter<T : IScreen> : MvpPresenter<T>(), ActionsAfterError
      */
     private val showedErrorList = ArrayList<Pair<Long, Throwable>>()
 
+    @Synchronized
     private fun processWithErrorListAndShowError(error: Throwable) {
         // Entries older than 30 s are dropped before the duplicate check.
         val needClearList = showedErrorList.listIterator()
@@ -129,7 +130,7 @@ abstract class BasePresenter<T : IScreen> : MvpPresenter<T>(), ActionsAfterError
                     }
                 }
                 error is TimeoutException -> {
-                    viewState.showToast(R.string.error_request_timeout)
+                    onUi { viewState.showToast(R.string.error_request_timeout) }
                 }
                 error is CantGetGumServerException ||
                         (error.cause is CantGetGumServerException && error.cause?.cause is UnknownHostException) -> {
