@@ -172,7 +172,7 @@ abstract class NewBaseFragment : MvpAppCompatFragment(), IScreen {
 
     override fun showSnackBar(msg: String) {
         view?.let { root ->
-            Snackbar.make(root.findViewById(android.R.id.content), msg, Snackbar.LENGTH_SHORT)
+            Snackbar.make(root, msg, Snackbar.LENGTH_SHORT)
                 .show()
         }
 
