@@ -95,6 +95,7 @@ abstract class NewBasePresenter<T : IScreen> : MvpPresenter<T>(),
 
     private val showedErrorList: ArrayList<Pair<Long, Throwable>> = arrayListOf()
 
+    @Synchronized
     private fun processWithErrorListAndShowError(error: Throwable) {
 
         // Drop errors shown more than 30 seconds ago
