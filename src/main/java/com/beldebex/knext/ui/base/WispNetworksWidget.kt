@@ -116,7 +116,7 @@ class WispNetworksWidget : DialogFragment() {
         }
 
         // Wifi2Network polls "WifiMaster0"; any other type, null included, polls "WifiMaster1".
-        // retry() resubscribes on every error without limit, and repeatWhen polls again 15 seconds
+        // retryWhen resubscribes 15 seconds after each error, and repeatWhen polls again 15 seconds
         // after each completion. So polling continues until onPause disposes it.
         deviceControlManagerDisposable = deviceControlManager?.getAvailableWispNetworks(deviceModel,
                 if (wifiType == WifiNetworkInfo.WifiType.Wifi2Network){
@@ -130,7 +130,7 @@ class WispNetworksWidget : DialogFragment() {
                     this.handleResult(it.toMutableList())
                     it
                 }
-                ?.retry()
+                ?.retryWhen { errors -> errors.delay(15, TimeUnit.SECONDS) }
                 ?.repeatWhen { complete -> complete.delay(15, TimeUnit.SECONDS) }
                 ?.subscribe()
     }

@@ -1217,7 +1217,7 @@ class WispEditorPresenter @Inject constructor(
 
     /**
      * Loading is shown only when no scan is already running, and any earlier scan is disposed
-     * before a new one starts. retry() resubscribes after every error, and repeatDelayed(15L)
+     * before a new one starts. retryWhen resubscribes 15 seconds after each error, and repeatDelayed(15L)
      * reruns the scan, so the dialog is refreshed until a selection or dismissal disposes it.
      */
     fun onBrowseNetworkClick() {
@@ -1251,7 +1251,7 @@ class WispEditorPresenter @Inject constructor(
                     }
                 )
             }
-            .retry()
+            .retryWhen { errors -> errors.delay(15, TimeUnit.SECONDS) }
             .repeatDelayed(15L)
             .subscribe()
             .let {
