@@ -1356,11 +1356,10 @@ class `IIp6ToIp4TunnelScreen$$State`(): MvpViewState<IIp6ToIp4TunnelScreen>(), I
     }
 
     /**
-     * Also AddToEndSingleStrategy. Once recorded, the not-saved alert is shown again to every view
-     * that attaches, until a newer call of the same class replaces it.
+     * One-execution, so the not-saved alert is not shown again to a view that attaches later.
      */
     inner class ShowDataNotSavedAlertCommand internal constructor(
-    ) : ViewCommand<IIp6ToIp4TunnelScreen>("showDataNotSavedAlert", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<IIp6ToIp4TunnelScreen>("showDataNotSavedAlert", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIp6ToIp4TunnelScreen) {
             screen.showDataNotSavedAlert()
         }

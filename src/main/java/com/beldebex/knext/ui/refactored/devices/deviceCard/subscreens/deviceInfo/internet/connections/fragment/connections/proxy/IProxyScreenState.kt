@@ -564,8 +564,7 @@ class `IProxyScreen$$State` : MvpViewState<IProxyScreen>(), IProxyScreen {
     }
 
     /**
-     * Kept with AddToEndSingleStrategy, so every view that attaches gets this call replayed until
-     * a later showDataNotSavedAlert replaces it.
+     * One-execution, so a view that attaches later does not get this call replayed.
      */
     override fun showDataNotSavedAlert() {
         val command = ShowDataNotSavedAlertCommand()
@@ -581,7 +580,7 @@ class `IProxyScreen$$State` : MvpViewState<IProxyScreen>(), IProxyScreen {
     }
 
     inner class ShowDataNotSavedAlertCommand :
-        ViewCommand<IProxyScreen>("showDataNotSavedAlert", AddToEndSingleStrategy::class.java) {
+        ViewCommand<IProxyScreen>("showDataNotSavedAlert", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IProxyScreen) {
             screen.showDataNotSavedAlert()
         }

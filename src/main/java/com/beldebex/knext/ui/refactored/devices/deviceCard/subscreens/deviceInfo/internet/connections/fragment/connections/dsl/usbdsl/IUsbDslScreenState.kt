@@ -1544,8 +1544,7 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
     }
 
     /**
-     * Uses the same replay strategy as field state. If a view is recreated after this call, the
-     * not-saved alert is shown to it again.
+     * One-execution: the not-saved alert is shown once and not again to a recreated view.
      */
     override fun showDataNotSavedAlert() {
         val command = ShowDataNotSavedAlertCommand()
@@ -2744,10 +2743,9 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
     }
 
     /**
-     * Stored as replayable state. A reattached view gets this alert again until another command of
-     * the same class replaces it.
+     * One-execution, so a reattached view does not get this alert again.
      */
-    inner class ShowDataNotSavedAlertCommand : ViewCommand<IUsbDslScreen>("showDataNotSavedAlert", AddToEndSingleStrategy::class.java) {
+    inner class ShowDataNotSavedAlertCommand : ViewCommand<IUsbDslScreen>("showDataNotSavedAlert", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
             screen.showDataNotSavedAlert()
         }

@@ -998,7 +998,7 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
     }
 
     /**
-     * Kept in the queue and replayed on every attach, so a recreated view shows this alert again.
+     * One-execution, so a recreated view does not show this alert again.
      */
     override fun showDataNotSavedAlert() {
         val showDataNotSavedAlertCommand = ShowDataNotSavedAlertCommand()
@@ -2028,10 +2028,9 @@ class `IOpenConnectScreen$$State` : MvpViewState<IOpenConnectScreen>(), IOpenCon
     }
 
     /**
-     * Kept and replayed on every attach until the queue drops it, so a recreated view shows the
-     * alert again.
+     * One-execution: dropped after delivery, so a recreated view does not show the alert again.
      */
-    inner class ShowDataNotSavedAlertCommand : ViewCommand<IOpenConnectScreen>("showDataNotSavedAlert", AddToEndSingleStrategy::class.java) {
+    inner class ShowDataNotSavedAlertCommand : ViewCommand<IOpenConnectScreen>("showDataNotSavedAlert", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IOpenConnectScreen) {
             view.showDataNotSavedAlert()
         }
