@@ -89,7 +89,7 @@ public class ConnectWifiPresenter extends BasePresenter<IConnectWifiScreen> {
             String T = null;
 
             for (String element : elements) {
-                String[] keyVal = element.split(":");
+                String[] keyVal = element.split(":", 2);
                 String key = keyVal[0];
                 String value = keyVal[1];
                 switch (key.charAt(0)) {
