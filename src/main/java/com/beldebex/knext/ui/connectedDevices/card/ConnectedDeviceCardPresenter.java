@@ -248,11 +248,12 @@ public class ConnectedDeviceCardPresenter extends BasePresenter<ConnectedDeviceC
                         if (connectedDevice.getFamilyProfileModel() != null) {
                             // The avatar value itself is unused. After getAvatar emits, the view
                             // is given the file from avatarHelper.
-                            familyProfilesManager.getAvatar(connectedDevice.getFamilyProfileModel().getAvatar()).subscribe(
+                            addDisposable(familyProfilesManager.getAvatar(connectedDevice.getFamilyProfileModel().getAvatar()).subscribe(
                                     avatar -> {
                                         getViewState().showAvatar(avatarHelper.getFPAvatarFile(connectedDevice.getFamilyProfileModel().getAvatar()));
-                                    }
-                            );
+                                    },
+                                    e -> LogHelper.w("Avatar load error: " + e.getLocalizedMessage())
+                            ));
                         } else {
                             LogHelper.w("Family profile list don't contains profile: " + connectedDevice.getFamilyProfile());
                             // Dropping the uid makes the device count as unassigned. After that,
@@ -482,7 +483,7 @@ public class ConnectedDeviceCardPresenter extends BasePresenter<ConnectedDeviceC
                         .subscribe(trafficDeviceData -> {
                             LogHelper.d("trafficDeviceData:" + trafficDeviceData);
                             getViewState().setTrafficStatsData(trafficDeviceData, intervalOfData);
-                        }));
+                        }, e -> LogHelper.w("Traffic load error: " + e.getLocalizedMessage())));
     }
 
     public void onIntervalChanged(IntervalOfData newInterval) {
