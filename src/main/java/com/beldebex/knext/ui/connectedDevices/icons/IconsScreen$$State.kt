@@ -407,17 +407,17 @@ open class `IconsScreen$$State` : MvpViewState<IconsScreen>(), IconsScreen {
 
 
     /**
-     * Replayed on each attach, so the text is copied to the clipboard again whenever the view
+     * One-execution: the text is copied to the clipboard once and is not copied again when the view
      * reattaches. The overload with a toast message behaves the same way.
      */
-    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IconsScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IconsScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: IconsScreen) {
             viewState.copyToClipboard(label, copiedText)
         }
     }
 
 
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IconsScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IconsScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: IconsScreen) {
             viewState.copyToClipboard(label, copiedText, toastMessageId)
         }
