@@ -175,7 +175,7 @@ public class ConnectedDevicesPresenter extends BasePresenter<ConnectedDevicesScr
 
                     getViewState().setHideUnregDevices(currentNetworkModel.isHideUnregDevices());
                 })
-                .subscribe());
+                .subscribe(() -> {}, e -> {}));
 
 
         return kotlin.Unit.INSTANCE;
