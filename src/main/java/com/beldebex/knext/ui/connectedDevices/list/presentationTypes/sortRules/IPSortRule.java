@@ -25,13 +25,19 @@ public class IPSortRule implements SortRule {
             return -1;
 
         // Octets are padded to equal width so that string order matches numeric order
-        String v1 = String.format(
-                "%3s.%3s.%3s.%3s", ip1[0], ip1[1], ip1[2], ip1[3]
-        );
-        String v2 = String.format(
-                "%3s.%3s.%3s.%3s", ip2[0], ip2[1], ip2[2], ip2[3]
-        );
+        String v1 = pad(ip1);
+        String v2 = pad(ip2);
         int activeComparison = Boolean.compare(o2.isActive(), o1.isActive());
         return activeComparison == 0 ? v1.compareTo(v2) : activeComparison;
+    }
+
+    private static String pad(String[] parts) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < Math.min(parts.length, 4); i++) {
+            if (i > 0)
+                sb.append('.');
+            sb.append(String.format("%3s", parts[i]));
+        }
+        return sb.toString();
     }
 }

@@ -35,13 +35,11 @@ class IPSortRule : SortRule {
                 if (arr1.size > arr2.size) return 1
                 if (arr1.size < arr2.size) return -1
 
-                // Both addresses need at least four parts here, and parts past the fourth are
-                // ignored. Each part is left-padded to width 3, so "9" becomes "  9" and sorts
-                // before " 10".
-                val ipStr1 =
-                    String.format("%3s.%3s.%3s.%3s", arr1[0], arr1[1], arr1[2], arr1[3])
-                val ipStr2 =
-                    String.format("%3s.%3s.%3s.%3s", arr2[0], arr2[1], arr2[2], arr2[3])
+                // Parts past the fourth are ignored, and addresses with fewer parts (IPv6, empty)
+                // use the ones they have. Each part is left-padded to width 3, so "9" becomes "  9"
+                // and sorts before " 10".
+                val ipStr1 = arr1.take(4).joinToString(".") { String.format("%3s", it) }
+                val ipStr2 = arr2.take(4).joinToString(".") { String.format("%3s", it) }
 
                 // Arguments are swapped, so isActive sorts in descending order and outranks the
                 // address. Only devices with equal part counts are grouped this way.
