@@ -140,7 +140,7 @@ public class ConnectedDevicesAdapter extends RecyclerView.Adapter<RecyclerView.V
         GroupHeaderViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(v -> {
-                if (ConnectedDevicesAdapter.this.itemClickListener != null) {
+                if (group != null) {
                     list.toggleGroup(group);
                 }
                 // Redraws the whole list even when no toggle happened, because a toggle adds or
