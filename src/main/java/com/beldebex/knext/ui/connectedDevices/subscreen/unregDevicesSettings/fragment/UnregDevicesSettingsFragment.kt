@@ -201,7 +201,7 @@ class UnregDevicesSettingsFragment : NewBaseFragment(), IUnregDevicesSettingsVie
 
         // Inverse of getProgressFromSpeed: progress min gives speed min, and progress max gives
         // speed max.
-        val logspacedValue = Math.round(Math.exp(Math.log(minSpeedInBitsPerSecond.toDouble()) + getScale() * (progress - minSpeedInBitsPerSecond))).toInt()
+        val logspacedValue = Math.round(Math.exp(Math.log(minSpeedInBitsPerSecond.toDouble()) + getScale() * (progress.toLong().coerceAtLeast(minSpeedInBitsPerSecond) - minSpeedInBitsPerSecond))).toInt()
 
         return (logspacedValue)
     }

@@ -175,8 +175,8 @@ class UnregDevicesSettingsFragment: NewBaseFragment(), IUnregDevicesSettingsView
 
         val scale = (maxv - minv) / (maxSpeedInBitsPerSecond - minSpeedInBitsPerSecond)
 
-        // Inverse of getProgressFromSpeed. Progress below min gives speeds below min, but barely:
-        // with the defaults, progress 0 gives about 63.7, which rounds to 64.
-        return exp(minv + scale * (progress - minSpeedInBitsPerSecond)).roundToInt()
+        // Inverse of getProgressFromSpeed. The bar starts at 0, so progress below min is read as
+        // min and never gives a speed below it.
+        return exp(minv + scale * (progress.toLong().coerceAtLeast(minSpeedInBitsPerSecond) - minSpeedInBitsPerSecond)).roundToInt()
     }
 }
