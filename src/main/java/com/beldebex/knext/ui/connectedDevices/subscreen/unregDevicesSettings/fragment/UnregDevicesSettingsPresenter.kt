@@ -63,7 +63,7 @@ class UnregDevicesSettingsPresenter @Inject constructor(
                                     shape.upstreamRate ?: MAX_SPEED_BITS_PER_SECOND,
                                     false)
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
         )
     }
 
@@ -122,6 +122,6 @@ class UnregDevicesSettingsPresenter @Inject constructor(
         updateSpeedLimitDisposable =
                 Completable.complete().delay(500, TimeUnit.MILLISECONDS)
                         .andThen(speedLimitOperation)
-                        .subscribe()
+                        .subscribe({ }, { })
     }
 }
