@@ -282,21 +282,23 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // list, so changes made to it by the caller show up after updateList().
         this.networkDevices = networkDevices;
         buildItems();
-        notifyItemRangeChanged(7, items.size());
+        notifyDataSetChanged();
     }
 
     void updateNetworkDevices() {
         buildItems();
-        notifyItemRangeChanged(7, items.size());
+        notifyDataSetChanged();
     }
 
     protected class NetworkNameHolder extends RecyclerView.ViewHolder {
 
         private TextView name;
+        private final ViewGroup.LayoutParams defaultParams;
 
         NetworkNameHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.name);
+            defaultParams = itemView.getLayoutParams();
         }
 
         void setNetworkName(String currentNetworkName) {
@@ -316,10 +318,11 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * A null value is treated like true (visible). Only an explicit false hides the card.
          */
         public void setIsGlobal(Boolean isGlobal) {
+            boolean visible = isGlobal == null || isGlobal;
             itemView.setVisibility(
-                    isGlobal == null || isGlobal ? View.VISIBLE : View.GONE
+                    visible ? View.VISIBLE : View.GONE
             );
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+            itemView.setLayoutParams(visible ? defaultParams : new RecyclerView.LayoutParams(0, 0));
         }
     }
 
