@@ -53,6 +53,7 @@ public class DashboardPresenter extends BasePresenter<IDashboardScreen> {
      */
     private DataServiceManager.IntervalOfData intervalOfData = null;
     private Disposable updateOnlineStatusesDisposable, usbIntervalDisposable, updateTrafficDisposable;
+    private Disposable networkChangeDisposable;
     private DevicesManager devicesManager;
     private FamilyProfilesManager familyProfilesManager;
     private NetworksManager networksManager;
@@ -128,7 +129,10 @@ public class DashboardPresenter extends BasePresenter<IDashboardScreen> {
         // The network-change subscription is made only when a current network exists; otherwise
         // the user is sent to the network list.
         if(networksManager.getCurrentNetwork() != null) {
-            networksManager.observeForNetworkChange().subscribe(onNetworkChange, errorNetworkChange);
+            if (networkChangeDisposable != null && !networkChangeDisposable.isDisposed()) {
+                networkChangeDisposable.dispose();
+            }
+            networkChangeDisposable = networksManager.observeForNetworkChange().subscribe(onNetworkChange, errorNetworkChange);
         } else {
             getViewState().showError(R.string.dashboard_error_current_network_deleted);
             getViewState().openNetworks();
@@ -143,6 +147,9 @@ public class DashboardPresenter extends BasePresenter<IDashboardScreen> {
         // detach.
         if (getAttachedViews().size() == 0) {
             stopUpdatingOnlineStatuses();
+            if (networkChangeDisposable != null && !networkChangeDisposable.isDisposed()) {
+                networkChangeDisposable.dispose();
+            }
         }
         if (updateTrafficDisposable != null && !updateTrafficDisposable.isDisposed()) {
             updateTrafficDisposable.dispose();
@@ -216,11 +223,11 @@ public class DashboardPresenter extends BasePresenter<IDashboardScreen> {
                 networksManager.restoreConnectedDevices().size());
         networksManager.getConnectedDevices()
                 .map(List::size)
-                .subscribe(getViewState()::showConnectedDevicesCount);
+                .subscribe(getViewState()::showConnectedDevicesCount, this::handleThrowable);
 
         familyProfilesManager.getFamilyProfiles()
                 .map(List::size)
-                .subscribe(getViewState()::showFamilyProfilesCount);
+                .subscribe(getViewState()::showFamilyProfilesCount, this::handleThrowable);
     }
 
     private void updateOnlineStatuses() {
@@ -282,7 +289,7 @@ public class DashboardPresenter extends BasePresenter<IDashboardScreen> {
                                 );
                         getViewState().showNetworkDevices(networkDevices);
                     }
-                });
+                }, this::handleThrowable);
     }
 
     private void loadApplicationCount() {
@@ -302,7 +309,7 @@ public class DashboardPresenter extends BasePresenter<IDashboardScreen> {
                     public void accept(final EventCount eventCount) {
                         getViewState().showEventsCount(eventCount.getCount());
                     }
-                });
+                }, this::handleThrowable);
     }
 
     private void loadUsbCount() {
@@ -367,7 +374,7 @@ public class DashboardPresenter extends BasePresenter<IDashboardScreen> {
                 .subscribe(data -> {
                     LogHelper.d("trafficDeviceData:" + data);
                     getViewState().setTrafficStatsData(data, intervalOfData);
-                });
+                }, this::handleThrowable);
     }
 
     private void getTrafficSum() {
