@@ -61,7 +61,7 @@ class NetworkSelectorFragment : MvpAppCompatDialogFragment(), NetworkSelectorVie
      */
     private val networksAdapter = NetworksAdapter {
         presenter.onNetworkSelected(it)
-        onNetworkChangedListener()
+        if (::onNetworkChangedListener.isInitialized) onNetworkChangedListener()
         dismiss()
     }
 
