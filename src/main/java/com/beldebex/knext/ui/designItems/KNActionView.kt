@@ -404,6 +404,7 @@ class KNActionView(context: Context, val attrs: AttributeSet? = null) : BaseView
             imageTintList = tintColorResId?.let { ContextCompat.getColorStateList(context, it) }
             setVisible(iconResId != null)
         }
+        setNamePaddingDependingStartIconVisibility()
     }
 
     /**
