@@ -38,14 +38,13 @@ class KNProgressBar(context: Context, val attrs: AttributeSet? = null) :
         binding.tvText.apply {
             text = attributes.getString(R.styleable.KNProgressBar_text) ?: ""
             setVisible(
-                attributes.getBoolean(R.styleable.KNProgressBar_hideText, text.isNotEmpty())
+                !attributes.getBoolean(R.styleable.KNProgressBar_hideText, text.isEmpty())
             )
         }
         binding.materialProgressBar.apply {
             // Max is set before progress because ProgressBar clamps progress to max. With max 100
-            // and progress 40 the bar shows 40; if max is left at the default 0, progress becomes
-            // 0.
-            max = attributes.getInt(R.styleable.KNProgressBar_max, 0)
+            // and progress 40 the bar shows 40; if no max is given, the bar keeps its current max.
+            max = attributes.getInt(R.styleable.KNProgressBar_max, max)
             progress = attributes.getInt(R.styleable.KNProgressBar_progress, 0)
             isIndeterminate =
                 attributes.getBoolean(R.styleable.KNProgressBar_indeterminate, false)
@@ -95,8 +94,8 @@ class KNProgressBar(context: Context, val attrs: AttributeSet? = null) :
     fun setText(@StringRes textResId: Int) {
         this@KNProgressBar.binding.tvText.apply {
             this.setText(textResId)
+            setVisible(true)
         }
-        setVisible(true)
     }
 
     /**
