@@ -209,7 +209,7 @@ class KNRadioButton (context: Context,  val attrs: AttributeSet? = null) : BaseV
 
     override fun performClick(): Boolean {
         super.performClick()
-        toggle()
+        if (inRadioGroup) requestRadioGroupCheck() else toggle()
         return true
     }
 
