@@ -100,7 +100,7 @@ class KNFConnectionIpv4View(
             binding.knetDns.isValid(),
             binding.knetInboundTtl.isValid(),
             binding.knetOutboundTtl.isValid(),
-            ipv4DnsBindingList.all { it.root.isValid() }
+            ipv4DnsBindingList.map { it.root.isValid() }.all { it }
         ).all { it }
 
     fun getData() = Ipv4Data(
@@ -140,11 +140,11 @@ class KNFConnectionIpv4View(
                 root.setEndIconOnClickListener {
                     binding.llDnsList.removeView(root)
                     binding.llDnsList.invalidate()
-                    dataChange?.invoke(true)
                     // Removed before reindexing so the remaining rows are renumbered without a
                     // gap, e.g. removing DNS 3 of 2, 3, 4 turns 4 into 3.
                     ipv4DnsBindingList.remove(this)
                     reindexIpv4DnsHint()
+                    dataChange?.invoke(true)
                 }
                 // Rows added after onDataChangeListener was called still report changes. Rows that
                 // already exist are wired in onDataChangeListener.

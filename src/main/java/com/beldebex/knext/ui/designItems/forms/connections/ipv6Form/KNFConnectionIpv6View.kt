@@ -92,7 +92,7 @@ class KNFConnectionIpv6View(context: Context, val attrs: AttributeSet? = null) :
             it.isValid()
         }
         val ipv6Dns = binding.etIpv6Dns.isValid()
-        val ipv6DnsList = ipv6DnsBindingList.all { it.root.isValid() }
+        val ipv6DnsList = ipv6DnsBindingList.map { it.root.isValid() }.all { it }
 
         return listOf(ipv6AddressMask, ipv6PrefixLength, ipv6DefaultGateway, ipv6Dns, ipv6DnsList).all { it }
     }
