@@ -208,6 +208,7 @@ class DeviceCardPresenter(
         // Info polling and the login loop are kept mutually exclusive; each one disposes the other
         // when it starts.
         updateDeviceInfoIntervalDisposable?.dispose()
+        deviceLoginIntervalDisposable?.dispose()
 
         // First attempt fires at once, then retries every LOGIN_INTERVAL_IN_SECONDS. The stored
         // session is dropped before each attempt so every login starts from scratch. On success
@@ -220,10 +221,10 @@ class DeviceCardPresenter(
                     sessionStorage.removeStoredSession(deviceModel!!.cid)
                     deviceLoginDisposable = deviceManager.login(deviceModel)
                             .doOnError({ handleLoginThrowable(it) })
-                            .subscribe {
+                            .subscribe({
                                 deviceLoginIntervalDisposable!!.dispose()
                                 startUpdating()
-                            }
+                            }, { })
                 }
     }
 
@@ -574,7 +575,7 @@ class DeviceCardPresenter(
         // Loading components is retried on every error without limit.
         addDisposable(deviceControlManager.loadComponents(deviceModel, null)
                 .retry()
-                .map { firmwareSummaryInfo ->
+                .flatMapCompletable { firmwareSummaryInfo ->
                     getLoaderForCurrentDeviceSandbox(deviceModel, firmwareSummaryInfo)
                 }
                 .subscribe({
@@ -707,6 +708,8 @@ class DeviceCardPresenter(
 
         setAdminPasswordDisposable = nameChange
                 .andThen(devicesManager.sendNewDeviceUserName(deviceModel!!, routerUser.name, routerUser.password))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading() }
                 .doOnComplete {
                     deviceModel!!.login = routerUser.name
@@ -720,8 +723,6 @@ class DeviceCardPresenter(
                     viewState.showError(it)
                     handleThrowable(it)
                 }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
                 .subscribe()
     }
 

@@ -617,7 +617,7 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
     private fun loadUpdate() {
         addOnDestroyDisposable(deviceFirmwareControlManager.loadComponents(deviceModel, null)
                 .retry()
-                .map { info -> getLoaderForCurrentDeviceSandbox(deviceModel, info) }
+                .flatMapCompletable { info -> getLoaderForCurrentDeviceSandbox(deviceModel, info) }
                 .composeBase()
                 .subscribe({
                     startUpdate()
@@ -748,6 +748,8 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
         setAdminPasswordDisposable = oldRoutersManager.acceptEula(deviceModel).firstOrError().ignoreElement()
                 .andThen(oldRoutersManager.setUserPassword(deviceModel, userInfo.password)).firstOrError().ignoreElement()
                 .andThen(devicesManager.sendNewDeviceUserName(deviceModel, userInfo.name, userInfo.password))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     viewState.showLoading()
                 }
@@ -762,8 +764,6 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
                     viewState.hideLoading()
                     handleThrowable(it)
                 }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
                 .subscribe()
     }
 
