@@ -677,8 +677,8 @@ class `IDeviceCardScreen$$State` : MvpViewState<IDeviceCardScreen>(), IDeviceCar
     }
 
     /**
-     * Under AddToEndSingle this command stays queued after delivery and is delivered again to each
-     * view that attaches later.
+     * Under OneExecution this command is delivered once and then dropped, so views that attach
+     * later do not receive it again.
      */
     override fun logEvent(event: AnalyticsHelper.EVENT) {
         val command = LogEventCommand(event)
@@ -726,8 +726,8 @@ class `IDeviceCardScreen$$State` : MvpViewState<IDeviceCardScreen>(), IDeviceCar
     }
 
     /**
-     * Under AddToEndSingle this command stays queued after delivery and is delivered again to each
-     * view that attaches later.
+     * Under OneExecution this command is delivered once and then dropped, so views that attach
+     * later do not receive it again.
      */
     override fun copyToClipboard(label: String, copiedText: String) {
         val command = CopyToClipboardCommand(label, copiedText)
@@ -1115,13 +1115,13 @@ class `IDeviceCardScreen$$State` : MvpViewState<IDeviceCardScreen>(), IDeviceCar
      * This command is separate from the two-argument logEvent command, so each form keeps its own
      * queued entry.
      */
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT): ViewCommand<IDeviceCardScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT): ViewCommand<IDeviceCardScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IDeviceCardScreen) {
             view.logEvent(event)
         }
     }
 
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int): ViewCommand<IDeviceCardScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int): ViewCommand<IDeviceCardScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IDeviceCardScreen) {
             view.logEvent(event, value)
         }
@@ -1138,14 +1138,14 @@ class `IDeviceCardScreen$$State` : MvpViewState<IDeviceCardScreen>(), IDeviceCar
      * entry.
      */
     inner class CopyToClipboardCommand(val label: String, val copiedText: String):
-        ViewCommand<IDeviceCardScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        ViewCommand<IDeviceCardScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IDeviceCardScreen) {
             view.copyToClipboard(label, copiedText)
         }
     }
 
     inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int):
-        ViewCommand<IDeviceCardScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        ViewCommand<IDeviceCardScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IDeviceCardScreen) {
             view.copyToClipboard(label, copiedText, toastMessageId)
         }
