@@ -123,9 +123,8 @@ public class NetworkFragment extends BaseFragment implements DeviceFragmentScree
     }
 
     public void setNetworkData(DeviceInfoForShown deviceInfoForShown) {
-        // A fresh bundle drops any stored online status. updateFragmentUi then reads it as false
-        // (offline) until deviceOnlineStatusChange is called again.
-        this.fragmentData = new Bundle();
+        // The existing bundle is reused so a stored online status is kept across data refreshes.
+        if (this.fragmentData == null) this.fragmentData = new Bundle();
         this.deviceInfo = deviceInfoForShown;
 
         fragmentData.putSerializable(SIS_BUNDLE_KEY_ETHERNET_LIST, deviceInfo.getInterfacesList());
