@@ -453,6 +453,8 @@ public class AdslEditorActivity extends BaseWithEthernetSettingsActivity impleme
         etPingCheckFails.setError(null);
         etPingCheckHost.setError(null);
         etPingCheckPort.setError(null);
+
+        etMtu.setError(null);
     }
 
     @Override
