@@ -228,6 +228,20 @@ class SegmentsScreenTest {
     }
 
     @Test
+    fun policyWithoutDescriptionOrPermitIsChosenByItsName() {
+        // a connection policy just made on the router: no description, no permitted connection yet
+        TestKNextApplication.standIns!!.router.console("POST", "/rci/", """{"ip":{"policy":{"Policy1":{}}}}""")
+        val row = R.string.fragment_segments_details_unreg_devices_connection_policy
+        val screen = homeSegmentEditor(openSegments(), row)
+        val editor = shown<UnregisteredDevicePolicyEditorFragment>(screen).requireView()
+        waitFor("the policy read") { app.resources.getStringArray(R.array.fragment_segments_unregistered_device_policy_ft)[1] in texts(editor) }
+        click(editor.findViewById<View>(R.id.tvCurrentPolicy))
+        tapInSheet(screen, "Policy1")
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("Policy1 on the router") { router("show/rc/ip/hotspot")["policy"].toString() == "[{\"interface\":\"Bridge0\",\"policy\":\"Policy1\"}]" }
+    }
+
+    @Test
     fun pppoePassThroughIsSavedOnAndOff() {
         val row = R.string.fragment_segments_details_pppoe_passthrougth
         var screen = homeSegmentEditor(openSegments(), row)
