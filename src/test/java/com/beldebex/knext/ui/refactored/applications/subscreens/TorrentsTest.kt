@@ -83,6 +83,17 @@ class TorrentsTest {
         assertEquals(8090, router("torrent")["rpc-port"].asJsonObject["port"].asInt)
     }
 
+    @Test
+    fun aMagnetLinkWithoutItsHashIsReportedInvalid() {
+        val torrents = openFrom(openApplications(), app.getString(R.string.application_name_torrent)) as FragmentActivity
+        waitFor("the torrents") { row(torrents, "debian.iso") != null }
+        chooseMenuItem(torrents, R.id.action_add_torrent)
+        val add = startNext(torrents)
+        type(add.window.decorView, R.id.etUrl, "magnet:?dn=ubuntu.iso")
+        tap(add.findViewById<View>(R.id.btnAdd))
+        waitFor("the link reported invalid") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_torrent_add_invalid) }
+    }
+
     /** The list's row that shows [name]. */
     private fun row(screen: FragmentActivity, name: String): View? = screen.findViewById<ListView>(R.id.lvTorrentsList).let { list ->
         (0 until list.childCount).map(list::getChildAt).firstOrNull { name in shownTexts(it) }
