@@ -8,6 +8,7 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.assertWorded
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
+import com.beldebex.knext.TestKNextApplication.Companion.fragments
 import com.beldebex.knext.TestKNextApplication.Companion.longPress
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
@@ -21,6 +22,8 @@ import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNActionView
+import com.beldebex.knext.ui.designItems.KNEditText
+import com.beldebex.knext.ui.widgets.ProgressDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -92,6 +95,21 @@ class TorrentsTest {
         type(add.window.decorView, R.id.etUrl, "magnet:?dn=ubuntu.iso")
         tap(add.findViewById<View>(R.id.btnAdd))
         waitFor("the link reported invalid") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_torrent_add_invalid) }
+    }
+
+    @Test
+    fun unsavedSettingsStayAfterTheUsersScreen() {
+        val torrents = openFrom(openApplications(), app.getString(R.string.application_name_torrent)) as FragmentActivity
+        waitFor("the torrents") { row(torrents, "debian.iso") != null }
+        chooseMenuItem(torrents, R.id.action_torrent_settings)
+        val settings = startNext(torrents) as FragmentActivity
+        waitFor("the torrent settings") { settings.findViewById<KNActionView>(R.id.avDirectory).getNameText() == "USB:/Downloads" }
+        type(settings.window.decorView, R.id.etWebadminPort, "8091")
+        tap(settings.findViewById<View>(R.id.btnManageUsers))
+        startNext(settings)
+        returnTo(settings)
+        waitFor("the settings reloaded") { fragments(settings).none { it is ProgressDialogFragment } }
+        assertEquals("8091", settings.findViewById<KNEditText>(R.id.etWebadminPort).text)
     }
 
     /** The list's row that shows [name]. */
