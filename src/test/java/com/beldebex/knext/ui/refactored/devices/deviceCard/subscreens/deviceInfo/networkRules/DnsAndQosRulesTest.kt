@@ -132,6 +132,21 @@ class DnsAndQosRulesTest {
         waitFor("its row gone") { windowWith(servers, "https://doh.example/dns-query").let { "192.0.2.53:853, dns.example" !in shownTexts(it) } }
     }
 
+    /** H5: the router's IPv6 DNS-over-TLS server keeps its address and port when another server is added beside it. */
+    @Test
+    fun ipv6TlsServerIsKeptWhenAnotherIsAdded() {
+        TestKNextApplication.standIns!!.router.console("POST", "/rci/", """{"dns-proxy":{"tls":{"upstream":[{"address":"2001:db8::53","port":"853","fqdn":"dns.example"}]}}}""")
+        val configuration = openRule<DnsConfigurationActivity> { knaDnsConfiguration }
+        tapText(configuration, configuration.getString(R.string.fragment_dnsConfiguration_systemProfileTitle))
+        val servers = next<DnsConfigurationActivity>()
+        waitFor("the profile's servers") { !servers.findViewById<View>(R.id.knpbLoading).isShown }
+        addServer(servers, R.string.fragment_dnsServers_editor_serverType_dnsOverHttps,
+            R.id.knetDnsOverHttpsServerUrl to "https://doh.example/dns-query")
+        waitFor("the HTTPS server on the router") { upstreams("https").size == 1 }
+        val tls = router("dns-proxy")["tls"].asJsonObject["upstream"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("2001:db8::53", "853"), listOf(tls["address"].asString, tls["port"]?.asString))
+    }
+
     /** H5's rules: a profile's name given and not another's, the default profile's name kept, a server's address well formed and not one of the router's own. */
     @Test
     fun badServerAddressesAndProfileNamesAreRefused() {
