@@ -15,6 +15,8 @@ import com.beldebex.knext.TestKNextApplication.Companion.rowWith
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.models.connectedDevice.ConnectedDevice
+import com.beldebex.knext.ui.refactored.dashboard.screen.presentation.sortRules.IPSortRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -69,5 +71,13 @@ class DashboardTest {
             printer.findViewById<ImageView>(id).drawable.constantState!!.newDrawable().apply { setBounds(0, 0, 16, 16) }.draw(Canvas(bitmap))
         }.let { bitmap -> IntArray(256).also { bitmap.getPixels(it, 0, 16, 0, 0, 16, 16) }.toList() }
         assertEquals(4, listOf(R.id.ivIf, R.id.ivAlarm, R.id.iv_ip, R.id.iv_fp).map(::picture).distinct().size)
+    }
+
+    /** Sorting the devices by address takes IPv6 and empty addresses too: fewer parts first, then by padded parts. */
+    @Test
+    fun sortsDevicesByAddressWithIpv6AndEmptyOnes() {
+        val ips = listOf("192.168.1.10", "fe80::2", "", "192.168.1.9", "fe80::1")
+        val devices = ips.mapIndexed { i, ip -> ConnectedDevice("00:00:00:00:00:0$i", null).apply { this.ip = ip } }
+        assertEquals(listOf("", "fe80::1", "fe80::2", "192.168.1.9", "192.168.1.10"), devices.sortedWith(IPSortRule()).map { it.ip })
     }
 }
