@@ -45,6 +45,14 @@ class InternetConnectionsTest {
         waitFor("GigabitEthernet0 down") { !switchOf(screen, "GigabitEthernet0").isChecked && !isUp("GigabitEthernet0") }
     }
 
+    @Test
+    fun aConnectionWhoseScheduleNamesNoNextActionIsShownOffBySchedule() {
+        // the router lists the schedule's actions with none marked next
+        TestKNextApplication.standIns!!.router.console("POST", "/rci/interface/PPPoE0", """{"schedule":"schedule0"}""")
+        val screen = TestKNextApplication.internetConnections()
+        waitFor("PPPoE0 off by schedule") { screen.getString(R.string.interface_state_down_on_schedule) in texts(screen.binding.rvConnectionsList) }
+    }
+
     /** The switch of the connection row that shows [name]. */
     private fun switchOf(screen: InternetActivity, name: String): SwitchCompat =
         (viewWithText(screen, name).parent as View).findViewById(R.id.swIsActive)
