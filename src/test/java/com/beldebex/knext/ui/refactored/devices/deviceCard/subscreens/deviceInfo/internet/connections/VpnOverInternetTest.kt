@@ -5,16 +5,21 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.back
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
+import com.beldebex.knext.TestKNextApplication.Companion.fragments
 import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.recreated
 import com.beldebex.knext.TestKNextApplication.Companion.tapBackArrow
+import com.beldebex.knext.TestKNextApplication.Companion.tapInSheet
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.type
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.designItems.KNEditText
+import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.InternetActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.pptp.PptpEditorActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +78,27 @@ class VpnOverInternetTest {
         assertEquals(listOf("Office", "Cloud", "Filter", "Broker"), listOf("IKE0", "SSTP0", "Proxy0", "TunnelSixInFour0").map { interfaceConfiguration(it)["description"]?.asString })
         val list = connections.window.decorView
         waitFor("all listed") { listOf("Office", "Cloud", "Filter", "Broker").all { name -> TestKNextApplication.reveal(list, name); name in TestKNextApplication.texts(list) } }
+    }
+
+    /** A proxy's not-saved alert, once answered, is not asked again when the editor is recreated (a turn of the phone). */
+    @Test
+    fun answeredNotSavedAlertIsNotAskedAgainOnRecreate() {
+        val connections = TestKNextApplication.internetConnections()
+        TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_proxy))
+        val proxy = next<ConnectionsActivity>()
+        TestKNextApplication.tap(proxy.findViewById(R.id.etConnectionName)) // the field takes the keyboard: the form counts as changed
+        type(proxy.window.decorView, R.id.etConnectionName, "Filter")
+        type(proxy.window.decorView, R.id.etServerAddress, "proxy.example.test")
+        tapBackArrow(proxy)
+        // Yes saves; the editor stays open
+        tapInSheet(proxy, proxy.getString(R.string.yes))
+        waitFor("saved") { ShadowToast.getTextOfLatestToast() == proxy.getString(R.string.global_msg_savedSuccessfully) }
+        assertTrue(fragments(proxy).none { it is ConfirmBottomSheetDialog })
+        proxy.recreate()
+        waitFor("the editor recreated") { recreated(proxy) !== proxy }
+        val again = recreated(proxy)
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragments(again).none { it is ConfirmBottomSheetDialog })
     }
 
     /** Fills the editor's fields, saves from its bar and goes back to the list by the bar's back arrow. */
