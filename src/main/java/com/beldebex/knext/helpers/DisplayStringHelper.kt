@@ -59,7 +59,7 @@ class DisplayStringHelper : IConnectionNameProvider {
     fun getTypeString(iFace: OneInterface, viaIFace: OneInterface?): String {
         // A missing type yields an empty string rather than a label.
         val type = iFace.type ?: return ""
-        val lowerType = type.lowercase(Locale.getDefault())
+        val lowerType = type.lowercase(Locale.ROOT)
 
         return when {
             // The first matching branch wins, so more specific substrings must stay above broader
@@ -266,7 +266,7 @@ class DisplayStringHelper : IConnectionNameProvider {
     private fun getSimpleInterfaceTypeString(iFace: OneInterface): String {
 
         val type = iFace.type ?: return ""
-        val lowerType = type.lowercase(Locale.getDefault())
+        val lowerType = type.lowercase(Locale.ROOT)
 
         return when {
             lowerType.contains("vlan") || lowerType.contains("gigabitethernet")-> {
@@ -396,10 +396,10 @@ class DisplayStringHelper : IConnectionNameProvider {
                             ?.filter { it.isNotEmpty() }
                             ?.distinct() // Удаляем повторения
 
-                    // A non-null include list, even an empty one, always returns here and skips
+                    // A non-empty children list always returns here and skips
                     // the role JSON. With children ["2","3"] and an inet role this gives "Name
                     // (VLAN 2, 3 - <inet label>) (Bridge)".
-                    if (children != null) {
+                    if (!children.isNullOrEmpty()) {
                         val modifiers = listOf(children.joinToString(", "), role).filterNot { it.isNullOrEmpty() }
                         return "${iFace.displayedName} (VLAN ${modifiers.joinToString(" - ")}) (${iFace.type})"
                     }
