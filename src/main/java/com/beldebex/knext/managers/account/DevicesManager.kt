@@ -139,6 +139,10 @@ class DevicesManager(
     private var addDeviceTimerDisposable: Disposable? = null
     private var isDeviceAddedSuccessful = false
 
+    // A reply holds the network when it is non-empty JSON with a "network" key
+    private fun holdsNetwork(result: Any?) =
+        (result as CharSequence).isNotEmpty() && gson.fromJson(result as String, JsonObject::class.java).has("network")
+
     // Polls the async check until the device shows up in a network or the tries run out
     private fun checkDeviceAddingAsync(token: String?, asyncId: String): Observable<String> {
         val arguments = HashMap<String, String>()
@@ -163,21 +167,15 @@ class DevicesManager(
                 }
                 .filter { s ->
                     LogHelper.d("checkDeviceAddingAsync end of ${numberOfTries.get()} try")
-                    // && binds tighter than ||. A reply passes when it is the last try, or when it
-                    // is non-empty JSON holding "network".
-                    numberOfTries.get() == maxTries.toInt()
-                            || (s.result as CharSequence).isNotEmpty()
-                            && gson.fromJson(s.result as String, JsonObject::class.java).has("network")
+                    // A reply passes when it is the last try, or when it holds the network.
+                    numberOfTries.get() == maxTries.toInt() || holdsNetwork(s.result)
                 }
                 .subscribe({
                     if (!isDeviceAddedSuccessful) {
                         // Stops further polling once a reply passes. The result is one network id
                         // or one error, and there is no completion.
                         addDeviceTimerDisposable?.dispose()
-                        if (numberOfTries.get() == maxTries.toInt()
-                            && !((it.result as CharSequence).isNotEmpty()
-                                    && gson.fromJson(it.result as String, JsonObject::class.java).has("network"))
-                        ) {
+                        if (numberOfTries.get() == maxTries.toInt() && !holdsNetwork(it.result)) {
                             val code =
                                 if (gson
                                     .fromJson(

@@ -85,6 +85,14 @@ class DnsServersPresenter @Inject constructor(
     = profileId == "system"
 
     /**
+     * "address:port", with an IPv6 address in brackets when a port follows, so the two can be told
+     * apart again on save.
+     */
+    private fun tlsAddress(address: String?, port: String?): String =
+        address?.ifNullOrEmptyReturnNull()?.let { a -> if (a.contains(":") && !port.isNullOrEmpty()) "[$a]" else a }
+            ?.append(port?.ifNullOrEmptyReturnNull()?.prepend(":") ?: "") ?: ""
+
+    /**
      * Rows are sorted by id on every redraw, so servers appended after a change are placed by id
      * rather than by insertion order.
      */
@@ -151,7 +159,7 @@ class DnsServersPresenter @Inject constructor(
                 R.color.text_color_success_default,
                 iFace = it.iFace ?: "",
                 isSystemProfile = isSystemProfile(),
-                tlsAddress = it.address?.ifNullOrEmptyReturnNull()?.let { a -> if (a.contains(":") && !it.port.isNullOrEmpty()) "[$a]" else a }?.append(it.port?.ifNullOrEmptyReturnNull()?.prepend(":") ?: "") ?: "",
+                tlsAddress = tlsAddress(it.address, it.port),
                 tlsDomainName = it.fqdn ?: "",
                 tlsFingerPrint = it.hash ?: "",
                 tlsDomain = it.domain ?: "")
@@ -281,7 +289,7 @@ class DnsServersPresenter @Inject constructor(
                     R.drawable.ic_lock_new,
                     R.color.text_color_success_default,
                     isSystemProfile = isSystemProfile(),
-                    tlsAddress = upstreamAddressModel.address?.ifNullOrEmptyReturnNull()?.let { a -> if (a.contains(":") && !upstreamAddressModel.port.isNullOrEmpty()) "[$a]" else a }?.append(upstreamAddressModel.port?.ifNullOrEmptyReturnNull()?.prepend(":") ?: "") ?: "",
+                    tlsAddress = tlsAddress(upstreamAddressModel.address, upstreamAddressModel.port),
                     tlsDomainName = upstreamAddressModel.fqdn ?: "",
                     tlsFingerPrint = upstreamAddressModel.hash ?: "") } ?: listOf()
 
