@@ -85,7 +85,8 @@ public class AdslEditorPresenter extends InterfaceStatPresenter<AdslEditorScreen
         // indicator current for the life of the screen.
         Disposable disposableShowInterfaceLoad = Observable
                 .interval(0, 10, TimeUnit.SECONDS)
-                .flatMap(aLong -> deviceControlManager.getInterfaceListFromShowInterface(routerInfoContainer.getDeviceModel()))
+                .flatMap(aLong -> deviceControlManager.getInterfaceListFromShowInterface(routerInfoContainer.getDeviceModel())
+                        .onErrorResumeNext(Observable.empty()))
                 .subscribe(this::loadInterfaceListFromShowInterface);
         compositeDisposable.add(disposableShowInterfaceLoad);
 

@@ -81,7 +81,7 @@ class AdslEditorPresenter(
             .flatMap {
                 deviceInterfacesControlManager.getInterfaceListFromShowInterface(
                     routerInfoContainer.getDeviceModel()
-                )
+                ).onErrorResumeNext(Observable.empty())
             }
             .subscribe { interfacesList -> loadInterfaceListFromShowInterface(interfacesList) })
         LogHelper.d("profile:$profile")
