@@ -84,7 +84,8 @@ public class VdslEditorPresenter extends InterfaceStatPresenter<VdslEditorScreen
         // compositeDisposable, so onDestroy stops it.
         compositeDisposable.add(Observable.interval(0, 10, TimeUnit.SECONDS)
                 .flatMap(aLong -> deviceControlManager.getInterfaceListFromShowInterface(routerInfoContainer.getDeviceModel()))
-                .subscribe(this::loadInterfaceListFromShowInterface));
+                .subscribe(this::loadInterfaceListFromShowInterface,
+                        throwable -> LogHelper.d("interface poll error:" + throwable)));
 
         LogHelper.d("profile:" + profile);
         checkIncreasePriorityVisibility();
@@ -272,13 +273,15 @@ public class VdslEditorPresenter extends InterfaceStatPresenter<VdslEditorScreen
 
         profile.setOperatingMode(rgDslMode);
         profile.setFrequencyType(FrequencyType.fromOrdinal(spFrequency));
-        // spPsdMask and spSegment must index existing entries; otherwise get() throws
-        // IndexOutOfBoundsException.
-        profile.setPsdMask(psdMaskList.get(spPsdMask).first);
+        // spPsdMask and spSegment are used only when they index existing entries; the lists stay
+        // empty when no profile was loaded.
+        if (spPsdMask >= 0 && spPsdMask < psdMaskList.size())
+            profile.setPsdMask(psdMaskList.get(spPsdMask).first);
 
-        // The profile is bound to exactly one segment, the one selected.
+        // The profile is bound to the one selected segment, or to none if no segment is known.
         ArrayList<OneSegment> segmentsForProfile = new ArrayList<>();
-        segmentsForProfile.add(segmentList.get(spSegment));
+        if (spSegment >= 0 && spSegment < segmentList.size())
+            segmentsForProfile.add(segmentList.get(spSegment));
         profile.setUsedBy(segmentsForProfile);
 
         // Entry order follows profilesMap's key iteration order.

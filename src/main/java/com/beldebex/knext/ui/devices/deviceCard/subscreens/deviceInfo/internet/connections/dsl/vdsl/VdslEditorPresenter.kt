@@ -272,11 +272,10 @@ class VdslEditorPresenter constructor(deviceControlManager: DeviceControlManager
             vdslProfile.operatingMode = rgDslMode
             vdslProfile.frequencyType = FrequencyType.fromOrdinal(spFrequency)
             // An out-of-range PSD mask index keeps the previous mask.
-            if (psdMaskList.size > spPsdMask)
+            if (spPsdMask in psdMaskList.indices)
                 vdslProfile.psdMask = psdMaskList[spPsdMask].first
-            // spSegment must be a valid index into segmentList or this throws. usedBy is replaced
-            // by exactly one segment.
-            vdslProfile.usedBy = ArrayList<OneSegment>().apply { add(segmentList[spSegment]) }
+            // usedBy is replaced by the selected segment, or by none when spSegment is out of range.
+            vdslProfile.usedBy = ArrayList<OneSegment>().apply { if (spSegment in segmentList.indices) add(segmentList[spSegment]) }
 
             // Holds one (key, checked) pair per checkbox, in the map's key order.
             vdslProfile.profilesList = LinkedList<Pair<String, Boolean>>().apply {

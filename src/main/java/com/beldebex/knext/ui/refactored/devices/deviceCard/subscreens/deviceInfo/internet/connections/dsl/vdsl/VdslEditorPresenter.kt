@@ -85,7 +85,7 @@ class VdslEditorPresenter(deviceInterfacesControlManager: DeviceInterfacesContro
         // so onDestroy stops it.
         compositeDisposable.add(Observable.interval(0, 10, TimeUnit.SECONDS)
                 .flatMap { deviceInterfacesControlManager.getInterfaceListFromShowInterface(routerInfoContainer.deviceModel!!) }
-                .subscribe { loadInterfaceListFromShowInterface(it) })
+                .subscribe({ loadInterfaceListFromShowInterface(it) }, { handleThrowable(it) }))
 
         LogHelper.d("profile:$profile")
         checkIncreasePriorityVisibility()
@@ -280,13 +280,13 @@ class VdslEditorPresenter(deviceInterfacesControlManager: DeviceInterfacesContro
 
             // An out-of-range index, for example with an empty mask list, keeps the previous
             // psdMask.
-            if (psdMaskList.size > spPsdMask) {
+            if (spPsdMask in psdMaskList.indices) {
                 this.psdMask = psdMaskList[spPsdMask].first
             }
 
             val tempSegment = ArrayList<OneSegment>()
-            // spSegment must be a valid index into segmentList; an empty list throws here.
-            tempSegment.add(segmentList[spSegment])
+            // An out-of-range index, for example with an empty segment list, adds no segment.
+            if (spSegment in segmentList.indices) tempSegment.add(segmentList[spSegment])
             this.usedBy = tempSegment
 
             val tempFlags = LinkedList<Pair<String, Boolean>>()
