@@ -538,9 +538,8 @@ public class VdslEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
 
     @Override
     public void logEvent(AnalyticsHelper.EVENT event) {
-        // Shares the tag "logEvent" with the two-argument overload under AddToEndSingleStrategy.
-        // Only the most recent call of either overload stays queued, and it is delivered again to
-        // each view that attaches later.
+        // Shares the tag "logEvent" with the two-argument overload. It is delivered once; while no
+        // view is attached, it waits in the queue until the next attach.
         LogEventCommand command = new LogEventCommand(event);
         mViewCommands.beforeApply(command);
 
@@ -557,8 +556,8 @@ public class VdslEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
 
     @Override
     public void logEvent(AnalyticsHelper.EVENT event, int profileId) {
-        // Replaces any queued single-argument logEvent because the tag is the same. Whichever
-        // overload was called last is the one replayed.
+        // Shares the tag "logEvent" with the single-argument overload. It is delivered once, like
+        // that overload.
         LogEvent1Command command = new LogEvent1Command(event, profileId);
         mViewCommands.beforeApply(command);
 
@@ -1027,9 +1026,8 @@ public class VdslEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
         public final AnalyticsHelper.EVENT event;
 
         LogEventCommand(AnalyticsHelper.EVENT event) {
-            // Kept after delivery, so a view attaching later receives this logEvent call again. A
-            // newer call with the same tag replaces it.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // Delivered once, so a view attaching later does not receive this logEvent call again.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
@@ -1044,9 +1042,8 @@ public class VdslEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
         public final int value;
 
         LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
-            // Same tag as LogEventCommand. Queuing either one removes the other, so at most one
-            // logEvent command is kept.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // Same tag as LogEventCommand, and likewise delivered once.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }

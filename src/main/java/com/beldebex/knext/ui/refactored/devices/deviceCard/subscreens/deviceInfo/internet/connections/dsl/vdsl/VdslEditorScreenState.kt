@@ -887,13 +887,12 @@ class `VdslEditorScreen$$State` : MvpViewState<VdslEditorScreen>(), VdslEditorSc
     }
 
     /**
-     * Persisted like the title, so the last logged event is replayed to each view that attaches
-     * later. LogEventCommand and LogEvent1Command are different classes, so each keeps its own
-     * single entry despite sharing the "logEvent" tag.
+     * Run once, so a logged event is not replayed to a view that attaches later.
+     * LogEventCommand and LogEvent1Command share the "logEvent" tag.
      */
     inner class LogEventCommand(
             val event: AppAnalytics.EVENT
-    ) : ViewCommand<VdslEditorScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<VdslEditorScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: VdslEditorScreen) {
             screen.logEvent(event)
         }
@@ -916,13 +915,12 @@ class `VdslEditorScreen$$State` : MvpViewState<VdslEditorScreen>(), VdslEditorSc
     }
 
     /**
-     * Replacement is by class, so this entry replaces only an earlier two-argument call, never a
-     * one-argument logEvent.
+     * Run once, like the one-argument logEvent.
      */
     inner class LogEvent1Command(
             val event: AppAnalytics.EVENT,
             val value: Int
-    ) : ViewCommand<VdslEditorScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<VdslEditorScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: VdslEditorScreen) {
             screen.logEvent(event, value)
         }
