@@ -723,9 +723,9 @@ public class IIpoeEditorScreen$$State extends MvpViewState<IIpoeEditorScreen> im
         public final AnalyticsHelper.EVENT event;
 
         LogEventCommand(AnalyticsHelper.EVENT event) {
-            // With add-to-end-single, the latest queued event stays in the queue, so the view's
-            // logEvent runs again for each view that attaches, not only once.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // As a one-shot command, the event is removed from the queue once delivered, so the
+            // view's logEvent runs only once and is not repeated for views that attach later.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
@@ -742,7 +742,7 @@ public class IIpoeEditorScreen$$State extends MvpViewState<IIpoeEditorScreen> im
         LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
             // The same replay rule applies as for LogEventCommand, with the extra int value stored
             // alongside the event.
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }
