@@ -373,6 +373,7 @@ public class IpoeEditorActivity extends BaseWithEthernetSettingsActivity impleme
         DataChangedListenerHelper.addListenerToChange(this, swEthernetIsAutoDns);
         DataChangedListenerHelper.addListenerToChange(this, etEthernetDns1);
         DataChangedListenerHelper.addListenerToChange(this, etEthernetDns2);
+        DataChangedListenerHelper.addListenerToChange(this, etEthernetDns3);
         DataChangedListenerHelper.addListenerToChange(this, etEthernetMac);
         DataChangedListenerHelper.addListenerToChange(this, etEthernetMtu);
         DataChangedListenerHelper.addListenerToChange(this, etEthernetHostname);
