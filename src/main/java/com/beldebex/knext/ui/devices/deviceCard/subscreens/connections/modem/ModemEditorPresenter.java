@@ -54,6 +54,7 @@ public class ModemEditorPresenter extends InterfaceScheduledPresenter<ModemEdito
     private CompositeDisposable compositeDisposable;
 
     private ModemManagerProfile profile;
+    private boolean profileSuccessPending = false;
 
     @NonNull
     @Override
@@ -72,8 +73,8 @@ public class ModemEditorPresenter extends InterfaceScheduledPresenter<ModemEdito
     public void attachView(final ModemEditorScreen view, final RouterInfoContainer routerInfoContainer, final Intent intent) {
         super.attachView(view, routerInfoContainer);
 
-        // This loads apart from the profile. If the profile data is handled first, the lookup in
-        // loadProfileSuccess finds nothing and both positions stay 0.
+        // This loads apart from the profile. If the profile data is handled first,
+        // loadProfileSuccess waits and runs again once the table is loaded.
         compositeDisposable.add(
                 manageOperators(context)
                         .subscribe(result -> {
@@ -82,6 +83,10 @@ public class ModemEditorPresenter extends InterfaceScheduledPresenter<ModemEdito
                             // Country 0 is "other", whose operator list holds only the "other"
                             // operator.
                             getViewState().setOperatorList(getOperatorList(0));
+                            if (profileSuccessPending) {
+                                profileSuccessPending = false;
+                                loadProfileSuccess();
+                            }
                         })
         );
 
@@ -110,12 +115,19 @@ public class ModemEditorPresenter extends InterfaceScheduledPresenter<ModemEdito
                                     InternetManagerProfileParser.updateModemProfile(showConfig, pingCheckInfo, interfaceInfo, profile);
                                     return 0;
                                 })
-                        .subscribe(integer -> loadProfileSuccess())
+                        .subscribe(integer -> loadProfileSuccess(), throwable -> {
+                            hideDataLoading();
+                            handleThrowable(throwable);
+                        })
         );
     }
 
     @Override
     protected void loadProfileSuccess() {
+        if (operators.isEmpty()) {
+            profileSuccessPending = true;
+            return;
+        }
         // A real match can never be at index 0, because that slot is "other". So a nonzero
         // position also serves as the "found" flag that ends each loop.
         int spCountryPosition = 0;
@@ -165,7 +177,7 @@ public class ModemEditorPresenter extends InterfaceScheduledPresenter<ModemEdito
         compositeDisposable.clear();
         compositeDisposable.add(
                 deviceControlManager.rebootModemInterface(routerInfoContainer.getDeviceModel(), profile.id)
-                        .subscribe(integer -> getViewState().close())
+                        .subscribe(integer -> getViewState().close(), throwable -> handleThrowable(throwable))
         );
     }
 

@@ -63,6 +63,7 @@ class ModemEditorPresenter(
      */
     private var operators: ArrayList<Pair<Pair<String, String>, ArrayList<OperatorModel>>> =
         ArrayList()
+    private var profileSuccessPending = false
 
     override fun getProfileSchedule(): Schedule? {
         return profile?.schedule
@@ -87,6 +88,10 @@ class ModemEditorPresenter(
                     operators = p
                     viewState!!.setCountryList(countryList)
                     viewState!!.setOperatorList(getOperatorList(0))
+                    if (profileSuccessPending) {
+                        profileSuccessPending = false
+                        loadProfileSuccess()
+                    }
                 }
                 )
         )
@@ -274,6 +279,10 @@ class ModemEditorPresenter(
      * stay 0, and the operator list is empty.
      */
     override fun loadProfileSuccess() {
+        if (operators.isEmpty()) {
+            profileSuccessPending = true
+            return
+        }
         var country_position = 0
         var operator_position = 0
         // usbComment holds "<country code>.<operator name>"

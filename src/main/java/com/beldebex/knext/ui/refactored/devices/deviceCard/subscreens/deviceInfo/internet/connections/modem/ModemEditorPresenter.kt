@@ -91,6 +91,7 @@ class ModemEditorPresenter @Inject constructor(
      * empty until manageOperators emits.
      */
     private var operators = ArrayList<Pair<Pair<String, String>, ArrayList<OperatorModel>>>()
+    private var profileSuccessPending = false
     private var standbyMode = StandbyMode.ALWAYS_ON
     private var authMethod = AuthMethod.NONE
     private var pingCheckType = PingCheckType.OFF
@@ -107,10 +108,16 @@ class ModemEditorPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // The catalogue is built on the io scheduler and delivered on the main thread.
-        // loadProfileSuccess() reads operators, so the country and operator lookup only works once
-        // this has been delivered.
+        // loadProfileSuccess() reads operators, so if the profile arrives first it waits and runs
+        // again once this has been delivered.
         compositeDisposable.add(
-            manageOperators(context).subscribe { operators = it })
+            manageOperators(context).subscribe {
+                operators = it
+                if (profileSuccessPending) {
+                    profileSuccessPending = false
+                    loadProfileSuccess()
+                }
+            })
 
         // This shows the default standby mode before profile data arrives. It reads
         // localRouterInfoContainer, so setData() must run before the first attach.
@@ -296,6 +303,10 @@ class ModemEditorPresenter @Inject constructor(
     }
 
     override fun loadProfileSuccess() {
+        if (operators.isEmpty()) {
+            profileSuccessPending = true
+            return
+        }
         //Current indexes
         var countryIndex = 0
         var operatorIndex = 0
