@@ -459,9 +459,8 @@ public class ModemEditorScreen$$State extends MvpViewState<ModemEditorScreen> im
   }
 
   /**
-   * Both logEvent overloads share the tag "logEvent" but use separate command classes.
-   * AddToEndSingleStrategy replaces an earlier command of the same class, so the queue can hold
-   * one LogEventCommand and one LogEvent1Command at once.
+   * Both logEvent overloads share the tag "logEvent" but use separate command classes. Both are
+   * one-shot and leave the queue once delivered.
    */
   public class LogEvent1Command extends ViewCommand<ModemEditorScreen> {
     public final AnalyticsHelper.EVENT event;
@@ -469,9 +468,9 @@ public class ModemEditorScreen$$State extends MvpViewState<ModemEditorScreen> im
     public final int value;
 
     LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
-      // AddToEndSingleStrategy keeps the latest call in the queue after delivery, so the most
-      // recent event with its value is applied again each time a view attaches.
-      super("logEvent", AddToEndSingleStrategy.class);
+      // One-shot, so an event with its value is delivered once and is not applied again when a
+      // view reattaches.
+      super("logEvent", OneExecutionStateStrategy.class);
       this.event = event;
       this.value = value;
     }
@@ -486,7 +485,7 @@ public class ModemEditorScreen$$State extends MvpViewState<ModemEditorScreen> im
     public final AnalyticsHelper.EVENT event;
 
     LogEventCommand(AnalyticsHelper.EVENT event) {
-      super("logEvent", AddToEndSingleStrategy.class);
+      super("logEvent", OneExecutionStateStrategy.class);
       this.event = event;
     }
 
