@@ -78,10 +78,10 @@ public class NatConnectionsPresenter extends BasePresenter<NatConnectionsScreen>
         getViewState().showLoading();
 
         // Fires immediately and then every 5 s. zip waits for all four responses and turns each
-        // set into one parsed list. Because flatMap does not cancel earlier ticks, a slow tick's
-        // result can arrive after a newer one.
+        // set into one parsed list. concatMap handles ticks one at a time, so results arrive in
+        // tick order.
         loadDataDisposable = Observable.interval(0, 5000L, TimeUnit.MILLISECONDS)
-                .flatMap(tick ->
+                .concatMap(tick ->
                         Observable.zip(
                                 deviceControlManager.getSystemDeviceInfo(deviceModel),
                                 deviceControlManager.showIpDhcpBindings(deviceModel),
@@ -90,7 +90,11 @@ public class NatConnectionsPresenter extends BasePresenter<NatConnectionsScreen>
                                 parser::parseNatConnections
                         )
                 )
-                .retry()
+                .retryWhen(errors -> errors.flatMap(throwable -> {
+                    handleThrowable(throwable);
+                    getViewState().hideLoading();
+                    return Observable.timer(5000L, TimeUnit.MILLISECONDS);
+                }))
                 .subscribe(
                         received -> {
                             connections = received;
