@@ -776,9 +776,9 @@ public class OpenVpnScreen$$State extends MvpViewState<OpenVpnScreen> implements
         public final AnalyticsHelper.EVENT event;
 
         LogEventCommand(AnalyticsHelper.EVENT event) {
-            // Because this uses AddToEndSingle rather than OneExecution, the last logged event is
-            // handed to the view again on each attach, not just once.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // Because this uses OneExecution rather than AddToEndSingle, the logged event is
+            // handed to the view just once, not again on each attach.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
@@ -809,10 +809,10 @@ public class OpenVpnScreen$$State extends MvpViewState<OpenVpnScreen> implements
         public final int value;
 
         LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
-            // This shares the "logEvent" tag with the one-argument overload. Under AddToEndSingle
-            // a call to either overload evicts the queued command of the other, so only the latest
-            // logEvent of either form is kept and re-delivered each time a view attaches.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // This shares the "logEvent" tag with the one-argument overload. Under OneExecution
+            // nothing is replaced by tag, so the overloads do not evict one another, and each
+            // logEvent is delivered once rather than on every attach.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }
