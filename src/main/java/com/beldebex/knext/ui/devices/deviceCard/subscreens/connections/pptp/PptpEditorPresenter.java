@@ -52,6 +52,9 @@ public class PptpEditorPresenter extends InterfaceScheduledPresenter<PptpEditorS
         super.attachView(view, routerInfoContainer);
         // Read from the intent on every attach, so each resume starts again from the original
         // extra.
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
+        }
         profile = getProfile(intent);
         if (profile != null) { // Редактирование существующего интерфейса
             showDataLoading();
