@@ -37,6 +37,7 @@ import com.beldebex.knext.ui.devices.deviceCard.subscreens.connections.base.Base
 import com.beldebex.knext.ui.others.VerticalScannerActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -190,13 +191,13 @@ public class WispEditorActivity extends BaseWithEthernetSettingsActivity impleme
     @Override
     protected void onPause() {
         super.onPause();
-        // The view is detached on every pause. The presenter is released separately in onDestroy.
-        presenter.detachView(this);
+        // The view stays attached while paused. It is detached in onDestroy.
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.detachView(this);
         presenter.onDestroy();
     }
 
@@ -429,9 +430,9 @@ public class WispEditorActivity extends BaseWithEthernetSettingsActivity impleme
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        LogHelper.d("onRequestPermissionsResult " + requestCode + " " + grantResults[0] + " " + PackageManager.PERMISSION_GRANTED);
+        LogHelper.d("onRequestPermissionsResult " + requestCode + " " + Arrays.toString(grantResults) + " " + PackageManager.PERMISSION_GRANTED);
         // Only request code 1, sent by the scan button, starts the scanner.
-        if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             startScanQrcodeActivity();
     }
 
