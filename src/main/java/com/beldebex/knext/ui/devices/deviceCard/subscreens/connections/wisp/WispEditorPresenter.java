@@ -34,6 +34,7 @@ public class WispEditorPresenter extends InterfaceStatPresenter<WispEditorScreen
 
     private Disposable clearSettingsDisposable;
     private Disposable deviceControlManagerDisposable;
+    private Disposable saveDisposable;
 
     /**
      * Stays null when the intent carried neither extra. getWifiType, save and clearSettingsConfirm
@@ -124,7 +125,9 @@ public class WispEditorPresenter extends InterfaceStatPresenter<WispEditorScreen
     public void onDestroy() {
         super.onDestroy();
 
-        // Disposing both requests keeps late results from reaching a destroyed view.
+        // Disposing the requests keeps late results from reaching a destroyed view.
+        if (saveDisposable != null && !saveDisposable.isDisposed())
+            saveDisposable.dispose();
         if (deviceControlManagerDisposable != null && !deviceControlManagerDisposable.isDisposed())
             deviceControlManagerDisposable.dispose();
 
@@ -255,8 +258,8 @@ public class WispEditorPresenter extends InterfaceStatPresenter<WispEditorScreen
                 } else if (etPassword.length() < 8) {
                     getViewState().showWpaPasswordError(R.string.activity_wisp_editor_error_wpa_psw_length);
                     fieldsValid = false;
-                } else if ((!ValidationHelper.isHexOnlyValid(etPassword) && etPassword.length() > 64)
-                        || (!ValidationHelper.isAsciiOnlyValid(etPassword) && etPassword.length() > 63)) {
+                } else if ((ValidationHelper.isHexOnlyValid(etPassword) && etPassword.length() > 64)
+                        || (!ValidationHelper.isHexOnlyValid(etPassword) && etPassword.length() > 63)) {
                     getViewState().showWpaPasswordError(R.string.activity_wisp_editor_error_wpa_psw_length_64);
                     fieldsValid = false;
                 }
@@ -320,7 +323,7 @@ public class WispEditorPresenter extends InterfaceStatPresenter<WispEditorScreen
         if (fieldsValid) {
             getViewState().showLoading();
 
-            deviceControlManager.saveWisp(routerInfoContainer.getDeviceModel(), profile)
+            saveDisposable = deviceControlManager.saveWisp(routerInfoContainer.getDeviceModel(), profile)
                     .subscribe(
                             this::saveWispSuccess,
                             this::saveWispUnsuccess
