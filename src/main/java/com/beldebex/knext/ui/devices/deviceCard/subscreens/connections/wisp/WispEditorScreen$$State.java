@@ -964,9 +964,8 @@ public class WispEditorScreen$$State extends MvpViewState<com.beldebex.knext.ui.
 
         LogEventCommand(com.beldebex.knext.helpers.AnalyticsHelper.EVENT event)
         {
-            // Also AddToEndSingleStrategy. The latest call stays queued after delivery and is
-            // passed again to every view that attaches later.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // One-shot: an event reaches views once and is not logged again after re-attach.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
