@@ -11,6 +11,7 @@ import com.beldebex.knext.managers.DeviceManager
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.base.MvpActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class RciSendActivity: MvpActivity() {
@@ -24,6 +25,8 @@ class RciSendActivity: MvpActivity() {
     lateinit var ibCopy: ImageButton
 
     lateinit var deviceModel: DeviceModel
+
+    private val disposables = CompositeDisposable()
 
     companion object {
         const val CID = "CID"
@@ -68,7 +71,13 @@ class RciSendActivity: MvpActivity() {
                         hideLoading()
                         tvResult.text = it.toString()
                     }
-                    .subscribe()
+                    .subscribe({}, {})
+                    .let { disposables.add(it) }
         }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }

@@ -11,6 +11,7 @@ import com.beldebex.knext.managers.deviceControl.DeviceSystemControlManager
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.base.MvpActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class RciSendActivity : MvpActivity<ActivityRciSendBinding>(){
@@ -23,6 +24,7 @@ class RciSendActivity : MvpActivity<ActivityRciSendBinding>(){
     private lateinit var tvDevice: TextView
     private lateinit var tvResult: TextView
     private lateinit var ibCopy: ImageButton
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var deviceManager: DeviceManager
@@ -53,7 +55,7 @@ class RciSendActivity : MvpActivity<ActivityRciSendBinding>(){
 
         ibSend.setOnClickListener {
             // Results and errors are delivered on the main thread because both handlers write to
-            // tvResult. Every click starts a new subscription that is not kept or disposed.
+            // tvResult. Each click's subscription is disposed when the screen is destroyed.
             deviceSystemControlManager.sendCmd(deviceModel, edUri.text.toString())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
@@ -67,7 +69,13 @@ class RciSendActivity : MvpActivity<ActivityRciSendBinding>(){
                 }
                 // errors are already shown by doOnError
                 .subscribe({}, {})
+                .let { disposables.add(it) }
         }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     companion object {
