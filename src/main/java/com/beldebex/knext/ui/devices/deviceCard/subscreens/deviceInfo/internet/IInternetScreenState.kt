@@ -118,16 +118,16 @@ class `IInternetScreen$$State` : MvpViewState<IInternetScreen>(), IInternetScree
     }
 
     /**
-     * Both logEvent overloads share the tag "logEvent", so a queued event of either form is
-     * replaced by the next one.
+     * Both logEvent overloads share the tag "logEvent". Each queued event is applied once rather
+     * than merged.
      */
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IInternetScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IInternetScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: IInternetScreen) {
             viewState.logEvent(event, value)
         }
     }
 
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IInternetScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IInternetScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: IInternetScreen) {
             viewState.logEvent(event)
         }
@@ -467,8 +467,8 @@ class `IInternetScreen$$State` : MvpViewState<IInternetScreen>(), IInternetScree
     }
 
     /**
-     * The command stays queued after delivery, so the event is applied again on each later attach
-     * until another logEvent call replaces it.
+     * The command is removed after delivery, so the event is applied once and not on later
+     * attaches.
      */
     override fun logEvent(event: AnalyticsHelper.EVENT) {
         val command = LogEventCommand(event)
