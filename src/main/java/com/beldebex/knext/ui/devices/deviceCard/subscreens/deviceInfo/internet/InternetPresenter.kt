@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.internet
 import android.content.Context
 import android.content.Intent
 import android.widget.Switch
+import android.widget.Toast
 import com.arellomobile.mvp.InjectViewState
 import com.beldebex.infrastructure.logging.LogHelper
 import com.beldebex.knext.KNextApplication
@@ -275,7 +276,7 @@ class InternetPresenter @Inject constructor(
                         }, deviceInfoForShown!!.interfacesList, deviceModel)
                     }
                     else -> {
-                        androidStringManager.getString(R.string.device_card_interface_cant_edit)
+                        Toast.makeText(ctx, androidStringManager.getString(R.string.device_card_interface_cant_edit), Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -418,7 +419,7 @@ class InternetPresenter @Inject constructor(
                     viewState?.showError(it)
                     viewState?.hideLoading()
                 }
-                .subscribe().also { addDisposable(it) }
+                .subscribe({}, {}).also { addDisposable(it) }
 
     }
 
@@ -437,7 +438,10 @@ class InternetPresenter @Inject constructor(
         // The switch is set right away. The list is reloaded once the router call emits.
         switch.isChecked = isEnabled
         deviceControlManager.changeConnectionActiveStatus(deviceModel, interfaceName, isEnabled)
-                .subscribe { updateList() }
+                .subscribe({ updateList() }, {
+                    handleThrowable(it)
+                    switch.post { switch.isChecked = !isEnabled }
+                })
     }
 
     /**

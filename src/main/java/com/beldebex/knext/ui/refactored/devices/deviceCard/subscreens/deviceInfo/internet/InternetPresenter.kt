@@ -549,7 +549,7 @@ class InternetPresenter @Inject constructor(
                         viewState.editUsbDslInterface(deviceModel)
                     }
                     else -> {
-                        androidStringManager.getString(R.string.device_card_interface_cant_edit)
+                        viewState.showToast(R.string.device_card_interface_cant_edit)
                     }
                 }
             }
@@ -778,7 +778,7 @@ class InternetPresenter @Inject constructor(
                             switchCompat.isChecked = !isEnabled
                             handleThrowable(it)
                         }
-                        .subscribe()
+                        .subscribe({}, {})
         )
     }
 
@@ -810,7 +810,11 @@ class InternetPresenter @Inject constructor(
                             }
                     updateList()
                 }
-                .subscribe())
+                .doOnError {
+                    compat.isChecked = !isEnabled
+                    handleThrowable(it)
+                }
+                .subscribe({}, {}))
     }
 
     private fun isNeedShowDisableAlert(interfaceName: String): Boolean {
