@@ -206,7 +206,7 @@ public abstract class BaseInterfacePresenter<T extends IBaseInterface> extends B
         // Only TCP and ICMP are validated. Other types always pass.
         if (pingCheck.getPingCheckType() == PingCheckType.TCP || pingCheck.getPingCheckType() == PingCheckType.ICMP) {
             // Every field is checked without stopping early, so all errors show at once. The
-            // allowed ranges are interval 3–600, max fails 1–10 and port 1–65534 (TCP only).
+            // allowed ranges are interval 3–600, max fails 1–10 and port 1–65535 (TCP only).
             if (interval.isEmpty()) {
                 viewState.showPingCheckIntervalError(R.string.activity_wisp_editor_error_empty);
                 isError = true;
@@ -225,7 +225,7 @@ public abstract class BaseInterfacePresenter<T extends IBaseInterface> extends B
                 if (port.isEmpty()) {
                     viewState.showPingCheckPortError(R.string.activity_wisp_editor_error_empty);
                     isError = true;
-                } else if (pingCheck.getPort() < 1 || pingCheck.getPort() > 65534) {
+                } else if (pingCheck.getPort() < 1 || pingCheck.getPort() > 65535) {
                     viewState.showPingCheckPortError(R.string.activity_wisp_editor_error_pingcheck_port);
                     isError = true;
                 }

@@ -194,7 +194,7 @@ abstract class BaseInterfacePresenter<T: IBaseInterface> protected constructor(
             if (etPingCheckPort.isEmpty()) {
                 viewState.showPingCheckPortError(R.string.activity_wisp_editor_error_empty)
                 result = false
-            } else if (pingCheck.port < 1 || pingCheck.port > 65534) {
+            } else if (pingCheck.port < 1 || pingCheck.port > 65535) {
                 viewState.showPingCheckPortError(R.string.activity_wisp_editor_error_pingcheck_port)
                 result = false
             }
