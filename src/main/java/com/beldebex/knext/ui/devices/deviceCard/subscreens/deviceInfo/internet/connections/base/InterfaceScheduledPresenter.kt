@@ -40,7 +40,7 @@ abstract class InterfaceScheduledPresenter<T : IInterfaceScheduledScreen>
         parseInterfaceData(interfaceInfo, systemDeviceInfo)
         // Cache and subclass data must be filled before this, since the position lookup reads
         // both.
-        viewState.setSchedules(getScheduleList(), getCurrentSchedulePosition(getProfileSchedule()))
+        viewState.setSchedules(ArrayList(getScheduleList().map { it ?: "" }), getCurrentSchedulePosition(getProfileSchedule()))
     }
 
     protected fun loadProfile() =
@@ -64,7 +64,7 @@ abstract class InterfaceScheduledPresenter<T : IInterfaceScheduledScreen>
     private fun updateSchedules(schedulesInfo: ArrayList<Schedule>) {
         schedulesList.clear()
         schedulesList.addAll(schedulesInfo)
-        viewState.setSchedules(getScheduleList(), getCurrentSchedulePosition(getProfileSchedule()))
+        viewState.setSchedules(ArrayList(getScheduleList().map { it ?: "" }), getCurrentSchedulePosition(getProfileSchedule()))
         updateSchedulesSuccess()
     }
 
