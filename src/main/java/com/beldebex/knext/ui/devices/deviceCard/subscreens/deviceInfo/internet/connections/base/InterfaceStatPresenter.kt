@@ -6,6 +6,7 @@ import com.beldebex.knext.managers.DeviceManager
 import com.beldebex.knext.models.connectionsInterface.ProfileStatInfo
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.roundToLong
@@ -22,6 +23,7 @@ abstract class InterfaceStatPresenter<T : InterfaceStatEditorScreen>
     }
 
     private var loadStatisticDisposable: Disposable? = null
+    private val statRequestDisposable = SerialDisposable()
     private var previousRxBytes: Long? = null
     private var previousTxBytes: Long? = null
     private var previousTimestamp: Int = 0
@@ -30,6 +32,7 @@ abstract class InterfaceStatPresenter<T : InterfaceStatEditorScreen>
         super.onDestroy()
         // Stops polling so the interval does not outlive the presenter.
         loadStatisticDisposable?.let { if (!it.isDisposed) it.dispose() }
+        statRequestDisposable.dispose()
     }
 
     protected fun startStatLoad() {
@@ -39,9 +42,12 @@ abstract class InterfaceStatPresenter<T : InterfaceStatEditorScreen>
                     // The result is applied inside the inner subscription. flatMap itself only
                     // emits a placeholder 0.
                     deviceControlManager.getProfileInfo(routerInfoContainer?.deviceModel, currentProfile.id!!)
-                            .subscribe {
+                            .subscribe({
                                 setProfileStat(it)
-                            }
+                            }, {
+                                LogHelper.w("Stat load failed: ${it.message}")
+                            })
+                            .also { statRequestDisposable.set(it) }
                     Observable.just(0)
                 }
                 .retry()

@@ -42,7 +42,7 @@ abstract class InterfaceStatPresenter<T : InterfaceStatEditorScreen>(deviceInter
                         device = routerInfoContainer?.deviceModel,
                         interfaceName = currentProfile.id!!
                     )
-                    .subscribe(this::setProfileStat)
+                    .subscribe(this::setProfileStat) { LogHelper.w("Stat load failed: ${it.message}") }
                     .also { it.addOnDestroyDisposable() }
             }
             .subscribe()
