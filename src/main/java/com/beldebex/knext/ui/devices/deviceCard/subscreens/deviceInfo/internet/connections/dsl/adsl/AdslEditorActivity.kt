@@ -446,5 +446,6 @@ class AdslEditorActivity : BaseWithEthernetSettingsActivity(), AdslEditorScreen 
         etPingCheckFails!!.error = null
         etPingCheckHost!!.error = null
         etPingCheckPort!!.error = null
+        etMtu.error = null
     }
 }

@@ -404,5 +404,6 @@ class AdslEditorActivity : BaseWithEthernetSettingsActivity<ActivityAdslEditorBi
         etPingCheckFails!!.error = null
         etPingCheckHost!!.error = null
         etPingCheckPort!!.error = null
+        binding.etMtu.error = null
     }
 }
