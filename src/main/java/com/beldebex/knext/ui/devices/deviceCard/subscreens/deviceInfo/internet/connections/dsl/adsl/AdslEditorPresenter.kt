@@ -77,8 +77,11 @@ class AdslEditorPresenter(
         compositeDisposable.add(Observable.interval(0, 10, TimeUnit.SECONDS)
                 .flatMap {
                     deviceControlManager.getInterfaceListFromShowInterface(routerInfoContainer.deviceModel)
+                            .doOnError { LogHelper.d("interface list:$it") }
+                            .onErrorResumeNext(Observable.empty<InterfacesList>())
                 }
-                .subscribe { interfacesList -> loadInterfaceListFromShowInterface(interfacesList) })
+                .subscribe({ interfacesList -> loadInterfaceListFromShowInterface(interfacesList) }
+                ) { LogHelper.d("interface list:$it") })
 
         LogHelper.d("profile:$profile")
 
