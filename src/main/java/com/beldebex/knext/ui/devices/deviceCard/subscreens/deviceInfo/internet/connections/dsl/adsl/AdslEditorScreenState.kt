@@ -687,10 +687,10 @@ class `AdslEditorScreen$$State` : MvpViewState<AdslEditorScreen>(), AdslEditorSc
     }
 
     /**
-     * Keep-latest and not removed after delivery, so the latest event of this overload stays
-     * queued. It is delivered again to a view that attaches later.
+     * One-shot and removed after delivery, so each event is delivered once and is not delivered
+     * again to a view that attaches later.
      */
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<AdslEditorScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<AdslEditorScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdslEditorScreen) {
             mvpView.logEvent(event)
         }
@@ -700,7 +700,7 @@ class `AdslEditorScreen$$State` : MvpViewState<AdslEditorScreen>(), AdslEditorSc
      * Separate class from LogEventCommand, so one event with a value and one without can be queued
      * at the same time.
      */
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<AdslEditorScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<AdslEditorScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdslEditorScreen) {
             mvpView.logEvent(event, value)
         }
@@ -713,10 +713,10 @@ class `AdslEditorScreen$$State` : MvpViewState<AdslEditorScreen>(), AdslEditorSc
     }
 
     /**
-     * Keep-latest: only the last label and text pair stays queued and is delivered to a view that
-     * attaches later.
+     * One-shot: each label and text pair is delivered once and is not delivered again to a view
+     * that attaches later.
      */
-    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<AdslEditorScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<AdslEditorScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdslEditorScreen) {
             mvpView.copyToClipboard(label, copiedText)
         }
@@ -726,7 +726,7 @@ class `AdslEditorScreen$$State` : MvpViewState<AdslEditorScreen>(), AdslEditorSc
      * Separate class from CopyToClipboardCommand. A copy with a toast and one without are kept
      * independently.
      */
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<AdslEditorScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<AdslEditorScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdslEditorScreen) {
             mvpView.copyToClipboard(label, copiedText, toastMessageId)
         }

@@ -781,16 +781,16 @@ class `AdslEditorScreen$$State` : MvpViewState<AdslEditorScreen>(), AdslEditorSc
 	}
 
 	/**
-	 * Kept and replayed like state, not run once. Both logEvent overloads share the tag
-	 * "logEvent", but they are separate classes, so one of each is kept.
+	 * Run once, not replayed to a view that attaches later. Both logEvent overloads share the tag
+	 * "logEvent".
 	 */
-	inner class LogEventCommand constructor(val event: AppAnalytics.EVENT) : ViewCommand<AdslEditorScreen>("logEvent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy::class.java) {
+	inner class LogEventCommand constructor(val event: AppAnalytics.EVENT) : ViewCommand<AdslEditorScreen>("logEvent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 		override fun apply(mvpView: AdslEditorScreen) {
 			mvpView.logEvent(event)
 		}
 	}
 
-	inner class LogEvent1Command constructor(val event: AppAnalytics.EVENT, val value: kotlin.Int) : ViewCommand<AdslEditorScreen>("logEvent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy::class.java) {
+	inner class LogEvent1Command constructor(val event: AppAnalytics.EVENT, val value: kotlin.Int) : ViewCommand<AdslEditorScreen>("logEvent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 		override fun apply(mvpView: AdslEditorScreen) {
 			mvpView.logEvent(event, value)
 		}
