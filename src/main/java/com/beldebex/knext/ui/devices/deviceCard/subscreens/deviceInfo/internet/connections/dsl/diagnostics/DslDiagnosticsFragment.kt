@@ -243,8 +243,8 @@ class DslDiagnosticsFragment: NewBaseFragment(), IDslDiagnosticsScreen {
             val trafficBinding = FragmentDslDiagnosticsIfaceTrafficBinding
                 .inflate(layoutInflater, binding.llIfacesTraffic, false)
                 .apply {
-                    tvName.text = entryValue
-                    tvValue.text = key
+                    tvName.text = key
+                    tvValue.text = entryValue
                 }
             binding.llIfacesTraffic.addView(trafficBinding.root)
         }
