@@ -17,6 +17,7 @@ import com.beldebex.knext.models.deviceControl.OneInterface
 import com.beldebex.knext.models.show.iface.dsl.ShowIFaceDslDiagnosticsModel
 import com.beldebex.knext.models.show.iface.dsl.ShowIFaceDslDisconnectReportModel
 import com.beldebex.knext.ui.base.BasePresenter
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.File
 import javax.inject.Inject
@@ -34,6 +35,7 @@ class DslDiagnosticsPresenter @Inject constructor(
 
     private var diagnosticStateDisposable: Disposable? = null
     private var disconnectStateDisposable: Disposable? = null
+    private val iFaceStatDisposables = CompositeDisposable()
     /**
      * Set only in loadData. onPerformanceClick and onDisconnectReportsEnabled read it unchecked,
      * so they throw if called before it is set.
@@ -156,6 +158,7 @@ class DslDiagnosticsPresenter @Inject constructor(
 
                     // Rebuilt on each emission so interfaces that vanished drop out. Entries are
                     // added back as each stat stream emits.
+                    iFaceStatDisposables.clear()
                     iFacesStatMap.clear()
                     val vpnIFs = it.interfacesList.filter { iface ->
                         iface.interfaceName.startsWith("Dsl0")
@@ -198,7 +201,7 @@ class DslDiagnosticsPresenter @Inject constructor(
                                     // other streams running.
                                     viewState.showError(it)
                                     handleThrowable(it)
-                                }.subscribe()
+                                }.subscribe().apply { iFaceStatDisposables.add(this) }
                         )
                     }
                 }.doOnError {
