@@ -438,6 +438,7 @@ class VdslEditorActivity : BaseWithEthernetSettingsActivity(), VdslEditorScreen 
         etDns1.error = null
         etDns2.error = null
         etDns3.error = null
+        etMtu.error = null
     }
 
     override fun setDslDiagnosticsVisibility(isVisible: Boolean) {

@@ -389,6 +389,7 @@ class VdslEditorActivity : BaseWithEthernetSettingsActivity<ActivityVdslEditorBi
         binding.manualDnsPart.etDns1.error = null
         binding.manualDnsPart.etDns2.error = null
         binding.manualDnsPart.etDns3.error = null
+        binding.etMtu.error = null
     }
 
     override fun setDslDiagnosticsVisibility(isVisible: Boolean) {
