@@ -82,7 +82,7 @@ class VdslEditorPresenter constructor(deviceControlManager: DeviceControlManager
         // so onDestroy stops it.
         compositeDisposable.add(Observable.interval(0L, 10L, TimeUnit.SECONDS)
                 .flatMap { deviceControlManager.getInterfaceListFromShowInterface(routerInfoContainer.deviceModel) }
-                .subscribe { interfacesList -> loadInterfaceListFromShowInterface(interfacesList) }
+                .subscribe({ interfacesList -> loadInterfaceListFromShowInterface(interfacesList) }, { handleThrowable(it) })
         )
         LogHelper.d("profile:$profile")
         checkIncreasePriorityVisibility()
