@@ -994,7 +994,7 @@ class DslPresenter @Inject constructor(private val deviceModel: DeviceModel,
     fun onOrderClick() {
         viewState.showOrderDialog(
                 listOfOrders.map { it.second },
-                currentConnectionOrder
+                listOfOrders.indexOfFirst { it.first == currentConnectionOrder }
         )
     }
     fun onOrderChange(position: Int) {
@@ -1455,6 +1455,7 @@ class DslPresenter @Inject constructor(private val deviceModel: DeviceModel,
         ArrayList<String>().apply {
             if (inetIpv4Mode == Ip.IpConfigMode.NONE && authIface?.interfaceType != InternetManagerProfile.InterfaceType.PPPOE) {
                 val pppoeList = authList.filter { it.interfaceType == InternetManagerProfile.InterfaceType.PPPOE }
+                add(stringManager.getString(R.string.fragment_connection_dsl_inet_auth_none))
                 addAll(
                         pppoeList.map {
                             "${displayStringHelper.getInterfaceNameForShow(it)} (${it.interfaceName})"
@@ -1494,7 +1495,8 @@ class DslPresenter @Inject constructor(private val deviceModel: DeviceModel,
             }
             else -> {
                 clearAuthIface = false
-                authIface = authList[pos - 1]
+                authIface = (if (inetIpv4Mode == Ip.IpConfigMode.NONE && authIface?.interfaceType != InternetManagerProfile.InterfaceType.PPPOE)
+                    authList.filter { it.interfaceType == InternetManagerProfile.InterfaceType.PPPOE } else authList)[pos - 1]
                 viewState.setAuth(displayStringHelper.getInterfaceNameForShow(authIface!!))
             }
 

@@ -1117,7 +1117,7 @@ class DslPresenter @Inject constructor(
         viewState.onDataChanged()
     }
     fun onOrderClick() = viewState.showOrderDialog(
-        listOfOrders.map { it.second }, currentConnectionOrder
+        listOfOrders.map { it.second }, listOfOrders.indexOfFirst { it.first == currentConnectionOrder }
     )
 
     /**
@@ -1701,10 +1701,11 @@ class DslPresenter @Inject constructor(
     fun onAuthClick() {
         val values = mutableListOf<String>()
         val checkedIndex: Int
-        // With IPv4 disabled the list holds only PPPoE interfaces and has no "none" entry, so
-        // checkedIndex stays -1 when nothing matches.
+        // With IPv4 disabled the list holds only PPPoE interfaces after the "none" entry, so
+        // checkedIndex is 0 when nothing matches.
         if (inetIpv4Mode == Ip.IpConfigMode.DISABLED) {
             val authList = authList.filter { it.interfaceType == InternetManagerProfile.InterfaceType.PPPOE }
+            values.add(stringManager.getString(R.string.fragment_connection_dsl_inet_auth_none))
             values.addAll(authList.map {
                 displayStringHelper.getInterfaceNameForShow(
                     it
@@ -1712,7 +1713,7 @@ class DslPresenter @Inject constructor(
             })
             checkedIndex = authList.indexOfFirst {
                 it.interfaceName == authIface?.interfaceName
-            }
+            } + 1
         } else {
             // the first entry is "none", so positions are shifted by one
             values.add(stringManager.getString(R.string.fragment_connection_dsl_inet_auth_none))
@@ -1732,8 +1733,8 @@ class DslPresenter @Inject constructor(
     }
 
     /**
-     * pos 0 means "none" and any other pos maps to authList[pos - 1], matching the shifted list
-     * built in onAuthClick.
+     * pos 0 means "none" and any other pos maps to authList[pos - 1] (only its PPPoE interfaces
+     * with IPv4 disabled), matching the shifted list built in onAuthClick.
      */
     fun onAuthChange(pos: Int) {
         // Picking any entry drops a pending PPPoE profile, so onEditAuthClick can only reach
@@ -1745,7 +1746,8 @@ class DslPresenter @Inject constructor(
             viewState.setAuth(stringManager.getString(R.string.fragment_connection_dsl_inet_auth_none))
 
         } else {
-            authIface = authList[pos - 1]
+            authIface = (if (inetIpv4Mode == Ip.IpConfigMode.DISABLED)
+                authList.filter { it.interfaceType == InternetManagerProfile.InterfaceType.PPPOE } else authList)[pos - 1]
             viewState.setAuth(displayStringHelper.getInterfaceNameForShow(authIface!!))
         }
         viewState.setAuthEditVisible(authIface != null)

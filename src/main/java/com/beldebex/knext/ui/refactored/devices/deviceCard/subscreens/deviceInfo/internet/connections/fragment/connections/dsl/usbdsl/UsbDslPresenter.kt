@@ -1033,7 +1033,7 @@ class UsbDslPresenter @Inject constructor(
         )
     }
     fun onOrderClick() {
-        viewState.showOrderDialog(listOfOrders.map { it.second }, currentConnectionOrder)
+        viewState.showOrderDialog(listOfOrders.map { it.second }, listOfOrders.indexOfFirst { it.first == currentConnectionOrder })
     }
     fun onOrderChange(position: Int) {
         // position indexes listOfOrders. The stored order is the pair's first value, not the
