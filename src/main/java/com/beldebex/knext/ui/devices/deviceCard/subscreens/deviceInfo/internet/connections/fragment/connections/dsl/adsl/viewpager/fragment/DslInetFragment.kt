@@ -274,6 +274,11 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Signals creation only on the first start. A restored fragment does not report again, so
