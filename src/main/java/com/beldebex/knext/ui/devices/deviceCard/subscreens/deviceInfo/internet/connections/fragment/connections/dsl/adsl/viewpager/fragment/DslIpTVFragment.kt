@@ -159,6 +159,12 @@ class DslIpTVFragment : DslBaseFragment(), IDslIpTVFragment {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.rvPorts.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     private lateinit var adapter: PortsAdapter
     private lateinit var portList: List<SwitchModel>
 
