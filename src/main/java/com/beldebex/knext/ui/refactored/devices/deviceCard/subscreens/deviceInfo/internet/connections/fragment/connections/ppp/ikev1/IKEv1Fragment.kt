@@ -100,6 +100,11 @@ class IKEv1Fragment : NewBaseFragmentWithSaveButton(), IIKEv1Screen,
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * This finishes the whole host activity, not just this fragment.
      */
