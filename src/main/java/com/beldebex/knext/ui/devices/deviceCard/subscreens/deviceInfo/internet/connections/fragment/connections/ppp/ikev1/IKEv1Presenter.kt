@@ -263,7 +263,12 @@ class IKEv1Presenter @Inject constructor(
                         loadStat()
                     }
                 }
-                .subscribe()
+                .doOnError {
+                    viewState.hideLoading()
+                    viewState.showError(it)
+                    handleThrowable(it)
+                }
+                .subscribe({}, {})
         )
     }
 
