@@ -329,6 +329,7 @@ class IKEv2Presenter @Inject constructor(
                         viewState.showCertificateError(stringManager.getString(R.string.fragment_connection_ikev2_importCert_error_23987676))
                     } else {
                         if (closeAfterSave) {
+                            isCreateFromFileConfig = false
                             close(false)
                             // The screen is closing, so the remaining steps are skipped.
                             return@doOnSuccess
@@ -342,7 +343,7 @@ class IKEv2Presenter @Inject constructor(
 
                     loadStat()
                 }
-                .subscribe()
+                .subscribe({ }, { viewState.hideLoading(); viewState.showError(it); handleThrowable(it) })
         )
     }
 
