@@ -440,7 +440,12 @@ class L2TPPresenter @Inject constructor(
                         loadStat()
                     }
                 }
-                .subscribe()
+                .doOnError { throwable ->
+                    viewState.hideLoading()
+                    viewState.showError(throwable)
+                    handleThrowable(throwable)
+                }
+                .subscribe({}, {})
                 .run(this::addOnDestroyDisposable)
     }
 
