@@ -437,7 +437,11 @@ class L2TPIPSECPresenter @Inject constructor(
                         viewState.setDeleteInterfaceBtnVisibility(true)
                         loadStat()
                     }
-                }.subscribe().addOnDestroyDisposable()
+                }.subscribe({}, {
+                    viewState.hideLoading()
+                    viewState.showError(it)
+                    handleThrowable(it)
+                }).addOnDestroyDisposable()
     }
 
     fun onDeleteInterfaceClick() {
