@@ -81,7 +81,7 @@ class SSTPFragment: NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedList
     }
 
     /**
-     * Valid only from onCreateView onward. Earlier access throws NullPointerException.
+     * Valid only from onCreateView until onDestroyView. Access outside that throws NullPointerException.
      */
     private val binding get() = _binding!!
 
@@ -96,6 +96,11 @@ class SSTPFragment: NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedList
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentConnectionSstpBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**

@@ -97,6 +97,11 @@ class SSTPFragment : NewBaseFragmentWithSaveButton(), SSTPScreen, DataChangedLis
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Finishes the whole host activity rather than popping this fragment.
      */
