@@ -440,7 +440,12 @@ class SSTPPresenter
                                 loadStat()
                             }
                         }
-                        .subscribe()
+                        .doOnError {
+                            viewState.hideLoading()
+                            viewState.showError(it)
+                            handleThrowable(it)
+                        }
+                        .subscribe({}, {})
         )
     }
 
