@@ -905,7 +905,7 @@ class `IWireguardScreen$$State` : MvpViewState<IWireguardScreen>(), IWireguardSc
 
     }
 
-    inner class ShowGenerateKeyPairConfirmDialogCommand : ViewCommand<IWireguardScreen>("showGenerateKeyPairConfirmDialog", AddToEndSingleStrategy::class.java) {
+    inner class ShowGenerateKeyPairConfirmDialogCommand : ViewCommand<IWireguardScreen>("showGenerateKeyPairConfirmDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(screen: IWireguardScreen) {
             screen.showGenerateKeyPairConfirmDialog()
@@ -932,13 +932,9 @@ class `IWireguardScreen$$State` : MvpViewState<IWireguardScreen>(), IWireguardSc
 
     }
 
-    /**
-     * Kept under AddToEndSingleStrategy, so a later call with another peerPosition replaces this
-     * one in the queue.
-     */
     inner class ShowPeerRemoveConfirmDialogCommand(
         val peerPosition: Int
-    ) : ViewCommand<IWireguardScreen>("showPeerRemoveConfirmDialog", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<IWireguardScreen>("showPeerRemoveConfirmDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(screen: IWireguardScreen) {
             screen.showPeerRemoveConfirmDialog(peerPosition)

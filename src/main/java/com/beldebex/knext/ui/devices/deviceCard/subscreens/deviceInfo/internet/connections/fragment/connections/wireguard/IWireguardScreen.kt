@@ -65,6 +65,7 @@ interface IWireguardScreen : IScreen {
 
     fun addPeer()
 
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showPeerRemoveConfirmDialog(peerPosition: Int)
 
     /**
@@ -73,6 +74,7 @@ interface IWireguardScreen : IScreen {
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun editPeer(position: Int, name: String, publicKm: String, separateK: String, addressPort: String, addressList: List<String>, keepAlive: Int)
 
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showGenerateKeyPairConfirmDialog()
 
     fun showImportConfigButton(isVisible: Boolean)

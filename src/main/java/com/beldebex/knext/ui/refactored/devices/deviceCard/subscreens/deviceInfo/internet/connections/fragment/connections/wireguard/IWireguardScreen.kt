@@ -41,9 +41,11 @@ interface IWireguardScreen : IScreen, IKNFConnectionIpv6View, IKNFConnectionIpv4
     fun showPublicKeyInfo(publicKeyInfo: String)
     fun showPrivateKeyError(privateKeyErrorMessage: String)
     fun showForInternet(showForInternet: Boolean)
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showGenerateKeyPairConfirmDialog()
     fun showPort(portString: String)
 
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showPeerRemoveConfirmDialog(peerToBeRemoved: Int)
 
     fun setPrivateKeyValidationFlags(privateKeyValidationFlags: Int)

@@ -1286,14 +1286,9 @@ class `IWireguardScreen$$State` : MvpViewState<IWireguardScreen>(), IWireguardSc
         viewCommands.afterApply(viewCommand)
     }
 
-    /**
-     * Under AddToEndSingleStrategy this confirm dialog, for the last peerPosition given, is shown
-     * again to every screen that attaches. That continues until another
-     * showPeerRemoveConfirmDialog call replaces it.
-     */
     inner class ShowPeerRemoveConfirmDialogCommand(val peerPosition: Int) : ViewCommand<IWireguardScreen>(
         "showPeerRemoveConfirmDialog",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(viewCommand: IWireguardScreen) {
             viewCommand.showPeerRemoveConfirmDialog(peerPosition)
@@ -1398,13 +1393,9 @@ class `IWireguardScreen$$State` : MvpViewState<IWireguardScreen>(), IWireguardSc
         viewCommands.afterApply(viewCommand)
     }
 
-    /**
-     * No arguments, and the strategy is AddToEndSingleStrategy. The dialog stays queued and is
-     * shown again on every attach.
-     */
     inner class ShowGenerateKeyPairConfirmDialogCommand : ViewCommand<IWireguardScreen>(
         "showGenerateKeyPairConfirmDialog",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(viewCommand: IWireguardScreen) {
             viewCommand.showGenerateKeyPairConfirmDialog()
