@@ -371,6 +371,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
      */
     override fun showDnsList(values: List<String>) {
         binding.llDnsContainer.removeAllViews()
+        dnsBingingList.clear()
 
         values.forEachIndexed { index, s ->
             val removeButton = addDns(s).ibRemove
