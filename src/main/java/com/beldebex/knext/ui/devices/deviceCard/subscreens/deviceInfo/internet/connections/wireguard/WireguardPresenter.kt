@@ -507,7 +507,7 @@ class WireguardPresenter @Inject constructor(
                                         }
 
                                         it.second.firstOrNull { param -> param.first == "DNS" }?.let {
-                                            viewState.showDnsList(it.second.split(","))
+                                            viewState.showDnsList(it.second.split(",").map { dns -> dns.trim() })
                                         }
                                     }
                                     val parsedPeers = mutableListOf<PeerModel>()
@@ -530,6 +530,7 @@ class WireguardPresenter @Inject constructor(
                                                     }
                                                     it.second.firstOrNull { param -> param.first == "AllowedIPs" }?.let { it ->
                                                         allowIps = ArrayList(it.second.split(",")
+                                                                .map { address -> address.trim() }
                                                                 .filter {
                                                                     // Entries without '/' are skipped. A non-digit
                                                                     // prefix yields an empty mask, and the filter below

@@ -1,5 +1,8 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.openVpn
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.back
@@ -8,6 +11,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.reveal
+import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
@@ -21,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -96,6 +101,26 @@ class WireguardTest {
         val held = JsonParser.parseString("""[{"comment":"Office","key":"$PEER_KEY","endpoint":{"address":"vpn2.example.test:51820"},
             "allow-ips":[{"address":"10.8.0.0","mask":"255.255.255.0"}],"keepalive-interval":{"interval":30}}]""")
         waitFor("the edited peer held") { interfaceConfiguration("Wireguard0")["wireguard"].asJsonObject["peer"] == held }
+    }
+
+    /** A configuration file imported as such files are written, its peer's networks separated by ", ": the peer saved with each of them. */
+    @Test
+    fun importedPeerKeepsEveryAllowedNetwork() {
+        val connections = TestKNextApplication.internetConnections()
+        TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_wireguard))
+        val editor = TestKNextApplication.next<ConnectionsActivity>()
+        waitFor("the import button") { editor.findViewById<android.view.View>(R.id.btnImportConfig).isShown }
+        TestKNextApplication.tap(editor.findViewById(R.id.btnImportConfig))
+        val pick = started("the file picker") { it.action == Intent.ACTION_OPEN_DOCUMENT }
+        val file = java.io.File.createTempFile("Tunnel", ".conf").apply {
+            writeText("[Interface]\nPrivateKey = yAnz5TF+lXXJte14tji3zlMNq+hd2rYUIgJBgB3fBmk=\nAddress = 10.8.0.2/24\n\n[Peer]\nPublicKey = $PEER_KEY\nAllowedIPs = 10.8.0.0/24, 192.168.1.0/24\nEndpoint = vpn.example.test:51820\n")
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor("the imported address") { "10.8.0.2" in texts(editor.findViewById(R.id.knetIpAddress)) }
+        chooseMenuItem(editor, R.id.action_save)
+        waitFor("saved and closed") { editor.isFinishing }
+        assertEquals(JsonParser.parseString("""[{"address":"10.8.0.0","mask":"255.255.255.0"},{"address":"192.168.1.0","mask":"255.255.255.0"}]"""),
+            interfaceConfiguration("Wireguard0")["wireguard"].asJsonObject["peer"].asJsonArray[0].asJsonObject["allow-ips"])
     }
 
     private companion object {

@@ -386,7 +386,7 @@ class WireguardPresenter @Inject constructor(
                 comment ?: "", publicKey ?: "", presharedKey ?: "", endpoint ?: "",
                 allowIps?.filter { !it.address.isNullOrEmpty() && !it.mask.isNullOrEmpty() }
                     ?.map { "${it.address}/${NetHelper.convertNetmaskToCIDR(it.mask)}" } ?: listOf(),
-                keepaliveInterval ?: 3
+                keepaliveInterval ?: 30
             )
         }
     }
@@ -496,7 +496,7 @@ class WireguardPresenter @Inject constructor(
                         //DNS
                         it.second.firstOrNull { pair -> pair.first == "DNS" }
                             ?.let { pair ->
-                                viewState.showDnsList(pair.second.split(","))
+                                viewState.showDnsList(pair.second.split(",").map { dns -> dns.trim() })
                             }
                     }
 
@@ -537,6 +537,7 @@ class WireguardPresenter @Inject constructor(
                             ?.let { pair ->
                                 newPeer.allowIps = ArrayList(pair.second
                                     .split(",")
+                                    .map { address -> address.trim() }
                                     .filter { address -> address.contains("/") }
                                     .map { address ->
                                         val ad = address.split("/")

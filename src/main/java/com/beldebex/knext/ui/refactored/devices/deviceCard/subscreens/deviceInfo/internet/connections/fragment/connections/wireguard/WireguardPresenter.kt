@@ -754,7 +754,7 @@ class WireguardPresenter @Inject constructor(
                                 interfaceSection.second
                                     .find { it.first == "DNS" }
                                     ?.let {
-                                        viewState.setIpv4DnsList(it.second.split(","))
+                                        viewState.setIpv4DnsList(it.second.split(",").map { dns -> dns.trim() })
                                     }
                             }
 
@@ -786,6 +786,7 @@ class WireguardPresenter @Inject constructor(
                                         // non-numeric prefix yields an empty mask, and those
                                         // entries are then removed by the final filter.
                                         peerModel.allowIps = ArrayList(it.second.split(",")
+                                                .map { in4ipValue -> in4ipValue.trim() }
                                                 .filter { in4ipValue ->
                                                     in4ipValue.contains("/")
                                                 }
