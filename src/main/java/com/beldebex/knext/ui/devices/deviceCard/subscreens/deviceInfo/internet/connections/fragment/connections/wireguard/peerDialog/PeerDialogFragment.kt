@@ -41,6 +41,16 @@ class PeerDialogFragment : BaseBottomSheetFragment() {
         _binding = null
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Puts back the address rows dropped in onSaveInstanceState when the view was kept.
+        _binding?.let { b ->
+            if (b.llAddressContainer.childCount == 0) {
+                addressBingingList.forEach { b.llAddressContainer.addView(it.root) }
+            }
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         // Only non-empty address rows are saved; onViewCreated rebuilds the rows from this list.
         outState.putStringArrayList("addressList", ArrayList(addressBingingList.filter { it.etValue.text.toString().isNotEmpty() }.map { it.etValue.text.toString() }))
