@@ -449,11 +449,10 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     /**
-     * Both logEvent overloads share the tag "logEvent" under AddToEndSingleStrategy. A call to
-     * either drops whichever logEvent command was queued. The kept one is applied again to each
-     * view that attaches.
+     * Both logEvent overloads share the tag "logEvent" under OneExecutionStateStrategy. Each
+     * event is logged once per call and not again when a view attaches.
      */
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IIpoeEditorScreen>("logEvent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IIpoeEditorScreen>("logEvent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: IIpoeEditorScreen) { view.logEvent(event) }
     }
 
@@ -470,10 +469,10 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     /**
-     * Same tag as LogEventCommand, so the two overloads replace each other in the queue. The Int
+     * Same tag as LogEventCommand. Each is one-shot, so none replaces another in the queue. The Int
      * travels as value.
      */
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IIpoeEditorScreen>("logEvent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IIpoeEditorScreen>("logEvent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: IIpoeEditorScreen) { view.logEvent(event, value) }
     }
 
@@ -509,10 +508,10 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     /**
-     * Both copyToClipboard overloads share the tag "copyToClipboard" under AddToEndSingleStrategy.
-     * Only the latest of either is held, and it is applied again to a view that attaches later.
+     * Both copyToClipboard overloads share the tag "copyToClipboard" under OneExecutionStateStrategy.
+     * Each copy runs once per call and is not applied again to a view that attaches later.
      */
-    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IIpoeEditorScreen>("copyToClipboard", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IIpoeEditorScreen>("copyToClipboard", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: IIpoeEditorScreen) { view.copyToClipboard(label, copiedText) }
     }
 
@@ -532,7 +531,7 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
      * Same tag as CopyToClipboardCommand. The Int is stored as toastMessageId and passed on
      * unchanged.
      */
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IIpoeEditorScreen>("copyToClipboard", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IIpoeEditorScreen>("copyToClipboard", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: IIpoeEditorScreen) { view.copyToClipboard(label, copiedText, toastMessageId) }
     }
 
