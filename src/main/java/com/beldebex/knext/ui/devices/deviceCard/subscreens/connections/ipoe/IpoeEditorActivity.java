@@ -149,15 +149,15 @@ public class IpoeEditorActivity extends BaseWithEthernetSettingsActivity impleme
         boolean isActive = swIsActive.isChecked();
         boolean isUsedForInternet = swIsUsedForInternet.isChecked();
 
-        // An empty MTU passes the first check but still has to parse. If parsing yields null, the
-        // field is flagged and saving stops.
+        // An empty MTU passes the first check and gives no MTU. Other text has to parse; if parsing
+        // yields null, the field is flagged and saving stops.
         Integer mtu = null;
         String inputMtu = null;
         if (etEthernetMtu.getText().toString().length() == 0 || ValidationHelper.isPositiveInteger(etEthernetMtu.getText().toString())) {
             LayoutHelper.hideErrorIcon(etEthernetMtu);
             inputMtu = etEthernetMtu.getText().toString();
             mtu = NumberParseHelper.getIntFromString(inputMtu, null);
-            if (mtu == null) {
+            if (mtu == null && inputMtu.length() > 0) {
                 LayoutHelper.showErrorIcon(etEthernetMtu);
                 isAllRight = false;
             }

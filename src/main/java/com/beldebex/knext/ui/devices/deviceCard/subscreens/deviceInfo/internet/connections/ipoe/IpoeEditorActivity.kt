@@ -149,9 +149,9 @@ class IpoeEditorActivity : BaseWithEthernetSettingsActivity(), IIpoeEditorScreen
             }
             else -> {
                 LayoutHelper.hideErrorIcon(etEthernetMtu)
-                // Text that passes the positive-integer check is still parsed, and a null parse
-                // result marks the field invalid just like a failed check.
-                NumberParseHelper.getIntFromString(etEthernetMtu.text.toString(), null) ?: run {
+                // Empty text gives no MTU. Other text that passes the positive-integer check is
+                // still parsed, and a null parse result marks the field invalid just like a failed check.
+                if (etEthernetMtu.text.toString().isEmpty()) null else NumberParseHelper.getIntFromString(etEthernetMtu.text.toString(), null) ?: run {
                     LayoutHelper.showErrorIcon(etEthernetMtu)
                     valid = false
                     null
@@ -386,6 +386,7 @@ class IpoeEditorActivity : BaseWithEthernetSettingsActivity(), IIpoeEditorScreen
         DataChangedListenerHelper.addListenerToChange(this@IpoeEditorActivity, swEthernetIsAutoDns)
         DataChangedListenerHelper.addListenerToChange(this@IpoeEditorActivity, etEthernetDns1)
         DataChangedListenerHelper.addListenerToChange(this@IpoeEditorActivity, etEthernetDns2)
+        DataChangedListenerHelper.addListenerToChange(this@IpoeEditorActivity, etEthernetDns3)
         DataChangedListenerHelper.addListenerToChange(this@IpoeEditorActivity, etEthernetMac)
         DataChangedListenerHelper.addListenerToChange(this@IpoeEditorActivity, etEthernetMtu)
     }
