@@ -243,7 +243,10 @@ class ModemEditorPresenter(
                     // cellularStandard ordinal matches positions 0 AUTO, 1 UMTS and 2 LTE.
                     networkTypeChange(profile!!.cellularStandard.ordinal)
                 }
-                .subscribe()
+                .subscribe({}, {
+                    handleThrowable(it)
+                    viewState!!.showError(it)
+                })
         )
     }
 
@@ -367,7 +370,10 @@ class ModemEditorPresenter(
             routerInfoContainer!!.deviceModel,
             profile!!.id
         )
-            .subscribe { integer -> viewState!!.close() }
+            .subscribe({ integer -> viewState!!.close() }, { t ->
+                handleThrowable(t)
+                viewState!!.showError(t)
+            })
         compositeDisposable.add(disp)
     }
 

@@ -252,7 +252,7 @@ class ModemEditorPresenter @Inject constructor(
                 viewState.setLteTddBandsList(ArrayList(lteManager.getLteTddSublist(bands.lte)))
                 updateBandsVisibility()
             }
-        }.subscribe())
+        }.subscribe({}, { this.handleThrowable(it) }))
     }
 
     /**
@@ -433,7 +433,7 @@ class ModemEditorPresenter @Inject constructor(
             routerInfoContainer!!.deviceModel,
             profile!!.id
         )
-            .subscribe { viewState.close() })
+            .subscribe({ viewState.close() }, { this.handleThrowable(it) }))
     }
 
     /**
