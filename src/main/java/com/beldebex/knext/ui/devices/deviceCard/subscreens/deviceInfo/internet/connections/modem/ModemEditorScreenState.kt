@@ -1815,10 +1815,10 @@ class `ModemEditorScreen$$State` : MvpViewState<ModemEditorScreen>(), ModemEdito
     }
 
     /**
-     * Kept under AddToEndSingleStrategy: the last event of each logEvent overload stays queued and
-     * is passed again to every view that attaches.
+     * Delivered once: each logEvent overload's event reaches a view a single time and is not
+     * passed again to views that attach later.
      */
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<ModemEditorScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<ModemEditorScreen>("logEvent", OneExecutionStateStrategy::class.java) {
 
         override fun apply(screen: ModemEditorScreen) {
             screen.logEvent(event)
@@ -1840,7 +1840,7 @@ class `ModemEditorScreen$$State` : MvpViewState<ModemEditorScreen>(), ModemEdito
         mViewCommands.afterApply(command)
     }
 
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<ModemEditorScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<ModemEditorScreen>("logEvent", OneExecutionStateStrategy::class.java) {
 
         override fun apply(screen: ModemEditorScreen) {
             screen.logEvent(event, value)
@@ -1889,11 +1889,11 @@ class `ModemEditorScreen$$State` : MvpViewState<ModemEditorScreen>(), ModemEdito
     }
 
     /**
-     * Kept for replay like logEvent: a view attaching later receives the last copy request of each
-     * overload again. The two overloads are separate classes, so both can be queued at once.
+     * Delivered once like logEvent: a view attaching later does not receive a copy request again.
+     * The two overloads are separate classes, so both can be queued at once.
      */
     inner class CopyToClipboardCommand(val label: String, val copiedText: String)
-        : ViewCommand<ModemEditorScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<ModemEditorScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
 
         override fun apply(screen: ModemEditorScreen) {
             screen.copyToClipboard(label, copiedText)
@@ -1916,7 +1916,7 @@ class `ModemEditorScreen$$State` : MvpViewState<ModemEditorScreen>(), ModemEdito
     }
 
     inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int)
-        : ViewCommand<ModemEditorScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<ModemEditorScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
 
         override fun apply(screen: ModemEditorScreen) {
             screen.copyToClipboard(label, copiedText, toastMessageId)
