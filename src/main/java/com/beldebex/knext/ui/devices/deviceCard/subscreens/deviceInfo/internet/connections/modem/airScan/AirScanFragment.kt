@@ -90,6 +90,7 @@ class AirScanFragment : BaseBottomSheetMoxyFragment(), IAirScanScreen, OnBackPre
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.destroyView(this)
+        _binding = null
     }
 
     override fun onDetach() {

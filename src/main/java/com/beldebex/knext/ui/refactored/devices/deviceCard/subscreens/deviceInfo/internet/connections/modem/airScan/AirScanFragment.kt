@@ -100,6 +100,7 @@ class AirScanFragment: BaseBottomSheetMoxyFragment(), OnBackPressListener, IAirS
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.destroyView(this)
+        _binding = null
     }
 
     override fun onDetach() {
