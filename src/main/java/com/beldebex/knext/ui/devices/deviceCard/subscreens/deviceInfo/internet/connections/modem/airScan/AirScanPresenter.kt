@@ -159,7 +159,7 @@ class AirScanPresenter @Inject constructor(
             .toggleScan(deviceModel, ifaceName, false)
             .doOnComplete { startLoad() }
             .doOnError { startLoad() }
-            .subscribe()
+            .subscribe({}, {})
             .also { addDisposable(it) }
     }
 
@@ -171,7 +171,7 @@ class AirScanPresenter @Inject constructor(
             .toggleScan(deviceModel, ifaceName, true)
             .doOnComplete { startLoad() }
             .doOnError { startLoad() }
-            .subscribe()
+            .subscribe({}, {})
             .also { addDisposable(it) }
     }
 }

@@ -144,7 +144,7 @@ class AirScanPresenter @Inject constructor(
         usbModemManager.toggleScan(deviceModel, ifaceName, false)
             .doOnComplete(::startLoad)
             .doOnError{startLoad()}
-            .subscribe()
+            .subscribe({}, {})
             .apply(::addOnDestroyDisposable)
     }
 
@@ -154,7 +154,7 @@ class AirScanPresenter @Inject constructor(
         usbModemManager.toggleScan(deviceModel, ifaceName, true)
             .doOnComplete(::startLoad)
             .doOnError{startLoad()}
-            .subscribe()
+            .subscribe({}, {})
             .apply(::addOnDestroyDisposable)
     }
 
