@@ -49,9 +49,7 @@ sealed class AirScanListItemWrapper {
         fun contentSame(left: AirScanListItemWrapper, right: AirScanListItemWrapper): Boolean {
             when {
                 left is OperatorItem && right is OperatorItem -> {
-                    if (left.name == right.name && left.plmn == right.plmn && left.mobile == right.mobile && left.status.containsAll(
-                            right.status
-                        )
+                    if (left.name == right.name && left.plmn == right.plmn && left.mobile == right.mobile && left.status == right.status
                     ) return true
                 }
                 left is InfoItem && right is InfoItem -> {

@@ -18,7 +18,7 @@ sealed class AirScanListItemWrapper {
                 left.name == right.name &&
                         left.plmn == right.plmn &&
                         left.mobile == right.mobile &&
-                        left.status.containsAll(right.status)
+                        left.status == right.status
             } else if (left is AirScanListItemWrapper.InfoItem && right is AirScanListItemWrapper.InfoItem) {
                 left.text == right.text &&
                         left.showStartScanButton == right.showStartScanButton &&
