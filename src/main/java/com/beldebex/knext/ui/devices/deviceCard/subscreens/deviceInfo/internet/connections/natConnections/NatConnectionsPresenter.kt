@@ -68,7 +68,7 @@ class NatConnectionsPresenter(private val deviceControlManager: DeviceControlMan
         loadDataDisposable = Observable.interval(0, 5000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .flatMap {
+                .concatMap {
                     // zip emits only after all four requests have each emitted, so the parser
                     // always gets one matched set of responses.
                     Observable.zip(

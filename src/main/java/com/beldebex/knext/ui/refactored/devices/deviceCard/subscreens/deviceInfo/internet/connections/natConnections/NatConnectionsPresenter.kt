@@ -60,7 +60,7 @@ class NatConnectionsPresenter(
         loadDataDisposable = Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .flatMap {
+            .concatMap {
                 // zip waits for all four responses of a tick and parses them together into one
                 // list.
                 Observable.zip(
