@@ -258,8 +258,8 @@ class `NatConnectionsScreen$$State` : MvpViewState<NatConnectionsScreen>(), NatC
     }
 
     /**
-     * Logging calls use AddToEndSingleStrategy, so the latest call of each overload is applied
-     * again to any view that attaches later.
+     * Both logEvent overloads are one-execution, so a logged event is not replayed to views that
+     * attach later.
      */
     override fun logEvent(event: AnalyticsHelper.EVENT) {
         val command = LogEventCommand(event)
@@ -313,8 +313,8 @@ class `NatConnectionsScreen$$State` : MvpViewState<NatConnectionsScreen>(), NatC
     }
 
     /**
-     * Both copyToClipboard overloads use AddToEndSingleStrategy, so the latest call of each is
-     * kept and applied again to views that attach later.
+     * Both copyToClipboard overloads are one-execution, so a copy is not replayed to views that
+     * attach later.
      */
     override fun copyToClipboard(label: String, copiedText: String) {
         val command = CopyToClipboardCommand(label, copiedText)
@@ -408,17 +408,17 @@ class `NatConnectionsScreen$$State` : MvpViewState<NatConnectionsScreen>(), NatC
 
     /**
      * This command shares the "copyToClipboard" tag with CopyToClipboardCommand but is a separate
-     * class, so each overload keeps its own latest call in the queue.
+     * class. It is one-execution, so it is not replayed to views that attach later.
      */
     inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) :
-        ViewCommand<NatConnectionsScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        ViewCommand<NatConnectionsScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: NatConnectionsScreen) {
             viewState.copyToClipboard(label, copiedText, toastMessageId)
         }
     }
 
     inner class CopyToClipboardCommand(val label: String, val copiedText: String) :
-        ViewCommand<NatConnectionsScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        ViewCommand<NatConnectionsScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: NatConnectionsScreen) {
             viewState.copyToClipboard(label, copiedText)
         }
@@ -432,18 +432,18 @@ class `NatConnectionsScreen$$State` : MvpViewState<NatConnectionsScreen>(), NatC
     }
 
     /**
-     * This command shares the "logEvent" tag with LogEventCommand. Each class keeps its own latest
-     * entry, so one logEvent call with a value and one without can both be stored.
+     * This command shares the "logEvent" tag with LogEventCommand. It is one-execution, so it is
+     * not replayed to views that attach later.
      */
     inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) :
-        ViewCommand<NatConnectionsScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        ViewCommand<NatConnectionsScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: NatConnectionsScreen) {
             viewState.logEvent(event, value)
         }
     }
 
     inner class LogEventCommand(val event: AnalyticsHelper.EVENT) :
-        ViewCommand<NatConnectionsScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        ViewCommand<NatConnectionsScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: NatConnectionsScreen) {
             viewState.logEvent(event)
         }
