@@ -731,21 +731,22 @@ class `OpenVpnScreen$$State` : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
     }
 
     /**
-     * Both logEvent overloads share the tag "logEvent" under AddToEndSingleStrategy. The queue
-     * keeps only the latest logEvent call of either form and reapplies it when a view attaches.
+     * Both logEvent overloads share the tag "logEvent" but are one-shot, so each pending logEvent
+     * call is delivered once and not reapplied when a view re-attaches.
      */
     inner class LogEventCommand(val event: AnalyticsHelper.EVENT) :
-        ViewCommand<OpenVpnScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        ViewCommand<OpenVpnScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewImpl: OpenVpnScreen) {
             viewImpl.logEvent(event)
         }
     }
 
     /**
-     * Shares its tag with LogEventCommand, so queuing one removes a pending entry of the other.
+     * Shares its tag with LogEventCommand. Both are one-shot, so neither removes a pending entry
+     * of the other.
      */
     inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) :
-        ViewCommand<OpenVpnScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        ViewCommand<OpenVpnScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewImpl: OpenVpnScreen) {
             viewImpl.logEvent(event, value)
         }
@@ -807,26 +808,26 @@ class `OpenVpnScreen$$State` : MvpViewState<OpenVpnScreen>(), OpenVpnScreen {
     }
 
     /**
-     * Both copyToClipboard overloads share the tag "copyToClipboard" under AddToEndSingleStrategy.
-     * Only the latest call of either form stays queued and is reapplied when a view attaches.
+     * Both copyToClipboard overloads share the tag "copyToClipboard" but are one-shot, so each
+     * pending call is delivered once and not reapplied when a view re-attaches.
      */
     inner class CopyToClipboardCommand(val label: String, val copiedText: String) :
-        ViewCommand<OpenVpnScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        ViewCommand<OpenVpnScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(viewImpl: OpenVpnScreen) {
             viewImpl.copyToClipboard(label, copiedText)
         }
     }
 
     /**
-     * Shares its tag with CopyToClipboardCommand, so queuing one removes a pending entry of the
-     * other.
+     * Shares its tag with CopyToClipboardCommand. Both are one-shot, so neither removes a pending
+     * entry of the other.
      */
     inner class CopyToClipboard1Command(
         val label: String,
         val copiedText: String,
         val toastMessageId: Int
     ) :
-        ViewCommand<OpenVpnScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        ViewCommand<OpenVpnScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(viewImpl: OpenVpnScreen) {
             viewImpl.copyToClipboard(label, copiedText, toastMessageId)
         }
