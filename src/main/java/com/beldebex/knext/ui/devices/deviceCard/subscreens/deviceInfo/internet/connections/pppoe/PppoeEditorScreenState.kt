@@ -489,10 +489,9 @@ class `PppoeEditorScreen$$State`: MvpViewState<PppoeEditorScreen>(), PppoeEditor
     }
 
     /**
-     * Uses the keep-latest strategy, so the most recent event stays queued and is applied again to
-     * each view that attaches.
+     * One-shot, so an event is logged once per call, even across re-attaches.
      */
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT): ViewCommand<PppoeEditorScreen>("logEvent", AddToEndSingleStrategy::class.java){
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT): ViewCommand<PppoeEditorScreen>("logEvent", OneExecutionStateStrategy::class.java){
         override fun apply(screen: PppoeEditorScreen) {
             screen.logEvent(event)
         }
@@ -511,7 +510,7 @@ class `PppoeEditorScreen$$State`: MvpViewState<PppoeEditorScreen>(), PppoeEditor
      * A different class from LogEventCommand, so one command of each overload can stay queued at
      * the same time.
      */
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int): ViewCommand<PppoeEditorScreen>("logEvent", AddToEndSingleStrategy::class.java){
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int): ViewCommand<PppoeEditorScreen>("logEvent", OneExecutionStateStrategy::class.java){
         override fun apply(screen: PppoeEditorScreen) {
             screen.logEvent(event, value)
         }
@@ -564,10 +563,10 @@ class `PppoeEditorScreen$$State`: MvpViewState<PppoeEditorScreen>(), PppoeEditor
     }
 
     /**
-     * A different class from CopyToClipboardCommand, so both overloads can each keep their latest
-     * call queued.
+     * A different class from CopyToClipboardCommand. One-shot, so the copy and its toast happen
+     * once per call, even across re-attaches.
      */
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int): ViewCommand<PppoeEditorScreen>("copyToClipboard", AddToEndSingleStrategy::class.java){
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int): ViewCommand<PppoeEditorScreen>("copyToClipboard", OneExecutionStateStrategy::class.java){
         override fun apply(screen: PppoeEditorScreen) {
             screen.copyToClipboard(label, copiedText, toastMessageId)
         }
