@@ -287,6 +287,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
             // row the user has removed.
             dnsBingingList.remove(dnsBiding)
             binding.llDnsContainer.removeView(dnsBiding.root)
+            onDataChanged()
         }
         DataChangedListenerHelper.addListenerToChange(this, dnsBiding.etValue)
         binding.llDnsContainer.addView(dnsBiding.root)

@@ -292,6 +292,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
             // it.
             dnsBingingList.remove(dnsBinding)
             binding.llDnsContainer.removeView(dnsBinding.root)
+            onDataChanged()
         }
         DataChangedListenerHelper.addListenerToChange(this, dnsBinding.etValue)
 
