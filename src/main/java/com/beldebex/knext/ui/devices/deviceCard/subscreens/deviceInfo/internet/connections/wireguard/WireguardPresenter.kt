@@ -254,7 +254,12 @@ class WireguardPresenter @Inject constructor(
                             loadIface()
                             viewState.onDataChanged()
                         }
-                        .subscribe())
+                        .doOnError {
+                            viewState.hideLoading()
+                            viewState.showError(it)
+                            handleThrowable(it)
+                        }
+                        .subscribe({}, {}))
     }
 
     fun removeInterface() {
@@ -419,7 +424,7 @@ class WireguardPresenter @Inject constructor(
                     endpoint ?: "",
                     allowIps?.filter { !it.address.isNullOrEmpty() && !it.mask.isNullOrEmpty() }?.map { it.address + "/" + NetHelper.convertNetmaskToCIDR(it.mask) }
                             ?: listOf(),
-                    keepaliveInterval ?: 3
+                    keepaliveInterval ?: 30
             )
         }
     }

@@ -217,7 +217,12 @@ class WireguardPresenter @Inject constructor(
                 loadIface()
                 viewState.onDataChanged()
             }
-            .subscribe()
+            .doOnError {
+                viewState.hideLoading()
+                viewState.showError(it)
+                handleThrowable(it)
+            }
+            .subscribe({}, {})
             .let { addDisposable(it) }
     }
 
