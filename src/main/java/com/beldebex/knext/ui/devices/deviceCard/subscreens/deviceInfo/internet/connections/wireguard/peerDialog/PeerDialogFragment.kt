@@ -125,6 +125,16 @@ class PeerDialogFragment : BaseBottomSheetFragment() {
         super.onSaveInstanceState(outState)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The rows go back on screen in case the fragment is resumed without being recreated.
+        _binding?.let { b ->
+            if (b.llAddressContainer.childCount == 0) {
+                addressBingingList.forEach { b.llAddressContainer.addView(it.root) }
+            }
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
