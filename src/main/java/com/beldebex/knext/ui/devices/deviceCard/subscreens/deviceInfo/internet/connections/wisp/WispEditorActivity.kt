@@ -582,10 +582,10 @@ class WispEditorActivity : BaseWithEthernetSettingsActivity(), WispEditorScreen 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults[0]} ${PackageManager.PERMISSION_GRANTED}")
+        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults.firstOrNull()} ${PackageManager.PERMISSION_GRANTED}")
         when (requestCode) {
             1 -> {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startScanQrcodeActivity()
                 }
             }
