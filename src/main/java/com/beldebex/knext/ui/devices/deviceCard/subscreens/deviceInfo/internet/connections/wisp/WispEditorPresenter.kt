@@ -133,6 +133,8 @@ class WispEditorPresenter(deviceControlManager: DeviceControlManager, deviceMana
 
         if(clearSettingsDisposable != null && !clearSettingsDisposable!!.isDisposed)
             clearSettingsDisposable?.dispose()
+
+        getWpsStatusDisposable.dispose()
     }
 
     /**
@@ -508,8 +510,10 @@ class WispEditorPresenter(deviceControlManager: DeviceControlManager, deviceMana
         getWpsStatusDisposable.clear()
         val intervalDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribe {
-                    val statusDisposable = deviceControlManager.getWpsStatus(deviceModel, profile!!.name)
-                            .subscribe {
+                    var statusDisposable: Disposable? = null
+                    statusDisposable = deviceControlManager.getWpsStatus(deviceModel, profile!!.name)
+                            .doFinally { statusDisposable?.let { d -> getWpsStatusDisposable.delete(d) } }
+                            .subscribe({
                                 when(it.status_2){
                                     // A null left is shown as 0:00, but duration must be non-null
                                     // here. Statuses not listed leave the buttons as they are.
@@ -534,9 +538,8 @@ class WispEditorPresenter(deviceControlManager: DeviceControlManager, deviceMana
                                     else -> {//DO NOTHING
                                     }
                                 }
-                            }
-                    addDisposable(statusDisposable)
-                    getWpsStatusDisposable.add(statusDisposable)
+                            }, { handleThrowable(it) })
+                    statusDisposable?.let { d -> if (!d.isDisposed) getWpsStatusDisposable.add(d) }
                 }
         addDisposable(intervalDisposable)
         getWpsStatusDisposable.add(intervalDisposable)

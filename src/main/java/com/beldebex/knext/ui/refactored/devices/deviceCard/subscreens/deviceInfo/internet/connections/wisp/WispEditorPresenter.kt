@@ -564,6 +564,7 @@ class WispEditorPresenter @Inject constructor(
         if (clearSettingsDisposable?.isDisposed == false) {
             clearSettingsDisposable?.dispose()
         }
+        getWpsStatusDisposable.dispose()
     }
 
     /**
@@ -897,8 +898,10 @@ class WispEditorPresenter @Inject constructor(
         getWpsStatusDisposable.clear()
         Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribe {
-                deviceControlManager.getWpsStatus(deviceModel, profile!!.name)
-                    .subscribe {
+                var statusDisposable: Disposable? = null
+                statusDisposable = deviceControlManager.getWpsStatus(deviceModel, profile!!.name)
+                    .doFinally { statusDisposable?.let { d -> getWpsStatusDisposable.delete(d) } }
+                    .subscribe({
                         when (it.getStatusValue()) {
                             WpsStatus.STATUS.ACTIVE -> {
                                 viewState.setWpsRunVisibility(false)
@@ -922,9 +925,8 @@ class WispEditorPresenter @Inject constructor(
                                 viewState.setWpsTimeLeftVisibility(false)
                             }
                         }
-                    }.also { it.addOnDestroyDisposable() }.let {
-                        getWpsStatusDisposable.add(it)
-                    }
+                    }, { handleThrowable(it) })
+                statusDisposable?.let { d -> if (!d.isDisposed) getWpsStatusDisposable.add(d) }
             }.also { it.addOnDestroyDisposable() }.let {
                 getWpsStatusDisposable.add(it)
             }
