@@ -469,16 +469,16 @@ class `IManagementScreen$$State` : MvpViewState<IManagementScreen>(), IManagemen
     }
 
     /**
-     * copyToClipboard commands use AddToEndSingleStrategy. The latest one is reapplied to each
-     * view that attaches, repeating the copy and any toast tied to toastMessageId.
+     * copyToClipboard commands are one-shot, so the copy and any toast tied to toastMessageId
+     * happen once.
      */
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IManagementScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IManagementScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(viewPart: IManagementScreen) {
             viewPart.copyToClipboard(label, copiedText, toastMessageId)
         }
     }
 
-    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IManagementScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IManagementScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(viewPart: IManagementScreen) {
             viewPart.copyToClipboard(label, copiedText)
         }
@@ -494,20 +494,19 @@ class `IManagementScreen$$State` : MvpViewState<IManagementScreen>(), IManagemen
     }
 
     /**
-     * The overload with a value is kept and reapplied on attach in the same way as the plain
-     * logEvent command.
+     * The overload with a value is one-shot like the plain logEvent command and is not
+     * reapplied on attach.
      */
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IManagementScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IManagementScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewPart: IManagementScreen) {
             viewPart.logEvent(event, value)
         }
     }
 
     /**
-     * With AddToEndSingleStrategy the latest queued logEvent is applied again to each view that
-     * attaches. Attaching a view can therefore log that event one more time.
+     * One-shot, so an event is logged once and not again when a view attaches later.
      */
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IManagementScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IManagementScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewPart: IManagementScreen) {
             viewPart.logEvent(event)
         }
