@@ -28,7 +28,7 @@ class ManagementPresenter(private val deviceManager: DeviceManager,
         // Must be set before showInfo, which reads deviceModel; every handler below also needs
         // setData to have run first.
         deviceModel = intent.getSerializableExtra("DEVICE_MODEL") as DeviceModel
-        val deviceInfoForShown = intent.getSerializableExtra("DEVICE_INFO") as DeviceInfoForShown
+        val deviceInfoForShown = intent.getSerializableExtra("DEVICE_INFO") as DeviceInfoForShown?
 
         // Fills the screen from the intent and stores the info that resetConfirmed and
         // onServicetagClick read.
@@ -124,6 +124,7 @@ class ManagementPresenter(private val deviceManager: DeviceManager,
                     viewState.hideLoading()
                     handleThrowable(it)
                 })
+        addOnDestroyDisposable(resetDeviceDisposable!!)
     }
 
     fun onUsersClick() {
@@ -144,7 +145,7 @@ class ManagementPresenter(private val deviceManager: DeviceManager,
 
     fun onRebootConfirmed() {
         viewState.logEvent(AnalyticsHelper.EVENT.keenetic_reboot)
-        addDisposable(deviceControlManager.reboot(deviceModel).subscribe { viewState.showDashboard() })
+        addDisposable(deviceControlManager.reboot(deviceModel).subscribe({ viewState.showDashboard() }, { handleThrowable(it) }))
     }
 
     fun onServicetagClick() {

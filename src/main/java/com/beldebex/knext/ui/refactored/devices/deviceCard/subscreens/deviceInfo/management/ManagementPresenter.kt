@@ -162,7 +162,7 @@ class ManagementPresenter @Inject constructor(
                     LogHelper.d("hideLoading")
                     viewState.hideLoading()
                     handleThrowable(it)
-                })
+                }).also { addOnDestroyDisposable(it) }
     }
 
     fun onUsersClick() {
@@ -184,9 +184,11 @@ class ManagementPresenter @Inject constructor(
     fun onRebootConfirmed() {
         viewState.logEvent(AppAnalytics.EVENT.keenetic_reboot)
         deviceSystemControlManager.reboot(deviceModel)
-                .subscribe {
+                .subscribe({
                     viewState.showDashboard()
-                }.also { addOnDestroyDisposable(it) }
+                }, {
+                    handleThrowable(it)
+                }).also { addOnDestroyDisposable(it) }
     }
 
     fun onServicetagClick() {
