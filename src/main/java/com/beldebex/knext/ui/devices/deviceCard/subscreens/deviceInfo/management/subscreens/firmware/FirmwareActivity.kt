@@ -246,6 +246,7 @@ class FirmwareActivity : MvpActivity(), IFirmwareScreen {
 
         progressDialogFragment = HorizontalProgressDialogFragment.newInstance()?.apply {
             setCancelable(true)
+            setOnCancelListener { progressDialogFragment = null }
             setInfoText(this@FirmwareActivity.getString(R.string.activity_firmware_installing_info))
             show(supportFragmentManager, "firmwareLoading")
         }

@@ -203,6 +203,8 @@ class FirmwareActivity:
                 .newInstance()
                 ?.apply {
                     isCancelable = true
+                    // A dialog the user cancels is dropped, so the next status update shows a new one.
+                    setOnCancelListener { firmwareProgressDialogFragment = null }
                     setInfoText(getString(R.string.activity_firmware_installing_info))
                     show(supportFragmentManager, "firmwareLoading")
                 }
