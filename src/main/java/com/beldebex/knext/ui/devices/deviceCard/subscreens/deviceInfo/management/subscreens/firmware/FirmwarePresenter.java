@@ -378,19 +378,19 @@ public class FirmwarePresenter extends BasePresenter<IFirmwareScreen> {
      * Groups without maxSelect have no limit. Otherwise, once the queued count in the group
      * reaches maxSelect, every unqueued member is disabled, and queued ones stay enabled so they
      * can be unqueued. With maxSelect 1 and one item queued, the others are disabled. Only rows
-     * whose state changed are redrawn. Every component passed here must have a group.
+     * whose state changed are redrawn. Components without a group are ignored.
      */
     private void checkGroups(ComponentInfo info) {
-        if (info.getGroup().getMaxSelect() == null) {
+        if (info.getGroup() == null || info.getGroup().getMaxSelect() == null) {
             //ignore
         } else {
             int counter = 0;
             for (ComponentItem item : componentItems) {
-                if (info.getGroup().getName().equals(item.getComponentInfo().getGroup().getName()) && item.getComponentInfo().getQueued())
+                if (item.getComponentInfo().getGroup() != null && info.getGroup().getName().equals(item.getComponentInfo().getGroup().getName()) && item.getComponentInfo().getQueued())
                     counter++;
             }
             for (ComponentItem item : componentItems) {
-                if (info.getGroup().getName().equals(item.getComponentInfo().getGroup().getName())) {
+                if (item.getComponentInfo().getGroup() != null && info.getGroup().getName().equals(item.getComponentInfo().getGroup().getName())) {
                     boolean oldState = item.isDisable();
                     item.setDisable(counter >= info.getGroup().getMaxSelect() && !item.getComponentInfo().getQueued());
                     if(oldState != item.isDisable())
@@ -430,10 +430,10 @@ public class FirmwarePresenter extends BasePresenter<IFirmwareScreen> {
                 .subscribeOn(Schedulers.io())
                 .flatMap(component -> deviceControlManager.changeFirmwareComponentStatus(deviceModel, component))
                 .doOnError(throwable -> {
+                    getViewState().closeUpdateProgress();
                     getViewState().showError(throwable);
                     handleThrowable(throwable);
                 })
-                .retry()
                 .subscribe(this::setComponentCommitted,
                         Throwable::printStackTrace,
                         this::commitChanges);

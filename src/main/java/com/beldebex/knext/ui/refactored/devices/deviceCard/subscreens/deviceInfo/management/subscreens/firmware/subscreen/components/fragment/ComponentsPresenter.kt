@@ -253,7 +253,7 @@ class ComponentsPresenter @Inject constructor(
 
         // A component is sent only when its queued state differs from its installed state. Queued
         // but not installed means install; installed but unqueued means remove. isCommittedForSave
-        // is set per sent component, so a retry resubscribes and emits only the ones not yet sent.
+        // is set per sent component, so a new update tap emits only the ones not yet sent.
         // commitChanges runs after all are sent, or right away when there are no deps.
         if (summaryInfo.firmwareDepsInfo.size > 0) {
             val updateObservable = Observable.create { emitter: ObservableEmitter<ComponentInfo> ->
@@ -270,10 +270,6 @@ class ComponentsPresenter @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .flatMap { deviceFirmwareControlManager.changeFirmwareComponentStatus(deviceModel, it) }
-                    .doOnError { throwable ->
-                        handleThrowable(throwable)
-                    }
-                    .retry()
                     .doOnNext { componentName ->
                         summaryInfo
                                 .firmwareDepsInfo
@@ -281,11 +277,13 @@ class ComponentsPresenter @Inject constructor(
                                 .forEach { it.componentInfo.isCommittedForSave = true }
                     }
                     .doOnError { throwable ->
+                        viewState.closeUpdateProgress()
+                        viewState.setUpdateBtnEnableState(true)
                         handleThrowable(throwable)
                     }
                     .doOnComplete { commitChanges() }
 
-            addOnDestroyDisposable(updateObservable.subscribe())
+            addOnDestroyDisposable(updateObservable.subscribe({ }, { }))
         } else commitChanges()
 
     }
