@@ -48,11 +48,12 @@ public class HeaderItem extends FirmwareCurrentInfo implements FirmwareRecyclerI
         sandboxTypeList.add(SandboxType.DRAFT.getType());
 
         // A device sandbox outside these three is appended so it can be selected; null or empty
-        // adds nothing. At or above 3.05.B.0.0-1, a BETA device sandbox is added as PREVIEW.
+        // adds nothing. At or above 3.05.B.0.0-1, a BETA device sandbox is listed as PREVIEW.
         if (info.getSandbox() != null && !info.getSandbox().isEmpty() && !sandboxTypeList.contains(info.getSandbox())) {
-            if (isVersion3 && SandboxType.BETA.getType().equals(info.getSandbox()))
-                sandboxTypeList.add(SandboxType.PREVIEW.getType());
-            else
+            if (isVersion3 && SandboxType.BETA.getType().equals(info.getSandbox())) {
+                if (!sandboxTypeList.contains(SandboxType.PREVIEW.getType()))
+                    sandboxTypeList.add(SandboxType.PREVIEW.getType());
+            } else
                 sandboxTypeList.add(info.getSandbox());
         }
 
@@ -104,13 +105,17 @@ public class HeaderItem extends FirmwareCurrentInfo implements FirmwareRecyclerI
     }
 
     /**
-     * Returns the first matching index, or 0 (STABLE) when the sandbox is null or not listed.
+     * Returns the first matching index (a BETA sandbox matches PREVIEW when BETA is not listed),
+     * or 0 (STABLE) when the sandbox is null or not listed.
      */
     public int getSelectedSandboxPosition() {
         for (int i = 0; i < sandboxTypeList.size(); i++) {
             if (sandboxTypeList.get(i).equals(getSandbox())) {
                 return i;
             }
+        }
+        if (SandboxType.BETA.getType().equals(getSandbox()) && sandboxTypeList.contains(SandboxType.PREVIEW.getType())) {
+            return sandboxTypeList.indexOf(SandboxType.PREVIEW.getType());
         }
         return 0;
     }

@@ -42,16 +42,11 @@ class HeaderItem(
         sandboxTypesList.add(SandboxType.DRAFT.type)
 
         // Appends the device's current sandbox when non-empty and not already listed, so it can
-        // still be selected.
+        // still be selected. On newer versions beta is listed as preview, which is already there.
         firmwareCurrentInfo.sandbox?.let {
-            if (it.isNotEmpty() && !sandboxTypesList.contains(firmwareCurrentInfo.sandbox))
-                sandboxTypesList.add(
-                    if (isStableOrNewer && SandboxType.BETA.type == firmwareCurrentInfo.sandbox) {
-                        SandboxType.PREVIEW.type
-                    } else {
-                        firmwareCurrentInfo.sandbox ?: ""
-                    }
-                )
+            if (it.isNotEmpty() && !sandboxTypesList.contains(firmwareCurrentInfo.sandbox)
+                && !(isStableOrNewer && SandboxType.BETA.type == firmwareCurrentInfo.sandbox))
+                sandboxTypesList.add(it)
         }
 
         // Names stay index-aligned with sandboxTypesList.
@@ -61,8 +56,10 @@ class HeaderItem(
     }
 
     fun getSelectedSandboxPosition(): Int {
-        // Falls back to position 0 (stable) when sandbox is null or not in the list.
-        return sandboxTypesList.indexOfFirst { it == sandbox }.takeIf { it != -1 } ?: 0
+        // Falls back to position 0 (stable) when sandbox is null or not in the list. Beta matches
+        // preview when only preview is listed.
+        val selected = if (SandboxType.BETA.type == sandbox && !sandboxTypesList.contains(sandbox)) SandboxType.PREVIEW.type else sandbox
+        return sandboxTypesList.indexOfFirst { it == selected }.takeIf { it != -1 } ?: 0
     }
 
     override val itemType: Int
