@@ -9,6 +9,8 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
@@ -242,6 +244,12 @@ class ComponentsFragment: NewBaseFragment(), IComponentsScreen,
             progressDialogFragment = HorizontalProgressDialogFragment.newInstance().apply {
                 setCancelable(true)
                 setInfoText(this@ComponentsFragment.getString(R.string.activity_firmware_installing_info))
+                // A dialog closed by the user is dropped here, so the next update shows a new one.
+                lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && this@ComponentsFragment.progressDialogFragment === this) {
+                        this@ComponentsFragment.progressDialogFragment = null
+                    }
+                })
             }
             progressDialogFragment?.show(childFragmentManager, "firmwareLoading")
         }

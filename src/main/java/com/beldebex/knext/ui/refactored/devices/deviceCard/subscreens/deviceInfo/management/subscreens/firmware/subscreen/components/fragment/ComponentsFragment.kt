@@ -254,6 +254,8 @@ class ComponentsFragment : NewBaseFragment(), IComponentsScreen,
         progressDialogFragment = HorizontalProgressDialogFragment.newInstance()
             .apply {
                 isCancelable = true
+                // A dialog the user cancels is dropped, so the next status update shows a new one.
+                setOnCancelListener { this@ComponentsFragment.progressDialogFragment = null }
                 setInfoText(this@ComponentsFragment.getString(R.string.activity_firmware_installing_info))
                 show(this@ComponentsFragment.childFragmentManager, "firmwareLoading")
             }
