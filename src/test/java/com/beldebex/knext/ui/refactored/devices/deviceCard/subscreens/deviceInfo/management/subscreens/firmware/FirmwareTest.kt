@@ -82,4 +82,25 @@ class FirmwareTest {
         assertEquals("4.03.C.6.0-0", installed["opkg"].asJsonObject["installed"].asString)
         assertTrue(router("show/version")["ndw"].asJsonObject["components"].asString.split(",").contains("opkg"))
     }
+
+    @Test
+    fun theUpdatesCompletionIsShownOnce() {
+        val management = openManagement()
+        waitFor("the firmware row") { management.binding.keeneticOs.isShown }
+        click(management.binding.keeneticOs)
+        val firmware = next<FirmwareActivity>()
+        waitFor("the components button") { firmware.findViewById<View?>(R.id.btnComponents)?.isShown == true }
+        click(firmware.findViewById(R.id.btnComponents))
+        val components = next<ComponentsActivity>()
+        val list = shown<ComponentsFragment>(components).requireView()
+        waitFor("the router's components") { "Open package support" in texts(list) }
+        click(list, "Open package support")
+        click(list.findViewById(R.id.btnUpdate))
+        click(shown<FirmwareUpdateAlertBottomSheet>(components).requireView().findViewById(R.id.btnUpdate))
+        waitFor("the update done", seconds = 30) { fragments(components).any { it is ConfirmBottomSheetDialog } }
+        // the router goes on reporting the finished update, and the completion sheet stays one
+        val done = System.currentTimeMillis()
+        waitFor("two more status polls") { System.currentTimeMillis() - done > 7000 }
+        assertEquals(1, fragments(components).count { it is ConfirmBottomSheetDialog })
+    }
 }

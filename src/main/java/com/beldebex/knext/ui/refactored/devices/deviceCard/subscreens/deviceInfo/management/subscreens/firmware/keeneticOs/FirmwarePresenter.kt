@@ -360,8 +360,8 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
 
     //region Update get status
     private fun updUpdateStatus() {
-        // Polls the update status every 3 seconds on the main thread. Each tick disposes the
-        // previous status request, so at most one is in flight.
+        // Polls the update status every 3 seconds on the main thread until the update completes or
+        // fails. Each tick disposes the previous status request, so at most one is in flight.
         addOnDestroyDisposable(
             Observable.interval(3L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -379,6 +379,7 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
                                 viewState.closeUpdateProgress()
                                 viewState.showError(err.textToShow)
                             } else {
+                                updUpdateStatusDisposable?.dispose()
                                 viewState.closeUpdateProgress()
                                 clearDeviceLastAvailableStatus()
                                 viewState.updateStatusShowUpdateComplete()
@@ -400,6 +401,7 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
         // Completion needs all three: progress present, progress at exactly 100, and a fileSize.
         // Progress alone only moves the bar.
         if (status.progress != null && status.progress!!.updateProgress == 100 && status.fileSize != null) {
+            updUpdateStatusDisposable?.dispose()
             viewState.closeUpdateProgress()
             clearDeviceLastAvailableStatus()
             viewState.updateStatusShowUpdateComplete()

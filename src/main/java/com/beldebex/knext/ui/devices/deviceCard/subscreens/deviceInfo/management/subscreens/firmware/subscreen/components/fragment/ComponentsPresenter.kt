@@ -73,7 +73,7 @@ class ComponentsPresenter @Inject constructor(
                     viewState.showItems(listItems)
                     viewState.setUpdateBtnVisibility(false)
                 }
-                .subscribe())
+                .subscribe({ }, { }))
     }
 
     private fun componentsLoaded(summaryInfo: FirmwareSummaryInfo) {
@@ -94,8 +94,7 @@ class ComponentsPresenter @Inject constructor(
             if (group == null || it.componentInfo.group == null || group != it.componentInfo.group) {
                 group = it.componentInfo.group
 
-                val item = GroupItem(group!!)
-                listItems.add(ComponentsWrapper.TitleGroupItem(item))
+                group?.let { g -> listItems.add(ComponentsWrapper.TitleGroupItem(GroupItem(g))) }
             }
 
             // Base components appear only through their group title, never as checkable rows.
@@ -201,6 +200,8 @@ class ComponentsPresenter @Inject constructor(
 
     private var updFirmwareStatusDisposable: Disposable? = null
 
+    private var updStatusIntervalDisposable: Disposable? = null
+
     fun releaseFirmwareUpdateAlertComponent() {
         KNextApplication.componentManager.releaseComponentByTag(COMPONENT_TAG)
     }
@@ -270,7 +271,7 @@ class ComponentsPresenter @Inject constructor(
                             viewState.showError(it)
                         }
                         .doOnComplete { updUpdateStatus() }
-                        .subscribe()
+                        .subscribe({ }, { })
         )
     }
 
@@ -281,7 +282,7 @@ class ComponentsPresenter @Inject constructor(
                         .subscribe {
                             // Cancels the previous status request before starting the next, so at
                             // most one request is in flight while the interval keeps ticking every
-                            // 3 seconds until destroy.
+                            // 3 seconds until the update completes, fails or the screen is destroyed.
                             if (updFirmwareStatusDisposable != null && !updFirmwareStatusDisposable!!.isDisposed) updFirmwareStatusDisposable!!.dispose()
 
                             val disp = deviceControlManager.updateFirmwareStatus(deviceModel)
@@ -293,6 +294,7 @@ class ComponentsPresenter @Inject constructor(
                                                 // Only an NdmError is reported as a failure with its
                                                 // message; any other error closes the progress and
                                                 // shows the update as complete.
+                                                updStatusIntervalDisposable?.dispose()
                                                 if (it is NdmError) {
                                                     viewState.closeUpdateProgress()
                                                     viewState.showError(it.message)
@@ -305,7 +307,7 @@ class ComponentsPresenter @Inject constructor(
 
                             addOnDestroyDisposable(disp)
                             updFirmwareStatusDisposable = disp
-                        }
+                        }.also { updStatusIntervalDisposable = it }
         )
     }
 
@@ -319,6 +321,7 @@ class ComponentsPresenter @Inject constructor(
         // Completion needs both progress at 100 and a known fileSize; 100 without fileSize only
         // moves the bar.
         if (status.progress != null && status.progress!!.updateProgress == 100 && status.fileSize != null) {
+            updStatusIntervalDisposable?.dispose()
             viewState.closeUpdateProgress()
             viewState.updateStatusShowUpdateComplete()
         }

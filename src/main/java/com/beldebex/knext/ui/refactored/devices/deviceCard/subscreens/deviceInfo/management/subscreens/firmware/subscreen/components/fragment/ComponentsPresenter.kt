@@ -46,6 +46,7 @@ class ComponentsPresenter @Inject constructor(
      */
     private lateinit var summaryInfo: FirmwareSummaryInfo
     private var updFirmwareStatusDisposable: Disposable? = null
+    private var updStatusIntervalDisposable: Disposable? = null
     private var listItems = mutableListOf<ComponentsWrapper>()
     /**
      * Holds the last non-null sandbox from the update info. A response with a null sandbox keeps
@@ -95,7 +96,7 @@ class ComponentsPresenter @Inject constructor(
                     viewState.showItems(listItems)
                     viewState.setUpdateBtnVisibility(false)
                 }
-                .subscribe()
+                .subscribe({ }, { })
                 .also { addOnDestroyDisposable(it) }
     }
 
@@ -113,7 +114,7 @@ class ComponentsPresenter @Inject constructor(
         summaryInfo.firmwareDepsInfoSortedByGroup.forEach { depInfo ->
             if (group == null || depInfo.componentInfo.group == null || group != depInfo.componentInfo.group) {
                 group = depInfo.componentInfo.group
-                listItems.add(ComponentsWrapper.TitleGroupItem(GroupItem(group!!)))
+                group?.let { g -> listItems.add(ComponentsWrapper.TitleGroupItem(GroupItem(g))) }
 
             }
 
@@ -292,11 +293,11 @@ class ComponentsPresenter @Inject constructor(
         addOnDestroyDisposable(deviceFirmwareControlManager.updateFirmware(deviceModel)
                 .doOnError { throwable -> handleThrowable(throwable) }
                 .doOnComplete { updUpdateStatus() }
-                .subscribe())
+                .subscribe({ }, { }))
     }
 
     private fun updUpdateStatus() {
-        // Polls every 3 seconds until the presenter is destroyed.
+        // Polls every 3 seconds until the update completes, fails or the presenter is destroyed.
         val updateStatusTimer = Observable.interval(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
 
         addOnDestroyDisposable(updateStatusTimer
@@ -310,6 +311,7 @@ class ComponentsPresenter @Inject constructor(
                             .doOnSubscribe { hasChanges = false }
                             .doOnNext { proceedUpdateStatus(it) }
                             .doOnError { error ->
+                                updStatusIntervalDisposable?.dispose()
                                 when (error) {
                                     is NdmError -> {
                                         viewState.closeUpdateProgress()
@@ -323,7 +325,8 @@ class ComponentsPresenter @Inject constructor(
                             }
                             .subscribe()
                             .also { addOnDestroyDisposable(it) }
-                })
+                }
+                .also { updStatusIntervalDisposable = it })
     }
 
     private fun proceedUpdateStatus(status: FirmwareUpdateStatus) {
@@ -332,6 +335,7 @@ class ComponentsPresenter @Inject constructor(
         // The update counts as finished only when progress reaches 100 and fileSize is present.
         // Reaching 100 without fileSize keeps the progress open.
         if (status.progress != null && status.progress!!.updateProgress == 100 && status.fileSize != null) {
+            updStatusIntervalDisposable?.dispose()
             viewState.closeUpdateProgress()
             viewState.updateStatusShowUpdateComplete()
         }
