@@ -29,7 +29,7 @@ class ComponentHolder(
     fun bindData(item: ComponentsWrapper.CompItem) {
         with(item.component.componentInfo) {
             binding.tvName.text = descriptionByLocale
-            binding.swIsQueued.isEnabled = item.component.isEnabled
+            binding.swIsQueued.isEnabled = item.component.isEnabled()
             // Detach the old listener first: setting isChecked on a recycled view would otherwise
             // fire onComponentCheck for whatever item this holder showed before.
             binding.swIsQueued.setOnCheckedChangeListener(null)
