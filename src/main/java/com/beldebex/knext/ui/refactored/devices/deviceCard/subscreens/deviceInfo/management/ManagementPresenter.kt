@@ -253,7 +253,7 @@ class ManagementPresenter @Inject constructor(
                     viewState.hideLoading()
                     lastSavedFilePath = null
                 }
-                .subscribe()
+                .subscribe({ }, { })
                 .also { addOnDestroyDisposable(it) }
     }
     

@@ -136,6 +136,7 @@ class FirmwareUpdateAlertPresenter @Inject constructor(
                             // Poll the transfer state for the download token to report progress
                             getFirmwareDownloadProgressDisposable = Observable.interval(1, TimeUnit.SECONDS)
                                     .timeout(5, TimeUnit.MINUTES)
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext {
                                         // The field is read on every tick rather than captured
                                         // once, so a later saveFile(CONFIG) that sets it to null
@@ -260,12 +261,14 @@ class FirmwareUpdateAlertPresenter @Inject constructor(
                                 handleThrowable(error)
                             }
                         }
-                        .subscribe {
+                        .subscribe({
                             // Deletes the private copy once it has been copied, so only the user's
                             // chosen file remains.
                             fileManager.removeFile(lastSavedFilePath!!)
                             viewState.hideLoading()
-                        }
+                        }, { _ ->
+                            // The error is already shown in doOnError.
+                        })
 
                 // Tied to the presenter's lifetime, so close() does not cancel it.
                 addOnDestroyDisposable(disposable)

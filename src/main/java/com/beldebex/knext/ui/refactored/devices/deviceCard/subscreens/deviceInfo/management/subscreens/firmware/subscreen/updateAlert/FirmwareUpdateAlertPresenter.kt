@@ -250,12 +250,14 @@ class FirmwareUpdateAlertPresenter @Inject constructor(
                                 viewState.hideLoading()
                                 handleThrowable(it)
                             }
-                            .subscribe {
+                            .subscribe({
                                 // The private copy is removed only after a successful copy, so on
                                 // error it stays for a retry.
                                 fileManager.removeFile(lastSavedFilePath!!)
                                 viewState.hideLoading()
-                            }
+                            }, {
+                                // The error is already handled in doOnError.
+                            })
             )
         }
     }
