@@ -238,8 +238,8 @@ class `IFirmwareUpdateAlertScreen$$State` : MvpViewState<IFirmwareUpdateAlertScr
 
     
     /**
-     * AddToEndSingleStrategy keeps the latest call for each overload and applies it again to every
-     * view that attaches later.
+     * Each call is queued until one view receives it, then removed, so a later attach does not
+     * log it again.
      */
     override fun logEvent(event: AnalyticsHelper.EVENT) {
         val viewCommand = LogEventCommand(event)
@@ -382,18 +382,18 @@ class `IFirmwareUpdateAlertScreen$$State` : MvpViewState<IFirmwareUpdateAlertScr
     }
 
     /**
-     * Distinct from LogEventCommand by class, so the latest call of each overload is retained on
-     * its own.
+     * Distinct from LogEventCommand by class, so each overload is queued on its own until
+     * delivered.
      */
     inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int)
-        : ViewCommand<IFirmwareUpdateAlertScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<IFirmwareUpdateAlertScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IFirmwareUpdateAlertScreen) {
             view.logEvent(event, value)
         }
     }
 
     inner class LogEventCommand(val event: AnalyticsHelper.EVENT)
-        : ViewCommand<IFirmwareUpdateAlertScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<IFirmwareUpdateAlertScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IFirmwareUpdateAlertScreen) {
             view.logEvent(event)
         }

@@ -507,12 +507,11 @@ class `IFirmwareScreen$$State` : MvpViewState<IFirmwareScreen>(), IFirmwareScree
     }
 
     /**
-     * Shares the "copyToClipboard" tag with CopyToClipboardCommand. Under AddToEndSingleStrategy,
-     * a call to either overload removes the other from the queue, and only the latest copy is
+     * Shares the "copyToClipboard" tag with CopyToClipboardCommand. Both run once and are not
      * replayed on reattach.
      */
     inner class CopyToClipboard1Command(label: String, copiedText: String, toastMessageId: Int) :
-        ViewCommand<IFirmwareScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        ViewCommand<IFirmwareScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         val label: String
         val copiedText: String
         val toastMessageId: Int
@@ -527,12 +526,8 @@ class `IFirmwareScreen$$State` : MvpViewState<IFirmwareScreen>(), IFirmwareScree
         }
     }
 
-    /**
-     * Kept by tag rather than run once, so it is applied again on every reattach until another
-     * copyToClipboard call replaces it.
-     */
     inner class CopyToClipboardCommand(label: String, copiedText: String) :
-        ViewCommand<IFirmwareScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        ViewCommand<IFirmwareScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         val label: String
         val copiedText: String
         override fun apply(mvpView: IFirmwareScreen) {
@@ -561,11 +556,11 @@ class `IFirmwareScreen$$State` : MvpViewState<IFirmwareScreen>(), IFirmwareScree
     }
 
     /**
-     * Both logEvent overloads use the tag "logEvent". Only the most recent event of either kind is
-     * kept, and it is applied again to each view that attaches later.
+     * Both logEvent overloads use the tag "logEvent". Each event is logged once and not again
+     * when a view attaches later.
      */
     inner class LogEvent1Command(event: AppAnalytics.EVENT, value: Int) :
-        ViewCommand<IFirmwareScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        ViewCommand<IFirmwareScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         val event: AppAnalytics.EVENT
         val value: Int
         override fun apply(mvpView: IFirmwareScreen) {
@@ -579,7 +574,7 @@ class `IFirmwareScreen$$State` : MvpViewState<IFirmwareScreen>(), IFirmwareScree
     }
 
     inner class LogEventCommand(event: AppAnalytics.EVENT) :
-        ViewCommand<IFirmwareScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        ViewCommand<IFirmwareScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         val event: AppAnalytics.EVENT
         override fun apply(mvpView: IFirmwareScreen) {
             mvpView.logEvent(event)
