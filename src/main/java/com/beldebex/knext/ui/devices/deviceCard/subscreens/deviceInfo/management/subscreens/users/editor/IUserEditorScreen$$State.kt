@@ -582,11 +582,11 @@ class `IUserEditorScreen$$State`: MvpViewState<IUserEditorScreen>(), IUserEditor
     }
 
     /**
-     * Because logEvent uses AddToEndSingleStrategy, the last event stays queued and is applied
-     * again to each newly attached view.
+     * Because logEvent uses OneExecutionStateStrategy, an event is logged once and is not
+     * applied again to a newly attached view.
      */
     inner class LogEventCommand(val event: AnalyticsHelper.EVENT)
-        : ViewCommand<IUserEditorScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<IUserEditorScreen>("logEvent", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: IUserEditorScreen) {
             mvpView.logEvent(event)
@@ -594,7 +594,7 @@ class `IUserEditorScreen$$State`: MvpViewState<IUserEditorScreen>(), IUserEditor
     }
 
     inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int)
-        : ViewCommand<IUserEditorScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<IUserEditorScreen>("logEvent", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: IUserEditorScreen) {
             mvpView.logEvent(event, value)
@@ -610,11 +610,11 @@ class `IUserEditorScreen$$State`: MvpViewState<IUserEditorScreen>(), IUserEditor
     }
 
     /**
-     * The last copy request stays queued and is applied again on reattach, so a recreated view
-     * repeats the copy.
+     * A copy request is applied once and is not applied again on reattach, so a recreated view
+     * does not repeat the copy.
      */
     inner class CopyToClipboardCommand(val label: String, val copiedText: String)
-        : ViewCommand<IUserEditorScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<IUserEditorScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: IUserEditorScreen) {
             mvpView.copyToClipboard(label, copiedText)
@@ -622,7 +622,7 @@ class `IUserEditorScreen$$State`: MvpViewState<IUserEditorScreen>(), IUserEditor
     }
 
     inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int)
-        : ViewCommand<IUserEditorScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<IUserEditorScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: IUserEditorScreen) {
             mvpView.copyToClipboard(label, copiedText, toastMessageId)
