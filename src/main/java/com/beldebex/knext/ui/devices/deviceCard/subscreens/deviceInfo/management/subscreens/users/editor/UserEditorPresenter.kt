@@ -210,10 +210,9 @@ class UserEditorPresenter(
 
         viewState.showLoading()
         saveDisposable = deviceControlManager.saveUser(deviceModel, editableUser!!)
-                .retry()
                 .doOnNext {
                     // The edited user is the one the app signs in with, so keep the stored credentials in sync
-                    if (deviceModel!!.login.equals(editableUser!!.name, true)) {
+                    if (psw.isNotEmpty() && deviceModel!!.login.equals(editableUser!!.name, true)) {
                         devicesManager
                                 .updateDeviceAuthorizedUserCredentials(deviceModel!!, deviceModel!!.login, psw)
                                 .subscribe()

@@ -250,7 +250,7 @@ class UserEditorPresenter @Inject constructor(
 
         viewState.showLoading()
 
-        val stream = deviceSystemControlManager.saveUser(getCurrentDeviceModel(), editableUser!!).retry()
+        val stream = deviceSystemControlManager.saveUser(getCurrentDeviceModel(), editableUser!!)
 
         saveDisposable = stream.doOnNext {
             // When the edited user is the account the app logs in with and the password changed,
