@@ -328,18 +328,17 @@ class `IUsersListScreen$$State` : MvpViewState<IUsersListScreen>(), IUsersListSc
         }
     }
     /**
-     * Shares the "copyToClipboard" tag with the two-argument overload. AddToEndSingleStrategy
-     * matches queued commands by class, so each overload keeps its own latest entry and both may
-     * replay.
+     * Shares the "copyToClipboard" tag with the two-argument overload. Both overloads are
+     * one-shot, so neither is replayed on reattach.
      */
     inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IUsersListScreen>("copyToClipboard",
-        AddToEndSingleStrategy::class.java) {
+        OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: IUsersListScreen) {
             mvpView.copyToClipboard(label, copiedText, toastMessageId)
         }
     }
     inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IUsersListScreen>("copyToClipboard",
-        AddToEndSingleStrategy::class.java) {
+        OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: IUsersListScreen) {
             mvpView.copyToClipboard(label, copiedText)
         }
@@ -351,17 +350,16 @@ class `IUsersListScreen$$State` : MvpViewState<IUsersListScreen>(), IUsersListSc
         }
     }
     /**
-     * Queued with AddToEndSingleStrategy, so the latest event of each overload stays queued and is
-     * applied again on every reattach.
+     * One-shot, so each event of either overload is applied once and not again on reattach.
      */
     inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IUsersListScreen>("logEvent",
-        AddToEndSingleStrategy::class.java) {
+        OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: IUsersListScreen) {
             mvpView.logEvent(event, value)
         }
     }
     inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IUsersListScreen>("logEvent",
-        AddToEndSingleStrategy::class.java) {
+        OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: IUsersListScreen) {
             mvpView.logEvent(event)
         }
