@@ -139,7 +139,7 @@ class UsersListPresenter(private val deviceControlManager: DeviceControlManager)
                     it.public = cbRemoteAccessViaSsh
                     it.private = !cbRemoteAccessViaSsh
                 }
-                it.port = etPortSsh ?: 23 // 23 - default
+                it.port = etPortSsh ?: 22 // 22 - default
             }
 
             // The same object that was changed above is what gets saved.

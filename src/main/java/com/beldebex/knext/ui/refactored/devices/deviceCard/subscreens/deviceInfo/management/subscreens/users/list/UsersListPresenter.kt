@@ -226,7 +226,7 @@ class UsersListPresenter @Inject constructor(
                         public = swRemoteAccessViaSsh
                         private = !swRemoteAccessViaSsh
                     }
-                    ssh.port = etPortSsh ?: 23
+                    ssh.port = etPortSsh ?: 22
                 }
             }
 
