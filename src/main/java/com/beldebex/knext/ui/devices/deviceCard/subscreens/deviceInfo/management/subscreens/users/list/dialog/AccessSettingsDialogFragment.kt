@@ -134,8 +134,8 @@ class AccessSettingsDialogFragment : MvpAppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs only on first creation. After recreation, the EditText text and CheckBox states
-        // come back from the views' own saved state.
+        // Values are filled only on first creation. After recreation, the EditText text and
+        // CheckBox states come back from the views' own saved state; hiding is applied every time.
         if (savedInstanceState == null) {
             // A telnet port of zero or below falls back to the default. For example, telnetPort 0
             // with telnetPortDefault 23 shows "23".
@@ -145,42 +145,42 @@ class AccessSettingsDialogFragment : MvpAppCompatDialogFragment() {
                     else
                         requireArguments().getInt("telnetPortDefault").toString()
             )
+        }
 
-            // A missing "sshPort" key hides both the SSH field and its default hint. The SSH value
-            // then reads back as null on save.
-            if (requireArguments().containsKey("sshPort")) {
-                binding.etPortSsh.setText(
-                        if (requireArguments().getInt("sshPort") > 0)
-                            requireArguments().getInt("sshPort").toString()
-                        else
-                            requireArguments().getInt("sshPortDefault").toString()
-                )
-            } else {
-                binding.tilPortSsh.hide()
-                binding.tvPortDefaultSsh.hide()
-            }
+        // A missing "sshPort" key hides both the SSH field and its default hint. The SSH value
+        // then reads back as null on save.
+        if (requireArguments().containsKey("sshPort")) {
+            if (savedInstanceState == null) binding.etPortSsh.setText(
+                    if (requireArguments().getInt("sshPort") > 0)
+                        requireArguments().getInt("sshPort").toString()
+                    else
+                        requireArguments().getInt("sshPortDefault").toString()
+            )
+        } else {
+            binding.tilPortSsh.hide()
+            binding.tvPortDefaultSsh.hide()
+        }
 
-            // A hidden checkbox is never checked here, so it reports false on save.
-            if (requireArguments().containsKey("viaTelnet")) {
-                binding.cbRemoteAccessViaTelnet.apply {
-                    isChecked = requireArguments().getBoolean("viaTelnet")
-                }
-            } else {
-                binding.cbRemoteAccessViaTelnet.hide()
+        // A hidden checkbox is never checked here, so it reports false on save.
+        if (requireArguments().containsKey("viaTelnet")) {
+            binding.cbRemoteAccessViaTelnet.apply {
+                if (savedInstanceState == null) isChecked = requireArguments().getBoolean("viaTelnet")
             }
+        } else {
+            binding.cbRemoteAccessViaTelnet.hide()
+        }
 
-            if (requireArguments().containsKey("viaSsh")) {
-                binding.cbRemoteAccessViaSsh.apply {
-                    isChecked = requireArguments().getBoolean("viaSsh")
-                }
-            } else {
-                binding.cbRemoteAccessViaSsh.hide()
+        if (requireArguments().containsKey("viaSsh")) {
+            binding.cbRemoteAccessViaSsh.apply {
+                if (savedInstanceState == null) isChecked = requireArguments().getBoolean("viaSsh")
             }
+        } else {
+            binding.cbRemoteAccessViaSsh.hide()
+        }
 
-            // The heading is hidden only when neither remote-access checkbox is shown.
-            if (binding.cbRemoteAccessViaTelnet.isGone && binding.cbRemoteAccessViaSsh.isGone) {
-                binding.tvAccessToWeb.hide()
-            }
+        // The heading is hidden only when neither remote-access checkbox is shown.
+        if (binding.cbRemoteAccessViaTelnet.isGone && binding.cbRemoteAccessViaSsh.isGone) {
+            binding.tvAccessToWeb.hide()
         }
 
         // The adapter must be attached before the selection below is applied. A missing list gives
@@ -222,7 +222,7 @@ class AccessSettingsDialogFragment : MvpAppCompatDialogFragment() {
             if (binding.tilPortTelnet.isValid() && binding.tilPortSsh.isValid()) {
                 // Argument order is HTTP port index, telnet port, SSH port or null when empty or
                 // not a number, security level index, then the telnet and SSH flags.
-                onSaveListener(
+                if (::onSaveListener.isInitialized) onSaveListener(
                         binding.spPortHttp.selectedItemPosition,
                         binding.etPortTelnet.text.toString().toInt(),
                         binding.etPortSsh.text.toString().toIntOrNull(),
