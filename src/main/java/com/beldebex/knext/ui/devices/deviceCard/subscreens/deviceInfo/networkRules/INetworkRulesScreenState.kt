@@ -386,14 +386,13 @@ class `INetworkRulesScreen$$State` : MvpViewState<INetworkRulesScreen>(), INetwo
     }
 
     /**
-     * Add-to-end-single keeps the latest logEvent(event, value) command in the queue after
-     * delivery. It is replayed on every later attach, so the same event can be logged again each
-     * time a screen attaches.
+     * Logging is one-shot, so the logEvent(event, value) command is removed from the queue after
+     * delivery and a screen that attaches later does not log the same event again.
      */
     inner class LogEvent1Command
         internal constructor(val event: AnalyticsHelper.EVENT, val value: Int) :
         ViewCommand<INetworkRulesScreen>(
-            "logEvent", AddToEndSingleStrategy::class.java
+            "logEvent", OneExecutionStateStrategy::class.java
         )
     {
         override fun apply(screen: INetworkRulesScreen) {
@@ -402,13 +401,13 @@ class `INetworkRulesScreen$$State` : MvpViewState<INetworkRulesScreen>(), INetwo
     }
 
     /**
-     * Same replay behaviour as the two-argument form. The latest logEvent(event) command is
-     * repeated on every attach.
+     * Same one-shot behaviour as the two-argument form. The logEvent(event) command is not
+     * repeated on later attaches.
      */
     inner class LogEventCommand
         internal constructor(val event: AnalyticsHelper.EVENT) :
         ViewCommand<INetworkRulesScreen>(
-            "logEvent", AddToEndSingleStrategy::class.java
+            "logEvent", OneExecutionStateStrategy::class.java
         )
     {
         override fun apply(screen: INetworkRulesScreen) {
