@@ -97,7 +97,7 @@ class NetworkRulesPresenter(
                             viewState.showError(it)
                             viewState.hideLoading()
                         }
-                        .subscribe()
+                        .subscribe({}, {})
         )
     }
 
