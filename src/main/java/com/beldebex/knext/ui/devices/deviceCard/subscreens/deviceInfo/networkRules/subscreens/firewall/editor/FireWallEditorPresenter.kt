@@ -240,9 +240,9 @@ class FireWallEditorPresenter(private val deviceControlManager: DeviceControlMan
         ifacesWithRulesList.forEach { iface ->
             iFaceNames.add(iface.name)
         }
-        // Selects the first interface, which also moves the position selector back to the first
+        // Selects the first interface, which also moves the position selector to the last
         // slot.
-        onIFaceChange(0)
+        if (ifacesWithRulesList.isNotEmpty()) onIFaceChange(0)
     }
 
     private fun showRuleData() {
@@ -311,9 +311,10 @@ class FireWallEditorPresenter(private val deviceControlManager: DeviceControlMan
 
     /**
      * A range (both destination ports set), or no destination port at all, matches the first
-     * protocol of the same type. A single destination port matches only a preset of that type
-     * bound to exactly that port; for example, 80 picks the preset whose dstPort is 80. No match
-     * gives position 0.
+     * protocol of the same type. A single destination port matches a preset of that type bound
+     * to exactly that port; for example, 80 picks the preset whose dstPort is 80. Without such a
+     * preset it matches the first protocol of that type with no fixed port. No match gives
+     * position 0.
      */
     private fun getProtocolIndex(): Int {
         val protocolType = getStringOrEmpty(accessListItem?.protocol)
@@ -333,6 +334,12 @@ class FireWallEditorPresenter(private val deviceControlManager: DeviceControlMan
                     if (availableProtocols[i].type == protocolType
                             && availableProtocols[i].isWithDstPort
                             && availableProtocols[i].dstPort == dstPort) {
+                        return i
+                    }
+                }
+                availableProtocols.indices.forEach { i ->
+                    if (availableProtocols[i].type == protocolType
+                            && !availableProtocols[i].isWithDstPort) {
                         return i
                     }
                 }
@@ -385,10 +392,10 @@ class FireWallEditorPresenter(private val deviceControlManager: DeviceControlMan
         viewState?.setSelectedIFace(iFaceNames[selectedIfacePos])
 
         // The move list is rebuilt from the rule count of the chosen interface, and the move
-        // position returns to slot 0.
+        // position returns to the last slot.
         totalRulesCount = ifacesWithRulesList[selectedIfacePos].rulesList.size
         updateSort()
-        onMoveChange(0)
+        onMoveChange(sortPositionList.size - 1)
     }
 
     fun onActionChange(pos: Int) {
@@ -685,6 +692,8 @@ class FireWallEditorPresenter(private val deviceControlManager: DeviceControlMan
                 // A preset with a fixed destination port always writes that port with the "eq"
                 // operator, whatever the hidden destination fields hold.
                 dstPort = selectedProtocolModel.dstPort
+                dstPortStart = null
+                dstPortEnd = null
             }
 
             // A zero here means the field was left blank, since blank text parses to 0. It becomes

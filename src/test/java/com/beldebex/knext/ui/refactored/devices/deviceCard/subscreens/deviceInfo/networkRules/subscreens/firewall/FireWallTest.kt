@@ -63,6 +63,36 @@ class FireWallTest {
         waitFor("the rule deleted") { routerList("access-list").map { it.asJsonObject["description"].asString } == listOf("mobile") }
     }
 
+    @Test
+    fun newRuleIsAddedAfterTheInterfaceRules() {
+        val firewall = TestKNextApplication.openNetworkRule<FireWallActivity>(R.string.activity_firewall_title)
+        waitFor("the interfaces") { firewall.binding.llContainer.childCount > 0 }
+        for (description in listOf("first", "second")) {
+            chooseMenuItem(firewall, R.id.action_add)
+            saveAndClose(next<FireWallEditorActivity>().apply { type(binding.kneDescription, description) })
+        }
+        assertEquals(listOf("first", "second"), routerList("access-list").map { it.asJsonObject["description"].asString })
+    }
+
+    @Test
+    fun udpRuleKeepsItsProtocolWhenEdited() {
+        val firewall = TestKNextApplication.openNetworkRule<FireWallActivity>(R.string.activity_firewall_title)
+        waitFor("the interfaces") { firewall.binding.llContainer.childCount > 0 }
+        chooseMenuItem(firewall, R.id.action_add)
+        saveAndClose(next<FireWallEditorActivity>().apply {
+            type(binding.kneDescription, "game")
+            click(binding.knavProtocol)
+            tapInSheet(this, "UDP")
+            click(binding.knavDestinationPortNumber)
+            tapInSheet(this, "Equal to")
+            type(binding.knetDestinationPortValue, "5000")
+        })
+        val edited = editor(firewall, "game")
+        click(edited.binding.knswStatus)
+        saveAndClose(edited)
+        assertEquals("udp", routerList("access-list").single().asJsonObject["protocol"].asString)
+    }
+
     /** The editor of the rule [description], opened from its interface's section of the list read again (back on it), once its loader is gone. */
     private fun editor(firewall: FireWallActivity, description: String): FireWallEditorActivity {
         waitFor("the rule $description") { windows(firewall).size == 1 && description in texts(firewall.binding.llContainer) }

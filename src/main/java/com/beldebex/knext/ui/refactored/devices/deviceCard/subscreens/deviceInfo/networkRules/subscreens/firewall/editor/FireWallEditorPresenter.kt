@@ -144,7 +144,7 @@ class FireWallEditorPresenter(
         )
         // A new rule starts as a blank item so showRuleData shows defaults. The access list loads
         // asynchronously, and updateList then calls onIFaceChange(0), which rebuilds the positions
-        // and moves the selection to the start slot.
+        // and moves the selection to the last (current) slot.
         if (isNewRule) {
             accessListItem = AccessListItem()
             loadAccessList()
@@ -267,7 +267,7 @@ class FireWallEditorPresenter(
             iFaceNames.add(it.name)
         }
         // Picks the first interface, which recomputes totalRulesCount and the position list.
-        onIFaceChange(0)
+        if (ifacesWithRulesList.isNotEmpty()) onIFaceChange(0)
     }
 
     /**
@@ -340,8 +340,9 @@ class FireWallEditorPresenter(
 
     /**
      * Chooses the protocol position from the stored rule. Example: destinationPort "80" with no
-     * end port picks the first protocol of the same type whose fixed dstPort is 80. With no port,
-     * or with a full range, only the type is matched. Falls back to 0 when nothing matches.
+     * end port picks the first protocol of the same type whose fixed dstPort is 80, or else the
+     * first of that type with no fixed port. With no port, or with a full range, only the type is
+     * matched. Falls back to 0 when nothing matches.
      */
     private fun getProtocolIndex(): Int {
         val protocolName = getStringOrEmpty(accessListItem?.protocol)
@@ -357,6 +358,10 @@ class FireWallEditorPresenter(
             } else {
                 availableProtocols.forEachIndexed { index, protocol ->
                     if (protocol.type == protocolName && protocol.isWithDstPort && protocol.dstPort == portFrom)
+                        return index
+                }
+                availableProtocols.forEachIndexed { index, protocol ->
+                    if (protocol.type == protocolName && !protocol.isWithDstPort)
                         return index
                 }
             }
@@ -398,7 +403,7 @@ class FireWallEditorPresenter(
     /**
      * Each onXChange method flags a change only when the position differs, and the position must
      * be within its name list. Changing the interface recomputes the slot list from that
-     * interface's rule count and resets the move position to 0.
+     * interface's rule count and moves the move position to the last (current) slot.
      */
     fun onIFaceChange(pos: Int) {
         if (selectedIfacePos != pos)
@@ -407,7 +412,9 @@ class FireWallEditorPresenter(
         viewState?.setSelectedIFace(iFaceNames[selectedIfacePos])
         totalRulesCount = ifacesWithRulesList[selectedIfacePos].rulesList.size
         updateSort()
-        onMoveChange(0)
+        // The last slot is the default, so moving there alone does not count as a change.
+        selectedMovePos = sortPositionList.size - 1
+        onMoveChange(selectedMovePos)
     }
 
     fun onActionChange(pos: Int) {
@@ -723,6 +730,8 @@ class FireWallEditorPresenter(
                 }
             } else {
                 dstPortIntVal = selectedProtocol.dstPort
+                dstPortFromIntVal = null
+                dstPortToIntVal = null
             }
 
             // Zero becomes null so that unused port fields are left unset on the rule.
