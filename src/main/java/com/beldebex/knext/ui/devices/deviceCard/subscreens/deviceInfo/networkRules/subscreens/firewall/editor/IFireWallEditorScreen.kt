@@ -109,6 +109,7 @@ interface IFireWallEditorScreen : IScreen {
     fun showDstPortToError(resId: Int)
 
     fun setRemoveRuleBtnVisibility(visible: Boolean)
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showRemoveRuleAlert()
     fun setDataChangeListeners()
     fun onDataChanged()
