@@ -65,10 +65,10 @@ class `IFireWallEditorScreen$$State`: MvpViewState<IFireWallEditorScreen>(), IFi
 
     /**
      * LogEventCommand and LogEvent1Command are different classes, so one does not replace the
-     * other in the queue. The most recent of each can be replayed to a newly attached view.
+     * other in the queue. LogEventCommand runs once and is not replayed to a newly attached view.
      */
     inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IFireWallEditorScreen>("logEvent",
-            AddToEndSingleStrategy::class.java) {
+            OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: IFireWallEditorScreen) {
             mvpView.logEvent(event)
@@ -226,8 +226,8 @@ class `IFireWallEditorScreen$$State`: MvpViewState<IFireWallEditorScreen>(), IFi
     }
 
     /**
-     * This overload takes a toast message id. As an AddToEndSingle command, its latest call stays
-     * queued and is applied again to each view that attaches.
+     * This overload takes a toast message id. As a one-execution command, it is applied once and
+     * is not repeated on reattach.
      */
     override fun copyToClipboard(label: String?, copiedText: String?, toastMessageId: Int) {
         val command = CopyToClipboard1Command(label, copiedText, toastMessageId)
@@ -245,11 +245,11 @@ class `IFireWallEditorScreen$$State`: MvpViewState<IFireWallEditorScreen>(), IFi
     }
 
     /**
-     * CopyToClipboard1Command and CopyToClipboardCommand are different classes, so each keeps its
-     * own latest entry in the queue.
+     * CopyToClipboard1Command and CopyToClipboardCommand are different classes, so one does not
+     * replace the other in the queue.
      */
     inner class CopyToClipboard1Command(val label: String?, val copiedText: String?, val toastMessageId: Int)
-        : ViewCommand<IFireWallEditorScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<IFireWallEditorScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: IFireWallEditorScreen) {
             mvpView.copyToClipboard(label, copiedText, toastMessageId)
         }
@@ -587,7 +587,7 @@ class `IFireWallEditorScreen$$State`: MvpViewState<IFireWallEditorScreen>(), IFi
     }
 
     /**
-     * The alert request stays queued after it is shown. A view that attaches later is asked to
+     * The alert request is removed after it is shown. A view that attaches later is not asked to
      * show it again.
      */
     override fun showRemoveRuleAlert() {
@@ -606,7 +606,7 @@ class `IFireWallEditorScreen$$State`: MvpViewState<IFireWallEditorScreen>(), IFi
     }
 
     inner class ShowRemoveRuleAlertCommand
-        : ViewCommand<IFireWallEditorScreen>("showRemoveRuleAlert", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<IFireWallEditorScreen>("showRemoveRuleAlert", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: IFireWallEditorScreen) {
             mvpView.showRemoveRuleAlert()
         }

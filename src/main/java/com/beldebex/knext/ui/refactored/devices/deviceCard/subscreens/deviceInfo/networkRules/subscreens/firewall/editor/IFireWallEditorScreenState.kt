@@ -582,8 +582,8 @@ class `IFireWallEditorScreen$$State` : MvpViewState<IFireWallEditorScreen>(), IF
     }
 
     /**
-     * AddToEndSingle: the command stays queued after the alert is shown. Every later attach, such
-     * as after the view is recreated, shows the alert again.
+     * One execution: the command is removed after the alert is shown. A later attach, such as
+     * after the view is recreated, does not show the alert again.
      */
     override fun showRemoveRuleAlert() {
         val command: ShowRemoveRuleAlertCommand = ShowRemoveRuleAlertCommand()
@@ -1242,7 +1242,7 @@ class `IFireWallEditorScreen$$State` : MvpViewState<IFireWallEditorScreen>(), IF
     }
 
     inner class ShowRemoveRuleAlertCommand :
-        ViewCommand<IFireWallEditorScreen>("showRemoveRuleAlert", AddToEndSingleStrategy::class.java) {
+        ViewCommand<IFireWallEditorScreen>("showRemoveRuleAlert", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IFireWallEditorScreen) {
             view.showRemoveRuleAlert()
         }
