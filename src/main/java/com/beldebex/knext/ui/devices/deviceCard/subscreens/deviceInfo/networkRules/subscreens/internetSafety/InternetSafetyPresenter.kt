@@ -118,6 +118,9 @@ class InternetSafetyPresenter(private val deviceServiceControlManager: DeviceSer
             iFaceNames.add(displayStringHelper.getInterfaceNameForShow(oi, iFaceNames.contains(displayStringHelper.getInterfaceNameForShow(oi, false, null, !displayStringHelper.isInterfaceHasDefaultTranslateDescription(oi), false)), interfacesList, !displayStringHelper.isInterfaceHasDefaultTranslateDescription(oi), false))
         }
         // Sort first, then insert "any interface" at index 0, so it always leads the list.
+        val sortedIFaces = iFaceList.zip(iFaceNames).sortedBy { it.second }.map { it.first }
+        iFaceList.clear()
+        iFaceList.addAll(sortedIFaces)
         iFaceNames.sort()
         iFaceNames.add(0, stringManager.getString(R.string.activity_routing_editor_anyIFace))
 

@@ -140,6 +140,9 @@ class InternetSafetyPresenter(
                         }
                         // Sort first, then insert "any interface" at index 0, so it always stays
                         // first and sorting never moves it.
+                        val sortedIFaces = iFaceList.zip(iFaceNames).sortedBy { it.second }.map { it.first }
+                        iFaceList.clear()
+                        iFaceList.addAll(sortedIFaces)
                         iFaceNames.sort()
                         iFaceNames.add(0, stringManager.getString(R.string.activity_routing_editor_anyIFace))
 
