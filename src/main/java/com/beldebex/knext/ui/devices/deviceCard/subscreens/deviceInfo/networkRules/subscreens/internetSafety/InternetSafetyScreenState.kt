@@ -1014,7 +1014,7 @@ class `InternetSafetyScreen$$State`: MvpViewState<InternetSafetyScreen>(), Inter
     inner class CopyToClipboard1Command internal constructor(val label: String, val copiedText: String, val toastMessageId: Int) :
         ViewCommand<InternetSafetyScreen>(
             "copyToClipboard",
-            AddToEndSingleStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(screen: InternetSafetyScreen) { screen.copyToClipboard(label, copiedText, toastMessageId) }
     }
@@ -1028,7 +1028,7 @@ class `InternetSafetyScreen$$State`: MvpViewState<InternetSafetyScreen>(), Inter
     inner class LogEvent1Command internal constructor(val event: AnalyticsHelper.EVENT, val value: Int) :
         ViewCommand<InternetSafetyScreen>(
             "logEvent",
-            AddToEndSingleStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(screen: InternetSafetyScreen) { screen.logEvent(event, value) }
     }
