@@ -280,10 +280,9 @@ class `IPortForwardingScreen$$State`: MvpViewState<IPortForwardingScreen>(), IPo
     }
 
     /**
-     * Because this strategy keeps the latest call, every view that attaches later runs that
-     * logEvent again.
+     * Logging is one-shot, so a view that attaches later does not run that logEvent again.
      */
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT): ViewCommand<IPortForwardingScreen>("logEvent", AddToEndSingleStrategy::class.java){
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT): ViewCommand<IPortForwardingScreen>("logEvent", OneExecutionStateStrategy::class.java){
         override fun apply(screen: IPortForwardingScreen) {
             screen.logEvent(event)
         }
@@ -297,8 +296,8 @@ class `IPortForwardingScreen$$State`: MvpViewState<IPortForwardingScreen>(), IPo
     }
 
     /**
-     * The two logEvent overloads are separate command classes, so the latest call of each is kept
-     * and both can replay on attach.
+     * The two logEvent overloads are separate command classes, so each follows its own strategy
+     * on attach.
      */
     inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int): ViewCommand<IPortForwardingScreen>("logEvent", AddToEndSingleStrategy::class.java){
         override fun apply(screen: IPortForwardingScreen) {
@@ -346,10 +345,10 @@ class `IPortForwardingScreen$$State`: MvpViewState<IPortForwardingScreen>(), IPo
     }
 
     /**
-     * The overload with a toast message is kept apart from the plain copy, so each replays its own
-     * latest call.
+     * The overload with a toast message is kept apart from the plain copy, so each follows its own
+     * strategy.
      */
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int): ViewCommand<IPortForwardingScreen>("copyToClipboard", AddToEndSingleStrategy::class.java){
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int): ViewCommand<IPortForwardingScreen>("copyToClipboard", OneExecutionStateStrategy::class.java){
         override fun apply(screen: IPortForwardingScreen) {
             screen.copyToClipboard(label, copiedText, toastMessageId)
         }
