@@ -95,7 +95,7 @@ class PortForwardingModel(
         for (host in ipHotspotHostList) {
             // Depends on the component order of IpHotspotHost being mac, name, hostname, ip.
             val (mac, name, hostname, ip) = host
-            val equalsIp = ip != null && ip == to
+            val equalsIp = !ip.isNullOrEmpty() && ip == to
             val equalsMac = mac != null && mac == to
 
             if (equalsIp || equalsMac) {
