@@ -160,7 +160,7 @@ class RoutingActivity : MvpActivity(), IRoutingScreen {
                 .show()
     }
 
-    override fun create(deviceModel: DeviceModel?, interfacesList: InterfacesList) {
+    override fun create(deviceModel: DeviceModel, interfacesList: InterfacesList) {
         startActivity(Intent(this, RoutingEditorActivity::class.java)
                 .putExtra("DEVICE_MODEL", deviceModel)
                 .putExtra("IFACE_LIST", interfacesList))
@@ -169,7 +169,7 @@ class RoutingActivity : MvpActivity(), IRoutingScreen {
     /**
      * Same extras as create() plus ROUTING_MODEL, the rule being edited.
      */
-    override fun edit(deviceModel: DeviceModel?, interfacesList: InterfacesList, rule: IpRouteModel) {
+    override fun edit(deviceModel: DeviceModel, interfacesList: InterfacesList, rule: IpRouteModel) {
         startActivity(Intent(this, RoutingEditorActivity::class.java)
                 .putExtra("DEVICE_MODEL", deviceModel)
                 .putExtra("IFACE_LIST", interfacesList)
