@@ -781,7 +781,7 @@ open class `IRoutingEditorScreen$$State`: MvpViewState<IRoutingEditorScreen>(), 
         }
     }
 
-    class CopyToClipboard1Command(label: String?, copiedText: String?, toastMessageId: Int): ViewCommand<IRoutingEditorScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    class CopyToClipboard1Command(label: String?, copiedText: String?, toastMessageId: Int): ViewCommand<IRoutingEditorScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
 
         val label: String?
         val copiedText: String?
@@ -826,7 +826,7 @@ open class `IRoutingEditorScreen$$State`: MvpViewState<IRoutingEditorScreen>(), 
         }
     }
 
-    class LogEvent1Command(event: AnalyticsHelper.EVENT?, value: Int): ViewCommand<IRoutingEditorScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    class LogEvent1Command(event: AnalyticsHelper.EVENT?, value: Int): ViewCommand<IRoutingEditorScreen>("logEvent", OneExecutionStateStrategy::class.java) {
 
         val event: AnalyticsHelper.EVENT?
         val value: Int
