@@ -164,7 +164,7 @@ class RoutingEditorActivity : BaseActivityWithSaveLogic(), IRoutingEditorScreen 
     /**
      * The parameters shadow the view properties, so the views are reached through this.
      */
-    override fun showData(etHost: String?, etNetwork: String?, etGateway: String?, etMask: String?, swStatus: Boolean) {
+    override fun showData(etHost: String, etNetwork: String, etGateway: String, etMask: String, swStatus: Boolean) {
         this.etHost.setText(etHost)
         this.etNetwork.setText(etNetwork)
         this.etGateway.setText(etGateway)
@@ -214,7 +214,7 @@ class RoutingEditorActivity : BaseActivityWithSaveLogic(), IRoutingEditorScreen 
                 ).show(supportFragmentManager, SelectElementDialog.TAG)
     }
 
-    override fun showSelectedIFace(name: String?) {
+    override fun showSelectedIFace(name: String) {
         tvIFace.text = name
     }
 
@@ -239,7 +239,7 @@ class RoutingEditorActivity : BaseActivityWithSaveLogic(), IRoutingEditorScreen 
                 ).show(supportFragmentManager, SelectElementDialog.TAG)
     }
 
-    override fun showSelectedSourceAddressName(name: String?) {
+    override fun showSelectedSourceAddressName(name: String) {
         tvSourceAddress.text = name
     }
 
