@@ -91,10 +91,14 @@ public class PortsAdapter extends RecyclerView.Adapter<PortsAdapter.ViewHolder> 
             // cells stay aligned.
             if(!port.isFree()) {
                 ibSelectPort.setVisibility(View.INVISIBLE);
+                tvPortNumber.setText(port.getPort());
+                ivPortImage.setOnClickListener(null);
 
             } else {
                 ibSelectPort.setVisibility(View.VISIBLE);
+                ibSelectPort.setEnabled(true);
                 tvPortNumber.setText(port.getPort());
+                ibSelectPort.setOnCheckedChangeListener(null);
                 ibSelectPort.setChecked(port.isUsed());
 
                 // A port already in use is locked: its checkbox cannot be changed and tapping the
