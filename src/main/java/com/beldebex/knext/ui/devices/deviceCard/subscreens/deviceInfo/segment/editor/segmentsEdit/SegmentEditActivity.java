@@ -44,7 +44,7 @@ public class SegmentEditActivity extends BaseActivityWithSaveLogic implements IS
 
     @BindView(R.id.svRoot) ScrollView svRoot;
 
-    @OnClick(R.id.delete) void onAdvancedClick() {
+    @OnClick(R.id.llAdvanced) void onAdvancedClick() {
         presenter.onAdvancedClick();
     }
     @OnClick(R.id.tvIdenticallyChange) void onIdenticallyChangeClick() {
