@@ -196,6 +196,7 @@ public class AdvancedSegmentEditActivity extends BaseActivityWithSaveLogic imple
             // matches, the spinner keeps its default position.
             for (int i = 0; i < igmpInterfaces.size(); i++) {
                 if (segment.getIgmpInfo() != null
+                        && igmpInterfaces.get(i).getName() != null
                         && igmpInterfaces.get(i).getName().equals(segment.getIgmpInfo().getIgmpInterfaceName())){
                     spIgmpConnection.setSelection(i);
                     break;
