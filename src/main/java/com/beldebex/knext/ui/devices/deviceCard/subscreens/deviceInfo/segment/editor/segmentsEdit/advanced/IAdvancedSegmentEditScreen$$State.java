@@ -738,7 +738,7 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
     }
 
     /**
-     * Not removed after delivery. A reattached view logs the same event again.
+     * Removed after delivery, so a reattached view does not log the same event again.
      */
     public class LogEventCommand extends ViewCommand<com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen>
     {
@@ -747,7 +747,7 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
 
         LogEventCommand(com.beldebex.knext.multipleFlavor.AppAnalytics.EVENT event)
         {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
 
             this.event = event;
         }
@@ -769,7 +769,7 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
 
         LogEvent1Command(com.beldebex.knext.multipleFlavor.AppAnalytics.EVENT event, int value)
         {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
 
             this.event = event;
             this.value = value;
@@ -782,7 +782,7 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
     }
 
     /**
-     * Not removed after delivery, so the stored url is applied again on reattach.
+     * Removed after delivery, so the stored url is not applied again on reattach.
      */
     public class OpenUrlCommand extends ViewCommand<com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment.editor.segmentsEdit.advanced.IAdvancedSegmentEditScreen>
     {
@@ -791,7 +791,7 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<com.beldebex
 
         OpenUrlCommand(java.lang.String url)
         {
-            super("openUrl", AddToEndSingleStrategy.class);
+            super("openUrl", OneExecutionStateStrategy.class);
 
             this.url = url;
         }
