@@ -117,11 +117,11 @@ public class AllSegmentsPortAdapter extends RecyclerView.Adapter<AllSegmentsPort
             rvOneSegmentPorts.setLayoutManager(layoutManager);
             // Only a check (isUsed) is handled here. Unchecking a port changes no segment lists.
             rvOneSegmentPorts.setAdapter(new PortsAdapter(switches, context, switchObject -> {
-                if (switchObject.isUsed()) {
+                if (switchObject.isUsed() && data.getPortList() != null) {
                     data.getPortList().add(switchObject.getPort());
                     //clear other segment
                     for (OneSegment oneSeg : allSegments) {
-                        if (!oneSeg.equals(data)) {
+                        if (!oneSeg.equals(data) && oneSeg.getPortList() != null) {
                             // Removal goes through the iterator, because calling List.remove
                             // inside a for-each would throw ConcurrentModificationException.
                             for (Iterator<String> iterator = oneSeg.getPortList().iterator(); iterator.hasNext(); ) {
