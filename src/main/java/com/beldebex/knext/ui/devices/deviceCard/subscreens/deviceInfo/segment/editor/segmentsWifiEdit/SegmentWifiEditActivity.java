@@ -197,6 +197,7 @@ public class SegmentWifiEditActivity extends BaseActivityWithSaveLogic implement
         final AdapterView.OnItemSelectedListener channelSelectedListener = new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                position = spChannelNumber.getSelectedItemPosition();
                 LogHelper.v("On channel item selected: " + position);
                 List<WifiNetworkInfo.WifiNetworkChannelWidth> widths;
 
@@ -286,6 +287,7 @@ public class SegmentWifiEditActivity extends BaseActivityWithSaveLogic implement
     }
 
     private void addOnChangeListeners(){
+        DataChangedListenerHelper.addListenerToChange(this, swHideSsid);
         DataChangedListenerHelper.addListenerToChange(this, allowWps);
         DataChangedListenerHelper.addListenerToChange(this, wpsPin);
         DataChangedListenerHelper.addListenerToChange(this, spWifiStandart);
