@@ -24,12 +24,12 @@ sealed class SegmentItemWrapper {
 
     companion object {
         /**
-         * Segments are matched by their shown segmentName, not segmentInnerName, so two segments
-         * with the same display name count as one item.
+         * Segments are matched by their segmentInnerName, not the shown segmentName, so a renamed
+         * segment stays the same item.
          */
         fun itemsSame(left: SegmentItemWrapper, right: SegmentItemWrapper) =
                 if (left is SegmentItem && right is SegmentItem) {
-                    left.segmentName == right.segmentName
+                    left.segmentInnerName == right.segmentInnerName
                 } else if (left is SegmentButtonItem && right is SegmentButtonItem) {
                     left.buttonType == right.buttonType
                 } else if (left is DeleteButtonItem && right is DeleteButtonItem) {
@@ -53,6 +53,8 @@ sealed class SegmentItemWrapper {
                         && left.wifi5Present == right.wifi5Present
                         && left.wifi5Enabled == right.wifi5Enabled
                         && left.wifi5Secured == right.wifi5Secured
+                        && left.routerHaveWifi5 == right.routerHaveWifi5
+                        && left.isBandSteeringEnabled == right.isBandSteeringEnabled
                 ) true
                 else if (left is SegmentButtonItem && right is SegmentButtonItem) {
                     left.buttonType == right.buttonType

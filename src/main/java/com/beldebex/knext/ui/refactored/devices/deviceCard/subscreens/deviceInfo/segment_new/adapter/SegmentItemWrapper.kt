@@ -60,9 +60,8 @@ sealed class SegmentItemWrapper {
          */
         fun itemsSame(oldItem: SegmentItemWrapper, newItem: SegmentItemWrapper): Boolean {
             if (oldItem is SegmentTitleItem && newItem is SegmentTitleItem) {
-                // Keyed by display name, so renaming a segment replaces the row instead of
-                // updating it.
-                return oldItem.segmentName == newItem.segmentName
+                // Keyed by the segment's inner name, so a renamed segment stays the same row.
+                return oldItem.segmentInnerName == newItem.segmentInnerName
             } else if (oldItem is SegmentAccessPointItem && newItem is SegmentAccessPointItem) {
                 return oldItem.wifiName == newItem.wifiName
             } else if (oldItem is SegmentButtonItem && newItem is SegmentButtonItem) {
@@ -100,6 +99,7 @@ sealed class SegmentItemWrapper {
                 if (oldItem.segmentId != newItem.segmentId) return false
                 if (oldItem.wifiSecured != newItem.wifiSecured) return false
                 if (oldItem.isWifi2 != newItem.isWifi2) return false
+                if (oldItem.isHardwareDisabled != newItem.isHardwareDisabled) return false
             } else if (oldItem is SegmentButtonItem && newItem is SegmentButtonItem) {
                 if (oldItem.buttonType != newItem.buttonType) return false
             } else if (oldItem is DeleteButtonItem && newItem is DeleteButtonItem) {
