@@ -37,6 +37,10 @@ class SegmentViewHolder private constructor(
 
             if (segmentItem.wifi2Present) {
                 tvWifi2Title.text = segmentItem.wifi2Name
+                ivWifi2EnableStatus.visibility = View.VISIBLE
+                tvWifi2Title.visibility = View.VISIBLE
+                tvWifi2Subtitle.visibility = View.VISIBLE
+                ivWifi2Arrow.visibility = View.VISIBLE
                 val color = if(segmentItem.wifi2Enabled) R.color.base_green else R.color.base_red
                 ivWifi2EnableStatus.setColorFilter(ContextCompat.getColor(requireContext(), color))
                 // The unsecured mark appears only for a present network that is not secured.
@@ -62,6 +66,10 @@ class SegmentViewHolder private constructor(
 
             if (segmentItem.wifi5Present) {
                 tvWifi5Title.text = segmentItem.wifi5Name
+                ivWifi5EnableStatus.visibility = View.VISIBLE
+                tvWifi5Title.visibility = View.VISIBLE
+                tvWifi5Subtitle.visibility = View.VISIBLE
+                ivWifi5Arrow.visibility = View.VISIBLE
                 val color = if(segmentItem.wifi5Enabled) R.color.base_green else R.color.base_red
                 ivWifi5EnableStatus.setColorFilter(ContextCompat.getColor(requireContext(), color))
                 tvWifi5Unsecured.visibility =
@@ -135,6 +143,7 @@ class SegmentViewHolder private constructor(
                 // Detach the old listener before setting isChecked, so the programmatic change
                 // does not fire onSegmentActiveClick or a listener left from an earlier bind.
                 swWifi2IsEnabled.setOnCheckedChangeListener(null)
+                swWifi2IsEnabled.visibility = View.VISIBLE
                 swWifi2IsEnabled.isChecked = segmentItem.wifi2Enabled
                 swWifi2IsEnabled.setOnCheckedChangeListener { _, isChecked ->
                     onSegmentActiveClick.invoke(isChecked, segmentId, WifiType.Freq2G)
@@ -144,6 +153,7 @@ class SegmentViewHolder private constructor(
             }
             if (segmentItem.wifi5Present) {
                 swWifi5IsEnabled.setOnCheckedChangeListener(null)
+                swWifi5IsEnabled.visibility = View.VISIBLE
                 swWifi5IsEnabled.isChecked = segmentItem.wifi5Enabled
                 swWifi5IsEnabled.setOnCheckedChangeListener { _, isChecked ->
                     onSegmentActiveClick.invoke(isChecked, segmentId, WifiType.Freq5G)

@@ -41,6 +41,7 @@ class SegmentViewHolder private constructor(
 
             if (segmentItem.wifi2Present) {
                 tvWifi2Title.text = segmentItem.wifi2Name
+                clWifi2.isVisible = true
                 ivWifi2EnableStatus.setColorFilter(ContextCompat.getColor(requireContext(),
                     when (segmentItem.wifi2Enabled) {
                         true -> R.color.base_green
@@ -60,6 +61,7 @@ class SegmentViewHolder private constructor(
 
             if (segmentItem.wifi5Present) {
                 tvWifi5Title.text = segmentItem.wifi5Name
+                clWifi5.isVisible = true
                 ivWifi5EnableStatus.setColorFilter(ContextCompat.getColor(requireContext(),
                     when (segmentItem.wifi5Enabled) {
                         true -> R.color.base_green
@@ -129,6 +131,7 @@ class SegmentViewHolder private constructor(
             // Detach the listener first, so setting the bound state does not fire
             // onSegmentActiveClick as if the user had toggled it.
             swWifi2IsEnabled.setOnCheckedChangeListener(null)
+            swWifi2IsEnabled.isVisible = true
             swWifi2IsEnabled.setChecked(segmentItem.wifi2Enabled)
             swWifi2IsEnabled.setOnCheckedChangeListener { _, isChecked ->
                 onSegmentActiveClick.invoke(isChecked, segmentId, WifiType.Freq2G)
@@ -137,6 +140,7 @@ class SegmentViewHolder private constructor(
 
         if (segmentItem.wifi5Present) {
             swWifi5IsEnabled.setOnCheckedChangeListener(null)
+            swWifi5IsEnabled.isVisible = true
             swWifi5IsEnabled.setChecked(segmentItem.wifi5Enabled)
             swWifi5IsEnabled.setOnCheckedChangeListener { _, isChecked ->
                 onSegmentActiveClick.invoke(isChecked, segmentId, WifiType.Freq5G)
