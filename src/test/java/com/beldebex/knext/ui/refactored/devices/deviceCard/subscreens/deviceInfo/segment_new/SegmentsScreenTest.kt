@@ -309,6 +309,20 @@ class SegmentsScreenTest {
     }
 
     @Test
+    fun igmpWithAnUpstreamNotOfferedIsSaved() {
+        // IGMP on for the home segment with the DSL line upstream, which the editor does not offer
+        TestKNextApplication.standIns!!.router.console("POST", "/rci/", """{"interface":{"Dsl0":{"igmp":{"upstream":true}},"Bridge0":{"igmp":{"downstream":true}}}}""")
+        val screen = openSegments()
+        val editor = fromDetails<SegmentIgmpEditorFragment>(screen, "Home network", R.string.fragment_segments_details_igmp)
+        waitFor("IGMP read as on") { editor.findViewById<View>(R.id.sw_igmp_enabled).findViewById<CompoundButton>(R.id.sw).isChecked }
+        // only the version changed and saved: an offered connection goes upstream with it
+        click(editor.findViewById<View>(R.id.tv_igmp_protocol))
+        tapInSheet(screen, "Version 2")
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("version 2 on the router") { router("show/rc/igmp-proxy")["force"]?.toString() == "{\"protocol\":\"igmp-v2\"}" }
+    }
+
+    @Test
     fun mdnsReflectorIsSavedAndReopened() {
         var screen = openSegments()
         var ip = fromDetails<IpEditorFragment>(screen, "Home network", R.string.fragment_segments_details_ip_settings)

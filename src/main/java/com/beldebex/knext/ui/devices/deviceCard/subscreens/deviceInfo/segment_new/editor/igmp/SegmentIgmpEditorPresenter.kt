@@ -81,9 +81,10 @@ constructor(private val segmentId: String,
 
             if (igmpEnabled) {
                 igmpInterface = igmpInterfaces.firstOrNull { it.id == currentSegment.igmpInfo!!.igmpInterfaceName }
+                        ?: igmpInterfaces.firstOrNull()
                 val index = igmpInterfaces.indexOf(igmpInterface)
-                // The saved interface id may match no offered interface; index is then -1 and an
-                // empty name is shown.
+                // The saved interface id may match no offered interface; the first offered one is
+                // then used, and an empty name is shown only when none is offered.
                 val name = if (index >= 0) igmpInterfacesNames[index] else ""
                 viewState.showCurrentConnection(name)
             }
@@ -95,10 +96,14 @@ constructor(private val segmentId: String,
     }
 
     fun saveSettings() {
+        val interfaceToSave = igmpInterface ?: run {
+            viewState.showError(R.string.fragment_segments_general_error)
+            return
+        }
         addDisposable(segmentsInteractor.updateSegmentIgmp(
                 currentSegment,
                 igmpEnabled,
-                igmpInterface!!,
+                interfaceToSave,
                 igmpProtocol)
                 .doOnSubscribe { viewState.showProgress(true) }
                 .doFinally { viewState.showProgress(false) }
@@ -118,8 +123,8 @@ constructor(private val segmentId: String,
         this.igmpEnabled = checked
 
         // Runs on both enabling and disabling, so saveSettings gets a non-null interface; an empty
-        // list throws here.
-        if (igmpInterface == null) {
+        // list leaves it null.
+        if (igmpInterface == null && igmpInterfaces.isNotEmpty()) {
             igmpInterface = igmpInterfaces[0]
             viewState.showCurrentConnection(igmpInterfacesNames[0])
         }

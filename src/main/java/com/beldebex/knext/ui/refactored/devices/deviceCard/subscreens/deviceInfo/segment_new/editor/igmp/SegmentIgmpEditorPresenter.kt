@@ -83,9 +83,9 @@ class SegmentIgmpEditorPresenter @Inject constructor(
         if (igmpEnabled) {
             igmpInterface = igmpInterfaces.find {
                 it.id == currentSegment.igmpInfo!!.igmpInterfaceName
-            }
-            // If no interface matches the saved IGMP interface name, the index is -1 and an empty
-            // connection name is shown.
+            } ?: igmpInterfaces.firstOrNull()
+            // If no interface matches the saved IGMP interface name, the first offered one is
+            // used; an empty connection name is shown only when none is offered.
             val indexOfInterface = igmpInterfaces.indexOf(igmpInterface)
             val currentInterfaceName =
                 if (indexOfInterface >= 0) igmpInterfacesNames[indexOfInterface] else ""
@@ -157,8 +157,12 @@ class SegmentIgmpEditorPresenter @Inject constructor(
     }
 
     fun saveSettings() {
+        val interfaceToSave = igmpInterface ?: run {
+            viewState.showError(R.string.fragment_segments_general_error)
+            return
+        }
         addDisposable(
-            segmentsInteractor.updateSegmentIgmp(currentSegment, igmpEnabled, igmpInterface!!, igmpProtocol)
+            segmentsInteractor.updateSegmentIgmp(currentSegment, igmpEnabled, interfaceToSave, igmpProtocol)
                 .doOnSubscribe { viewState.showProgress(true) }
                 .doFinally { viewState.showProgress(false) }
                 .subscribe({
@@ -173,8 +177,8 @@ class SegmentIgmpEditorPresenter @Inject constructor(
 
     fun onIgmpChanged(checked: Boolean) {
         igmpEnabled = checked
-        // Turning IGMP on with no interface chosen preselects the first one in the list.
-        if (igmpInterface == null) {
+        // Turning IGMP on with no interface chosen preselects the first one in the list, if any.
+        if (igmpInterface == null && igmpInterfaces.isNotEmpty()) {
             igmpInterface = igmpInterfaces[0]
             viewState.showCurrentConnection(igmpInterfacesNames[0])
         }
