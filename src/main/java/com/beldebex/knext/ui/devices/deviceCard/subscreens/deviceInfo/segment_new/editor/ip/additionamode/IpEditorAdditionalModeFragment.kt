@@ -90,8 +90,8 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
             }
         }
         // Back press follows the same rule as the toolbar arrow. The callback is tied to this
-        // fragment's lifecycle, so it stops intercepting once the fragment is gone.
-        activity.onBackPressedDispatcher.addCallback(this) {
+        // fragment's view lifecycle, so it stops intercepting once the view is gone.
+        activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {

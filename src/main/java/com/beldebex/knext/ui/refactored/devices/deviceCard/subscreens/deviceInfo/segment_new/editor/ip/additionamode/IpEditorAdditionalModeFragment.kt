@@ -94,9 +94,10 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
             }
         }
 
-        // Passing this as the owner ties the callback to the fragment's lifecycle. The system back
-        // press gets the same unsaved-changes guard as the toolbar up arrow.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // Passing the view's lifecycle owner ties the callback to the fragment's view, so a
+        // recreated view does not add another. The system back press gets the same
+        // unsaved-changes guard as the toolbar up arrow.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {
