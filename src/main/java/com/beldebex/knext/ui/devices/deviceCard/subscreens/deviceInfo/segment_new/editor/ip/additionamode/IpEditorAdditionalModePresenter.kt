@@ -267,6 +267,6 @@ class IpEditorAdditionalModePresenter @Inject constructor(
         if (this.dns3 == dns3) return
         viewState.onDataChanged()
         this.dns3 = dns3
-        validDns2()
+        validDns3()
     }
 }

@@ -227,7 +227,7 @@ class IpEditorAdditionalModePresenter @Inject constructor(
         if (dns3 == newValue) return //no changes - cancel change
         viewState.onDataChanged()
         dns3 = newValue
-        validDns2()
+        validDns3()
     }
 
     /**
