@@ -541,10 +541,10 @@ class `IpEditorAdditionalModeView$$State` : MvpViewState<IpEditorAdditionalModeV
     }
 
     /**
-     * logEvent is kept under AddToEndSingleStrategy, so the latest logEvent call is applied again
-     * to every view that attaches afterwards.
+     * logEvent runs once per delivery, so a view that attaches afterwards does not log the same
+     * event again.
      */
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IpEditorAdditionalModeView>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IpEditorAdditionalModeView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IpEditorAdditionalModeView) {
             view.logEvent(event)
         }
@@ -562,10 +562,10 @@ class `IpEditorAdditionalModeView$$State` : MvpViewState<IpEditorAdditionalModeV
     }
 
     /**
-     * Shares the "logEvent" tag with the one-argument overload. A queued logEvent of either form
-     * is dropped and only this latest call is kept.
+     * Shares the "logEvent" tag with the one-argument overload and, like it, runs once per
+     * delivery.
      */
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IpEditorAdditionalModeView>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IpEditorAdditionalModeView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IpEditorAdditionalModeView) {
             view.logEvent(event, value)
         }
@@ -603,10 +603,10 @@ class `IpEditorAdditionalModeView$$State` : MvpViewState<IpEditorAdditionalModeV
     }
 
     /**
-     * copyToClipboard is kept under AddToEndSingleStrategy, so the last copy is repeated on a view
-     * that attaches later.
+     * copyToClipboard runs once per delivery, so a view that attaches later does not repeat the
+     * copy.
      */
-    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IpEditorAdditionalModeView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IpEditorAdditionalModeView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IpEditorAdditionalModeView) {
             view.copyToClipboard(label, copiedText)
         }
@@ -624,10 +624,10 @@ class `IpEditorAdditionalModeView$$State` : MvpViewState<IpEditorAdditionalModeV
     }
 
     /**
-     * Shares the "copyToClipboard" tag with the two-argument overload, so queuing this drops a
-     * queued copy of either form.
+     * Shares the "copyToClipboard" tag with the two-argument overload and, like it, runs once per
+     * delivery.
      */
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IpEditorAdditionalModeView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IpEditorAdditionalModeView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IpEditorAdditionalModeView) {
             view.copyToClipboard(label, copiedText, toastMessageId)
         }
