@@ -115,9 +115,9 @@ class IpEditorFragment : NewBaseFragment(), IpEditorView {
                     findNavController().navigateUp()
                 }
             }
-            // Inside apply, this is the activity, so the fragment is named explicitly as lifecycle
-            // owner. The callback is then removed when the fragment's lifecycle ends.
-            requireActivity().onBackPressedDispatcher.addCallback(this@IpEditorFragment) {
+            // Inside apply, this is the activity, so the fragment's view lifecycle owner is named
+            // explicitly. The callback is then removed when the fragment's view is destroyed.
+            requireActivity().onBackPressedDispatcher.addCallback(this@IpEditorFragment.viewLifecycleOwner) {
                 if (isDataChanged) {
                     showDataNotSavedAlert()
                 } else {

@@ -91,8 +91,8 @@ class IpEditorFragment : NewBaseFragment(), IpEditorView {
             }
         }
         // The same check as the toolbar Up button, so system Back cannot drop unsaved edits
-        // silently. The callback is tied to this fragment's lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // silently. The callback is tied to this fragment's view lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {
