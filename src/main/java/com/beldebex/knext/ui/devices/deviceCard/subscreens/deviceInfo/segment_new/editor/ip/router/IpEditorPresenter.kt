@@ -70,6 +70,13 @@ class IpEditorPresenter @Inject constructor(
     private fun initData() {
         ipAddress = currentSegment.ipAddress ?: ""
         mask = currentSegment.mask ?: availableSubnetMasks[0]
+        dhcpStatus = DhcpStatus.Disabled
+        dhcpStartAddress = ""
+        dhcpGatewayAddress = ""
+        dhcpDns1 = ""
+        dhcpDns2 = ""
+        availableDhcpRelayInterfaces = listOf()
+        dhcpRelayAddress = ""
         currentSegment.dhcpInfo?.also {
             dhcpStatus = it.dhcpStatus
             dhcpStartAddress = it.dhcpStartAddress ?: ""
