@@ -193,6 +193,20 @@ class SegmentsScreenTest {
         return block!!
     }
 
+    /** Port 4 tagged in the home segment, then included in a new segment: it stays tagged in the home segment on the router. */
+    @Test
+    fun portTaggedInOneSegmentStaysWhenIncludedInAnother() {
+        val screen = openSegments()
+        addSegment(screen, "Office")
+        waitFor("Office listed") { "Office" in texts(shown<SegmentsListFragment>(screen).requireView()) }
+        val iseg = { name: String -> router("show/rc/interface").entrySet().first { it.value.asJsonObject["description"]?.asString == name }.value.asJsonObject["iseg"].asJsonObject }
+        val has4 = { name: String, key: String -> "4" in (iseg(name)[key]?.asString ?: "").split(",") }
+        setPort4("Home network", app.getString(R.string.fragment_segment_ports_editor_includeType_includedWithVlan))
+        waitFor("port 4 tagged in the home segment") { has4("Home network", "vlan-port") }
+        setPort4("Office", app.getString(R.string.fragment_segment_ports_editor_includeType_included))
+        waitFor("port 4 in Office, still tagged in the home segment") { has4("Office", "port") && has4("Home network", "port") && has4("Home network", "vlan-port") }
+    }
+
     /** The home segment's row [row] opened from its details, on the segments list [screen]. */
     private fun homeSegmentEditor(screen: SegmentActivity, row: Int): SegmentActivity {
         tapText(screen, "Home network")

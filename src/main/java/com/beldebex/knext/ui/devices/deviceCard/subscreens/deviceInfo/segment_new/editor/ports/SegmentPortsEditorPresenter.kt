@@ -223,6 +223,7 @@ class SegmentPortsEditorPresenter @Inject constructor(
             it.groupId == linkAggregation.groupId
         }?.apply {
             isEnabled = !isEnabled
+            setDataChange()
         }
     }
 
@@ -242,7 +243,7 @@ class SegmentPortsEditorPresenter @Inject constructor(
                 }
             }
             // A plain include moves the port here. Other segments' plain includes become EXCLUDE
-            // and the port leaves every portList. VLAN-tagged entries elsewhere are not changed.
+            // and the port leaves every portList where it is untagged. VLAN-tagged entries elsewhere are not changed.
             INCLUDE -> {
                 //если порт уже включён в другие сегменты, там он помечается как исключённый
                 segmentPortList.forEach { portsModel ->
@@ -253,9 +254,10 @@ class SegmentPortsEditorPresenter @Inject constructor(
                     }
                 }
 
-                //Удаляем порт из всех сегментов, чтобы дальше его добавить на текущий.
+                //Удаляем порт из всех сегментов, кроме тех, где он с VLAN, чтобы дальше его добавить на текущий.
                 segmentList.forEach { oneSegment ->
-                    oneSegment.portList.remove(portName)
+                    if (oneSegment === segment || !oneSegment.vlanPortsList.contains(portName))
+                        oneSegment.portList.remove(portName)
                 }
 
                 segment.vlanPortsList.remove(portName)

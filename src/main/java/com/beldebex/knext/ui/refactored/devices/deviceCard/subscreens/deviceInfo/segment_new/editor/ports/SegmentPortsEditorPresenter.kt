@@ -358,8 +358,9 @@ class SegmentPortsEditorPresenter @Inject constructor(
                 if (segment.vlanPortsList.isEmpty()) segment.vlan = ""
             }
             // A port can be untagged in only one segment. Its untagged entries in other segments
-            // are marked excluded, and it is removed from every segment's portList. If it belongs
-            // to an enabled aggregation, all members of that group are removed.
+            // are marked excluded, and it is removed from the portList of this segment and of every
+            // segment where it is not VLAN-tagged. If it belongs to an enabled aggregation, all
+            // members of that group are removed.
             Switch.INCLUDE_TYPE.INCLUDE -> {
                 segmentPortList.forEach { segmentModel ->
                     segmentModel.ports
@@ -371,7 +372,7 @@ class SegmentPortsEditorPresenter @Inject constructor(
                         }
                 }
 
-                segmentList.forEach {
+                segmentList.filter { it === segment || !it.vlanPortsList.contains(portName) }.forEach {
                     it.portList.removeAll(
                         linkAggregationForShown.firstOrNull { aggregation ->
                             aggregation.isEnabled && aggregation.portsList.contains(portName)
