@@ -402,7 +402,7 @@ class `SegmentPortsEditorScreen$$State`: MvpViewState<SegmentPortsEditorScreen>(
     }
 
     inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) :
-            ViewCommand<SegmentPortsEditorScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+            ViewCommand<SegmentPortsEditorScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: SegmentPortsEditorScreen) {
             screen.copyToClipboard(label, copiedText, toastMessageId)
         }
