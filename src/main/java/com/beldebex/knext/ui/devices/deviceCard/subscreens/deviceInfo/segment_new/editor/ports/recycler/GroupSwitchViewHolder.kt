@@ -43,6 +43,7 @@ class GroupSwitchViewHolder(val binding: SegmentPortGroupElementBinding) :
         if (!port.isFree) {
             // INVISIBLE rather than GONE, so the checkbox keeps its space in the layout.
             binding.ivSelectPort.visibility = View.INVISIBLE
+            binding.llRoot.setOnClickListener(null)
             //Текст и картинка зависят от типа порта
             when (port.type) {
                 WAN -> {
@@ -89,6 +90,8 @@ class GroupSwitchViewHolder(val binding: SegmentPortGroupElementBinding) :
             // 40 dp in pixels, used both as the icon side and as the label width, so each label
             // sits under its icon.
             val size = LayoutHelper.convertDpToPx(40)
+            binding.llPortImages.removeAllViews()
+            binding.llPortTexts.removeAllViews()
             this.ports.forEach { portNum ->
                 binding.llPortImages.addView(
                     ImageView(itemView.context).apply {

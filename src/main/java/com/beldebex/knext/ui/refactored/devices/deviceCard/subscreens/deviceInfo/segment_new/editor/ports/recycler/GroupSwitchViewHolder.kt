@@ -34,6 +34,7 @@ class GroupSwitchViewHolder(val binding: SegmentPortGroupElementBinding) : Recyc
             // INVISIBLE rather than GONE keeps the checkbox's space, so busy and free rows keep
             // the same layout.
             binding.ivSelectPort.visibility = View.INVISIBLE
+            binding.llRoot.setOnClickListener(null)
 
             // Types without a case leave the label null, so the member port names are shown
             // instead.
@@ -79,6 +80,8 @@ class GroupSwitchViewHolder(val binding: SegmentPortGroupElementBinding) : Recyc
             // The width is 40 dp converted to pixels, so each icon and its label column are
             // equally wide on any screen density.
             val size = LayoutHelper.convertDpToPx(40)
+            binding.llPortImages.removeAllViews()
+            binding.llPortTexts.removeAllViews()
 
             ports.forEach {
 
