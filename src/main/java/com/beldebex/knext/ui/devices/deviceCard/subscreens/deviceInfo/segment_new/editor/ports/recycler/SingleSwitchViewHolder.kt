@@ -18,11 +18,15 @@ import com.beldebex.knext.models.deviceControl.OneSegment
  */
 class SingleSwitchViewHolder(val binding: SegmentPortElementBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultPortImage = binding.ivPortImage.drawable
+
     fun setData(
         port: SwitchModel,
         segment: OneSegment,
         onPortClickListener: (OneSegment, Switch) -> Unit
     ) {
+
+        binding.ivPortImage.setImageDrawable(defaultPortImage)
 
         //Если нельзя тыкать на порт, то отрендерить специальный текст
         if (!port.isFree) {
@@ -36,7 +40,7 @@ class SingleSwitchViewHolder(val binding: SegmentPortElementBinding) :
                 }
                 COMBO -> {
                     binding.tvPortNumber.setText(R.string.fragment_segment_ports_editor_combo)
-                    // Only COMBO replaces the port icon. Other types keep the image already set.
+                    // Only COMBO replaces the port icon. Other types show the default image.
                     binding.ivPortImage.setImageResource(R.drawable.ic_nodpi_segments_combo_port)
                 }
                 DSL -> {
