@@ -147,8 +147,9 @@ class SegmentPPPoEEditorPresenter @Inject constructor(
     }
 
     private fun setSelectedIfaceIntoUi(pos: Int) {
+        val iface = interfacesList.getOrNull(pos) ?: return
         viewState.setSelectedIface(
-            displayStringHelper.getInterfaceNameForShow(interfacesList[pos])
+            displayStringHelper.getInterfaceNameForShow(iface)
         )
     }
 
