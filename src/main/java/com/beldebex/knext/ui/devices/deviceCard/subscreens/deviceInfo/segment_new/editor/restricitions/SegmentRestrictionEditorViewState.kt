@@ -532,10 +532,10 @@ class `SegmentRestrictionEditorView$$State`: MvpViewState<SegmentRestrictionEdit
     }
 
     /**
-     * Unlike the one-shot calls in this class, logEvent stays queued. A view that attaches later
-     * receives the latest event again.
+     * Like the other one-shot calls in this class, logEvent runs once. A view that attaches later
+     * does not receive the event again.
      */
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT?): ViewCommand<SegmentRestrictionEditorView>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT?): ViewCommand<SegmentRestrictionEditorView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentRestrictionEditorView) {
             view.logEvent(event)
         }
@@ -565,7 +565,7 @@ class `SegmentRestrictionEditorView$$State`: MvpViewState<SegmentRestrictionEdit
      * It shares the tag "logEvent" with LogEventCommand but is a separate class carrying the extra
      * value.
      */
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT?, val value: Int): ViewCommand<SegmentRestrictionEditorView>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT?, val value: Int): ViewCommand<SegmentRestrictionEditorView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentRestrictionEditorView) {
             view.logEvent(event, value)
         }
@@ -615,10 +615,10 @@ class `SegmentRestrictionEditorView$$State`: MvpViewState<SegmentRestrictionEdit
     }
 
     /**
-     * Queued with AddToEndSingle, so the last copy request is repeated on a view that attaches
+     * Runs once, so a copy request is not repeated on a view that attaches
      * later.
      */
-    inner class CopyToClipboardCommand(val label: String?, val copiedText: String?): ViewCommand<SegmentRestrictionEditorView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand(val label: String?, val copiedText: String?): ViewCommand<SegmentRestrictionEditorView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentRestrictionEditorView) {
             view.copyToClipboard(label, copiedText)
         }
@@ -649,7 +649,7 @@ class `SegmentRestrictionEditorView$$State`: MvpViewState<SegmentRestrictionEdit
      * The variant with a toast message id is a separate command class under the same
      * "copyToClipboard" tag.
      */
-    inner class CopyToClipboard1Command(val label: String?, val copiedText: String?, val toastMessageId: Int): ViewCommand<SegmentRestrictionEditorView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboard1Command(val label: String?, val copiedText: String?, val toastMessageId: Int): ViewCommand<SegmentRestrictionEditorView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentRestrictionEditorView) {
             view.copyToClipboard(label, copiedText, toastMessageId)
         }
