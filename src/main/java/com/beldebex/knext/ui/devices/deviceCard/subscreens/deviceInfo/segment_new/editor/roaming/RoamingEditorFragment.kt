@@ -99,9 +99,9 @@ class RoamingEditorFragment : NewBaseFragment(), RoamingEditorView {
             }
         }
 
-        // Bound to this fragment's lifecycle, so the back callback is dropped with the fragment.
+        // Bound to this fragment's view lifecycle, so the back callback is dropped with the view.
         // It applies the same unsaved-changes check as the toolbar arrow.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {

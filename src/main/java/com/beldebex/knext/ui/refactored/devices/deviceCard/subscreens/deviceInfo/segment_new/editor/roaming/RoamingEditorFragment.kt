@@ -83,8 +83,8 @@ class RoamingEditorFragment : NewBaseFragment(), RoamingEditorView {
         }
 
         // Back press follows the same rule as the toolbar up button. The callback is bound to this
-        // fragment's lifecycle, so it is removed when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // fragment's view lifecycle, so it is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (isDataChanged) {
                 showDataNotSavedAlert()
             } else {
