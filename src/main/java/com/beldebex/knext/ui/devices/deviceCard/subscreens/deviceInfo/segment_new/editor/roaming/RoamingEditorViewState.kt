@@ -563,17 +563,16 @@ class `RoamingEditorView$$State` : MvpViewState<RoamingEditorView>(), RoamingEdi
     }
 
     /**
-     * Shares the "copyToClipboard" tag with CopyToClipboardCommand. Under the single-value
-     * strategy, either form removes the other from the queue. The one kept is applied again on
-     * each attach.
+     * Shares the "copyToClipboard" tag with CopyToClipboardCommand. This form is one-shot, so it
+     * runs once and is not applied again on later attaches.
      */
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<RoamingEditorView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<RoamingEditorView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RoamingEditorView) {
             view.copyToClipboard(label, copiedText, toastMessageId)
         }
     }
 
-    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<RoamingEditorView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<RoamingEditorView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RoamingEditorView) {
             view.copyToClipboard(label, copiedText)
         }
@@ -586,16 +585,16 @@ class `RoamingEditorView$$State` : MvpViewState<RoamingEditorView>(), RoamingEdi
     }
 
     /**
-     * Shares the "logEvent" tag with LogEventCommand. Only the latest call of either form stays
-     * queued, and it is applied again on each attach.
+     * Shares the "logEvent" tag with LogEventCommand. This form is one-shot, so each call is
+     * logged once and not applied again on later attaches.
      */
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<RoamingEditorView>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<RoamingEditorView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RoamingEditorView) {
             view.logEvent(event, value)
         }
     }
 
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<RoamingEditorView>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<RoamingEditorView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RoamingEditorView) {
             view.logEvent(event)
         }
