@@ -17,6 +17,7 @@ import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment_ne
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment_new.adapter.SegmentItemWrapper.DeleteButtonItem
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment_new.adapter.SegmentItemWrapper.SegmentButtonItem
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment_new.adapter.SegmentItemWrapper.SegmentItem
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 @InjectViewState
@@ -32,6 +33,8 @@ class SegmentDetailsPresenter @Inject constructor(
      * throw UninitializedPropertyAccessException if they run before a matching segment arrives.
      */
     private lateinit var  currentSegment: OneSegment
+
+    private var segmentsDisposable: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -110,6 +113,7 @@ class SegmentDetailsPresenter @Inject constructor(
                         viewState.hideSrlLoading()
                     },
                     {
+                        viewState.hideSrlLoading()
                         handleThrowable(it)
                     }
                 )
@@ -224,9 +228,10 @@ class SegmentDetailsPresenter @Inject constructor(
                 device.isComponentInstalled("pppoe")
 
     fun onResume() {
-        // Each onResume adds a new subscription. Only segments whose innerName equals segmentId
+        // Each onResume replaces the previous subscription. Only segments whose innerName equals segmentId
         // pass, so with no match nothing is shown and currentSegment stays unset.
-        addDisposable(segmentsInteractor.currentSegmentsObservable()
+        segmentsDisposable?.dispose()
+        segmentsDisposable = segmentsInteractor.currentSegmentsObservable()
             .flatMapIterable { it }
             .filter { it.innerName == segmentId }
             .subscribe {
@@ -238,6 +243,6 @@ class SegmentDetailsPresenter @Inject constructor(
                     onRoamingSettingsClick()
                     isRunBandSteeringAtStart = false
                 }}
-        )
+        addDisposable(segmentsDisposable)
     }
 }
