@@ -627,11 +627,10 @@ class `SegmentDetailsView$$State` : MvpViewState<SegmentDetailsView>(),
     }
 
     /**
-     * AddToEndSingleStrategy keeps the latest logEvent command queued. It is applied again to each
-     * view that attaches.
+     * One-shot. The event is logged once, on the first view that takes the command.
      */
     inner class LogEventCommand(val event: AnalyticsHelper.EVENT) :
-        ViewCommand<SegmentDetailsView>("logEvent", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SegmentDetailsView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentDetailsView) {
             view.logEvent(event)
         }
@@ -652,11 +651,11 @@ class `SegmentDetailsView$$State` : MvpViewState<SegmentDetailsView>(),
     }
 
     /**
-     * Shares the tag "logEvent" with LogEventCommand. A call to either overload removes the queued
-     * one of the other, so at most one logEvent command is kept.
+     * Shares the tag "logEvent" with LogEventCommand. Both are one-shot, so queued events of either
+     * kind are all logged once, in call order.
      */
     inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) :
-        ViewCommand<SegmentDetailsView>("logEvent", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SegmentDetailsView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentDetailsView) {
             view.logEvent(event, value)
         }
@@ -701,11 +700,10 @@ class `SegmentDetailsView$$State` : MvpViewState<SegmentDetailsView>(),
     }
 
     /**
-     * AddToEndSingleStrategy keeps the latest clipboard call queued, and it is applied again to
-     * each view that attaches.
+     * One-shot. The text is copied once, by the first view that takes the command.
      */
     inner class CopyToClipboardCommand(val label: String, val copiedText: String) :
-        ViewCommand<SegmentDetailsView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SegmentDetailsView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentDetailsView) {
             view.copyToClipboard(label, copiedText)
         }
@@ -726,15 +724,15 @@ class `SegmentDetailsView$$State` : MvpViewState<SegmentDetailsView>(),
     }
 
     /**
-     * Same tag "copyToClipboard" as CopyToClipboardCommand. Only the latest call of either
-     * overload stays queued.
+     * Same tag "copyToClipboard" as CopyToClipboardCommand. Both are one-shot, so queued calls of
+     * either overload are all delivered once, in call order.
      */
     inner class CopyToClipboard1Command(
         val label: String,
         val copiedText: String,
         val toastMessageId: Int
     ) :
-        ViewCommand<SegmentDetailsView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SegmentDetailsView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SegmentDetailsView) {
             view.copyToClipboard(label, copiedText, toastMessageId)
         }
