@@ -22,7 +22,10 @@ class UnregisteredDevicePolicyEditorPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        if (segmentsInteractor.interfacesList == null) viewState.close()
+        if (segmentsInteractor.interfacesList == null) {
+            viewState.close()
+            return
+        }
 
         val requiredSegment = segmentsInteractor.currentSegments.firstOrNull { it.innerName == segmentId }
 

@@ -50,6 +50,7 @@ class UnregisteredDevicePolicyEditorPresenter @Inject constructor(
 
         if (segmentsInteractor.interfacesList == null) {
             viewState.close()
+            return
         }
 
         val segment = segmentsInteractor.currentSegments.find {
