@@ -45,6 +45,7 @@ import dagger.assisted.AssistedInject
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 
 import java.util.concurrent.TimeUnit
 
@@ -62,6 +63,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
     private lateinit var accessPointInterface: OneInterface
     private lateinit var iFace: OneInterface
     private var segmentHasAccessPoint: Boolean = false
+    private var isFreeApTaken: Boolean = false
     private var isUiDataChange: Boolean = false
 
     private lateinit var scheduleList: ArrayList<Schedule>
@@ -316,7 +318,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
         if ((iFace.security ?: OPEN) != OPEN) {
             shareQr.append(";T:WPA")
             shareQr.append(";P:")
-            shareQr.append(iFace.password)
+            shareQr.append(iFace.password ?: "")
         }
         shareQr.append(";;")
         viewState.setQr(
@@ -454,11 +456,13 @@ class WiFiEditorPresenter @AssistedInject constructor(
         getWpsStatusDisposable.clear()
         // The first tick fires at once, then one fires every second until the poll is cleared or
         // the presenter's disposables are released.
+        val request = SerialDisposable()
         val disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribe {
+                if (!::accessPointInterface.isInitialized) return@subscribe
                 val first = deviceControlManager.getWpsStatus(
                     deviceModel, accessPointInterface.interfaceName
-                ).subscribe { wpsStatus ->
+                ).subscribe({ wpsStatus ->
                     when (wpsStatus.status) {
                         WpsStatus.STATUS.ACTIVE -> {
                             viewState.setWpsRunVisibility(false)
@@ -487,14 +491,17 @@ class WiFiEditorPresenter @AssistedInject constructor(
 
                         }
                     }
-                }
-                // Each tick's request is tracked in both containers, so clearing the poll also
-                // cancels a request still in flight.
-                addDisposable(first)
-                getWpsStatusDisposable.add(first)
+                }, {
+                    handleThrowable(it)
+                })
+                // Each tick's request is held by this poll's holder, which both containers track,
+                // so clearing the poll also cancels the latest request still in flight.
+                request.replace(first)
             }
         addDisposable(disposable)
         getWpsStatusDisposable.add(disposable)
+        addDisposable(request)
+        getWpsStatusDisposable.add(request)
     }
 
     fun remove() {
@@ -572,6 +579,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
                     viewState.setDataChangeStatus(isUiDataChange)
                     viewState.close()
                 }, {
+                    viewState.hideLoading()
                     handleThrowable(it)
                     viewState.showError(it)
                 })
@@ -599,7 +607,8 @@ class WiFiEditorPresenter @AssistedInject constructor(
     }
 
     private fun saveSegmentAccessPoint(): Completable {
-        if (!segmentHasAccessPoint) {
+        if (!segmentHasAccessPoint && !isFreeApTaken) {
+            isFreeApTaken = true
             if (wifiType == Freq2G) {
                 // This runs while save() assembles the chain, before any request is sent. It drops
                 // the free access point taken in onFirstViewAttach so the list no longer offers

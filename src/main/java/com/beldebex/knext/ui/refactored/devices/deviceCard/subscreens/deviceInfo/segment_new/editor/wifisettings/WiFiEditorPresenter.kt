@@ -34,6 +34,7 @@ import dagger.assisted.AssistedInject
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.functions.Function3
 
 import java.util.concurrent.TimeUnit
@@ -59,6 +60,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
     private var isUiDataChange = false
     private var selectedSecurityPos = 0
     private var segmentHasAccessPoint = false
+    private var isFreeApTaken = false
     private var isApHasBeenEqual = false
     private var lastSavedSecurity: WifiNetworkInfo.WifiNetworkSecurity? = null
     private var iFaceCopyFrom: OneInterface? = null
@@ -343,7 +345,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
             // networks get "WIFI:S:Home;;". Every non-open security is written as T:WPA.
             append("S:${iFace.ssid ?: ""}")
             if ((security ?: WifiNetworkInfo.WifiNetworkSecurity.OPEN) != WifiNetworkInfo.WifiNetworkSecurity.OPEN) {
-                append(";T:WPA;P:${iFace.password}")
+                append(";T:WPA;P:${iFace.password ?: ""}")
             }
             append(";;")
         }.let { s ->
@@ -481,10 +483,12 @@ class WiFiEditorPresenter @AssistedInject constructor(
         // Cancels the previous timer and its pending status requests, so only one poller runs.
         getWpsStatusDisposable.clear()
         // every 1 sec
+        val request = SerialDisposable()
         val d = Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribe {
+                if (!::accessPointInterface.isInitialized) return@subscribe
                 val d = deviceControlManager.getWpsStatus(deviceModel, accessPointInterface.interfaceName)
-                    .subscribe { wpsStatus ->
+                    .subscribe({ wpsStatus ->
                         when {
                             // An active session with finite duration shows a countdown. This
                             // branch requires duration to be non-null.
@@ -516,13 +520,15 @@ class WiFiEditorPresenter @AssistedInject constructor(
                                 viewState.setWpsTimeLeftVisibility(false)
                             }
                         }
-                    }
-                addDisposable(d)
-                // Each status request is tracked too, so a restart cancels in-flight ones.
-                getWpsStatusDisposable.add(d)
+                    }, { handleThrowable(it) })
+                // The latest status request is held in request, which both containers track, so a
+                // restart cancels one in flight.
+                request.replace(d)
             }
         addDisposable(d)
         getWpsStatusDisposable.add(d)
+        addDisposable(request)
+        getWpsStatusDisposable.add(request)
     }
 
     fun remove() {
@@ -617,7 +623,10 @@ class WiFiEditorPresenter @AssistedInject constructor(
                         // Reloads segments in the background, and its result is not awaited.
                         segmentsInteractor.loadSegments().subscribe()
                     },
-                    { handleThrowable(it) }
+                    {
+                        viewState.hideLoading()
+                        handleThrowable(it)
+                    }
                 )
         )
     }
@@ -665,7 +674,8 @@ class WiFiEditorPresenter @AssistedInject constructor(
     private fun saveSegmentAccessPoint(): Completable {
         // Runs while the save chain is assembled, before any request is sent. It takes the used
         // free access point off the list.
-        if (!segmentHasAccessPoint) {
+        if (!segmentHasAccessPoint && !isFreeApTaken) {
+            isFreeApTaken = true
             when (wifiType) {
                 WifiType.Freq2G -> currentSegment.interfacesList?.freeAp2?.removeAt(0)
                 WifiType.Freq5G -> currentSegment.interfacesList?.freeAp5?.removeAt(0)
