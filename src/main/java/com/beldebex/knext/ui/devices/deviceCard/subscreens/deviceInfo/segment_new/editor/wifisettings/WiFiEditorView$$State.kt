@@ -608,10 +608,9 @@ class `WiFiEditorView$$State` : MvpViewState<WiFiEditorView>(), WiFiEditorView {
     }
 
     /**
-     * Under AddToEndSingle this command stays queued after delivery. Every view that attaches
-     * later shows the dialog again until another showDataChangeDialog call replaces it.
+     * One-shot, so a view that attaches later does not show the dialog again.
      */
-    inner class ShowDataChangeDialogCommand : ViewCommand<WiFiEditorView>("showDataChangeDialog", AddToEndSingleStrategy::class.java) {
+    inner class ShowDataChangeDialogCommand : ViewCommand<WiFiEditorView>("showDataChangeDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WiFiEditorView) {
             view.showDataChangeDialog()
         }

@@ -83,6 +83,7 @@ interface WiFiEditorView : IScreen {
     fun setValidator(apSecurity: WifiNetworkInfo.WifiNetworkSecurity)
     fun setValidator(segments: List<OneSegment>, segment: OneSegment)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showDataChangeDialog()
     fun setDataChangeStatus(isChange: Boolean)
     fun showScheduleEditor(schedules: List<Schedule>, schedule: String)

@@ -97,10 +97,9 @@ interface WiFiEditorView: IScreen {
     fun setValidator(segments: List<OneSegment>, segment: OneSegment)
 
     /**
-     * Stays queued, so the dialog shows again on every reattach until the next call of this method
-     * replaces it.
+     * Runs once, so a reattached view does not show the dialog again.
      */
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showDataChangeDialog()
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setDataChangeStatus(isChange: Boolean)

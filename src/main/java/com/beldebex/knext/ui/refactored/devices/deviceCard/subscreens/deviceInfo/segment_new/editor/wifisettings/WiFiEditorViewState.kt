@@ -320,8 +320,7 @@ class `WiFiEditorView$$State`: MvpViewState<WiFiEditorView>(), WiFiEditorView {
         viewCommands.afterApply(command)
     }
     /**
-     * Kept, so the dialog reappears on each reattach until another showDataChangeDialog call
-     * replaces this entry.
+     * One-shot, so the dialog is not shown again on a later reattach.
      */
     override fun showDataChangeDialog() {
         val command = ShowDataChangeDialogCommand()
@@ -828,7 +827,7 @@ class `WiFiEditorView$$State`: MvpViewState<WiFiEditorView>(), WiFiEditorView {
     }
 
     inner class ShowDataChangeDialogCommand(
-    ) : ViewCommand<WiFiEditorView>("showDataChangeDialog", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<WiFiEditorView>("showDataChangeDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WiFiEditorView) = view.showDataChangeDialog()
     }
 
