@@ -56,7 +56,10 @@ class RenameSegmentDialogPresenter @Inject constructor(
                     viewState.showProgress(false)
                     viewState.lockDismissal(false)
                 }
-                .subscribe({ viewState.onSegmentRenamed() }, { it.printStackTrace() })
+                .subscribe({ viewState.onSegmentRenamed() }, {
+                    it.printStackTrace()
+                    viewState.showError(androidStringManager.getString(R.string.fragment_segments_general_error))
+                })
         )
     }
 }

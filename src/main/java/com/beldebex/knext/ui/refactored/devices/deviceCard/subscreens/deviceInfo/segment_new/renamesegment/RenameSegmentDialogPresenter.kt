@@ -55,10 +55,11 @@ class RenameSegmentDialogPresenter @Inject constructor(
             viewState.showProgress(false)
             viewState.lockDismissal(false)
         }.subscribe({
-            // The dialog closes only on success; after an error it stays open.
+            // The dialog closes only on success; after an error it stays open with a message.
             viewState.onSegmentRenamed()
         }, {
             it.printStackTrace()
+            viewState.showError(androidStringManager.getString(R.string.fragment_segments_general_error))
         }).let {
             addDisposable(it)
         }
