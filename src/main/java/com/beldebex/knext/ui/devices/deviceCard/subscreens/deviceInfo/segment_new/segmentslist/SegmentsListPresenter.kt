@@ -150,7 +150,7 @@ class SegmentsListPresenter @Inject constructor(
                     // An unknown segment name, a missing interface or a missing interface name
                     // ends the call silently, with no error shown.
                     oneInterface?.interfaceName?.let { interfaceName ->
-                        deviceControlManager
+                        addOnDestroyDisposable(deviceControlManager
                                 .changeConnectionActiveStatus(deviceModel, interfaceName, activeNow)
                                 .subscribe({
                                     // A reload is needed to show the new state.
@@ -158,7 +158,7 @@ class SegmentsListPresenter @Inject constructor(
                                 }, {
                                     handleThrowable(it)
                                     viewState.showError(it)
-                                })
+                                }))
                     }
                 }
     }

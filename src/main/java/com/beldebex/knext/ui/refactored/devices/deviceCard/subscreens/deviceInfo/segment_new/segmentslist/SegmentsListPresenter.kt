@@ -209,6 +209,7 @@ class SegmentsListPresenter @Inject constructor(
                     { loadSegments() },
                     { handleThrowable(it) }
                 )
+                .let { addOnDestroyDisposable(it) }
         }
     }
 
