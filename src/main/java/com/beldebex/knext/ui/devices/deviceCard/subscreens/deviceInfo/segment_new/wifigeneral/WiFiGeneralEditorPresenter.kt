@@ -142,9 +142,9 @@ class WiFiGeneralEditorPresenter @AssistedInject constructor(
       // order must follow that numbering.
       channelWidthsItems[i] = wispWidthsItems[availableWidths[i].toInt()]
     }
-    val widthPosition = wispProfile.channelWidth?.toInt() ?: -1
-    // If the profile's width value is not a valid index into the filtered list, the last (widest
-    // remaining) entry is selected.
+    val widthPosition = wispProfile.channelWidth?.let { width -> availableWidths.indexOfFirst { it.toInt() == width.toInt() } } ?: -1
+    // If no width in the filtered list has the profile's width level, the last (widest remaining)
+    // entry is selected.
     channelWidthPosition = if (widthPosition in channelWidthsItems.indices) widthPosition else channelWidthsItems.lastIndex
     viewState.setChannelWidth(channelWidthsItems[channelWidthPosition])
   }

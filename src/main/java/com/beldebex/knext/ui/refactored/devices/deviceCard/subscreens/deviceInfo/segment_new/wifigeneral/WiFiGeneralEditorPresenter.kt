@@ -178,8 +178,9 @@ class WiFiGeneralEditorPresenter @AssistedInject constructor(
         }
 
         // The position is reset from the profile's stored width on every call, not kept from the
-        // user's last pick. A null or out-of-range value selects the last width in the list.
-        channelWidthPosition = wispProfile.channelWidth?.toInt().let {
+        // user's last pick: the entry with the same width level. A null width, or one whose level
+        // is not in the list, selects the last width in the list.
+        channelWidthPosition = wispProfile.channelWidth?.let { width -> availableWidths.indexOfFirst { it.toInt() == width.toInt() } }.let {
             if (it != null && it >= 0 && it < channelWidthsItems.size) it
             else channelWidthsItems.size - 1
         }
