@@ -118,6 +118,7 @@ interface WifiGeneralEditorView : IScreen {
 
     fun setContentChangeListeners()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showDataChangeDialog()
 
     /**

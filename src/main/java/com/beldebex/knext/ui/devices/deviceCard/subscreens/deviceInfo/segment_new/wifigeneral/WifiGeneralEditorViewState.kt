@@ -426,8 +426,7 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
         mViewCommands.afterApply(command)
     }
     /**
-     * Without its own strategy in the interface, this falls back to the class default and is kept
-     * for replay. A view attached after the call shows the dialog again.
+     * One-shot, so a view attached after the call does not show the dialog again.
      */
     override fun showDataChangeDialog() {
         val command= ShowDataChangeDialogCommand()
@@ -1121,7 +1120,7 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
     }
     inner class ShowDataChangeDialogCommand(
 
-    ): ViewCommand<WifiGeneralEditorView>("showDataChangeDialog", AddToEndSingleStrategy::class.java) {
+    ): ViewCommand<WifiGeneralEditorView>("showDataChangeDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WifiGeneralEditorView) {
             view.showDataChangeDialog()
         }

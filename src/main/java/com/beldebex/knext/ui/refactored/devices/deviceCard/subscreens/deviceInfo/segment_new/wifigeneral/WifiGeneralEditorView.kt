@@ -63,9 +63,9 @@ interface WifiGeneralEditorView : IScreen {
     fun setContentVisibility(visible: Boolean)
     fun setContentChangeListeners()
     /**
-     * This method has no strategy of its own, so it keeps the default and is shown again on every
-     * attach.
+     * Runs once, so the dialog is not shown again on a later attach.
      */
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showDataChangeDialog()
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun setDataChangeStatus(isChange: Boolean)

@@ -388,8 +388,8 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
     }
 
     /**
-     * AddToEndSingleStrategy keeps this dialog request in the queue and afterApply does not remove
-     * it. Each later attach shows the dialog again.
+     * OneExecutionStateStrategy removes this dialog request in afterApply, so a later attach does
+     * not show the dialog again.
      */
     override fun showDataChangeDialog() {
         var currentViewCommand = ShowDataChangeDialogCommand()
@@ -1271,10 +1271,10 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
     }
 
     /**
-     * This uses AddToEndSingleStrategy, so the dialog command stays queued after delivery.
+     * This uses OneExecutionStateStrategy, so the dialog command is dropped after delivery.
      */
     inner class ShowDataChangeDialogCommand :
-            ViewCommand<WifiGeneralEditorView>("showDataChangeDialog", AddToEndSingleStrategy::class.java) {
+            ViewCommand<WifiGeneralEditorView>("showDataChangeDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: WifiGeneralEditorView) {
             view.showDataChangeDialog()

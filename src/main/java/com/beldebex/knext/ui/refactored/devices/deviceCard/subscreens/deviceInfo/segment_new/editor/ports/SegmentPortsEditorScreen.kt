@@ -16,6 +16,7 @@ import moxy.viewstate.strategy.StateStrategyType
 interface SegmentPortsEditorScreen : IScreen {
     fun showSegmentPorts(listItems: List<PortsListItem>)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showDataChangeDialog()
 
     fun setDataChangeStatus(isChange: Boolean)

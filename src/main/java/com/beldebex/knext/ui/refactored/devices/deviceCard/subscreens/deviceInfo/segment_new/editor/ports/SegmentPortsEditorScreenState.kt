@@ -474,11 +474,10 @@ class `SegmentPortsEditorScreen$$State` : MvpViewState<SegmentPortsEditorScreen>
     }
 
     /**
-     * Under AddToEndSingle this stays queued after delivery, so the dialog is shown again on every
-     * attach until another showDataChangeDialog call replaces it.
+     * One-shot, so the dialog is not shown again on a later attach.
      */
     inner class ShowDataChangeDialogCommand() :
-        ViewCommand<SegmentPortsEditorScreen>("showDataChangeDialog", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SegmentPortsEditorScreen>("showDataChangeDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: SegmentPortsEditorScreen) {
             screen.showDataChangeDialog()
         }
