@@ -910,7 +910,7 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
         val label: String,
         val copiedText: String,
         val toastMessageId: Int
-    ): ViewCommand<WifiGeneralEditorView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    ): ViewCommand<WifiGeneralEditorView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WifiGeneralEditorView) {
             view.copyToClipboard(label, copiedText, toastMessageId)
         }
@@ -918,7 +918,7 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
     inner class CopyToClipboardCommand(
         val label: String,
         val copiedText: String
-    ): ViewCommand<WifiGeneralEditorView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    ): ViewCommand<WifiGeneralEditorView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WifiGeneralEditorView) {
             view.copyToClipboard(label, copiedText)
         }
@@ -933,14 +933,14 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
     inner class LogEvent1Command(
         val event: AnalyticsHelper.EVENT,
         val value: Int
-    ): ViewCommand<WifiGeneralEditorView>("logEvent", AddToEndSingleStrategy::class.java) {
+    ): ViewCommand<WifiGeneralEditorView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WifiGeneralEditorView) {
             view.logEvent(event, value)
         }
     }
     inner class LogEventCommand(
         val event: AnalyticsHelper.EVENT
-    ): ViewCommand<WifiGeneralEditorView>("logEvent", AddToEndSingleStrategy::class.java) {
+    ): ViewCommand<WifiGeneralEditorView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WifiGeneralEditorView) {
             view.logEvent(event)
         }
