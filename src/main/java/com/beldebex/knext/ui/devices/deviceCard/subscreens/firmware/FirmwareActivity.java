@@ -163,9 +163,9 @@ public class FirmwareActivity extends MvpActivity implements IFirmwareScreen {
     @Override
     public void showInstallingProgress(int progress) {
 
-        // Created once, then reused for each one-second progress tick; later ticks only move the
-        // bar.
-        if (progressDialogFragment == null) {
+        // Created when absent or no longer added, then reused for each one-second progress tick;
+        // later ticks only move the bar.
+        if (progressDialogFragment == null || !progressDialogFragment.isAdded()) {
             progressDialogFragment = HorizontalProgressDialogFragment.newInstance(R.string.activity_firmware_installing_title);
             progressDialogFragment.setCancelable(true);
             progressDialogFragment.setInfoText(getString(R.string.activity_firmware_installing_info));
