@@ -121,14 +121,13 @@ public class FirmwarePresenter extends BasePresenter<IFirmwareScreen> {
         if (showLoading)
             getViewState().showLoading();
 
-        // setData runs only after both requests emit. retry() resubscribes on any error with no
-        // limit or delay, so the loading overlay stays until a load succeeds.
+        // setData runs only after both requests emit. An error hides the loading overlay and is
+        // reported.
         loadingDataDisposable = Observable.zip(
                 deviceControlManager.loadComponents(deviceModel, gitTag), deviceControlManager.loadCurrentFirmware(deviceModel),
                 this::setData
         )
-                .retry()
-                .subscribe(this::loadDataSuccess, Throwable::printStackTrace);
+                .subscribe(this::loadDataSuccess, this::commitChangesUnsuccess);
     }
 
     /**
@@ -317,10 +316,9 @@ public class FirmwarePresenter extends BasePresenter<IFirmwareScreen> {
                 .flatMap(
                         componentInfo -> deviceControlManager.changeFirmwareComponentStatus(deviceModel, componentInfo)
                 )
-                .retry()
                 .subscribe(
                         this::setComponentCommitted,
-                        Throwable::printStackTrace,
+                        this::commitChangesUnsuccess,
                         this::commitChanges
                 );
 
@@ -382,8 +380,8 @@ public class FirmwarePresenter extends BasePresenter<IFirmwareScreen> {
         if (updateProgressIntervalDisposable != null && !updateProgressIntervalDisposable.isDisposed())
             updateProgressIntervalDisposable.dispose();
 
-        // First tick fires at once, then one per second. Each tick cancels any progress request
-        // still in flight.
+        // First tick fires at once, then one per second. A tick is skipped while a progress
+        // request is still in flight.
         updateProgressIntervalDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .retry()
                 .subscribe(this::startUpdateProgress);
@@ -395,7 +393,7 @@ public class FirmwarePresenter extends BasePresenter<IFirmwareScreen> {
         LogHelper.d("startUpdateProgress, count:" + count);
 
         if (updateProgressDisposable != null && !updateProgressDisposable.isDisposed())
-            updateProgressDisposable.dispose();
+            return;
 
         updateProgressDisposable = deviceControlManager.getFirmwareUpdateProgress(deviceModel)
                 .subscribe(this::updateProgress, this::updateProgressFailed);
