@@ -47,6 +47,11 @@ public class SelectInternetSafetyDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (service == null) {
+            // Recreated by the system without its service and listeners, so it cannot be shown again.
+            dismiss();
+            return null;
+        }
         View v = inflater.inflate(R.layout.dialog_select_internet_safety_profile, container, false);
         ButterKnife.bind(this, v);
 
