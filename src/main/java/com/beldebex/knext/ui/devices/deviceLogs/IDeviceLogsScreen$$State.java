@@ -227,8 +227,8 @@ public class IDeviceLogsScreen$$State
 
     @Override
     public void logEvent(final AnalyticsHelper.EVENT event) {
-        // Both logEvent overloads use the tag "logEvent" with AddToEndSingle. A newer call of
-        // either kind replaces the older one, and the one kept is applied again on each attach.
+        // Both logEvent overloads use the tag "logEvent" and are one-execution, so each call is
+        // delivered once, to the attached view or on the next attach.
         LogEventCommand logEventCommand
                 = new LogEventCommand(event);
         mViewCommands.beforeApply(logEventCommand);
@@ -439,7 +439,7 @@ public class IDeviceLogsScreen$$State
         public final AnalyticsHelper.EVENT event;
 
         LogEventCommand(AnalyticsHelper.EVENT event) {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
@@ -456,7 +456,7 @@ public class IDeviceLogsScreen$$State
         public final int value;
 
         LogEvent1Command(AnalyticsHelper.EVENT event, int i) {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             value = i;
         }
