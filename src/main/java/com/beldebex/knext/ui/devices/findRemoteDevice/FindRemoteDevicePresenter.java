@@ -40,6 +40,7 @@ public class FindRemoteDevicePresenter extends BasePresenter<IFindRemoteDeviceSc
                 .subscribe(deviceModel -> {
                     getViewState().hideLoading();
                     openConnectDeviceScreen(deviceModel);
+                }, throwable -> {
                 });
     }
 
