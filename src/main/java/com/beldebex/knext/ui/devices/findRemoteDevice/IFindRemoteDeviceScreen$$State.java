@@ -397,14 +397,14 @@ public class IFindRemoteDeviceScreen$$State extends MvpViewState<IFindRemoteDevi
     }
 
     /**
-     * Also add-to-end-single, so the latest logEvent(event) stays queued and is re-sent to each
-     * view that attaches. It is queued apart from LogEvent1Command.
+     * One-execution, so logEvent(event) is delivered once and is not re-sent to a view that
+     * attaches later. It is queued apart from LogEvent1Command.
      */
     public class LogEventCommand extends ViewCommand<IFindRemoteDeviceScreen> {
         public final AnalyticsHelper.EVENT event;
 
         LogEventCommand(AnalyticsHelper.EVENT event) {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
@@ -415,8 +415,8 @@ public class IFindRemoteDeviceScreen$$State extends MvpViewState<IFindRemoteDevi
     }
 
     /**
-     * The two-argument logEvent follows the same keep-latest rule, independent of the one-argument
-     * form.
+     * The two-argument logEvent keeps the latest call queued and re-sends it to each view that
+     * attaches, independent of the one-argument form.
      */
     public class LogEvent1Command extends ViewCommand<IFindRemoteDeviceScreen> {
         public final AnalyticsHelper.EVENT event;
