@@ -77,10 +77,6 @@ public class NetworkDevicesPresenter extends BasePresenter<INetworkDevicesScreen
         updateAndShowCurrentDevices();
         if (devices.size() == 0) getViewState().showLoading();
         addDisposable(devicesManager.getDevices()
-                .doOnError(throwable -> {
-                    handleThrowable(throwable);
-                    getViewState().hideLoading();
-                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     LogHelper.d("Number of device: " + list.size());
@@ -180,6 +176,8 @@ public class NetworkDevicesPresenter extends BasePresenter<INetworkDevicesScreen
                         if (updateStatuses != null) handler.post(updateStatuses);
                         getViewState().hideLoading();
                     }
+                }, throwable -> {
+                    // Reported and handled in doOnError above.
                 }));
     }
 
