@@ -93,6 +93,7 @@ public class LoginDevicePresenter extends BasePresenter<ILoginDeviceScreen> {
                             }
                         },
                         throwable -> {
+                            getViewState().hideLoading();
                             handleThrowable(throwable);
                             getViewState().showError();
                         }
