@@ -52,7 +52,7 @@ class FindRemoteDevicePresenter(private val manager: DeviceManager): BasePresent
                                 viewState.showAlertEmptyPassword()
                             else
                                 openConnectDeviceScreen(it)
-                        })
+                        }, {})
         )
     }
 }
