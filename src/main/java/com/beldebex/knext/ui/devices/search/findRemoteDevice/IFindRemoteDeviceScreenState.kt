@@ -189,8 +189,8 @@ class `IFindRemoteDeviceScreen$$State`: MvpViewState<IFindRemoteDeviceScreen>(),
     }
 
     /**
-     * This command is kept for replay, so a view that attaches after the call still receives the
-     * event.
+     * This command is executed once, so a view that attaches after the call receives the event
+     * only if no view took it.
      */
     override fun logEvent(event: AnalyticsHelper.EVENT) {
         LogEventCommand(event).apply {
@@ -223,8 +223,8 @@ class `IFindRemoteDeviceScreen$$State`: MvpViewState<IFindRemoteDeviceScreen>(),
     }
 
     /**
-     * This command is kept for replay like the loading commands. A view that attaches later
-     * receives the copy request again.
+     * This command is executed once, unlike the loading commands. A view that attaches later
+     * receives the copy request only if no view took it.
      */
     override fun copyToClipboard(label: String, copiedText: String) {
         CopyToClipboardCommand(label, copiedText).apply {
@@ -365,7 +365,7 @@ class `IFindRemoteDeviceScreen$$State`: MvpViewState<IFindRemoteDeviceScreen>(),
         }
     }
 
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IFindRemoteDeviceScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IFindRemoteDeviceScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewSwitcher: IFindRemoteDeviceScreen) {
             viewSwitcher.logEvent(event)
         }
@@ -387,7 +387,7 @@ class `IFindRemoteDeviceScreen$$State`: MvpViewState<IFindRemoteDeviceScreen>(),
         }
     }
 
-    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IFindRemoteDeviceScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<IFindRemoteDeviceScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(viewSwitcher: IFindRemoteDeviceScreen) {
             viewSwitcher.copyToClipboard(label, copiedText)
         }
@@ -395,9 +395,9 @@ class `IFindRemoteDeviceScreen$$State`: MvpViewState<IFindRemoteDeviceScreen>(),
 
     /**
      * This shares the tag "copyToClipboard" with CopyToClipboardCommand. The class is what carries
-     * toastMessageId through to replay.
+     * toastMessageId through to the view.
      */
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IFindRemoteDeviceScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IFindRemoteDeviceScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(viewSwitcher: IFindRemoteDeviceScreen) {
             viewSwitcher.copyToClipboard(label, copiedText, toastMessageId)
         }
