@@ -264,11 +264,10 @@ class `ILoginDeviceScreen$$State`: MvpViewState<ILoginDeviceScreen>(), ILoginDev
     }
 
     /**
-     * AddToEndSingleStrategy drops any earlier OpenDashboardCommand and appends this one.
-     * afterApply leaves it queued, so the navigation is repeated for every view that attaches
-     * later.
+     * OneExecutionStateStrategy: afterApply drops it, so the navigation is not repeated for a view
+     * that attaches later.
      */
-    inner class OpenDashboardCommand: ViewCommand<ILoginDeviceScreen>("openDashboard", AddToEndSingleStrategy::class.java) {
+    inner class OpenDashboardCommand: ViewCommand<ILoginDeviceScreen>("openDashboard", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ILoginDeviceScreen) {
             screen.openDashboard()
         }
@@ -285,7 +284,7 @@ class `ILoginDeviceScreen$$State`: MvpViewState<ILoginDeviceScreen>(), ILoginDev
         }
     }
 
-    inner class OpenNetworksListCommand: ViewCommand<ILoginDeviceScreen>("openNetworksList", AddToEndSingleStrategy::class.java) {
+    inner class OpenNetworksListCommand: ViewCommand<ILoginDeviceScreen>("openNetworksList", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ILoginDeviceScreen) {
             screen.openNetworksList()
         }
@@ -303,10 +302,9 @@ class `ILoginDeviceScreen$$State`: MvpViewState<ILoginDeviceScreen>(), ILoginDev
     }
 
     /**
-     * deviceModel may be null. The null is stored and replayed as it is, and a later call replaces
-     * it.
+     * deviceModel may be null. The null is delivered as it is.
      */
-    inner class ShowSetupScreenCommand(val deviceModel: DeviceModel?): ViewCommand<ILoginDeviceScreen>("showSetupScreen", AddToEndSingleStrategy::class.java) {
+    inner class ShowSetupScreenCommand(val deviceModel: DeviceModel?): ViewCommand<ILoginDeviceScreen>("showSetupScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: ILoginDeviceScreen) {
             screen.showSetupScreen(deviceModel)
         }

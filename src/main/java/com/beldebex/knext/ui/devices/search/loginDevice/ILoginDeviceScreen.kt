@@ -8,8 +8,8 @@ import com.beldebex.knext.ui.base.IScreen
 
 /**
  * Methods without their own annotation use this default. Only the latest call of each such method
- * is kept, and it is replayed whenever a view attaches. So openDashboard, openNetworksList,
- * showSetupScreen and showNoLoginButWithInternet reach every newly attached view again.
+ * is kept, and it is replayed whenever a view attaches. So showNoLoginButWithInternet reaches
+ * every newly attached view again.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface ILoginDeviceScreen : IScreen {
@@ -64,15 +64,18 @@ interface ILoginDeviceScreen : IScreen {
     fun closeOldVersionAlert()
 
     /**
-     * Follows the interface default, so it is replayed to each attaching view.
+     * One-shot navigation: delivered once, not replayed to a later attaching view.
      */
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun openDashboard()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun openNetworksList()
 
     /**
-     * deviceModel may be null, and the null is replayed as passed.
+     * deviceModel may be null, and the null is delivered as passed.
      */
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSetupScreen(deviceModel: DeviceModel?)
 
     fun showNoLoginButWithInternet()
