@@ -178,6 +178,9 @@ class LoginDeviceActivity : MvpActivity(), ILoginDeviceScreen {
         // Any visible alert is removed before a new one is added, so only one is shown in
         // flContainer.
         closeOldVersionAlert()
+        versionUpdateFragment?.let {
+            if (!it.isVisible) supportFragmentManager.beginTransaction().remove(it).commit()
+        }
         versionUpdateFragment = OldVersionUpdateFragment
             .getInstance(updateVersionTitle,
                 { presenter!!.onOldVersionUpdateClick() },
@@ -232,7 +235,7 @@ class LoginDeviceActivity : MvpActivity(), ILoginDeviceScreen {
         startActivity(MainActivity.Companion.StartAction.Networks.genIntent(this))
     }
 
-    override fun showSetupScreen(deviceModel: DeviceModel) {
+    override fun showSetupScreen(deviceModel: DeviceModel?) {
         startActivity(Intent(this, SetupMasterWebViewActivity::class.java).apply {
             putExtra("DEVICE_MODEL", deviceModel)
         })

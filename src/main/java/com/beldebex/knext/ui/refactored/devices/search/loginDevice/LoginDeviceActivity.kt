@@ -150,6 +150,9 @@ class LoginDeviceActivity : MvpActivity<ActivityLoginDeviceBinding>(), ILoginDev
         // Any visible alert is removed before a new one is added, so only one is shown in
         // flContainer.
         closeOldVersionAlert()
+        versionUpdateFragment?.let {
+            if (!it.isVisible) supportFragmentManager.beginTransaction().remove(it).commit()
+        }
         versionUpdateFragment = OldVersionUpdateFragment
             .getInstance(updateVersionTitle,
                 { presenter!!.onOldVersionUpdateClick() },
