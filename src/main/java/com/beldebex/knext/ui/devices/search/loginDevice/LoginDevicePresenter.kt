@@ -36,6 +36,7 @@ class LoginDevicePresenter(private val deviceManager: DeviceManager,
 
     private var device: DeviceModel? = null
     private var updFirmwareStatusDisposable: Disposable? = null
+    private var updStatusIntervalDisposable: Disposable? = null
     private var isAddingByWifi: Boolean = false
     private var addingStatus: DevicesManager.DeviceAddingStatus? = null
 
@@ -323,8 +324,8 @@ class LoginDevicePresenter(private val deviceManager: DeviceManager,
         addDisposable(Observable.interval(1, TimeUnit.SECONDS)
                 .subscribe {
                     // Disposing the previous status request on each tick keeps at most one in
-                    // flight. The interval itself keeps ticking until the presenter's disposables
-                    // are cleared.
+                    // flight. The interval itself keeps ticking until the update finishes or a
+                    // status request fails.
                     if (updFirmwareStatusDisposable != null && !updFirmwareStatusDisposable!!.isDisposed)
                         updFirmwareStatusDisposable!!.dispose()
 
@@ -342,9 +343,10 @@ class LoginDevicePresenter(private val deviceManager: DeviceManager,
                                     viewState.showError(it.message)
                                 }
 
+                                updStatusIntervalDisposable?.dispose()
                                 exit()
                             })
-                })
+                }.also { updStatusIntervalDisposable = it })
     }
 
     private fun proceedUpdateStatus(fus: FirmwareUpdateStatus) {
@@ -353,6 +355,7 @@ class LoginDevicePresenter(private val deviceManager: DeviceManager,
         if (fus.progress != null
                 && fus.progress?.updateProgress == 100
                 && fus.fileSize != null) {
+            updStatusIntervalDisposable?.dispose()
             exit()
         }
     }

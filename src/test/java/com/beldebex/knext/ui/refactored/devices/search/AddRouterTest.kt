@@ -26,17 +26,20 @@ import com.beldebex.knext.ui.refactored.devices.search.searchDevices.RouterWitho
 import com.beldebex.knext.ui.refactored.devices.search.searchDevices.SearchDevicesActivity
 import com.beldebex.knext.ui.refactored.devices.search.searchDevices.emptyPassword.EmptyPasswordActivity
 import com.beldebex.knext.ui.refactored.devices.search.setupMaster.SetupMasterWebViewActivity
+import com.beldebex.knext.ui.refactored.global.warnings.OldVersionUpdateFragment
 import com.beldebex.knext.ui.refactored.global.warnings.OldVersionMyKeeneticActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
 import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Adding the router stand-in to the account from the networks list's "add" tile, as a signed-in user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,5 +173,27 @@ class AddRouterTest {
         click(shown<ConfirmBottomSheetDialog>(wizard).requireView().findViewById(R.id.positiveButton))
         waitFor("the router in the account") { routerInAccount().isNotEmpty() }
         assertEquals("new-secret", routerInAccount().single().second.password)
+    }
+
+    @Test
+    fun anUpdateStartedWhileAddingOpensTheNetworksListOnce() {
+        removeRouterFromAccount()
+        // the update server offers a newer release than the router runs
+        standIns!!.router.set("components/list/firmware/version", JsonPrimitive("4.04.C.0.0-0"))
+        standIns!!.router.set("components/list/firmware/title", JsonPrimitive("4.04"))
+        val search = searchFromNetworksList()
+        waitFor("the router on the local network") { "Test router" in texts(search.window.decorView) }
+        click(search.window.decorView, "Test router")
+        val login = next<LoginDeviceActivity>()
+        type(login.findViewById(R.id.knetUserName), "admin")
+        type(login.findViewById(R.id.knetPsw), "secret")
+        click(login.findViewById<View>(R.id.connect))
+        click(shown<OldVersionUpdateFragment>(login).requireView().findViewById<View>(R.id.btnUpdate))
+        next<MainActivity>()
+
+        val later = System.currentTimeMillis() + 3000
+        waitFor("three seconds on the networks list") { System.currentTimeMillis() > later }
+        assertNull(generateSequence { shadowOf(KNextApplication.instance).nextStartedActivity }
+            .firstOrNull { it.component?.className == MainActivity::class.java.name })
     }
 }

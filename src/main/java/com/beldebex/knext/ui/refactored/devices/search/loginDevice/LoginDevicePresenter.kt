@@ -58,6 +58,7 @@ class LoginDevicePresenter @Inject constructor(private val deviceManager: Device
      */
     private var skipNetworkIntermediateSteps = false
     private var updFirmwareStatusDisposable: Disposable? = null
+    private var updStatusIntervalDisposable: Disposable? = null
 
     private var eulaDocModel: ShowEulaDpnDocumentModel? = null
     private var dpnDocModel: ShowEulaDpnDocumentModel? = null
@@ -462,8 +463,8 @@ class LoginDevicePresenter @Inject constructor(private val deviceManager: Device
     }
 
     private fun updUpdateStatus() {
-        // Polls the firmware status every second. Each tick disposes the previous request so at
-        // most one is in flight.
+        // Polls the firmware status every second until the update finishes or a status request
+        // fails. Each tick disposes the previous request so at most one is in flight.
         addOnDestroyDisposable(Observable.interval(1, TimeUnit.SECONDS)
                 .subscribe {
                     if (updFirmwareStatusDisposable != null && !updFirmwareStatusDisposable!!.isDisposed) {
@@ -479,14 +480,16 @@ class LoginDevicePresenter @Inject constructor(private val deviceManager: Device
                                 }
                                 // exit runs on any status error, but only an NdmError closes the
                                 // alert and shows its text.
+                                updStatusIntervalDisposable?.dispose()
                                 exit()
                             }
-                })
+                }.also { updStatusIntervalDisposable = it })
     }
 
     private fun proceedUpdateStatus(status: FirmwareUpdateStatus) {
         status.progress?.let { progress ->
             if (progress.updateProgress == 100 && status.fileSize != null) {
+                updStatusIntervalDisposable?.dispose()
                 exit()
             }
         }
