@@ -498,11 +498,11 @@ open class `ISearchDevicesScreen$$State`: MvpViewState<ISearchDevicesScreen>(), 
     }
 
     /**
-     * Under AddToEndSingleStrategy the latest logEvent command stays queued and is applied again
-     * each time a screen attaches.
+     * Under OneExecutionStateStrategy the logEvent command is applied once and is not repeated
+     * when a screen attaches again.
      */
     inner class LogEventCommand(val event: AnalyticsHelper.EVENT)
-        : ViewCommand<ISearchDevicesScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<ISearchDevicesScreen>("logEvent", OneExecutionStateStrategy::class.java) {
 
         override fun apply(screen: ISearchDevicesScreen) {
             screen.logEvent(event)
@@ -523,11 +523,11 @@ open class `ISearchDevicesScreen$$State`: MvpViewState<ISearchDevicesScreen>(), 
     }
 
     /**
-     * LogEvent1Command is a separate class from LogEventCommand, so each overload keeps its own
-     * latest entry in the queue.
+     * LogEvent1Command is a separate class from LogEventCommand, so each overload is queued as
+     * its own command.
      */
     inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int)
-        : ViewCommand<ISearchDevicesScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<ISearchDevicesScreen>("logEvent", OneExecutionStateStrategy::class.java) {
 
         override fun apply(screen: ISearchDevicesScreen) {
             screen.logEvent(event, value)
@@ -572,11 +572,11 @@ open class `ISearchDevicesScreen$$State`: MvpViewState<ISearchDevicesScreen>(), 
     }
 
     /**
-     * Also AddToEndSingleStrategy, so the newest copyToClipboard call per overload stays queued
-     * and runs again on each attach.
+     * One-execution: each copyToClipboard call runs once and is not repeated on a later
+     * attach.
      */
     inner class CopyToClipboardCommand(val label: String, val copiedText: String)
-        : ViewCommand<ISearchDevicesScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<ISearchDevicesScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
 
         override fun apply(screen: ISearchDevicesScreen) {
             screen.copyToClipboard(label, copiedText)
@@ -601,7 +601,7 @@ open class `ISearchDevicesScreen$$State`: MvpViewState<ISearchDevicesScreen>(), 
      * time.
      */
     inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int)
-        : ViewCommand<ISearchDevicesScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<ISearchDevicesScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
 
         override fun apply(screen: ISearchDevicesScreen) {
             screen.copyToClipboard(label, copiedText, toastMessageId)
