@@ -24,8 +24,8 @@ public final class RouterWithoutInternetAlertActivity_ViewBinding implements Unb
         this.target = target;
 
         View view;
-        // This is a required lookup. Binding throws when the layout lacks btnSetup.
-        view = Utils.findRequiredView(source, R.id.btnSetup, "method 'onSetupCLick'");
+        // This is a required lookup. Binding throws when the layout lacks layoutSetup.
+        view = Utils.findRequiredView(source, R.id.layoutSetup, "method 'onSetupCLick'");
         setupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
