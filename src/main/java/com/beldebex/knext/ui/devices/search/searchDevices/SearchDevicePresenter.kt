@@ -86,6 +86,7 @@ class SearchDevicePresenter(
 
     private fun stopObservingLocalDevices() {
         // Cleared after disposal so a later start can create a fresh interval.
+        discover?.dispose()
         timer?.also {
             it.dispose()
             timer = null
@@ -98,6 +99,8 @@ class SearchDevicePresenter(
         if (wifiManager.isWifiEnabled!!) {
             viewState.hideNoWifiConnect()
             if (!hasDevices) viewState.showLoading()
+            // A discovery (2 s) outlasts the 1.5 s tick: a run still going is left to finish.
+            if (discover?.isDisposed == false) return
             discover = manager.discoverRoutersWithAddedStatus()
                     .subscribe({
                         LogHelper.d("Hosts discovered: ${it.size}")

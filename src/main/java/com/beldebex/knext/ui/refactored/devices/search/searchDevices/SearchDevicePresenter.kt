@@ -71,6 +71,7 @@ class SearchDevicePresenter(
 
 
     private fun stopObservingLocalDevices() {
+        discover?.dispose()
         if (timer != null) {
             timer!!.dispose()
             timer = null
@@ -84,6 +85,8 @@ class SearchDevicePresenter(
             viewState.hideNoWifiConnect()
             if (!hasDevices)
                 viewState.showLoading()
+            // A discovery (2 s) outlasts the 1.5 s tick: a run still going is left to finish.
+            if (discover?.isDisposed == false) return
             discover = manager.discoverRoutersWithAddedStatus()
                     .subscribe({
                         LogHelper.d("Hosts discovered: " + it.size)
