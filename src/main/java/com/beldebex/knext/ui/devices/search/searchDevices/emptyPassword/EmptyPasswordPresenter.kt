@@ -116,9 +116,14 @@ class EmptyPasswordPresenter(
                     // Сбрасываем публичный ключ пира
                     deviceModel.peerPublicKey = null
                     addDisposable(deviceManager.login(deviceModel)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { model -> loadInternetStatus(model) },
-                            { it.printStackTrace() }))
+                            {
+                                it.printStackTrace()
+                                viewState.hideLoading()
+                                viewState.showError(it)
+                            }))
                 } else {
                     viewState.hideLoading()
                     viewState.showError(err)

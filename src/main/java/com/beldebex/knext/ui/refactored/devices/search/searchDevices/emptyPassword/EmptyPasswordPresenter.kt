@@ -104,6 +104,8 @@ class EmptyPasswordPresenter(
                             loadInternetStatus(it)
                         }, {
                             it.printStackTrace()
+                            viewState.hideLoading()
+                            handleThrowable(it)
                         }))
                     } else {
                         viewState.hideLoading()
