@@ -676,8 +676,8 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
         public final AnalyticsHelper.EVENT event;
 
         LogEventCommand(AnalyticsHelper.EVENT event) {
-            // Not removed after delivery. The latest event is applied again on each attach.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // Removed after delivery, so an event is logged once and not again on a later attach.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
@@ -692,7 +692,7 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
         public final int value;
 
         LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }

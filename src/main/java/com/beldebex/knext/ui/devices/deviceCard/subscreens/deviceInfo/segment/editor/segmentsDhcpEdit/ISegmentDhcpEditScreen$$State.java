@@ -492,8 +492,8 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
         public final String url;
 
         OpenUrlCommand(String url) {
-            // Keep-last strategy under its own tag, so only one open-URL command is ever queued.
-            super("openUrl", AddToEndSingleStrategy.class);
+            // Removed after delivery, so the url is not opened again on a later attach.
+            super("openUrl", OneExecutionStateStrategy.class);
             this.url = url;
         }
 
@@ -504,8 +504,8 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
     }
 
     /**
-     * Two-argument analytics command. It shares the "logEvent" tag with LogEventCommand, so only
-     * one of the two survives in the queue.
+     * Two-argument analytics command. It shares the "logEvent" tag with LogEventCommand and, like
+     * it, is logged once.
      */
     public class LogEvent1Command extends ViewCommand<ISegmentDhcpEditScreen> {
 
@@ -513,7 +513,7 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
         public final int value;
 
         LogEvent1Command(AppAnalytics.EVENT event, int value) {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }
@@ -529,9 +529,9 @@ public class ISegmentDhcpEditScreen$$State extends MvpViewState<ISegmentDhcpEdit
         public final AppAnalytics.EVENT event;
 
         LogEventCommand(AppAnalytics.EVENT event) {
-            // Same tag as LogEvent1Command. A replayed command repeats the analytics call on the
-            // reattached view.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // Same tag as LogEvent1Command. Removed after delivery, so it is not logged again on a
+            // later attach.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
