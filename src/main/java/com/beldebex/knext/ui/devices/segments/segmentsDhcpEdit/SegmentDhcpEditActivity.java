@@ -126,9 +126,9 @@ public class SegmentDhcpEditActivity
     public void saveData() {
         String strPoolSize = etDhcpPoolSize.getText().toString();
         // Empty text becomes null, and the presenter then reports a required-field error for it.
-        Integer poolSize = strPoolSize.length()==0?null:Integer.valueOf(strPoolSize);
+        Integer poolSize = parseNumber(strPoolSize);
         String strLease = etDhcpLeaseTime.getText().toString();
-        Integer leaseTime = strLease.length()==0?null:Integer.valueOf(strLease);
+        Integer leaseTime = parseNumber(strLease);
         Integer relayInterface = null;
         String relayServer = null;
         // Relay values are sent only in Relay mode. In the other modes the presenter receives a
@@ -149,6 +149,19 @@ public class SegmentDhcpEditActivity
         presenter.saveData(etDhcpStartAddress.getText().toString(), poolSize, leaseTime,
                 etDhcpGateway.getText().toString(), etDhcpDns1.getText().toString(), etDhcpDns2.getText().toString(),
                 relayInterface, relayServer);
+    }
+
+    /**
+     * Empty text becomes null. Text that does not fit an int becomes Integer.MAX_VALUE, so the
+     * presenter reports it as out of range.
+     */
+    private static Integer parseNumber(String text) {
+        if (text.length() == 0) return null;
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     /**
@@ -221,7 +234,7 @@ public class SegmentDhcpEditActivity
             etDhcpDns2.setText(String.valueOf(dhcpInfo.getDns2()));
         if(dhcpInfo.getDns2()!=null)
             etDhcpDns2.setText(String.valueOf(dhcpInfo.getDns2()));
-        if(dhcpInfo.getDhcpRelayInterface()!=null)
+        if(dhcpInfo.getDhcpRelayInterface()!=null && dhcpInfo.getDhcpRelayServer()!=null)
             etDhcpRelayAddress.setText(dhcpInfo.getDhcpRelayServer());
         if(dhcpInfo.getDhcpRelayServer()!=null)
             etDhcpRelayAddress.setText(dhcpInfo.getDhcpRelayServer());

@@ -109,9 +109,9 @@ public class SegmentDhcpEditActivity extends BaseActivityWithSaveLogic implement
         Integer interfaceIndex = null;
         String relayAddress = null;
         if(etDhcpPoolSize.getText().toString().length() != 0)
-            poolSize = Integer.valueOf(etDhcpPoolSize.getText().toString());
+            poolSize = parseNumber(etDhcpPoolSize.getText().toString());
         if(etDhcpLeaseTime.getText().toString().length() != 0)
-            leaseTime = Integer.valueOf(etDhcpLeaseTime.getText().toString());
+            leaseTime = parseNumber(etDhcpLeaseTime.getText().toString());
         // Relay interface and address are read only in Relay mode (position 2). In any other mode
         // they stay null, so the presenter clears the relay interface.
         if(spDhcpStatus.getSelectedItemPosition() == 2){
@@ -128,6 +128,15 @@ public class SegmentDhcpEditActivity extends BaseActivityWithSaveLogic implement
         presenter.saveData(etDhcpStartAddress.getText().toString(), poolSize, leaseTime,
                 etDhcpGateway.getText().toString(), etDhcpDns1.getText().toString(),
                 etDhcpDns2.getText().toString(), interfaceIndex, relayAddress);
+    }
+
+    /** Text that does not fit an int becomes Integer.MAX_VALUE, so the presenter reports it as out of range. */
+    private static Integer parseNumber(String text) {
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     private void addOnChangeListeners(){
@@ -194,7 +203,7 @@ public class SegmentDhcpEditActivity extends BaseActivityWithSaveLogic implement
                 etDhcpDns2.setText(String.valueOf(dhcpInfo.getDns2()));
             if(dhcpInfo.getDns2() != null)
                 etDhcpDns2.setText(String.valueOf(dhcpInfo.getDns2()));
-            if(dhcpInfo.getDhcpRelayInterface() != null)
+            if(dhcpInfo.getDhcpRelayInterface() != null && dhcpInfo.getDhcpRelayServer() != null)
                 etDhcpRelayAddress.setText(dhcpInfo.getDhcpRelayServer());
             if(dhcpInfo.getDhcpRelayServer() != null)
                 etDhcpRelayAddress.setText(dhcpInfo.getDhcpRelayServer());
