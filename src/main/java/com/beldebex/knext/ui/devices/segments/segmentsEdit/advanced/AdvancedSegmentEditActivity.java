@@ -232,7 +232,8 @@ public class AdvancedSegmentEditActivity extends BaseActivityWithSaveLogic imple
             // The first interface whose name matches is selected. With no match, the spinner stays
             // on its first entry.
             for(int i = 0; i < interfaces.size(); i++) {
-                if(interfaces.get(i).getName().equals(oneSegment.getIgmpInfo().getIgmpInterfaceName())) {
+                if(oneSegment.getIgmpInfo() != null && interfaces.get(i).getName() != null
+                        && interfaces.get(i).getName().equals(oneSegment.getIgmpInfo().getIgmpInterfaceName())) {
                     spIgmpConnection.setSelection(i);
                     break;
                 }
