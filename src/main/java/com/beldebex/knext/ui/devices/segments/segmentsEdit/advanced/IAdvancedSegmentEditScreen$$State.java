@@ -580,9 +580,8 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<IAdvancedSeg
         public final AnalyticsHelper.EVENT event;
 
         LogEventCommand(AnalyticsHelper.EVENT event) {
-            // Retained after delivery, so the most recent event is applied again to each view that
-            // attaches later. A later logEvent call replaces it.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // One-shot, so the event is not applied again to a view that attaches later.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
@@ -615,9 +614,8 @@ public class IAdvancedSegmentEditScreen$$State extends MvpViewState<IAdvancedSeg
         public final int value;
 
         LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
-            // A separate kind from LogEventCommand, so one event of each form can be held at the
-            // same time, even though both use the "logEvent" tag.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // A separate kind from LogEventCommand, even though both use the "logEvent" tag.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }
