@@ -106,11 +106,11 @@ public class AllSegmentsPortAdapter extends RecyclerView.Adapter<AllSegmentsPort
             rvOneSegmentPorts.setLayoutManager(layoutManager);
             // Only a newly checked port changes any data; unchecking is ignored here.
             rvOneSegmentPorts.setAdapter(new PortsAdapter(ports, context, (port) -> {
-                if(port.isUsed()) {
+                if(port.isUsed() && segment.getPortList() != null) {
                     segment.getPortList().add(port.getPort());
                     // a port can belong to one segment only, so drop it from the others
                     for (OneSegment seg : allSegments) {
-                        if (!seg.equals(segment)) {
+                        if (!seg.equals(segment) && seg.getPortList() != null) {
                             // An Iterator lets entries be removed during the loop without a
                             // ConcurrentModificationException.
                             Iterator<String> it = seg.getPortList().iterator();
