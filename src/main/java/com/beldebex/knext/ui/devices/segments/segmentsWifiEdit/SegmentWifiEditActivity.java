@@ -240,6 +240,7 @@ public class SegmentWifiEditActivity extends BaseActivityWithSaveLogic implement
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
 
                 LogHelper.v("On channel item selected: " + position);
+                position = spChannelNumber.getSelectedItemPosition();
 
                 List<WifiNetworkInfo.WifiNetworkChannelWidth> widths;
                 if (position == 0) {
@@ -362,6 +363,7 @@ public class SegmentWifiEditActivity extends BaseActivityWithSaveLogic implement
     }
 
     private void addOnChangeListeners(){
+        DataChangedListenerHelper.addListenerToChange(this, swHideSsid);
         DataChangedListenerHelper.addListenerToChange(this, allowWps);
         DataChangedListenerHelper.addListenerToChange(this, wpsPin);
         DataChangedListenerHelper.addListenerToChange(this, spWifiStandart);
