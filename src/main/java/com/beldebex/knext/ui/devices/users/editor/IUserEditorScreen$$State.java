@@ -322,8 +322,8 @@ public class IUserEditorScreen$$State extends MvpViewState<IUserEditorScreen> im
 
     @Override
     public void logEvent(AnalyticsHelper.EVENT event) {
-        // Uses the replaying strategy, so the latest call of this kind is delivered again on every
-        // reattach.
+        // Delivered once; a call made while detached is delivered on the next attach and not
+        // replayed afterwards.
         LogEventCommand logEventCommand
                 = new LogEventCommand(event);
         mViewCommands.beforeApply(logEventCommand);
@@ -606,7 +606,7 @@ public class IUserEditorScreen$$State extends MvpViewState<IUserEditorScreen> im
 
         LogEventCommand(AnalyticsHelper.EVENT event) {
             // Shares the tag "logEvent" with LogEvent1Command, which carries an extra int value.
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
@@ -622,7 +622,7 @@ public class IUserEditorScreen$$State extends MvpViewState<IUserEditorScreen> im
         public final int value;
 
         LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }
