@@ -226,14 +226,13 @@ public class UserEditorPresenter extends BasePresenter<IUserEditorScreen> {
         else getViewState().logEvent(AnalyticsHelper.EVENT.keeneticEditUser_save);
 
         getViewState().showLoading();
-        // retry() with no argument resubscribes after every error from saveUser. Only errors
-        // thrown in doOnNext reach saveUnsuccess.
+        // Errors from saveUser and errors thrown in doOnNext reach saveUnsuccess.
         saveDisposable = deviceControlManager.saveUser(deviceModel, editableUser)
-                .retry()
                 .doOnNext(code -> {
                     // Keep stored credentials in sync when the logged-in user was edited
-                    if(deviceModel.getLogin().equalsIgnoreCase(editableUser.getName()))
-                        devicesManager.updateDeviceAuthorizedUserCredentials(deviceModel, deviceModel.getLogin(), password).subscribe();
+                    if(deviceModel.getLogin().equalsIgnoreCase(editableUser.getName()) && !password.isEmpty())
+                        devicesManager.updateDeviceAuthorizedUserCredentials(deviceModel, deviceModel.getLogin(), password)
+                                .subscribe(result -> {}, this::handleThrowable);
                 }).subscribe(
                         this::saveSuccess,
                         this::saveUnsuccess

@@ -256,7 +256,7 @@ class UserEditorPresenter @Inject constructor(
             // When the edited user is the account the app logs in with and the password changed,
             // the stored device credentials are updated to match.
             if (getCurrentDeviceModel().login.equals(editableUser!!.name, true) && userPassword.isNotEmpty()) {
-                devicesManager.updateDeviceAuthorizedUserCredentials(getCurrentDeviceModel(), getCurrentDeviceModel().login!!, userPassword).subscribe()
+                devicesManager.updateDeviceAuthorizedUserCredentials(getCurrentDeviceModel(), getCurrentDeviceModel().login!!, userPassword).subscribe({ }, { handleThrowable(it) })
             }
         }.subscribe(
                 { saveSuccess() },
