@@ -426,8 +426,7 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
         mViewCommands.afterApply(command)
     }
     /**
-     * Without its own strategy in the interface, this falls back to the class default and is kept
-     * for replay. A view attached after the call shows the dialog again.
+     * One-shot, so a view attached after the call does not show the dialog again.
      */
     override fun showDataChangeDialog() {
         val command= ShowDataChangeDialogCommand()
@@ -911,7 +910,7 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
         val label: String,
         val copiedText: String,
         val toastMessageId: Int
-    ): ViewCommand<WifiGeneralEditorView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    ): ViewCommand<WifiGeneralEditorView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WifiGeneralEditorView) {
             view.copyToClipboard(label, copiedText, toastMessageId)
         }
@@ -919,7 +918,7 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
     inner class CopyToClipboardCommand(
         val label: String,
         val copiedText: String
-    ): ViewCommand<WifiGeneralEditorView>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    ): ViewCommand<WifiGeneralEditorView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WifiGeneralEditorView) {
             view.copyToClipboard(label, copiedText)
         }
@@ -934,14 +933,14 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
     inner class LogEvent1Command(
         val event: AnalyticsHelper.EVENT,
         val value: Int
-    ): ViewCommand<WifiGeneralEditorView>("logEvent", AddToEndSingleStrategy::class.java) {
+    ): ViewCommand<WifiGeneralEditorView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WifiGeneralEditorView) {
             view.logEvent(event, value)
         }
     }
     inner class LogEventCommand(
         val event: AnalyticsHelper.EVENT
-    ): ViewCommand<WifiGeneralEditorView>("logEvent", AddToEndSingleStrategy::class.java) {
+    ): ViewCommand<WifiGeneralEditorView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WifiGeneralEditorView) {
             view.logEvent(event)
         }
@@ -1121,7 +1120,7 @@ class `WifiGeneralEditorView$$State` : MvpViewState<WifiGeneralEditorView>(), Wi
     }
     inner class ShowDataChangeDialogCommand(
 
-    ): ViewCommand<WifiGeneralEditorView>("showDataChangeDialog", AddToEndSingleStrategy::class.java) {
+    ): ViewCommand<WifiGeneralEditorView>("showDataChangeDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WifiGeneralEditorView) {
             view.showDataChangeDialog()
         }

@@ -193,6 +193,20 @@ class SegmentsScreenTest {
         return block!!
     }
 
+    /** Port 4 tagged in the home segment, then included in a new segment: it stays tagged in the home segment on the router. */
+    @Test
+    fun portTaggedInOneSegmentStaysWhenIncludedInAnother() {
+        val screen = openSegments()
+        addSegment(screen, "Office")
+        waitFor("Office listed") { "Office" in texts(shown<SegmentsListFragment>(screen).requireView()) }
+        val iseg = { name: String -> router("show/rc/interface").entrySet().first { it.value.asJsonObject["description"]?.asString == name }.value.asJsonObject["iseg"].asJsonObject }
+        val has4 = { name: String, key: String -> "4" in (iseg(name)[key]?.asString ?: "").split(",") }
+        setPort4("Home network", app.getString(R.string.fragment_segment_ports_editor_includeType_includedWithVlan))
+        waitFor("port 4 tagged in the home segment") { has4("Home network", "vlan-port") }
+        setPort4("Office", app.getString(R.string.fragment_segment_ports_editor_includeType_included))
+        waitFor("port 4 in Office, still tagged in the home segment") { has4("Office", "port") && has4("Home network", "port") && has4("Home network", "vlan-port") }
+    }
+
     /** The home segment's row [row] opened from its details, on the segments list [screen]. */
     private fun homeSegmentEditor(screen: SegmentActivity, row: Int): SegmentActivity {
         tapText(screen, "Home network")
@@ -306,6 +320,20 @@ class SegmentsScreenTest {
         waitFor("IGMP off on the router") { igmp("Bridge0")?.get("downstream")?.asBoolean == false }
         reopen()
         waitFor("IGMP reopened off") { !on().isChecked && !editor.findViewById<View>(R.id.llIgmpContainer).isShown }
+    }
+
+    @Test
+    fun igmpWithAnUpstreamNotOfferedIsSaved() {
+        // IGMP on for the home segment with the DSL line upstream, which the editor does not offer
+        TestKNextApplication.standIns!!.router.console("POST", "/rci/", """{"interface":{"Dsl0":{"igmp":{"upstream":true}},"Bridge0":{"igmp":{"downstream":true}}}}""")
+        val screen = openSegments()
+        val editor = fromDetails<SegmentIgmpEditorFragment>(screen, "Home network", R.string.fragment_segments_details_igmp)
+        waitFor("IGMP read as on") { editor.findViewById<View>(R.id.sw_igmp_enabled).findViewById<CompoundButton>(R.id.sw).isChecked }
+        // only the version changed and saved: an offered connection goes upstream with it
+        click(editor.findViewById<View>(R.id.tv_igmp_protocol))
+        tapInSheet(screen, "Version 2")
+        chooseMenuItem(screen, R.id.action_save)
+        waitFor("version 2 on the router") { router("show/rc/igmp-proxy")["force"]?.toString() == "{\"protocol\":\"igmp-v2\"}" }
     }
 
     @Test

@@ -63,6 +63,7 @@ class ModemEditorPresenter(
      */
     private var operators: ArrayList<Pair<Pair<String, String>, ArrayList<OperatorModel>>> =
         ArrayList()
+    private var profileSuccessPending = false
 
     override fun getProfileSchedule(): Schedule? {
         return profile?.schedule
@@ -87,6 +88,10 @@ class ModemEditorPresenter(
                     operators = p
                     viewState!!.setCountryList(countryList)
                     viewState!!.setOperatorList(getOperatorList(0))
+                    if (profileSuccessPending) {
+                        profileSuccessPending = false
+                        loadProfileSuccess()
+                    }
                 }
                 )
         )
@@ -238,7 +243,10 @@ class ModemEditorPresenter(
                     // cellularStandard ordinal matches positions 0 AUTO, 1 UMTS and 2 LTE.
                     networkTypeChange(profile!!.cellularStandard.ordinal)
                 }
-                .subscribe()
+                .subscribe({}, {
+                    handleThrowable(it)
+                    viewState!!.showError(it)
+                })
         )
     }
 
@@ -274,6 +282,10 @@ class ModemEditorPresenter(
      * stay 0, and the operator list is empty.
      */
     override fun loadProfileSuccess() {
+        if (operators.isEmpty()) {
+            profileSuccessPending = true
+            return
+        }
         var country_position = 0
         var operator_position = 0
         // usbComment holds "<country code>.<operator name>"
@@ -358,7 +370,10 @@ class ModemEditorPresenter(
             routerInfoContainer!!.deviceModel,
             profile!!.id
         )
-            .subscribe { integer -> viewState!!.close() }
+            .subscribe({ integer -> viewState!!.close() }, { t ->
+                handleThrowable(t)
+                viewState!!.showError(t)
+            })
         compositeDisposable.add(disp)
     }
 

@@ -254,7 +254,12 @@ class WireguardPresenter @Inject constructor(
                             loadIface()
                             viewState.onDataChanged()
                         }
-                        .subscribe())
+                        .doOnError {
+                            viewState.hideLoading()
+                            viewState.showError(it)
+                            handleThrowable(it)
+                        }
+                        .subscribe({}, {}))
     }
 
     fun removeInterface() {
@@ -419,7 +424,7 @@ class WireguardPresenter @Inject constructor(
                     endpoint ?: "",
                     allowIps?.filter { !it.address.isNullOrEmpty() && !it.mask.isNullOrEmpty() }?.map { it.address + "/" + NetHelper.convertNetmaskToCIDR(it.mask) }
                             ?: listOf(),
-                    keepaliveInterval ?: 3
+                    keepaliveInterval ?: 30
             )
         }
     }
@@ -507,7 +512,7 @@ class WireguardPresenter @Inject constructor(
                                         }
 
                                         it.second.firstOrNull { param -> param.first == "DNS" }?.let {
-                                            viewState.showDnsList(it.second.split(","))
+                                            viewState.showDnsList(it.second.split(",").map { dns -> dns.trim() })
                                         }
                                     }
                                     val parsedPeers = mutableListOf<PeerModel>()
@@ -530,6 +535,7 @@ class WireguardPresenter @Inject constructor(
                                                     }
                                                     it.second.firstOrNull { param -> param.first == "AllowedIPs" }?.let { it ->
                                                         allowIps = ArrayList(it.second.split(",")
+                                                                .map { address -> address.trim() }
                                                                 .filter {
                                                                     // Entries without '/' are skipped. A non-digit
                                                                     // prefix yields an empty mask, and the filter below

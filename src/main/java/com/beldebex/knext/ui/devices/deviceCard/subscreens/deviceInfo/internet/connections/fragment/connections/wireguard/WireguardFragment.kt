@@ -292,6 +292,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
             // it.
             dnsBingingList.remove(dnsBinding)
             binding.llDnsContainer.removeView(dnsBinding.root)
+            onDataChanged()
         }
         DataChangedListenerHelper.addListenerToChange(this, dnsBinding.etValue)
 
@@ -371,6 +372,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
      */
     override fun showDnsList(values: List<String>) {
         binding.llDnsContainer.removeAllViews()
+        dnsBingingList.clear()
 
         values.forEachIndexed { index, s ->
             val removeButton = addDns(s).ibRemove

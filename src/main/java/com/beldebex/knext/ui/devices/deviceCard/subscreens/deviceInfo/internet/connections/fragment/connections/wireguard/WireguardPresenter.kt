@@ -217,7 +217,12 @@ class WireguardPresenter @Inject constructor(
                 loadIface()
                 viewState.onDataChanged()
             }
-            .subscribe()
+            .doOnError {
+                viewState.hideLoading()
+                viewState.showError(it)
+                handleThrowable(it)
+            }
+            .subscribe({}, {})
             .let { addDisposable(it) }
     }
 
@@ -386,7 +391,7 @@ class WireguardPresenter @Inject constructor(
                 comment ?: "", publicKey ?: "", presharedKey ?: "", endpoint ?: "",
                 allowIps?.filter { !it.address.isNullOrEmpty() && !it.mask.isNullOrEmpty() }
                     ?.map { "${it.address}/${NetHelper.convertNetmaskToCIDR(it.mask)}" } ?: listOf(),
-                keepaliveInterval ?: 3
+                keepaliveInterval ?: 30
             )
         }
     }
@@ -496,7 +501,7 @@ class WireguardPresenter @Inject constructor(
                         //DNS
                         it.second.firstOrNull { pair -> pair.first == "DNS" }
                             ?.let { pair ->
-                                viewState.showDnsList(pair.second.split(","))
+                                viewState.showDnsList(pair.second.split(",").map { dns -> dns.trim() })
                             }
                     }
 
@@ -537,6 +542,7 @@ class WireguardPresenter @Inject constructor(
                             ?.let { pair ->
                                 newPeer.allowIps = ArrayList(pair.second
                                     .split(",")
+                                    .map { address -> address.trim() }
                                     .filter { address -> address.contains("/") }
                                     .map { address ->
                                         val ad = address.split("/")

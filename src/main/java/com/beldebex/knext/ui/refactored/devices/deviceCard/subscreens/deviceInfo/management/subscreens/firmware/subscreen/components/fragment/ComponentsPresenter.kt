@@ -46,6 +46,7 @@ class ComponentsPresenter @Inject constructor(
      */
     private lateinit var summaryInfo: FirmwareSummaryInfo
     private var updFirmwareStatusDisposable: Disposable? = null
+    private var updStatusIntervalDisposable: Disposable? = null
     private var listItems = mutableListOf<ComponentsWrapper>()
     /**
      * Holds the last non-null sandbox from the update info. A response with a null sandbox keeps
@@ -95,7 +96,7 @@ class ComponentsPresenter @Inject constructor(
                     viewState.showItems(listItems)
                     viewState.setUpdateBtnVisibility(false)
                 }
-                .subscribe()
+                .subscribe({ }, { })
                 .also { addOnDestroyDisposable(it) }
     }
 
@@ -113,7 +114,7 @@ class ComponentsPresenter @Inject constructor(
         summaryInfo.firmwareDepsInfoSortedByGroup.forEach { depInfo ->
             if (group == null || depInfo.componentInfo.group == null || group != depInfo.componentInfo.group) {
                 group = depInfo.componentInfo.group
-                listItems.add(ComponentsWrapper.TitleGroupItem(GroupItem(group!!)))
+                group?.let { g -> listItems.add(ComponentsWrapper.TitleGroupItem(GroupItem(g))) }
 
             }
 
@@ -253,7 +254,7 @@ class ComponentsPresenter @Inject constructor(
 
         // A component is sent only when its queued state differs from its installed state. Queued
         // but not installed means install; installed but unqueued means remove. isCommittedForSave
-        // is set per sent component, so a retry resubscribes and emits only the ones not yet sent.
+        // is set per sent component, so a new update tap emits only the ones not yet sent.
         // commitChanges runs after all are sent, or right away when there are no deps.
         if (summaryInfo.firmwareDepsInfo.size > 0) {
             val updateObservable = Observable.create { emitter: ObservableEmitter<ComponentInfo> ->
@@ -270,10 +271,6 @@ class ComponentsPresenter @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .flatMap { deviceFirmwareControlManager.changeFirmwareComponentStatus(deviceModel, it) }
-                    .doOnError { throwable ->
-                        handleThrowable(throwable)
-                    }
-                    .retry()
                     .doOnNext { componentName ->
                         summaryInfo
                                 .firmwareDepsInfo
@@ -281,11 +278,13 @@ class ComponentsPresenter @Inject constructor(
                                 .forEach { it.componentInfo.isCommittedForSave = true }
                     }
                     .doOnError { throwable ->
+                        viewState.closeUpdateProgress()
+                        viewState.setUpdateBtnEnableState(true)
                         handleThrowable(throwable)
                     }
                     .doOnComplete { commitChanges() }
 
-            addOnDestroyDisposable(updateObservable.subscribe())
+            addOnDestroyDisposable(updateObservable.subscribe({ }, { }))
         } else commitChanges()
 
     }
@@ -294,11 +293,11 @@ class ComponentsPresenter @Inject constructor(
         addOnDestroyDisposable(deviceFirmwareControlManager.updateFirmware(deviceModel)
                 .doOnError { throwable -> handleThrowable(throwable) }
                 .doOnComplete { updUpdateStatus() }
-                .subscribe())
+                .subscribe({ }, { }))
     }
 
     private fun updUpdateStatus() {
-        // Polls every 3 seconds until the presenter is destroyed.
+        // Polls every 3 seconds until the update completes, fails or the presenter is destroyed.
         val updateStatusTimer = Observable.interval(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
 
         addOnDestroyDisposable(updateStatusTimer
@@ -312,6 +311,7 @@ class ComponentsPresenter @Inject constructor(
                             .doOnSubscribe { hasChanges = false }
                             .doOnNext { proceedUpdateStatus(it) }
                             .doOnError { error ->
+                                updStatusIntervalDisposable?.dispose()
                                 when (error) {
                                     is NdmError -> {
                                         viewState.closeUpdateProgress()
@@ -325,7 +325,8 @@ class ComponentsPresenter @Inject constructor(
                             }
                             .subscribe()
                             .also { addOnDestroyDisposable(it) }
-                })
+                }
+                .also { updStatusIntervalDisposable = it })
     }
 
     private fun proceedUpdateStatus(status: FirmwareUpdateStatus) {
@@ -334,6 +335,7 @@ class ComponentsPresenter @Inject constructor(
         // The update counts as finished only when progress reaches 100 and fileSize is present.
         // Reaching 100 without fileSize keeps the progress open.
         if (status.progress != null && status.progress!!.updateProgress == 100 && status.fileSize != null) {
+            updStatusIntervalDisposable?.dispose()
             viewState.closeUpdateProgress()
             viewState.updateStatusShowUpdateComplete()
         }
