@@ -59,6 +59,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -896,11 +897,12 @@ class WispEditorPresenter @Inject constructor(
      */
     private fun startWpsStatusListener() {
         getWpsStatusDisposable.clear()
+        // Only the latest status request is held, so the set does not grow every second.
+        val request = SerialDisposable()
+        getWpsStatusDisposable.add(request)
         Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribe {
-                var statusDisposable: Disposable? = null
-                statusDisposable = deviceControlManager.getWpsStatus(deviceModel, profile!!.name)
-                    .doFinally { statusDisposable?.let { d -> getWpsStatusDisposable.delete(d) } }
+                request.replace(deviceControlManager.getWpsStatus(deviceModel, profile!!.name)
                     .subscribe({
                         when (it.getStatusValue()) {
                             WpsStatus.STATUS.ACTIVE -> {
@@ -925,8 +927,7 @@ class WispEditorPresenter @Inject constructor(
                                 viewState.setWpsTimeLeftVisibility(false)
                             }
                         }
-                    }, { handleThrowable(it) })
-                statusDisposable?.let { d -> if (!d.isDisposed) getWpsStatusDisposable.add(d) }
+                    }, { handleThrowable(it) }))
             }.also { it.addOnDestroyDisposable() }.let {
                 getWpsStatusDisposable.add(it)
             }
