@@ -398,9 +398,9 @@ public class IUsersListScreen$$State extends MvpViewState<IUsersListScreen> impl
         public final AnalyticsHelper.EVENT event;
 
         LogEventCommand(AnalyticsHelper.EVENT event) {
-            // Both logEvent overloads share the tag "logEvent", so each replaces the other. Only
-            // the last event is kept, and it is applied again to every view that attaches.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // Both logEvent overloads share the tag "logEvent". Each event is applied once, to the
+            // views attached at the time or, if none is attached, to the next view that attaches.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
@@ -414,7 +414,7 @@ public class IUsersListScreen$$State extends MvpViewState<IUsersListScreen> impl
         public final int value;
 
         LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }
