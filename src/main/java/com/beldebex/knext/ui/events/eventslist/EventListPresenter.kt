@@ -26,6 +26,7 @@ class EventListPresenter @Inject constructor(
     private val items = mutableListOf<EventListItem>()
     private var isFetching: Boolean = false
     private var isEndReached: Boolean = false
+    private var clearCount: Int = 0
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -40,7 +41,10 @@ class EventListPresenter @Inject constructor(
     }
 
     fun refreshEvents() {
-        if (isFetching) return
+        if (isFetching) {
+            viewState.isRefreshingItems(false)
+            return
+        }
         loadInitialItems()
     }
 
@@ -53,6 +57,7 @@ class EventListPresenter @Inject constructor(
                 .doOnSubscribe { viewState.showLoading() }
                 .doFinally { viewState.hideLoading() }
                 .subscribe({
+                    clearCount++
                     clearItems()
                     viewState.showEvents(items)
                 }, {
@@ -96,6 +101,7 @@ class EventListPresenter @Inject constructor(
     private fun loadEventsAfter(eventModel: EventListItem.EventModel) {
         if (isEndReached) return
         if (isFetching) return
+        val clearsAtStart = clearCount
         // The date of the oldest loaded event goes to the fourth parameter; the third keeps its default
         addDisposable(eventsManager.getEvents(networkId, PAGE_SIZE, toDate = eventModel.eventDate)
                 .doOnSubscribe {
@@ -111,7 +117,7 @@ class EventListPresenter @Inject constructor(
                     viewState.showEvents(items)
                 }
                 .subscribe({
-                    parseEvents(it, false)
+                    if (clearsAtStart == clearCount) parseEvents(it, false)
                 }, {
                     viewState.showError(it)
                     handleThrowable(it)

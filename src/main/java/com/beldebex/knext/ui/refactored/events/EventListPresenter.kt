@@ -33,6 +33,7 @@ class EventListPresenter @Inject constructor(
     private val items = mutableListOf<EventListItem>()
     private var isFetching = false
     private var isEndReached = false
+    private var clearCount = 0
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -71,6 +72,7 @@ class EventListPresenter @Inject constructor(
 
     fun refreshEvents() {
         if (isFetching) {
+            viewState.isRefreshingItems(false)
             return
         }
 
@@ -86,6 +88,7 @@ class EventListPresenter @Inject constructor(
                 .doOnSubscribe { viewState.showLoading() }
                 .doFinally { viewState.hideLoading() }
                 .subscribe({
+                    clearCount++
                     clearItems()
                     viewState.showEvents(items)
                 }, {
@@ -143,6 +146,7 @@ class EventListPresenter @Inject constructor(
             return
         }
 
+        val clearsAtStart = clearCount
         // Requests the page older than the oldest shown event, using its date as the upper bound.
         val disposable = eventsManager.getEvents(networkId, PAGE_SIZE, stop = eventModel.eventDate)
                 .doOnSubscribe {
@@ -157,7 +161,7 @@ class EventListPresenter @Inject constructor(
                     items.remove(EventListItem.PagingLoaderModel)
                     viewState.showEvents(items)
                 }.subscribe({
-                    parseEvents(it, isInitialFetch = false)
+                    if (clearsAtStart == clearCount) parseEvents(it, isInitialFetch = false)
                 }, {
                     handleThrowable(it)
                 })
