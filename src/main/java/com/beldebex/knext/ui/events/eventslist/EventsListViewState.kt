@@ -423,7 +423,7 @@ class `EventsListView$$State` : MvpViewState<EventsListView>(), EventsListView {
         }
     }
 
-    inner class OpenUrlCommand(val url: String?) : ViewCommand<EventsListView>("openUrl", AddToEndSingleStrategy::class.java) {
+    inner class OpenUrlCommand(val url: String?) : ViewCommand<EventsListView>("openUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EventsListView) {
             view.openUrl(url)
         }
