@@ -257,11 +257,11 @@ class FamilyProfileActivity : MvpActivity(), IFamilyProfileScreen, ContentFilter
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults[0]} 0")
+        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults.firstOrNull()} 0")
         // Request code 3 matches the one passed to requestPermissions in
         // isStoragePermissionGranted; the chooser opens only when the first result equals
         // PERMISSION_GRANTED (0).
-        if (requestCode == 3 && grantResults[0] == 0) {
+        if (requestCode == 3 && grantResults.firstOrNull() == 0) {
             presenter.startAvatarImageChooser(this)
         }
     }
