@@ -182,7 +182,7 @@ class FamilyProfilePresenter constructor(
                                 }
                             }
                         }
-                        .subscribe()
+                        .subscribe({}, {})
         )
     }
 
@@ -237,7 +237,7 @@ class FamilyProfilePresenter constructor(
 
                             viewState.showRouterUnavailable()
                         }
-                        .subscribe {
+                        .subscribe({
                             schedules = it
                             if (familyProfile.schedule != null) {
                                 // If several schedules share the id, the last one wins. With no
@@ -250,7 +250,7 @@ class FamilyProfilePresenter constructor(
                                 }
                             }
                             viewState.show(familyProfile, showDnsFilter())
-                        }
+                        }, {})
         )
 
         loadDns()
@@ -419,7 +419,7 @@ class FamilyProfilePresenter constructor(
 
         viewState.showLoading()
         if (familyProfile == null) {
-            viewState.setBlocked(familyProfile!!.isBlocked)
+            viewState.hideLoading()
             return
         }
 
@@ -588,6 +588,8 @@ class FamilyProfilePresenter constructor(
         } catch (e: Exception) {
             handleThrowable(e)
             e.printStackTrace()
+        } finally {
+            inputStream?.close()
         }
 
         return Observable.just(ByteArray(0))
@@ -656,7 +658,7 @@ class FamilyProfilePresenter constructor(
     }
 
     /**
-     * A null period logs no event but still updates intervalOfData and refreshes traffic.
+     * A null period logs no event and updates intervalOfData, but no traffic is requested.
      */
     fun onIntervalChanged(period: StatisticManager.Companion.Period?) {
         when (period) {
@@ -673,11 +675,11 @@ class FamilyProfilePresenter constructor(
     }
 
     /**
-     * No request is made without a current network or a profile. beginningMonth is the network's
+     * No request is made without a current network, a profile or a period. beginningMonth is the network's
      * month start used by the statistics.
      */
     private fun getTraffic() = networksManager.currentNetwork?.let { nnet ->
-        if (familyProfile != null) {
+        if (familyProfile != null && intervalOfData != null) {
             addDisposable(
                     statisticManager
                             .getFpTraffic(nnet.uid, familyProfile!!.uid, intervalOfData!!, nnet.beginningMonth)

@@ -451,6 +451,8 @@ class FamilyProfilePresenter
             handleThrowable(e)
             e.printStackTrace()
             Observable.just(ByteArray(0))
+        } finally {
+            inputStream?.close()
         }
     }
 
