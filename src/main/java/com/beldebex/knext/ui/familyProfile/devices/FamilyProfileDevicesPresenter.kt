@@ -107,6 +107,8 @@ class FamilyProfileDevicesPresenter(
                 }, {
                     handleThrowable(it)
                     viewState.hideLoading()
+                }, {
+                    viewState.hideLoading()
                 })
     }
 

@@ -113,6 +113,8 @@ class FamilyProfileDevicesPresenter(
                 }, {
                     handleThrowable(it)
                     viewState.hideLoading()
+                }, {
+                    viewState.hideLoading()
                 })
     }
 
