@@ -100,8 +100,8 @@ class FamilyProfilesPresenter(
     }
 
     fun whenFPClicked(familyProfileUid: String) {
-        // An unknown uid passes null on to openFamilyProfile.
-        viewState.openFamilyProfile(familyProfiles.firstOrNull { it.uid == familyProfileUid})
+        // An unknown uid returns silently, without opening a profile.
+        viewState.openFamilyProfile(familyProfiles.firstOrNull { it.uid == familyProfileUid} ?: return)
     }
 
 }
