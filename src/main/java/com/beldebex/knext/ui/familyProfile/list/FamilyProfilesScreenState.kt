@@ -158,8 +158,8 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
     }
 
     /**
-     * Both logEvent overloads use AddToEndSingleStrategy, so the latest event is delivered again
-     * to each view that attaches later, not only to the views present now.
+     * Both logEvent overloads use OneExecutionStateStrategy, so an event is delivered once and not
+     * again to views that attach later.
      */
     override fun logEvent(event: AnalyticsHelper.EVENT) {
         val command = LogEventCommand(event)
@@ -402,13 +402,13 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
     }
 
     /**
-     * Carries no state beyond the event. Because its strategy keeps it, the same event reaches
-     * every view that attaches while it is still recorded.
+     * Carries no state beyond the event. It is dropped after one delivery, so a view that attaches
+     * later does not receive the same event again.
      */
     inner class LogEventCommand: ViewCommand<FamilyProfilesScreen> {
         val event: AnalyticsHelper.EVENT
 
-        constructor(event: AnalyticsHelper.EVENT) : super("logEvent", AddToEndSingleStrategy::class.java) {
+        constructor(event: AnalyticsHelper.EVENT) : super("logEvent", OneExecutionStateStrategy::class.java) {
             this.event = event
         }
 
@@ -418,14 +418,14 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
     }
 
     /**
-     * Shares the tag "logEvent" with the single-argument form; the value is replayed exactly as
-     * first passed.
+     * Shares the tag "logEvent" with the single-argument form; the value is delivered once, exactly
+     * as passed.
      */
     inner class LogEvent1Command: ViewCommand<FamilyProfilesScreen> {
         val event: AnalyticsHelper.EVENT
         val value: Int
 
-        constructor(event: AnalyticsHelper.EVENT, value: Int) : super("logEvent", AddToEndSingleStrategy::class.java) {
+        constructor(event: AnalyticsHelper.EVENT, value: Int) : super("logEvent", OneExecutionStateStrategy::class.java) {
             this.event = event
             this.value = value
         }
@@ -448,14 +448,14 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
     }
 
     /**
-     * Both copyToClipboard overloads keep their latest call, so a view attached later performs the
-     * copy again.
+     * Both copyToClipboard overloads run once, so a view attached later does not perform the copy
+     * again.
      */
     inner class CopyToClipboardCommand: ViewCommand<FamilyProfilesScreen> {
         val label: String
         val copiedText: String
 
-        constructor(label: String, copiedText: String) : super("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        constructor(label: String, copiedText: String) : super("copyToClipboard", OneExecutionStateStrategy::class.java) {
             this.label = label
             this.copiedText = copiedText
         }
@@ -466,14 +466,14 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
     }
 
     /**
-     * The toast message id is replayed with the copy, so a later view also shows that message.
+     * The toast message id is delivered with the copy; a later view does not show that message again.
      */
     inner class CopyToClipboard1Command: ViewCommand<FamilyProfilesScreen> {
         val label: String
         val copiedText: String
         val toastMessageId: Int
 
-        constructor(label: String, copiedText: String, toastMessageId: Int) : super("copyToClipboard", AddToEndSingleStrategy::class.java) {
+        constructor(label: String, copiedText: String, toastMessageId: Int) : super("copyToClipboard", OneExecutionStateStrategy::class.java) {
             this.label = label
             this.copiedText = copiedText
             this.toastMessageId = toastMessageId
