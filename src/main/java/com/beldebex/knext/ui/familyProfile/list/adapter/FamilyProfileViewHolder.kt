@@ -29,6 +29,7 @@ class FamilyProfileViewHolder(
         // A named avatar whose file is not on disk falls back to the default icon, the same as
         // having no avatar.
         if (familyProfile.avatar != null && fpAvatarFile?.exists() == true) {
+            binding.avatar.clearColorFilter()
             Picasso
                 .get().load(fpAvatarFile)
                 .placeholder(R.drawable.profile)
@@ -50,6 +51,7 @@ class FamilyProfileViewHolder(
                     }
                 })
         } else {
+            Picasso.get().cancelRequest(binding.avatar)
             // The default icon is tinted light blue to set it apart from a real photo.
             @Suppress("DEPRECATION")
             binding.avatar.setImageDrawable(itemView.context.resources.getDrawable(R.drawable.profile))

@@ -29,6 +29,7 @@ class FamilyProfileViewHolder(
             // Shows the default icon when the profile has no avatar name, the helper returns no
             // file, or the file is absent on disk.
             if (null != familyProfile.avatar && null != file && file.exists()) {
+                avatar.clearColorFilter()
                 Picasso.get()
                     .load(file)
                     .placeholder(R.drawable.profile)
@@ -45,6 +46,7 @@ class FamilyProfileViewHolder(
                         override fun onError(e: Exception) {}
                     })
             } else {
+                Picasso.get().cancelRequest(avatar)
                 avatar.setImageDrawable(itemView.context.resources.getDrawable(R.drawable.profile))
                 // The default icon is tinted so it matches the app's colour scheme.
                 avatar.setColorFilter(ContextCompat.getColor(itemView.context, R.color.base_blue_light));
