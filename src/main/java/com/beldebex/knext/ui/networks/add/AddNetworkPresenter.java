@@ -27,6 +27,7 @@ public class AddNetworkPresenter extends BasePresenter<IAddNetworkScreen> {
     private ArrayList<AddNetworkHolderScreen> devicesList = new ArrayList<>();
     private Disposable migrateDevicesDisposable;
     private Disposable createNetworkDisposable;
+    private Disposable networksDisposable;
 
     public AddNetworkPresenter(NetworksManager networksManager) {
         manager = networksManager;
@@ -38,7 +39,7 @@ public class AddNetworkPresenter extends BasePresenter<IAddNetworkScreen> {
     public void attachView(IAddNetworkScreen view) {
         super.attachView(view);
         // Only starts a refresh. Results arrive through observeNetworks.
-        manager.retreiveNetworks().subscribe();
+        manager.retreiveNetworks().subscribe(this::ignoreResult, this::handleThrowable);
     }
 
     @Override
@@ -50,6 +51,10 @@ public class AddNetworkPresenter extends BasePresenter<IAddNetworkScreen> {
 
         if (migrateDevicesDisposable != null && !migrateDevicesDisposable.isDisposed()) {
             migrateDevicesDisposable.dispose();
+        }
+
+        if (networksDisposable != null && !networksDisposable.isDisposed()) {
+            networksDisposable.dispose();
         }
 
     }
@@ -138,8 +143,14 @@ public class AddNetworkPresenter extends BasePresenter<IAddNetworkScreen> {
         handleThrowable(throwable);
     }
 
+    private void ignoreResult() {
+    }
+
+    private void ignoreResult(Object result) {
+    }
+
     private void subscribeForNetworks() {
-        manager.observeNetworks()
+        networksDisposable = manager.observeNetworks()
                 .subscribe(
                         this::updateNetworks,
                         this::handleThrowable);
