@@ -326,9 +326,8 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
 
     @Override
     public void logEvent(AppAnalytics.EVENT event) {
-        // Both logEvent overloads share the tag "logEvent". Under AddToEndSingleStrategy a call to
-        // either replaces the queued command of the other, so only the latest event stays queued
-        // and is applied again when a view attaches.
+        // Both logEvent overloads share the tag "logEvent". Under OneExecutionStateStrategy each
+        // event is delivered once and is not applied again when a view attaches.
         LogEventCommand command = new LogEventCommand(event);
         mViewCommands.beforeApply(command);
 
@@ -357,8 +356,8 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
 
     @Override
     public void openUrl(String url) {
-        // The last url stays queued under AddToEndSingleStrategy, so a view attaching later
-        // receives that url again.
+        // The url is delivered once under OneExecutionStateStrategy, so a view attaching later
+        // does not receive that url again.
         OpenUrlCommand command = new OpenUrlCommand(url);
         mViewCommands.beforeApply(command);
 
@@ -373,9 +372,8 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
 
     @Override
     public void copyToClipboard(String label, String copiedText) {
-        // Both copyToClipboard overloads use the tag "copyToClipboard". A queued call of one is
-        // replaced by the next call of either, and the one left is applied to views that attach
-        // later.
+        // Both copyToClipboard overloads use the tag "copyToClipboard". Each call is delivered once
+        // and is not applied again when a view attaches.
         CopyToClipboardCommand command = new CopyToClipboardCommand(label, copiedText);
         mViewCommands.beforeApply(command);
 
@@ -763,7 +761,7 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
         public final AppAnalytics.EVENT event;
 
         LogEventCommand(AppAnalytics.EVENT event) {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
@@ -778,9 +776,8 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
         public final int value;
 
         LogEvent1Command(AppAnalytics.EVENT event, int value) {
-            // This command has the same tag as LogEventCommand, so the two replace each other in
-            // the queue.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // This command has the same tag as LogEventCommand and is likewise delivered once.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }
@@ -795,7 +792,7 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
         public final String url;
 
         OpenUrlCommand(String url) {
-            super("openUrl", AddToEndSingleStrategy.class);
+            super("openUrl", OneExecutionStateStrategy.class);
             this.url = url;
         }
 
@@ -810,7 +807,7 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
         public final String copiedText;
 
         CopyToClipboardCommand(String label, String copiedText) {
-            super("copyToClipboard", AddToEndSingleStrategy.class);
+            super("copyToClipboard", OneExecutionStateStrategy.class);
             this.label = label;
             this.copiedText = copiedText;
         }
@@ -827,9 +824,8 @@ public class INetworksListScreen$$State extends MvpViewState<com.beldebex.knext.
         public final int toastMessageId;
 
         CopyToClipboard1Command(String label, String copiedText, int toastMessageId) {
-            // This command has the same tag as CopyToClipboardCommand, so whichever was called
-            // last is the one kept.
-            super("copyToClipboard", AddToEndSingleStrategy.class);
+            // This command has the same tag as CopyToClipboardCommand and is likewise delivered once.
+            super("copyToClipboard", OneExecutionStateStrategy.class);
             this.label = label;
             this.copiedText = copiedText;
             this.toastMessageId = toastMessageId;
