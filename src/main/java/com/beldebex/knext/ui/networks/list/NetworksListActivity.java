@@ -205,7 +205,7 @@ public class NetworksListActivity extends ActivityWithLeftMenu implements INetwo
     @Override
     public void showSetupNetworkScreen(boolean hasNetworks) {
         Intent intent = new Intent(this, AddNetworkActivity.class);
-        intent.putExtra("hasNetworks", false);
+        intent.putExtra("hasNetworks", hasNetworks);
         startActivity(intent);
     }
 
