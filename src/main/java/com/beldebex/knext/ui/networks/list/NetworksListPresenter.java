@@ -248,7 +248,11 @@ public class NetworksListPresenter extends BasePresenter<INetworksListScreen> {
                 ).subscribe(
                         result -> {
                         },
-                        Throwable::printStackTrace
+                        error -> {
+                            error.printStackTrace();
+                            handleThrowable(error);
+                            getViewState().showError(error);
+                        }
                 )
         );
     }
