@@ -67,6 +67,7 @@ public class LocalNetworkHolder extends BaseRVViewHolder<ViewBinding> {
         // it is active, gray when it is missing or inactive.
         ivNetworkType.setImageResource(
                 model.getShortModelOfMainDevice() != null
+                        && model.getShortModelOfMainDevice().getMws() != null
                         && model.getShortModelOfMainDevice().getMws().getMwsStatus() == ShortDeviceModel.MWS.MwsStatus.CONTROLLER
                         ? R.drawable.ic_crown_svg : R.drawable.ic_router_svg);
         int activeColor = ContextCompat.getColor(itemView.getContext(), R.color.base_green);
