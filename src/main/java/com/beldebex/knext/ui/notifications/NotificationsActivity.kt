@@ -112,7 +112,7 @@ class NotificationsActivity : MvpActivity(), INotificationsScreen, INotification
         llContainer.addView(telegramBotView)
     }
 
-    override fun showTelegramCode(telegramCode: String) {
+    override fun showTelegramCode(telegramCode: String?) {
         telegramBotView.findViewById<TextView>(R.id.tvStepTwo).text = getString(R.string.activity_notifications_item_telegram_bot_step_two, telegramCode)
     }
 
@@ -148,8 +148,8 @@ class NotificationsActivity : MvpActivity(), INotificationsScreen, INotification
     /**
      * This is ignored when no editor exists.
      */
-    override fun showWebhookError(errorMsg: String) {
-        notificationsEditorFragment?.showWebhookError(errorMsg)
+    override fun showWebhookError(errorMsg: String?) {
+        notificationsEditorFragment?.showWebhookError(errorMsg.orEmpty())
     }
 
     override fun closeEventEditor() {
