@@ -117,7 +117,7 @@ class NotificationsPresenter(
                         .doFinally { viewState.hideLoading() }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ code ->
-                            telegramCodeGenerated = notificationsModel.bot.code.isNotEmpty()
+                            telegramCodeGenerated = code.isNotEmpty()
                             notificationsModel.bot.code = code
                             viewState.showTelegramCode(notificationsModel.bot.code)
                             // The code view shows only if the server returned a non-empty code.
