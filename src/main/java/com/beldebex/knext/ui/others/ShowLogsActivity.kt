@@ -112,6 +112,7 @@ class ShowLogsActivity : StyledScreen(), SwipeRefreshLayout.OnRefreshListener {
             return "File ${file.absolutePath} can't be found: $e"
         }
 
+        var writeError: IOException? = null
         val logsList = LogsCollector.getInstance().logs
         for (logEntry in logsList) {
             // A failed write abandons only the rest of that entry. Later entries are still
@@ -123,6 +124,7 @@ class ShowLogsActivity : StyledScreen(), SwipeRefreshLayout.OnRefreshListener {
                 outputStream.write("\n".toByteArray())
             } catch (e: IOException) {
                 e.printStackTrace()
+                writeError = e
             }
         }
         // Flush buffered data to the file
@@ -130,6 +132,11 @@ class ShowLogsActivity : StyledScreen(), SwipeRefreshLayout.OnRefreshListener {
             outputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            writeError = e
+        }
+        if (writeError != null) {
+            LogHelper.e("IOException: $writeError")
+            return "File ${file.absolutePath} can't be written: $writeError"
         }
         return "File ${file.absolutePath} successful created"
     }

@@ -93,6 +93,7 @@ class ShowLogsActivity : MvpActivity<ActivityShowLogsBinding>(), SwipeRefreshLay
             return "File ${dest.absolutePath} can't be found: $e"
         }
 
+        var writeError: IOException? = null
         val logs = LogsCollector.getInstance().logs
         // Each entry becomes one "time: text" line, encoded as UTF-8.
         for (logEntry: LogEntry in logs){
@@ -103,12 +104,18 @@ class ShowLogsActivity : MvpActivity<ActivityShowLogsBinding>(), SwipeRefreshLay
                 out.write("\n".toByteArray())
             } catch (e: IOException) {
                 e.printStackTrace()
+                writeError = e
             }
         }
         try {
             out.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            writeError = e
+        }
+        if (writeError != null) {
+            LogHelper.e("IOException: $writeError")
+            return "File ${dest.absolutePath} can't be written: $writeError"
         }
         return "File ${dest.absolutePath} successful created"
     }
