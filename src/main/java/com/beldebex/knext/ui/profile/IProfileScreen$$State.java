@@ -268,8 +268,7 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
 
     @Override
     public void logEvent(final AppAnalytics.EVENT event) {
-        // Uses AddToEndSingleStrategy, so the latest event is logged again by any view that
-        // attaches later.
+        // One-shot, so an event is logged once and not again by a view that attaches later.
         com.beldebex.knext.ui.profile.IProfileScreen$$State.LogEventCommand command
                 = new com.beldebex.knext.ui.profile.IProfileScreen$$State.LogEventCommand(event);
         mViewCommands.beforeApply(command);
@@ -304,7 +303,7 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
 
     @Override
     public void openUrl(final String url) {
-        // Kept for replay, so a view that attaches later opens the same url again.
+        // One-shot, so a view that attaches later does not open the same url again.
         com.beldebex.knext.ui.profile.IProfileScreen$$State.OpenUrlCommand command
                 = new com.beldebex.knext.ui.profile.IProfileScreen$$State.OpenUrlCommand(url);
         mViewCommands.beforeApply(command);
@@ -322,7 +321,7 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
 
     @Override
     public void copyToClipboard(final String label, final String copiedText) {
-        // Kept for replay, so a recreated view performs the copy again.
+        // One-shot, so a recreated view does not perform the copy again.
         com.beldebex.knext.ui.profile.IProfileScreen$$State.CopyToClipboardCommand command
                 = new com.beldebex.knext.ui.profile.IProfileScreen$$State.CopyToClipboardCommand(label, copiedText);
         mViewCommands.beforeApply(command);
@@ -365,9 +364,8 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
         public final int toastMessageId;
 
         CopyToClipboard1Command(String label, String copiedText, int toastMessageId) {
-            // This strategy keeps the command after delivery, so a recreated view repeats the copy
-            // and its toast message.
-            super("copyToClipboard", AddToEndSingleStrategy.class);
+            // One-shot, so a recreated view does not repeat the copy and its toast message.
+            super("copyToClipboard", OneExecutionStateStrategy.class);
             this.label = label;
             this.copiedText = copiedText;
             this.toastMessageId = toastMessageId;
@@ -384,7 +382,7 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
         public final String copiedText;
 
         CopyToClipboardCommand(String label, String copiedText) {
-            super("copyToClipboard", AddToEndSingleStrategy.class);
+            super("copyToClipboard", OneExecutionStateStrategy.class);
             this.label = label;
             this.copiedText = copiedText;
         }
@@ -399,7 +397,7 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
         public final String url;
 
         OpenUrlCommand(String url) {
-            super("openUrl", AddToEndSingleStrategy.class);
+            super("openUrl", OneExecutionStateStrategy.class);
             this.url = url;
         }
 
@@ -414,8 +412,8 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
         public final int value;
 
         LogEvent1Command(AppAnalytics.EVENT event, int value) {
-            // Shares the logEvent tag with the single-argument form; both are kept for replay.
-            super("logEvent", AddToEndSingleStrategy.class);
+            // Shares the logEvent tag with the single-argument form; both are one-shot.
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }
@@ -430,7 +428,7 @@ public class IProfileScreen$$State extends MvpViewState<IProfileScreen> implemen
         public final AppAnalytics.EVENT event;
 
         LogEventCommand(AppAnalytics.EVENT event) {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
