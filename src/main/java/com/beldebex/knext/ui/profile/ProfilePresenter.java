@@ -142,17 +142,17 @@ public class ProfilePresenter extends BasePresenter<IProfileScreen> {
     void onClientDelete(MobileClientModel client){
         getViewState().logEvent(AnalyticsHelper.EVENT.account_removeClient);
         getViewState().showLoading();
-        manager.deleteClient(client)
+        addDisposable(manager.deleteClient(client)
                 .doOnError(e -> {
                     handleThrowable(e);
                     getViewState().hideLoading();
-                }).retry().subscribe(aBoolean -> {
+                }).subscribe(aBoolean -> {
                     getViewState().hideLoading();
                     // The local copy is updated instead of fetched again, so the row goes away
                     // without waiting for the next poll.
                     profile.removeClient(client);
                     getViewState().showProfile(profile);
-        });
+        }, e -> {}));
     }
 
 }
