@@ -25,9 +25,11 @@ class DbDirHolder(
         }
 
         // A non-null isMountedCrutch takes priority over isMounted. The mount error is shown only
-        // when the chosen flag is false. This line never clears the error text.
+        // when the chosen flag is false. Otherwise the error text is cleared.
         if ((dbDirModel.isMountedCrutch?.not() ?: !dbDirModel.isMounted)) {
             binding.avDirectory.setBottomErrorText(getString(R.string.activity_dlna_item_db_folder_error))
+        } else {
+            binding.avDirectory.setBottomErrorText("")
         }
     }
 }
