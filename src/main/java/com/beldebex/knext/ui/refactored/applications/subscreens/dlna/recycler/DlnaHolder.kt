@@ -35,6 +35,8 @@ class DlnaHolder(
         // dlnaDirInfo.isMounted, and the error appears only when the chosen flag is false.
         if ((dirModel.isMountedCrutch?.not() ?: !dlnaDirInfo.isMounted)) {
             binding.avDirectory.setBottomErrorText(getString(R.string.activity_dlna_item_db_folder_error))
+        } else {
+            binding.avDirectory.setBottomErrorText("")
         }
     }
 }
