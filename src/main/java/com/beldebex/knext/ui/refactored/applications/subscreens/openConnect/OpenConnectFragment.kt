@@ -86,6 +86,11 @@ class OpenConnectFragment: NewBaseFragmentWithSaveButton(), IOpenConnectScreen,
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun close() {
         requireActivity().finish()
     }
