@@ -179,7 +179,7 @@ class OpenConnectPresenter @Inject constructor(
             viewState.setServerAddress(serverAddress)
             // Shown only when the NDNS model has a name and an address was built.
             viewState.setServerAddressVisibility(keendnsConfigurationModel.ndnsModel.hasName() && serverAddress.isNotEmpty());
-        }).subscribe().addOnDestroyDisposable()
+        }).subscribe({ }, { handleThrowable(it) }).addOnDestroyDisposable()
     }
 
     fun save(knetPoolStart: String, knetPoolSize: String, knswMultiLogin: Boolean, knswNat: Boolean, knswCamouflageMode: Boolean) {
