@@ -248,7 +248,7 @@ class CifsFragment : NewBaseFragmentWithSaveButton(), ICifsScreen,
                 // name shown is then "<label>/music/rock". For "Disk1:" or "Disk1:/" only the
                 // label is shown. With no match or a null label, the raw mount is shown.
                 val parts = share.mount?.split("/", limit = 2)
-                val volumeLabel = ls.entry?.entries?.firstOrNull { volume ->
+                val volumeLabel = ls.entry?.entries?.takeIf { parts != null }?.firstOrNull { volume ->
                     volume.key == parts!![0] ||
                             volume.value.label == parts[0] ||
                             volume.value.label == parts[0].replace(":", "")
