@@ -74,23 +74,23 @@ class ApplicationStatBottomSheet : BaseBottomSheetMoxyFragment(), OnBackPressLis
         savedInstanceState: Bundle?
     ): View {
         _binding = BottomSheetApplicationStatBinding.inflate(inflater, container, false)
-        presenter.attachView(this)
+        if (::daggerPresenter.isInitialized) presenter.attachView(this)
         return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.onDestroy()
+        if (::daggerPresenter.isInitialized) presenter.onDestroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.destroyView(this)
+        if (::daggerPresenter.isInitialized) presenter.destroyView(this)
     }
 
     override fun onDetach() {
         super.onDetach()
-        presenter.detachView(this)
+        if (::daggerPresenter.isInitialized) presenter.detachView(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
