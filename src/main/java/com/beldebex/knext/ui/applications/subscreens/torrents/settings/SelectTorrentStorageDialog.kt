@@ -145,7 +145,7 @@ class SelectTorrentStorageDialog : MvpAppCompatDialogFragment() {
                 // requested again unchanged.
                 val index = currentPath.lastIndexOf("/")
                 if (index != -1) {
-                    currentPath.substring(0, index)
+                    currentPath.substring(0, index).let { if (it.endsWith(":")) "$it/" else it }
                 } else {
                     currentPath
                 }
@@ -188,7 +188,7 @@ class SelectTorrentStorageDialog : MvpAppCompatDialogFragment() {
                             when {
                                 t1.fileType != t2.fileType -> when {
                                     t1.fileType == TorrentStorageFile.FileType.Device -> -1
-                                    t1.fileType == TorrentStorageFile.FileType.Directory -> -1
+                                    t1.fileType == TorrentStorageFile.FileType.Directory && t2.fileType != TorrentStorageFile.FileType.Device -> -1
                                     t2.fileType == TorrentStorageFile.FileType.Device -> 1
                                     t2.fileType == TorrentStorageFile.FileType.Directory -> 1
                                     else -> return@Comparator t1.fileName.compareTo(t2.fileName)
@@ -245,6 +245,7 @@ class SelectTorrentStorageDialog : MvpAppCompatDialogFragment() {
                 onErrorThenGetDirectoryReceiver!!.send(Activity.RESULT_OK, Bundle().also {
                     it.putString("error", throwable.message)
                 })
+                (lifecycleActivity as? IBaseActivity)?.let { handler.post { it.hideLoading() } }
                 dismiss()
             }
         )

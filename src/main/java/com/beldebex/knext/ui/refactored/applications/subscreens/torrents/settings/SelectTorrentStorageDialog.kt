@@ -130,7 +130,7 @@ class SelectTorrentStorageDialog : MvpAppCompatDialogFragment() {
             } else {
                 val index = currentPath.lastIndexOf("/")
                 if (index != -1) {
-                    currentPath.substring(0, index)
+                    currentPath.substring(0, index).let { if (it.endsWith(":")) "$it/" else it }
                 } else {
                     // With no "/" the same path is reloaded, so "" stays at the top level.
                     currentPath
@@ -167,7 +167,7 @@ class SelectTorrentStorageDialog : MvpAppCompatDialogFragment() {
                     .sortedWith { a, b -> run {
                         if(a.fileType != b.fileType) {
                             if(a.fileType == TorrentStorageFile.FileType.Device) return@sortedWith -1
-                            if(a.fileType == TorrentStorageFile.FileType.Directory) return@sortedWith -1
+                            if(a.fileType == TorrentStorageFile.FileType.Directory && b.fileType != TorrentStorageFile.FileType.Device) return@sortedWith -1
                             if(b.fileType == TorrentStorageFile.FileType.Device) return@sortedWith 1
                             if(b.fileType == TorrentStorageFile.FileType.Directory) return@sortedWith 1
                         }
@@ -216,6 +216,10 @@ class SelectTorrentStorageDialog : MvpAppCompatDialogFragment() {
                     putString("error", it.message)
                 }
                 onErrorThenGetDirectoryReceiver!!.send(Activity.RESULT_OK, bundle)
+                val currentActivity = activity
+                if (currentActivity is IBaseActivity) {
+                    handler.post { currentActivity.hideLoading() }
+                }
                 dismiss()
             })
     }
