@@ -39,13 +39,13 @@ class TorrentSettingsPresenter(private val torrentManager: TorrentManager,
         viewState.showLoading()
 
         // Users are fetched only on the first attach or after the users screen was opened.
-        // Otherwise an empty list is emitted so that zip still gets one item from each source. The
+        // Otherwise the stored users are emitted so that zip still gets one item from each source. The
         // flag is cleared when the fetch is subscribed, not when it finishes.
         val usersSource = (if (updateUsers) {
             torrentManager.getUsers(deviceModel)
                     .doOnSubscribe { updateUsers = false }
         } else {
-            Observable.just(emptyList<RouterUserInfo>())
+            Observable.just(users)
         })
 
         // The list order must match the casts in the combiner: settings, users, then ports.
@@ -91,7 +91,10 @@ class TorrentSettingsPresenter(private val torrentManager: TorrentManager,
                     })
 
                     viewState.hideLoading()
-                }).subscribe())
+                }).subscribe({}, {
+                    viewState.hideLoading()
+                    handleThrowable(it)
+                }))
     }
 
     fun onSave(settings: TorrentSettings) {
