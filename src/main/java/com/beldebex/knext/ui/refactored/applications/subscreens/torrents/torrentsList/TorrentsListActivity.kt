@@ -66,7 +66,7 @@ class TorrentsListActivity : MvpActivity<ActivityTorrentsListBinding>(), ITorren
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults[0]} ${PackageManager.PERMISSION_GRANTED}")
+        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults.firstOrNull()} ${PackageManager.PERMISSION_GRANTED}")
         presenter.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
