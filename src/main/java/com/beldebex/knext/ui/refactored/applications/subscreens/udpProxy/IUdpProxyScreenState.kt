@@ -318,10 +318,10 @@ class `IUdpProxyScreen$$State` : MvpViewState<IUdpProxyScreen>(), IUdpProxyScree
     }
 
     /**
-     * Unlike the other dialogs, this alert is kept. It is shown again to every view that attaches
-     * later until another call with the same tag replaces it.
+     * Like the other dialogs, this alert is one-shot. It is not shown again to a view that attaches
+     * after it was delivered.
      */
-    inner class ShowDataNotSavedAlertCommand : ViewCommand<IUdpProxyScreen>("showDataNotSavedAlert", AddToEndSingleStrategy::class.java) {
+    inner class ShowDataNotSavedAlertCommand : ViewCommand<IUdpProxyScreen>("showDataNotSavedAlert", OneExecutionStateStrategy::class.java) {
         override
         fun apply(mvpView: IUdpProxyScreen) {
             mvpView.showDataNotSavedAlert()
