@@ -90,6 +90,12 @@ class IKEv2Fragment : NewBaseFragmentWithSaveButton(), IIKEv2Screen, DataChanged
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.rvUsers.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun close() {
         requireActivity().finish()
     }
