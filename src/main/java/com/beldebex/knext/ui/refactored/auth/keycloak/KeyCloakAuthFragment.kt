@@ -237,7 +237,9 @@ class KeyCloakAuthFragment : BaseFragment(), OnBackPressListener {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            viewModel.dispatch(KeyCloakAction.OnPageLoadingError)
+            if (request?.isForMainFrame == true) {
+                viewModel.dispatch(KeyCloakAction.OnPageLoadingError)
+            }
         }
 
         // Older devices call this String overload, and newer ones call the request overload below.
@@ -280,12 +282,12 @@ class KeyCloakAuthFragment : BaseFragment(), OnBackPressListener {
         // removeAllCookies exists only from API 21; older devices use the deprecated call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().removeAllCookies(null)
+            // flush writes the cookie removal to storage instead of leaving it only in memory.
+            CookieManager.getInstance().flush()
         } else {
             @Suppress("DEPRECATION")
             CookieManager.getInstance().removeAllCookie()
         }
-        // flush writes the cookie removal to storage instead of leaving it only in memory.
-        CookieManager.getInstance().flush()
         WebStorage.getInstance().deleteAllData()
     }
 }
