@@ -160,6 +160,12 @@ class ConnectedDevicesArchiveFragment : NewBaseFragment(), ConnectedDevicesArchi
         return true
     }
 
+    override fun hideLoading() {
+        super.hideLoading()
+        // A failed or skipped reload shows no list, so the refresh spinner is cleared here too.
+        _binding?.srlRefresh?.isRefreshing = false
+    }
+
     override fun showList(it: List<ConnectedDeviceArchiveWrapper>) {
         // Any list delivery clears the refresh spinner, whether or not a pull-to-refresh started
         // it.

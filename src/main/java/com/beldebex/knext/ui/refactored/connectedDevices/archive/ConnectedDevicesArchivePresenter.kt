@@ -83,7 +83,8 @@ class ConnectedDevicesArchivePresenter @Inject constructor(
     }
 
     fun updateArchiveList() {
-        // With no current network uid, no request is made.
+        // With no current network uid, no request is made and the loading is hidden.
+        if (currentNetworkStorage.currentNetworkUid == null) viewState.hideLoading()
         currentNetworkStorage.currentNetworkUid
             ?.let { currentNetworkUid ->
                 addDisposable(
