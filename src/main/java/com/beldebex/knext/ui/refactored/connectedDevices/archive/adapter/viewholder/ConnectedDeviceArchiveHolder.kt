@@ -25,6 +25,7 @@ class ConnectedDeviceArchiveHolder(
 
     fun bindData(connectedDevice: ConnectedDeviceArchiveWrapper.ArchiveItem) {
         if (connectedDevice.iconUrl.isNullOrEmpty()) {
+            Picasso.get().cancelRequest(binding.ivDeviceIcon)
             binding.ivDeviceIcon.setImageResource(R.drawable.device_generic)
         } else {
             Picasso.get().load(connectedDevice.iconUrl)
