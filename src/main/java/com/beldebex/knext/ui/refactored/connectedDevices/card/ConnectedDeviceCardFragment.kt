@@ -426,6 +426,11 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * The presenter is initialised before the shared component is fetched. The key must match the
      * one released in closeScope, or the component outlives this screen.
