@@ -411,7 +411,7 @@ class ConnectedDeviceCardPresenter @Inject constructor(
                     viewState.showAccessPolicy(description)
                 }
 
-                if (policy != null) {
+                if (!policy.isNullOrEmpty()) {
                     // first throws if the router reports a policy name that is not in the loaded
                     // list. The error then reaches keeneticErrorHandler through doOnError.
                     simpleConnectionPolicy = policies.first { it.name == policy }
@@ -1611,7 +1611,7 @@ class ConnectedDeviceCardPresenter @Inject constructor(
                 fullPolicy?.deny == true -> 2
                 else -> 0
             }
-            fullPolicy?.deny == true -> 2
+            fullPolicy?.deny == true -> 1
             else -> 0
         }
 
