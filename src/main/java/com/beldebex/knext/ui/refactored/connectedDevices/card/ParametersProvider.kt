@@ -55,7 +55,7 @@ object ParametersProvider {
         // Wi-Fi shows txrate and wired shows speed. The row is skipped when the relevant rate is
         // absent.
         val speed = if (connectedDevice.isWifiConnection) connectedDevice.txrate else connectedDevice.speed
-        if ((connectedDevice.isWifiConnection && connectedDevice.txrate != null) || connectedDevice.speed != null) {
+        if (speed != null) {
             parameters.add(
                 Parameter(res.getString(R.string.activity_connected_device_card_param_linkSpeed),
                 res.getString(R.string.activity_connected_device_card_param_linkSpeed_value,
