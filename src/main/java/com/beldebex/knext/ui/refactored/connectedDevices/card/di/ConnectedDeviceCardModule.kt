@@ -57,12 +57,13 @@ class ConnectedDeviceCardModule {
     ): DeviceModel {
         val currentNetworkUid = currentNetworkStorage.currentNetworkUid
 
-        // deviceCid must be non-null here; a null cid throws rather than moving on to the network
-        // fallback.
-        val deviceModel = deviceRepository.getDevice(
-            currentNetworkUid,
-            connectedDevice.deviceCid!!,
-        )
+        // A null deviceCid skips the cid lookup and moves on to the network fallback.
+        val deviceModel = connectedDevice.deviceCid?.let { deviceCid ->
+            deviceRepository.getDevice(
+                currentNetworkUid,
+                deviceCid,
+            )
+        }
             ?: currentNetworkStorage.currentNetwork?.let {
                 // Only reached when the cid lookup misses. Without a main device, the network is
                 // expected to list at least one device.
