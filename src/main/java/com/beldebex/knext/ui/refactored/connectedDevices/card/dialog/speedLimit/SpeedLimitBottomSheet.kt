@@ -251,14 +251,19 @@ class SpeedLimitBottomSheet
                     savedInstanceState.getString(SAVED_STATE_SCHEDULE_ID),
                     trafficShape?.asymmetricTrafficShapeAllowed ?: false,
                     savedInstanceState.getBoolean(SAVED_STATE_ASYMMETRIC),
-                    savedInstanceState.getLong(SAVED_STATE_RX_SPEED),
                     savedInstanceState.getLong(SAVED_STATE_TX_SPEED),
+                    savedInstanceState.getLong(SAVED_STATE_RX_SPEED),
                     schedules
                 )
 
                 // This runs after setData so the saved unit replaces the unit setData infers from
                 // the values.
-                speedUnitChange(savedInstanceState.getBoolean(SAVED_STATE_SPEED_LIMIT_IN_KBITS))
+                val savedInKbits = savedInstanceState.getBoolean(SAVED_STATE_SPEED_LIMIT_IN_KBITS)
+                if (savedInKbits != speedLimitInKbits) {
+                    binding.knetRx.setText(rescaleText(binding.knetRx.text, savedInKbits))
+                    binding.knetTx.setText(rescaleText(binding.knetTx.text, savedInKbits))
+                }
+                speedUnitChange(savedInKbits)
             }
 
             binding.avSchedule.setOnClickListener {
@@ -298,6 +303,12 @@ class SpeedLimitBottomSheet
                 )
             }
         }
+    }
+
+    private fun rescaleText(text: String, toKbits: Boolean): String {
+        val value = text.toLongOrNull() ?: return text
+        val result = if (toKbits) value * 1_000L else value / 1_000L
+        return if (result < 1L) "" else result.toString()
     }
 
     private fun speedUnitChange(kbits: Boolean) {
@@ -414,7 +425,7 @@ class SpeedLimitBottomSheet
         // Kbit/s mode the raw value is shown.
         val powerTx = if (speedLimitInKbits) 1L
                     else min(TrafficFormatter.getBitsDivider(tx), 1_000L)
-        val powerRx = if (!speedLimitInKbits) min(TrafficFormatter.getBitsDivider(tx), 1_000L)
+        val powerRx = if (!speedLimitInKbits) min(TrafficFormatter.getBitsDivider(rx), 1_000L)
                     else 1L
 
         val dSpeedTx = tx.toDouble() / powerTx
