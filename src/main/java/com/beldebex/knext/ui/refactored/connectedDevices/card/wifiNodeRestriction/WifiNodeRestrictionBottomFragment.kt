@@ -93,7 +93,8 @@ class WifiNodeRestrictionBottomFragment : BaseBottomSheetFragment() {
         // which holds the toggles made so far.
         if(savedInstanceState?.containsKey("currentRestrictions") == true){
             showCurrentRestrictions(
-                savedInstanceState.getParcelableArray("currentRestrictions") as Array<WifiNodeRestrictions>?
+                savedInstanceState.getParcelableArray("currentRestrictions")
+                    ?.filterIsInstance<WifiNodeRestrictions>()?.toTypedArray()
             )
         }
     }
