@@ -116,7 +116,7 @@ class WirelessAccessControlBottomFragment : BaseBottomSheetFragment() {
         if (savedInstanceState?.containsKey("wirelessAccessControls") == true) {
             showCurrentWACl(
                 savedInstanceState.getParcelableArray("wirelessAccessControls")
-                        as Array<WirelessAccessControl>
+                    ?.filterIsInstance<WirelessAccessControl>()?.toTypedArray()
             )
         } else if (savedInstanceState != null) {
             showCurrentWACl(
