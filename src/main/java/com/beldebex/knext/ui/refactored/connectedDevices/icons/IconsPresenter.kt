@@ -33,7 +33,7 @@ class IconsPresenter @Inject constructor(
                 .doOnSuccess {
                     onIconGroupsLoad(it)
                 }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
@@ -95,7 +95,7 @@ class IconsPresenter @Inject constructor(
                     addOnDestroyDisposable(
                         iconsManager.saveIcon(iconType)
                             .doOnError { handleError(it) }
-                            .subscribe()
+                            .subscribe({ }, { })
                     )
                     selectedIcon = iconType
                     // The rows are rebuilt so the highlight moves to the new type before close.
