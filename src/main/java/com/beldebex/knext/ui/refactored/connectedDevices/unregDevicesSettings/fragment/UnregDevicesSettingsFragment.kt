@@ -62,6 +62,11 @@ class UnregDevicesSettingsFragment: NewBaseFragment(), IUnregDevicesSettingsView
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
