@@ -56,7 +56,7 @@ class UnregDevicesSettingsPresenter @Inject constructor(
                 enableAsymmetricShape(it.upstreamRate != null, false)
                 onSpeedLimitChanged(it.rate ?: MAX_SPEED_BITS_PER_SECOND, it.upstreamRate ?: MAX_SPEED_BITS_PER_SECOND, false)
             }
-            .subscribe())
+            .subscribe({}, {}))
     }
 
     fun onSpeedLimitChanged(rxBps: Long, txBps: Long, forSave: Boolean = true) {
@@ -82,9 +82,8 @@ class UnregDevicesSettingsPresenter @Inject constructor(
         isSpeedLimitEnabled = enable
         viewState.setTrafficLimitVisibility(isSpeedLimitEnabled)
 
-        // Turning the limit off also hides the asymmetric block.
-        if (isSpeedLimitEnabled.not())
-            viewState.setTrafficShapeVisibility(false)
+        // Turning the limit off also hides the asymmetric block; turning it on restores it if asymmetric mode is on.
+        viewState.setTrafficShapeVisibility(isSpeedLimitEnabled && isAsymmetricShapeEnabled)
 
         if (forSave) {
             updateSpeedLimitAfterDelay(
@@ -127,7 +126,7 @@ class UnregDevicesSettingsPresenter @Inject constructor(
             .complete()
             .delay(500, TimeUnit.MILLISECONDS)
             .andThen(speedLimitOperation)
-            .subscribe()
+            .subscribe({}, { handleThrowable(it) })
     }
 
     companion object {
