@@ -116,6 +116,7 @@ class CdSettingsFragment : BaseBottomSheetFragment(), OnBackPressListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvCdSettingsContent.adapter = null
         // Dropping the binding releases the destroyed view hierarchy. Any later read of binding
         // throws.
         _binding = null
