@@ -246,12 +246,12 @@ class CdSettingsViewModel(
             .getShowHotspotAutoRegister(deviceModel!!)
             .doOnError{ onError(it) }
 
-        disposables += single.subscribe {
+        disposables += single.subscribe({
             // A null disable flag counts as auto-registration off.
             publishChange(
                 CdSettingsChange.AutoRegisterNewClientsChanged(it.disable == false)
             )
-        }
+        }, {})
     }
 
     private fun updateTrafficShapeSettings(
