@@ -163,6 +163,7 @@ class DashboardFragment: BaseFragment(), OnBackPressListener, CdSettingsComponen
     override fun onDestroyView() {
         super.onDestroyView()
 
+        binding.rvDashboardContent.adapter = null
         // After this the binding getter throws. Only code that runs while the view exists may
         // touch binding.
         _binding = null
