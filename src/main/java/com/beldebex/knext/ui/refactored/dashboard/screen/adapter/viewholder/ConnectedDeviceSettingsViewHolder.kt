@@ -21,6 +21,8 @@ class ConnectedDeviceSettingsViewHolder(
         // above.
         if (data.isNeedShowSettings) {
             binding.root.setOnClickListener { onConnectedDevicesSettingsClick() }
+        } else {
+            binding.root.setOnClickListener(null)
         }
 
         // cdCount is turned into text first, so textTemplateToShown's placeholder must take a
