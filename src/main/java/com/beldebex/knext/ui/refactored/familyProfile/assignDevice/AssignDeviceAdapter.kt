@@ -77,9 +77,10 @@ class AssignDeviceAdapter(private val clickListener: (UnassignedDevice) -> Unit)
 
             // Without an icon URL the generic drawable is used, and a failed Picasso load falls
             // back to the same drawable.
-            if (device.unassignedDevice.classif?.icon.isNullOrEmpty())
+            if (device.unassignedDevice.classif?.icon.isNullOrEmpty()) {
+                Picasso.get().cancelRequest(binding.icon)
                 binding.icon.setImageResource(R.drawable.device_generic)
-            else
+            } else
                 Picasso.get().load(device.unassignedDevice.classif?.icon).fit().centerCrop()
                     .error(R.drawable.device_generic)
                     .into(binding.icon)

@@ -31,6 +31,7 @@ internal class FamilyProfileDeviceViewHolder(
         } else {
             // The generic icon is set explicitly because a recycled view may still hold the
             // previous device's loaded image.
+            Picasso.get().cancelRequest(binding.icon)
             binding.icon.setImageResource(R.drawable.device_generic)
         }
 

@@ -91,6 +91,7 @@ class ConnectedDeviceViewHolder(
                     .error(R.drawable.device_generic)
                     .into(it)
             } else {
+                Picasso.get().cancelRequest(it)
                 it.setImageResource(R.drawable.device_generic)
             }
             // Applied after the image is set, so the status colour tints whichever bitmap ends up
