@@ -34,10 +34,18 @@ class FeaturesViewHolder(
                 )
             )
             binding.clFamilyProfile.setBackgroundResource(R.drawable.btn_3dp_rounded_with_gray_border_for_disabled_item)
+        } else {
+            binding.ivFamilyProfile.setColorFilter(
+                ContextCompat.getColor(
+                    itemView.context,
+                    R.color.base_icon_tint
+                )
+            )
+            binding.clFamilyProfile.setBackgroundResource(R.drawable.btn_3dp_rounded_with_gray_border)
         }
 
         // Apps and USB get click listeners and the normal look only while the router is online.
-        // When offline they are grayed and no listener is attached here.
+        // When offline they are grayed and their listeners are cleared.
         if (data.isRouterOnline) {
             // Apps
             binding.clApp.setOnClickListener { onAppsClick() }
@@ -59,6 +67,7 @@ class FeaturesViewHolder(
             )
         } else {
             // Apps
+            binding.clApp.setOnClickListener(null)
             binding.ivApp.setColorFilter(
                 ContextCompat.getColor(
                     itemView.context,
@@ -74,6 +83,7 @@ class FeaturesViewHolder(
                 )
             )
             binding.clUsb.setBackgroundResource(R.drawable.btn_3dp_rounded_with_gray_border_for_disabled_item)
+            binding.clUsb.setOnClickListener(null)
         }
 
         binding.tvEventsCounter.text = data.events.count.toString()
@@ -89,6 +99,8 @@ class FeaturesViewHolder(
         // The family profile opens only when enabled.
         if (data.fp.isEnable) {
             binding.clFamilyProfile.setOnClickListener { onFpClick() }
+        } else {
+            binding.clFamilyProfile.setOnClickListener(null)
         }
         // Events stay clickable whether or not the router is online.
         binding.clEvents.setOnClickListener { onEventsClick() }
