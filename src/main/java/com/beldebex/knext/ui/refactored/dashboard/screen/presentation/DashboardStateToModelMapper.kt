@@ -773,7 +773,7 @@ class DashboardStateToModelMapper(
         connectedDevices.forEach { cd ->
 
             val groupName = if (cd.isOnline) cd.deviceName else notActiveGroupName
-            val id = cd.deviceCid
+            val id = if (cd.isOnline) cd.deviceCid else ""
             val header = DashboardItem.ConnectedDeviceGroupHeaderItem(
                 groupName,
                 cdGroupState,
