@@ -119,6 +119,7 @@ class DashboardViewModel(
 
     private val activeDisposables = CompositeDisposable()
     private val deviceStatusDisposables = CompositeDisposable()
+    private val requestDisposables = CompositeDisposable()
     private val legalDocumentDeviceList = mutableMapOf<DeviceModel, Pair<ShowEulaDpnDocumentModel?, ShowEulaDpnDocumentModel?>>()
 
     override fun provideChangesObservable(): Observable<DashboardChange> {
@@ -278,6 +279,7 @@ class DashboardViewModel(
                 loadMwsMembers(it)
                 updateDeviceDetails(it)
                 if (isNeedUpdateDevicesBeforeRequests) {
+                    requestDisposables.clear()
                     loadConnectedDevices()
                     loadApplicationCount()
                     loadUsbCount()
@@ -362,10 +364,11 @@ class DashboardViewModel(
     }
 
     override fun onObserverInactive() {
-        // clear() keeps both containers usable, so the next active observer can add new
+        // clear() keeps the containers usable, so the next active observer can add new
         // subscriptions.
         activeDisposables.clear()
         deviceStatusDisposables.clear()
+        requestDisposables.clear()
     }
 
     override fun handleAction(action: DashboardAction) {
@@ -521,7 +524,7 @@ class DashboardViewModel(
                 }
                 activeDisposables += deviceSystemControlManager
                             .saveUser(deviceModel, userInfo)
-                            .retry()
+                            .retry(3)
                             .doOnNext {
                                 // The server-side credentials are updated on each emission, in a
                                 // subscription separate from this chain.
@@ -620,7 +623,7 @@ class DashboardViewModel(
         // With a router-type device the list is subscribed. Without one, additional mode is polled
         // at the interval from remote config.
         if (state.devices.any { it.isRouterType }) {
-            activeDisposables += connectedDevicesManager
+            requestDisposables += connectedDevicesManager
                 .subscribeConnectedDevicesList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -702,12 +705,12 @@ class DashboardViewModel(
                     {},
                     this::onError
                 )
-                .let(activeDisposables::add)
+                .let(requestDisposables::add)
         }
     }
 
     private fun loadApplicationCount() {
-        activeDisposables += multipleDeviceControlManager
+        requestDisposables += multipleDeviceControlManager
             .getSavedNumberOfEnabledApplications()
             .doOnError(this::onError)
             .repeatDelayed(15)
@@ -745,7 +748,7 @@ class DashboardViewModel(
     private fun loadUsbCount() {
         // An empty uid is passed when there is no current network.
         if (usbManager.canShowUsbForNetwork(networkUid = networksManager.currentNetworkUid ?: "")) {
-            activeDisposables += usbManager.getUsbCountForNetwork(networksManager.currentNetworkUid ?: "")
+            requestDisposables += usbManager.getUsbCountForNetwork(networksManager.currentNetworkUid ?: "")
                 .repeatDelayed(15)
                 .retryOnError(15)
                 .subscribe({
