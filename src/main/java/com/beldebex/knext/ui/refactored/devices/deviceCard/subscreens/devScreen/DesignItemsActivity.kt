@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.devScreen
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.databinding.ActivityDesignItemsBinding
 import com.beldebex.knext.helpers.ktExtensions.getAllViewGroups
@@ -26,10 +27,11 @@ class DesignItemsActivity: MvpActivity<ActivityDesignItemsBinding>() {
             for (i in 0..5) {
                 val rdBtn = KNRadioButton(this.context)
                 rdBtn.text = "Runtime add view:$i"
-                // The second button is checked by its id before it is attached to the group with
+                rdBtn.id = View.generateViewId()
+                // The second button is checked by its id after it is attached to the group with
                 // addView.
-                if(i == 1) binding.knr1.check(rdBtn.id)
                 this.addView(rdBtn)
+                if(i == 1) binding.knr1.check(rdBtn.id)
             }
         }
 
