@@ -67,7 +67,7 @@ class InternetConnectionViewHolder(
                 }
                 true
             }
-            swIsActive.setVisible(headerItem.canStatusChange())
+            swIsActive.setVisible(headerItem.canStatusChange() && !(showStatusMessageView && interfaceState == OneInterfaceStatus.DOWN_ON_SCHEDULE))
 
             tvIpAddresses.let { tv ->
                 tv.setVisible(headerItem.hasIpv4Address() || headerItem.hasIpv6Address())
