@@ -63,21 +63,25 @@ public abstract class BaseManualSettingsActivity extends BaseActivityWithSaveLog
 
         if(profile.currentIp != null && profile.currentIp.length() > 0){
             tvAddress.setText(profile.currentIp);
+            llAddress.setVisibility(View.VISIBLE);
         } else
             llAddress.setVisibility(View.GONE);
 
         if(profile.currentMask != null && profile.currentMask.length() > 0){
             tvMask.setText(profile.currentMask);
+            llMask.setVisibility(View.VISIBLE);
         } else
             llMask.setVisibility(View.GONE);
 
         if(profile.currentMac != null && profile.currentMac.length() > 0){
             tvMac.setText(profile.currentMac);
+            llMac.setVisibility(View.VISIBLE);
         } else
             llMac.setVisibility(View.GONE);
 
         if(profile.type != null && profile.type.length() > 0){
             tvMode.setText(profile.type);
+            llMode.setVisibility(View.VISIBLE);
         } else
             llMode.setVisibility(View.GONE);
     }

@@ -86,6 +86,7 @@ abstract class BaseManualSettingsActivity<VB : ViewBinding> : BaseActivityWithSa
             }
 
             tvAddress?.text = ipWithMask
+            llAddress?.visibility = View.VISIBLE
         } else if (!emptyIp) {
             var ipWithMask = profile.currentIp
 
@@ -94,9 +95,10 @@ abstract class BaseManualSettingsActivity<VB : ViewBinding> : BaseActivityWithSa
             }
 
             tvAddress?.text = ipWithMask
+            llAddress?.visibility = View.VISIBLE
         } else {
-            // This row is only ever hidden here, never set visible, so after a call with no
-            // address it stays hidden. The mask, MAC and mode rows below behave the same way.
+            // This row is hidden here and shown again once a later call has an address. The
+            // mask, MAC and mode rows below behave the same way.
             llAddress?.visibility = View.GONE
         }
 
@@ -105,16 +107,19 @@ abstract class BaseManualSettingsActivity<VB : ViewBinding> : BaseActivityWithSa
         llIpv6Address.setVisible(!profile.ipv6.isNullOrEmpty())
         if (!profile.currentMask.isNullOrEmpty()) {
             tvMask.text = profile.currentMask
+            llMask.visibility = View.VISIBLE
         } else {
             llMask.visibility = View.GONE
         }
         if (!profile.currentMac.isNullOrEmpty()) {
             tvMac.text = profile.currentMac
+            llMac.visibility = View.VISIBLE
         } else {
             llMac.visibility = View.GONE
         }
         if (!profile.type.isNullOrEmpty()) {
             tvMode.text = profile.type
+            llMode.visibility = View.VISIBLE
         } else {
             llMode.visibility = View.GONE
         }
