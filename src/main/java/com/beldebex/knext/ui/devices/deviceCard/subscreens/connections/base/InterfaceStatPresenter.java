@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class InterfaceStatPresenter<T extends InterfaceStatEditorScreen> extends BaseInterfacePresenter<T> {
     /**
-     * In milliseconds; divided by 1000 it also serves as the 5-second rate divisor.
+     * In milliseconds.
      */
     private static final int UPDATE_INTERVAL = 5 * 1000;
     private Long previousRxBytes = null;
@@ -61,11 +61,11 @@ public abstract class InterfaceStatPresenter<T extends InterfaceStatEditorScreen
             int diffTimestamp = timestamp - previousTimestamp;
             // If the clock has not moved since the last sample, speeds are sent as null.
             if (diffTimestamp != 0) {
-                // The byte delta is divided by the fixed 5 s and clamped at 0, then sent
-                // multiplied by 8 as bits. For example, 1,000,000 new bytes gives 200,000 B/s,
-                // sent as 1,600,000.
-                long inBps = Math.max(0, Math.round((double)(rxBytes - previousRxBytes) / (double)(UPDATE_INTERVAL / 1000)));
-                long outBps = Math.max(0, Math.round((double)(txBytes - previousTxBytes) / (double)(UPDATE_INTERVAL / 1000)));
+                // The byte delta is divided by the elapsed seconds and clamped at 0, then sent
+                // multiplied by 8 as bits. For example, 1,000,000 new bytes over 5 s gives
+                // 200,000 B/s, sent as 1,600,000.
+                long inBps = Math.max(0, Math.round((double)(rxBytes - previousRxBytes) / (double)diffTimestamp));
+                long outBps = Math.max(0, Math.round((double)(txBytes - previousTxBytes) / (double)diffTimestamp));
                 getViewState().setProfileStatData(uptime != null ? uptime.longValue() : null, inBps * 8, outBps * 8, rxBytes, txBytes);
             } else {
                 getViewState().setProfileStatData(uptime != null ? uptime.longValue() : null, null, null, rxBytes, txBytes);

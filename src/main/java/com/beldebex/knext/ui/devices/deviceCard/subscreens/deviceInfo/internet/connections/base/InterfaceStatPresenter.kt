@@ -17,7 +17,7 @@ abstract class InterfaceStatPresenter<T : InterfaceStatEditorScreen>
 
     companion object {
         /**
-         * Milliseconds. This is the poll period and also the fixed divisor for speed.
+         * Milliseconds. This is the poll period.
          */
         private const val UPDATE_INTERVAL = 5000
     }
@@ -67,14 +67,13 @@ abstract class InterfaceStatPresenter<T : InterfaceStatEditorScreen>
             // The first sample has no baseline, so speeds are sent as null.
             if (previousRxBytes != null) {
                 val delta = timestamp - previousTimestamp
-                // delta only detects a repeated sample. The rate always divides by 5 s: 2,500,000
-                // bytes in 5 s gives 500,000 B/s, which is 4,000,000 bit/s. Negative deltas clamp
-                // to 0.
+                // The rate divides by the elapsed delta seconds: 2,500,000 bytes in 5 s gives
+                // 500,000 B/s, which is 4,000,000 bit/s. Negative results clamp to 0.
                 if (delta != 0) {
-                    // Bytes per second over the polling interval, reported in bits
+                    // Bytes per second over the elapsed time, reported in bits
                     viewState.setProfileStatData(uptime,
-                            (max(0, ((rx - previousRxBytes!!).toDouble() / (UPDATE_INTERVAL.toDouble() / 1000)).roundToLong()) * 8),
-                            (max(0, ((tx - previousTxBytes!!).toDouble() / (UPDATE_INTERVAL.toDouble() / 1000)).roundToLong()) * 8),
+                            (max(0, ((rx - previousRxBytes!!).toDouble() / delta).roundToLong()) * 8),
+                            (max(0, ((tx - previousTxBytes!!).toDouble() / delta).roundToLong()) * 8),
                             rx,
                             tx
                     )

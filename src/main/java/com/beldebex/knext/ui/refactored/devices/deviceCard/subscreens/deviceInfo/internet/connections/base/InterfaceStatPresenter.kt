@@ -63,12 +63,12 @@ abstract class InterfaceStatPresenter<T : InterfaceStatEditorScreen>(deviceInter
             if (previousRxBytes != null) {
                 val seconds = timestamp - previousTimestamp
                 if (seconds != 0) {
-                    // The byte delta is divided by the fixed 5 s poll period, not by `seconds`.
+                    // The byte delta is divided by the elapsed `seconds`.
                     // max clamps a negative delta, such as after a counter reset, to 0. For
                     // example, 5,000,000 bytes over 5 s gives 1,000,000 B/s, which is passed on as
                     // 8,000,000 after the ×8 to bits.
-                    val rxSpeed = max(0, ((rxBytes - previousRxBytes!!).toDouble() / (UPDATE_INTERVAL / 1000)).roundToLong())
-                    val txSpeed = max(0, ((txBytes - previousTxBytes!!).toDouble() / (UPDATE_INTERVAL / 1000)).roundToLong())
+                    val rxSpeed = max(0, ((rxBytes - previousRxBytes!!).toDouble() / seconds).roundToLong())
+                    val txSpeed = max(0, ((txBytes - previousTxBytes!!).toDouble() / seconds).roundToLong())
                     setProfileStatData(uptime, rxSpeed * 8, txSpeed * 8, rxBytes, txBytes)
                 } else { // no time has passed since the previous sample
                     setProfileStatData(uptime, null, null, rxBytes, txBytes)
