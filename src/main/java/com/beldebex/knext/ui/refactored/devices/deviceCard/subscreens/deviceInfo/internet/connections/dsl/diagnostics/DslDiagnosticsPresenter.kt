@@ -35,8 +35,8 @@ class DslDiagnosticsPresenter @Inject constructor(
     BasePresenter<IDslDiagnosticsScreen>() {
 
     /**
-     * Set only once an interface of type DSL arrives. Actions that use it before then throw,
-     * because it is lateinit.
+     * Set only once an interface of type DSL arrives. Actions that use it do nothing before
+     * then.
      */
     private lateinit var dslIFace: OneInterface
     private var diagnosticStateDisposable: Disposable? = null
@@ -178,7 +178,7 @@ class DslDiagnosticsPresenter @Inject constructor(
                                         // Appended when either value is present, for example "Dsl0
                                         // 0/35".
                                         if (iface.vpi != null || iface.vci != null) {
-                                            ifaceName += " ${iface.vpi}/${iface.vci}"
+                                            ifaceName += " ${iface.vpi ?: "-"}/${iface.vci ?: "-"}"
                                         }
                                         if (iface.roles.isNotEmpty()) {
                                             // Only the PVC_INET, PVC_MISC, PVC_IPTV and PVC_VOIP
@@ -189,7 +189,9 @@ class DslDiagnosticsPresenter @Inject constructor(
                                                         || role == InternetManagerProfile.InterfaceType.PVC_IPTV.role
                                                         || role == InternetManagerProfile.InterfaceType.PVC_VOIP.role
                                             }
-                                            ifaceName += filteredRoles.joinToString(", ", " (", ")")
+                                            if (filteredRoles.isNotEmpty()) {
+                                                ifaceName += filteredRoles.joinToString(", ", " (", ")")
+                                            }
                                         }
                                         // Missing byte counters are formatted as 0. Missing packet
                                         // counters become an empty string.
@@ -312,6 +314,9 @@ class DslDiagnosticsPresenter @Inject constructor(
     }
 
     fun onPerformanceClick() {
+        if (!::dslIFace.isInitialized) {
+            return
+        }
         // Start or stop is chosen from the last polled state, which can be up to one poll old.
         if (dslDiagnosticsModel?.isRunning == true) {
             addOnDestroyDisposable(
@@ -359,6 +364,9 @@ class DslDiagnosticsPresenter @Inject constructor(
     }
 
     fun onDisconnectReportsEnabled(isEnabled: Boolean) {
+        if (!::dslIFace.isInitialized) {
+            return
+        }
         // Ignores events that match the current state. For example, setLineDisconnectSwitchChecked
         // from polling would otherwise send a start or stop request again.
         if (dslDisconnectReportModel?.isInit == isEnabled) {
@@ -403,16 +411,16 @@ class DslDiagnosticsPresenter @Inject constructor(
             dslManager.downloadFile(file)
                 .doOnSubscribe { viewState.showLoading() }
                 .doOnComplete { viewState.hideLoading() }
-                .doOnError {
-                    viewState.hideLoading()
-                    handleThrowable(it)
-                }
                 .flatMap { bytes ->
                     fileManager.saveBytesToFile(
                         FileHelper.APP_PRIVATE_FILES_DIR_DSL_REPORT,
                         fileName ?: file.let { File(it).name }!!,
                         bytes
                     )
+                }
+                .doOnError {
+                    viewState.hideLoading()
+                    handleThrowable(it)
                 }
                 .doOnNext { filePath -> lastReportFilePath = filePath }
                 .doOnNext { viewState.hideLoading() }
