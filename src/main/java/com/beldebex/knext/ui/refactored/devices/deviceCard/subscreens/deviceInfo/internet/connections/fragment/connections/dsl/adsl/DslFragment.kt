@@ -652,6 +652,8 @@ class DslFragment :
 
     private val dslFragments: MutableList<DslBaseFragment> = arrayListOf()
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun setFragments(
         pagerList: List<DslBaseFragment.Companion.DslFragment>,
         inetFragmentCreateListener: () -> Unit,
@@ -764,6 +766,7 @@ class DslFragment :
         )
         binding.viewPager.adapter = viewPagerAdapter
 
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Focus is cleared from the field on the page being left before the presenter learns
@@ -772,7 +775,7 @@ class DslFragment :
                 (requireActivity() as AppCompatActivity).currentFocus?.clearFocus()
                 presenter.onPageSelected(position)
             }
-        })
+        }.also { pageChangeCallback = it })
         binding.viewPager.invalidate()
         // Titles are built from the same pagerList as dslFragments, so index n labels page n. This
         // must run before attach below, because attaching configures every tab at once through the
