@@ -506,11 +506,13 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         // The command is recorded before delivery so the strategy can decide whether it stays
         // queued for views that attach later.
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
         views.forEach {
             it.showDslModeDialog(list, selected)
         }
-        // This runs even when views is empty, so whatever the strategy does after delivery happens
-        // whether or not a view received the call.
+        // This runs only after the attached views received the call, so the strategy settles the
+        // queue after a real delivery.
         viewCommands.afterApply(command)
     }
     override fun setOlrVisibility(visible: Boolean) {
@@ -616,6 +618,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = SetUpboCommand(checked)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
         views.forEach {
             it.setUpbo(checked)
         }
@@ -625,6 +628,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = ShowSnrMarginAdslDialogCommand(values, selected)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
         views.forEach {
             it.showSnrMarginAdslDialog(values, selected)
         }
@@ -634,6 +638,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = ShowSnrMarginVdslDialogCommand(values, selected)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
         views.forEach {
             it.showSnrMarginVdslDialog(values, selected)
         }
@@ -670,6 +675,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = ShowScheduleDialogCommand(schedules, selected)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
         views.forEach {
             it.showScheduleDialog(schedules, selected)
         }
@@ -679,6 +685,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = OpenScheduleEditorCommand(deviceModel, currentSchedule)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
         views.forEach {
             it.openScheduleEditor(deviceModel, currentSchedule)
         }
@@ -1024,6 +1031,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = ShowVdslCarrierDialogCommand(list, selected)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
         views.forEach {
             it.showVdslCarrierDialog(list, selected)
         }
@@ -1033,6 +1041,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = SetGVectorCommand(checked)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
         views.forEach {
             it.setGVector(checked)
         }
@@ -1042,6 +1051,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = SetGVectorNonStdCommand(checked)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
         views.forEach {
             it.setGVectorNonStd(checked)
         }
@@ -1140,6 +1150,8 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = SetVpiCommand(info)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
         views.forEach {
             it.setVpi(info)
         }
@@ -1149,6 +1161,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = SetVciCommand(info)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
         views.forEach {
             it.setVci(info)
         }
@@ -1167,6 +1180,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = SetAdslVlanCommand(info)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
         views.forEach {
             it.setAdslVlan(info)
         }
@@ -1176,6 +1190,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val command = SetVdslVlanCommand(info)
 
         viewCommands.beforeApply(command)
+        if (hasNotView()) return
         views.forEach {
             it.setVdslVlan(info)
         }
@@ -1193,8 +1208,10 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         // in the queue for the next attach.
         viewCommands.beforeApply(viewCommand)
 
-        // With no view attached this loop does nothing, and the call reaches a view only through
+        // With no view attached this returns early, and the call reaches a view only through
         // the queue replayed on attach.
+        if (hasNotView()) return
+
         views.forEach {
             it.setUseSameVlanForAdslPvc(enabled)
         }
@@ -1207,6 +1224,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun setEnabledIpv6(enabled: Boolean) {
         val viewCommand = SetEnabledIpv6Command(enabled)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.setEnabledIpv6(enabled)
@@ -1217,6 +1235,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun setIpv6Checked(checked: Boolean) {
         val viewCommand = SetIpv6CheckedCommand(checked)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.setIpv6Checked(checked)
@@ -1227,6 +1246,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun setMapt(enabled: Boolean) {
         val viewCommand = SetMaptCommand(enabled)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.setMapt(enabled)
@@ -1248,6 +1268,8 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val viewCommand = SetIpAddressCommand(info)
         viewCommands.beforeApply(viewCommand)
 
+        if (hasNotView()) return
+
         views.forEach {
             it.setIpAddress(info)
         }
@@ -1267,6 +1289,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun setIpDefaultGateway(info: String) {
         val viewCommand = SetIpDefaultGatewayCommand(info)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.setIpDefaultGateway(info)
@@ -1277,6 +1300,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun setHostName(info: String) {
         val viewCommand = SetHostNameCommand(info)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.setHostName(info)
@@ -1287,6 +1311,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun setMtu(info: String) {
         val viewCommand = SetMtuCommand(info)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.setMtu(info)
@@ -1297,6 +1322,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun setIgnoreDns(enabled: Boolean) {
         val viewCommand = SetIgnoreDnsCommand(enabled)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.setIgnoreDns(enabled)
@@ -1656,6 +1682,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun showCreateAuthListDialog(list: List<String>) {
         val viewCommand = ShowCreateAuthListDialogCommand(list)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.showCreateAuthListDialog(list)
@@ -1666,6 +1693,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun showAuthListDialog(list: List<String>, selected: Int) {
         val viewCommand = ShowAuthListDialogCommand(list, selected)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.showAuthListDialog(list, selected)
@@ -1677,6 +1705,8 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val viewCommand = OpenEditorPppoeCommand(editIface, interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
 
+        if (hasNotView()) return
+
         views.forEach {
             it.openEditorPppoe(editIface, interfacesList, deviceModel)
         }
@@ -1686,6 +1716,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun openEditorL2tp(editIface: String?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
         val viewCommand = OpenEditorL2tpCommand(editIface, interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.openEditorL2tp(editIface, interfacesList, deviceModel)
@@ -1696,6 +1727,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun openEditorPptp(editIface: InternetManagerProfile?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
         val viewCommand = OpenEditorPptpCommand(editIface, interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.openEditorPptp(editIface, interfacesList, deviceModel)
@@ -1707,6 +1739,8 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         val viewCommand = CreatePppoeCommand(interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
 
+        if (hasNotView()) return
+
         views.forEach {
             it.createPppoe(interfacesList, deviceModel)
         }
@@ -1716,6 +1750,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun editPppoe(interfacesList: InterfacesList, deviceModel: DeviceModel, ethernetProfile: PPPoEManagerProfile) {
         val viewCommand = EditPppoeCommand(interfacesList, deviceModel, ethernetProfile)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.editPppoe(interfacesList, deviceModel, ethernetProfile)
@@ -1726,6 +1761,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun createL2tp(interfacesList: InterfacesList, deviceModel: DeviceModel) {
         val viewCommand = CreateL2tpCommand(interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.createL2tp(interfacesList, deviceModel)
@@ -1736,6 +1772,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     override fun createPptp(interfacesList: InterfacesList, deviceModel: DeviceModel) {
         val viewCommand = CreatePptpCommand(interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.createPptp(interfacesList, deviceModel)
@@ -1750,6 +1787,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     ) {
         val viewCommand = ShowIptvEncapsulationDialogCommand(list, selected, connectionPos)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.showIptvEncapsulationDialog(list, selected, connectionPos)
@@ -1763,6 +1801,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     ) {
         val viewCommand = SetIptvConnectionParamCommand(param, connectionPos)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
             it.setIptvConnectionParam(param, connectionPos)
