@@ -51,6 +51,11 @@ class DslIpTVFragment : DslBaseFragment(), IDslIpTVFragment {
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
