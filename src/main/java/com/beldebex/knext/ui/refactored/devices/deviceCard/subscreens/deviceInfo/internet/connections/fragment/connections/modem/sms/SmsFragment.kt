@@ -63,6 +63,12 @@ class SmsFragment : NewBaseFragment(), ISmsScreen {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun close() {
         requireActivity().finish()
     }
