@@ -105,6 +105,11 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun close() {
         // Finishes the whole host activity rather than popping this fragment.
         requireActivity().finish()
@@ -267,7 +272,7 @@ class L2TPFragment : NewBaseFragmentWithSaveButton(), L2TPScreen, DataChangedLis
         val isValidMtu = binding.etMtu.isValid()
         // The two network blocks are checked only after every text field has passed.
         return isValidConnectionName && isValidAddress && isValidUserName &&
-            isValidPassword && isValidMtu && binding.knfIpv4.isValid() && binding.knfIpv6.isValid()
+            isValidPassword && isValidMtu && (binding.knfIpv4.isValid() and binding.knfIpv6.isValid())
     }
 
     override fun saveData() {
