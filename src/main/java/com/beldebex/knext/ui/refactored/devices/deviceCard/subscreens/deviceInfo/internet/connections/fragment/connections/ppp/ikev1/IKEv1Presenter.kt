@@ -229,6 +229,7 @@ class IKEv1Presenter @Inject constructor(
                     }.doOnComplete{
                         viewState.showToast(R.string.global_msg_savedSuccessfully)
                         viewState.resetDataChangeState()
+                        useForInternetOldState = useForInternet
                         // interfacesList is not reloaded after save, so this gives the same name
                         // that was passed to save.
                         editIface = getIfaceName()

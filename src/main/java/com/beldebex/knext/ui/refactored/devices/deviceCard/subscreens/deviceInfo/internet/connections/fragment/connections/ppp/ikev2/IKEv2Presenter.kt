@@ -329,6 +329,7 @@ class IKEv2Presenter @Inject constructor(
                            editIface = getIfaceName()
                            viewState.showToast(R.string.global_msg_savedSuccessfully)
                            viewState.resetDataChangeState()
+                           useForInternetOldState = useForInternet
 
                            // All response objects are scanned. Only the first certificate error is
                            // shown, and break stops the search.

@@ -501,6 +501,7 @@ class L2TPPresenter @Inject constructor(
                 .doOnComplete {
                     viewState.showToast(R.string.global_msg_savedSuccessfully)
                     viewState.resetDataChangeState()
+                    useForInternetOldState = useForInternet
                     // Must follow the save, because ifaceName read here still computes the new
                     // name. From now on, delete and stats use this name.
                     editIface = ifaceName

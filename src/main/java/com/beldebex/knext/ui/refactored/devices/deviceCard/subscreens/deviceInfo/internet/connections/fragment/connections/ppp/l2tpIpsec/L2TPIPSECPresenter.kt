@@ -454,6 +454,7 @@ class L2TPIPSECPresenter @Inject constructor(
                 .doOnComplete {
                     viewState.showToast(R.string.global_msg_savedSuccessfully)
                     viewState.resetDataChangeState()
+                    useForInternetOldState = useForInternet
                     // Pins editIface to the generated name. Later saves, deletes and stats then
                     // target the interface that was just created. getIfaceName must still see the
                     // empty editIface here, so this assignment comes after the call.

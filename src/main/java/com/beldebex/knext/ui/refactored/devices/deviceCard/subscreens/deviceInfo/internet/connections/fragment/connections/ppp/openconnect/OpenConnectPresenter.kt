@@ -293,6 +293,7 @@ class OpenConnectPresenter @Inject constructor (private var editIface: String = 
                 .doOnComplete {
                     viewState.showToast(R.string.global_msg_savedSuccessfully)
                     viewState.resetDataChangeState()
+                    useForInternetOldState = useForInternet
                     // From now on, saves update this interface instead of creating another one
                     // under a new index.
                     editIface = getIfaceName()

@@ -480,6 +480,7 @@ class SSTPPresenter @Inject constructor(
                 .doOnComplete {
                     viewState.showToast(R.string.global_msg_savedSuccessfully)
                     viewState.resetDataChangeState()
+                    useForInternetOldState = useForInternet
 
                     // interfacesList has not been reloaded since save began, so this gives the
                     // name that was just saved. Later saves and deletes then target that
