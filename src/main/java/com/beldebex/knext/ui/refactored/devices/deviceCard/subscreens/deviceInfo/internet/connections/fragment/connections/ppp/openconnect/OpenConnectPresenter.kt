@@ -198,7 +198,7 @@ class OpenConnectPresenter @Inject constructor (private var editIface: String = 
                 viaIFaceList.firstOrNull { shortViaIface -> shortViaIface.first == selectedVia}?.let { shortViaIface ->
                     viewState.setConnectVia(shortViaIface.second)
                 } ?: kotlin.run {
-                    viewState.setConnectVia(displayStringHelper.getInterfaceNameForShow(interfacesList.getInterfaceByName(iFace.via ?: "")))
+                    viewState.setConnectVia(displayStringHelper.getInterfaceNameForShow(interfacesList.getInterfaceByName(selectedVia)))
                 }
             } else {
                 selectedVia = ""
