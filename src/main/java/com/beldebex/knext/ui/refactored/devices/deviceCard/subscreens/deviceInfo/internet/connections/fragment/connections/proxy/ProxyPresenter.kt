@@ -173,7 +173,7 @@ class ProxyPresenter @Inject constructor(
             // A via code missing from viaIFaceList, for example one removed by the filter, still
             // gets a name through interfacesList.
             viewState.showConnectVia(     viaIFaceList.firstOrNull { it.first == selectedVia }?.second
-                    ?: displayStringHelper.getInterfaceNameForShow(interfacesList.getInterfaceByName(iFace.via ?: "")))
+                    ?: displayStringHelper.getInterfaceNameForShow(interfacesList.getInterfaceByName(selectedVia)))
         } else {
             selectedVia = ""
             viewState.showConnectVia(stringManager.getString(R.string.fragment_connection_sstp_connectVia_anyConnection))
