@@ -530,6 +530,7 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         DataChangedListenerHelper.addListenerToChange(this, binding.swEnabled)
         DataChangedListenerHelper.addListenerToChange(this, binding.etPrivateKey)
         DataChangedListenerHelper.addListenerToChange(this, binding.swUsedForInternet)
+        DataChangedListenerHelper.addListenerToChange(this, binding.etPort)
         DataChangedListenerHelper.addListenerToChange(this, binding.etMtu)
         DataChangedListenerHelper.addListenerToChange(this, binding.swAdjustTcpMss)
         DataChangedListenerHelper.addListenerToChange(this, binding.knfIpv4)
