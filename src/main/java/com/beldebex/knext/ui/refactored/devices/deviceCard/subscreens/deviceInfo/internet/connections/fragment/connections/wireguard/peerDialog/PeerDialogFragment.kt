@@ -131,6 +131,7 @@ class PeerDialogFragment: BaseBottomSheetFragment() {
                         true
                     }
                     else {
+                        binding.etPreSharedKey.error = null
                         hasError
                     }
                 }
