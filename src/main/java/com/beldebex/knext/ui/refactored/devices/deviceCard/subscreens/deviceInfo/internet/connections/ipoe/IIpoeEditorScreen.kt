@@ -182,6 +182,7 @@ interface IIpoeEditorScreen :
 
     fun setMustSelectAuthErrorVisibility(visible: Boolean)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSaveActiveConnectionWarningDialog(
     )
 
