@@ -22,8 +22,8 @@ import moxy.viewstate.strategy.SkipStrategy
  */
 class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEditorScreen {
     /**
-     * The warning dialog command uses AddToEndSingleStrategy, not one-shot, so a recreated view
-     * shows the warning again until another call of this kind replaces it.
+     * The warning dialog command is one-shot, so a recreated view does not show the warning
+     * again.
      */
     override fun showSaveActiveConnectionWarningDialog() {
         // Each call becomes a command object so the call can be replayed to views that attach
@@ -2043,11 +2043,10 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     /**
-     * AddToEndSingleStrategy drops any earlier queued command of this kind before appending this
-     * one.
+     * OneExecutionStateStrategy queues this command and removes it once it has been applied.
      */
     inner class ShowSaveActiveConnectionWarningDialogCommand internal constructor() :
-        ViewCommand<IIpoeEditorScreen>("showSaveActiveConnectionWarningDialog", AddToEndSingleStrategy::class.java) {
+        ViewCommand<IIpoeEditorScreen>("showSaveActiveConnectionWarningDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
             screen.showSaveActiveConnectionWarningDialog()
         }
