@@ -866,7 +866,7 @@ class IpoeEditorPresenter @Inject constructor(
         // With IPv4 disabled, an auth tunnel is mandatory. This matches the error shown by
         // onIpv4ModeChange and onAuthChange.
         if (this.inetIpv4Mode == Ip.IpConfigMode.DISABLED &&
-            this.authIface == null
+            this.authIface == null && this.authPppoeProfile == null
         ) {
             viewState.showToast(R.string.wrong_manual_network_data)
             return
@@ -1202,7 +1202,7 @@ class IpoeEditorPresenter @Inject constructor(
                 addAll(authDhcpList)
             }
             authStringList.addAll(authDhcpList.map { "${displayStringHelper.getInterfaceNameForShow(it)} (${it.interfaceName})" })
-            authPos = authDhcpList.indexOfFirst { it.interfaceName == authIface?.interfaceName } + 1
+            authPos = authDhcpList.indexOfFirst { it.interfaceName == authIface?.interfaceName }
         } else {
             authShowedList.apply {
                 clear()
@@ -1509,7 +1509,7 @@ class IpoeEditorPresenter @Inject constructor(
     fun onOrderClick() {
         viewState.showOrderDialog(
             listOfOrders.map { it.second }.toMutableList(),
-            currentConnectionOrder
+            listOfOrders.indexOfFirst { it.first == currentConnectionOrder }
         )
     }
 
