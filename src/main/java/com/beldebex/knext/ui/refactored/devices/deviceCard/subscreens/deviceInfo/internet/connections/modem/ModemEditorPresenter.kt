@@ -978,7 +978,7 @@ class ModemEditorPresenter @Inject constructor(
     }
 
     fun onOrderClick() {
-        viewState.showOrderDialog(listOfOrders.map { it.second }, currentConnectionOrder)
+        viewState.showOrderDialog(listOfOrders.map { it.second }, listOfOrders.indexOfFirst { it.first == currentConnectionOrder })
     }
 
     fun onOrderChange(position: Int) {

@@ -1208,7 +1208,7 @@ class WispEditorPresenter @Inject constructor(
 
     fun onOrderClick() = viewState.showOrderDialog(
         listOfOrders.map { it.second },
-        selected = currentConnectionOrder
+        selected = listOfOrders.indexOfFirst { it.first == currentConnectionOrder }
     )
 
     fun onOrderChange(position: Int) {

@@ -427,7 +427,7 @@ class ProxyPresenter @Inject constructor(
 
     fun onOrderClick() {
         val names = listOfOrders.map { it.second }
-        viewState.showOrderDialog(names, currentConnectionOrder)
+        viewState.showOrderDialog(names, listOfOrders.indexOfFirst { it.first == currentConnectionOrder })
     }
 
     fun onOrderChange(position: Int) {
