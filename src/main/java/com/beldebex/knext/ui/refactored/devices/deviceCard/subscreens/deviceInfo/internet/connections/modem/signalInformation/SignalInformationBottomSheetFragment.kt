@@ -111,6 +111,7 @@ class SignalInformationBottomSheetFragment : BaseBottomSheetMoxyFragment(), OnBa
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.destroyView(this)
+        _binding = null
     }
 
     override fun onDetach() {
