@@ -25,6 +25,7 @@ import com.beldebex.knext.ui.base.BasePresenter
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.signalInformation.adapter.SignalInformationWrapper
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.signalInformation.di.SignalInformationBottomSheetScope
 import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 import kotlin.math.roundToLong
@@ -91,7 +92,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
                 val isQMI = ifType == UsbModemHelper.ModemType.UsbQmi || ifType == UsbModemHelper.ModemType.USBLte
                 loadStatData(isQMI)
             }
-            .subscribe()
+            .subscribe({}, { close() })
 
         addOnDestroyDisposable(interfacesDisposable)
     }
@@ -155,6 +156,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
                 addresses
             )
         }.repeatDelayed(UPDATE_INTERVAL / 1000)
+            .retryWhen { errors -> errors.delay(UPDATE_INTERVAL, TimeUnit.MILLISECONDS) }
             .subscribe()
 
         addOnDestroyDisposable(disposable)
