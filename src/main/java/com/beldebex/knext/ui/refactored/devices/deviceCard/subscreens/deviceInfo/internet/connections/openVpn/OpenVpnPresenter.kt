@@ -158,7 +158,7 @@ class OpenVpnPresenter @Inject constructor(
             // rethrown.
             deviceInterfacesControlManager.reloadDhcp(routerInfoContainer?.deviceModel!!, it)
                 .doOnError(::handleThrowable)
-                .subscribe()
+                .subscribe({}, {})
                 .also(::addOnDestroyDisposable)
         }
     }
@@ -278,7 +278,7 @@ class OpenVpnPresenter @Inject constructor(
                     info.add(it.description)
                 }
             },
-            schedulesList.indexOfFirst { it.id == profile!!.schedule?.id} + 1
+            schedulesList.indexOfFirst { it.id == schedule?.id} + 1
         )
     }
 
