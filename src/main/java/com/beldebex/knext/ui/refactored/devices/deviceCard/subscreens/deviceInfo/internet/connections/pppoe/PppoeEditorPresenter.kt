@@ -137,7 +137,6 @@ class PppoeEditorPresenter @Inject constructor(
             deviceControlManager.updateCurrentDeviceModelByShowVersion(getDeviceModel())
                 .doOnNext { deviceModel ->
                     isIpv6SetupSupport = deviceModel.isIpv6SetupSupport()
-                    viewState.setIpv6Configuration(androidStringManager.getString(inetIpv6Mode.resId))
 
                     routerInfoContainer?.interfacesList?.interfacesList
                         ?.firstOrNull { it.interfaceName == profile?.name }
@@ -162,9 +161,13 @@ class PppoeEditorPresenter @Inject constructor(
 
                     // Visibility is recalculated after inetIpv6Mode may have been replaced by the
                     // mode read from the interface.
+                    viewState.setIpv6Configuration(androidStringManager.getString(inetIpv6Mode.resId))
                     inetIpv6ConfigurationChange()
                 }
-                .subscribe()
+                .subscribe({}, {
+                    handleThrowable(it)
+                    inetIpv6ConfigurationChange()
+                })
         )
     }
 
@@ -393,8 +396,7 @@ class PppoeEditorPresenter @Inject constructor(
                         device = routerInfoContainer!!.deviceModel,
                         interfaceName = oneInterface.interfaceName
                     )
-                        .doOnError { handleThrowable(it) }
-                        .subscribe()
+                        .subscribe({}, { handleThrowable(it) })
                 )
             }
     }
