@@ -45,10 +45,10 @@ interface PppoeEditorScreen : InterfaceStatEditorScreen, IKNFConnectionIpv6View,
      */
     fun onDataChanged()
 
-    @StateStrategyType(OneExecutionStateStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun setActiveVisibility(visible: Boolean)
 
-    @StateStrategyType(OneExecutionStateStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun setDescriptionVisibility(visible: Boolean)
 
     fun setVia(via: String)

@@ -986,8 +986,8 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
     }
 
     /**
-     * Unlike most visibility setters here, this one uses OneExecutionStateStrategy. After delivery
-     * it is not replayed, so a re-created view keeps its default visibility for this element.
+     * Like the other visibility setters here, this one uses AddToEndSingleStrategy, so a
+     * re-created view gets the latest visibility again.
      */
     override fun setActiveVisibility(visibility: Boolean) {
         val command = SetActiveVisibilityCommand(visibility)
@@ -1003,15 +1003,15 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
         viewCommands.afterApply(command)
     }
 
-    inner class SetActiveVisibilityCommand(val visible: Boolean) : ViewCommand<PppoeEditorScreen>("setActiveVisibility", OneExecutionStateStrategy::class.java) {
+    inner class SetActiveVisibilityCommand(val visible: Boolean) : ViewCommand<PppoeEditorScreen>("setActiveVisibility", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
             screen.setActiveVisibility(visible)
         }
     }
 
     /**
-     * This is also OneExecution, unlike the other visibility setters, so it is not restored on
-     * re-attach after delivery.
+     * This is also AddToEndSingle, like the other visibility setters, so it is restored on
+     * re-attach.
      */
     override fun setDescriptionVisibility(visibility: Boolean) {
         val command = SetDescriptionVisibilityCommand(visibility)
@@ -1027,7 +1027,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
         viewCommands.afterApply(command)
     }
 
-    inner class SetDescriptionVisibilityCommand(val visible: Boolean) : ViewCommand<PppoeEditorScreen>("setDescriptionVisibility", OneExecutionStateStrategy::class.java) {
+    inner class SetDescriptionVisibilityCommand(val visible: Boolean) : ViewCommand<PppoeEditorScreen>("setDescriptionVisibility", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
             screen.setDescriptionVisibility(visible)
         }
