@@ -138,8 +138,6 @@ class PptpEditorPresenter @Inject constructor(
                 .doOnNext {
                     isIpv6SetupSupport = it.isIpv6SetupSupport()
 
-                    viewState.setIpv6Configuration(androidStringManager.getString(inetIpv6Mode.resId))
-
                     // The IPv6 mode comes from the router interface with the profile's name. A
                     // missing interface, a missing ipv6 block or an unlisted mode leaves DISABLED.
                     routerInfoContainer?.interfacesList?.interfacesList?.firstOrNull {
@@ -165,10 +163,12 @@ class PptpEditorPresenter @Inject constructor(
                         }
                     }
 
+                    viewState.setIpv6Configuration(androidStringManager.getString(inetIpv6Mode.resId))
+
                     // Visibility is recomputed after the mode and isIpv6SetupSupport are updated.
                     inetIpv6ConfigurationChange()
                 }
-                .subscribe()
+                .subscribe({}, { handleThrowable(it) })
         )
     }
 
@@ -477,7 +477,7 @@ class PptpEditorPresenter @Inject constructor(
                         oneInterface.interfaceName
                     )
                         .doOnError { handleThrowable(it) }
-                        .subscribe()
+                        .subscribe({}, {})
                 )
             }
     }
