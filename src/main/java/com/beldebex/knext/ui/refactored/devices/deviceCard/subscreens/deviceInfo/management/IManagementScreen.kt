@@ -16,6 +16,7 @@ interface IManagementScreen: IScreen {
         const val DEVICE_INFO = "DEVICE_INFO"
     }
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showCreateFile(fileName: String)
 
     fun setModel(value: String)
