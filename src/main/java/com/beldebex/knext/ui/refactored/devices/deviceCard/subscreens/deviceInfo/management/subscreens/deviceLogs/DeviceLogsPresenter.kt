@@ -74,7 +74,7 @@ class DeviceLogsPresenter @Inject constructor(
                 getLogsList()
             }
             .doOnError { handleThrowable(it) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun onSortRuleChangeClick() {
@@ -116,6 +116,7 @@ class DeviceLogsPresenter @Inject constructor(
                 selectedItems.remove(it)
             }
         }
+        isMultiSelectMode = selectedItems.isNotEmpty()
 
 
         // Null fields are shown as empty strings. Every row shows select mode while any selection
@@ -153,7 +154,7 @@ class DeviceLogsPresenter @Inject constructor(
                 handleThrowable(it)
                 viewState.hideLoading()
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun updateDeviceOnlineStatus() {
