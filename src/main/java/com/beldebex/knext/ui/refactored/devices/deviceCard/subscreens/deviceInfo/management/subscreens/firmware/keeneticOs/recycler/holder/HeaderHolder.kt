@@ -130,6 +130,9 @@ internal class HeaderHolder(
         if (!info.isUpdateAllowed) {
             binding.avSandbox.setVisible(false)
             binding.kiUpdateNotAllowed.setVisible(true)
+        } else {
+            binding.avSandbox.setVisible(true)
+            binding.kiUpdateNotAllowed.setVisible(false)
         }
 
         // Both branches set all three views, so a reused holder keeps no fail-safe state from an
