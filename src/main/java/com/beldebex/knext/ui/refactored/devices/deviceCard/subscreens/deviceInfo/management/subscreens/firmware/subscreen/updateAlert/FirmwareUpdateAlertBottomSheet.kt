@@ -102,6 +102,7 @@ class FirmwareUpdateAlertBottomSheet : BaseBottomSheetMoxyFragment(), OnBackPres
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.destroyView(this)
+        _binding = null
     }
 
     override fun onDetach() {
