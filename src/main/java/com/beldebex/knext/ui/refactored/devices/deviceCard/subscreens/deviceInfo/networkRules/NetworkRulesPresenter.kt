@@ -58,7 +58,7 @@ class NetworkRulesPresenter @Inject constructor(
                     viewState.hideLoading()
                     handleThrowable(it)
                 }
-                .subscribe())
+                .subscribe({}, {}))
     }
 
 
@@ -147,7 +147,7 @@ class NetworkRulesPresenter @Inject constructor(
                     handleThrowable(it)
                     viewState.hideLoading()
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
