@@ -168,13 +168,16 @@ class DnsConfigurationPresenter @Inject constructor(
                 transitReq = transitReq
             )
                 .doOnSubscribe { viewState.showLoading() }
-                .subscribe {
+                .subscribe({
                     profileList.add(
                         ProfileModel(id, name, transitReq)
                     )
                     showProfiles()
                     viewState.hideLoading()
-                }
+                }, {
+                    handleThrowable(it)
+                    viewState.hideLoading()
+                })
         )
     }
 
@@ -186,13 +189,15 @@ class DnsConfigurationPresenter @Inject constructor(
                 )
                     .doOnSubscribe { viewState.showLoading() }
                     .doOnError { handleThrowable(it) }
-                    .subscribe {
+                    .subscribe({
                         // Inverted back, because the system profile shows transitRequest as
                         // !systemIntercept.
                         systemIntercept = !transitReq
                         showProfiles()
                         viewState.hideLoading()
-                    }
+                    }, {
+                        viewState.hideLoading()
+                    })
             )
             return
         }
@@ -203,7 +208,7 @@ class DnsConfigurationPresenter @Inject constructor(
                 transitReq = transitReq
             )
                 .doOnSubscribe { viewState.showLoading() }
-                .subscribe {
+                .subscribe({
                     // If the id is no longer in the list, the server change is made but nothing
                     // local changes.
                     profileList.find { profile -> profile.id == id }?.let {
@@ -212,7 +217,10 @@ class DnsConfigurationPresenter @Inject constructor(
                     }
                     showProfiles()
                     viewState.hideLoading()
-                }
+                }, {
+                    handleThrowable(it)
+                    viewState.hideLoading()
+                })
         )
     }
 
@@ -223,14 +231,16 @@ class DnsConfigurationPresenter @Inject constructor(
             )
                 .doOnSubscribe { viewState.showLoading() }
                 .doOnError { handleThrowable(it) }
-                .subscribe {
+                .subscribe({
                     // Removes only the first match, and an unknown id leaves the list unchanged.
                     profileList.find { it.id == id }?.let {
                         profileList.remove(it)
                     }
                     showProfiles()
                     viewState.hideLoading()
-                }
+                }, {
+                    viewState.hideLoading()
+                })
         )
     }
 }
