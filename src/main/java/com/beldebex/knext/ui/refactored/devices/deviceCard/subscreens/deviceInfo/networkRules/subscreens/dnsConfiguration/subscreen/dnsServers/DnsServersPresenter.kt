@@ -71,13 +71,13 @@ class DnsServersPresenter @Inject constructor(
         if (profileId == "system"){
             viewState.setProfileName(stringManager.getString(R.string.fragment_dnsConfiguration_systemProfileTitle))
             addOnDestroyDisposable(dnsConfigurationManager.getSystemProfileServerList()
-                .doOnSuccess { successLoadSystemProfileServers(it) }.subscribe())
+                .doOnSuccess { successLoadSystemProfileServers(it) }.subscribe({}, { handleThrowable(it) }))
         }
         else {
             // Only the entry keyed by profileId is shown, so if the response has no such key the
             // screen stays empty.
             addOnDestroyDisposable(dnsConfigurationManager.getUserProfileServerList()
-                .doOnSuccess { successLoadUserProfileServers(it) }.subscribe())
+                .doOnSuccess { successLoadUserProfileServers(it) }.subscribe({}, { handleThrowable(it) }))
         }
     }
 
@@ -435,10 +435,10 @@ class DnsServersPresenter @Inject constructor(
         selectedIfacePosition: Int) {
         when (serverType) {
             ServerType.IPV4 -> {
-                // A new id takes the current list size, e.g. ids "0" to "2" give "3".
+                // A new id takes one more than the largest current id, e.g. ids "0" and "2" give "3".
                 val newServer =
                     ServerModel(
-                        maxInt(ipv4Servers.size, 0).toString(),
+                        maxInt(ipv4Servers.size, (ipv4Servers.mapNotNull { it.id.toIntOrNull() }.maxOrNull() ?: -1) + 1).toString(),
                         getSuitableInterfaceListForServerEditor()[selectedIfacePosition],
                         serverType,
                         R.drawable.ic_lock_new,
@@ -476,9 +476,9 @@ class DnsServersPresenter @Inject constructor(
                         dnsConfigurationManager.saveNewSystemIpv6Dns(ipv6Address, ipv6Domain, tlsServers, httpsServers)
                             .subscribe({
                                 // The IPv6 row is built only after success. Its id is size + 1,
-                                // e.g. two servers give "3".
+                                // e.g. two servers give "3", or above the largest current id.
                                 ipv6Servers = ipv6Servers.plus(ServerModel(
-                                    (ipv6Servers.size + 1).toString(),
+                                    maxInt(ipv6Servers.size + 1, (ipv6Servers.mapNotNull { it.id.toIntOrNull() }.maxOrNull() ?: -1) + 1).toString(),
                                     getSuitableInterfaceListForServerEditor()[selectedIfacePosition],
                                     serverType,
                                     R.drawable.ic_lock_new,
@@ -496,7 +496,7 @@ class DnsServersPresenter @Inject constructor(
                 // TLS and HTTPS changes send the whole resulting list rather than a single entry.
                 val newServer =
                     ServerModel(
-                        maxInt(tlsServers.size, 0).toString(),
+                        maxInt(tlsServers.size, (tlsServers.mapNotNull { it.id.toIntOrNull() }.maxOrNull() ?: -1) + 1).toString(),
                         getSuitableInterfaceListForServerEditor()[selectedIfacePosition],
                         serverType,
                         R.drawable.ic_lock_new,
@@ -518,7 +518,7 @@ class DnsServersPresenter @Inject constructor(
             ServerType.HTTPS -> {
                 val newServer =
                     ServerModel(
-                        maxInt(httpsServers.size, 0).toString(),
+                        maxInt(httpsServers.size, (httpsServers.mapNotNull { it.id.toIntOrNull() }.maxOrNull() ?: -1) + 1).toString(),
                         getSuitableInterfaceListForServerEditor()[selectedIfacePosition],
                         serverType,
                         R.drawable.ic_lock_new,
