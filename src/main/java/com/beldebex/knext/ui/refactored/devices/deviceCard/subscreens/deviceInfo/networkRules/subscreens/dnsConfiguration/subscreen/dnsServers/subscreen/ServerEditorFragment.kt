@@ -146,15 +146,19 @@ class ServerEditorFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // On restore, setData is skipped. It would reset the type and interface from the arguments
         // and discard what the user picked, which onSaveInstanceState keeps. Only the section
-        // visibility is reapplied.
+        // visibility, the interface lock and the type and interface labels are reapplied.
         if(savedInstanceState != null) {
             selectedIfacePosition = savedInstanceState.getInt("selectedIfacePosition", 0)
             selectedServerType = savedInstanceState.getSerializable("selectedServerType") as DnsServersPresenter.ServerType
         }
         if(savedInstanceState == null)
             setData()
-        else
+        else {
             setFieldsVisibilityByType(selectedServerType)
+            binding.knavInterface.isEnabled = (selectedServerType != DnsServersPresenter.ServerType.IPV6)
+            binding.knavServerType.setBottomInfoText(selectedServerType.longNameResId)
+            changeInterface(selectedIfacePosition)
+        }
 
         setListeners()
         binding.tvToolBar.text = requireArguments().getString("title")
