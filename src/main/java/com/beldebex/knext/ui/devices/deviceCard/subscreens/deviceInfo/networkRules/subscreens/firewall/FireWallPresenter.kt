@@ -63,8 +63,8 @@ class FireWallPresenter (private val deviceControlManager: DeviceControlManager,
         val list: MutableList<OneInterface> = this.interfacesList!!.interfacesList.toMutableList()
         // default gateway first, the rest by interface name
         list.sortWith(Comparator { p0, p1 ->
-            if (p1.isDefaultGateway) 1
-            else if (p0.isDefaultGateway) -1
+            if (p1.isDefaultGateway && !p0.isDefaultGateway) 1
+            else if (p0.isDefaultGateway && !p1.isDefaultGateway) -1
             else p0.interfaceName.compareTo(p1.interfaceName)
         })
 

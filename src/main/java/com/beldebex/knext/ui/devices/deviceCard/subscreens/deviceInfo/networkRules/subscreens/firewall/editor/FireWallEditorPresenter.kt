@@ -195,8 +195,8 @@ class FireWallEditorPresenter(private val deviceControlManager: DeviceControlMan
     private fun updateList(accessList: ArrayList<AccessListItem>) {
         // Default gateway interfaces come first, and the rest follow in name order.
         Collections.sort(interfacesList?.interfacesList) { o1, o2 ->
-            if (o2.isDefaultGateway) 1
-            else if (o1.isDefaultGateway) -1
+            if (o2.isDefaultGateway && !o1.isDefaultGateway) 1
+            else if (o1.isDefaultGateway && !o2.isDefaultGateway) -1
             else o1.interfaceName.compareTo(o2.interfaceName)
         }
 

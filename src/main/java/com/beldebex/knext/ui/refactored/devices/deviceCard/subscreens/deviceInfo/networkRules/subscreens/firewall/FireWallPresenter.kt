@@ -65,9 +65,9 @@ class FireWallPresenter(private val deviceControlManager: DeviceControlManager, 
         val sortedInterfaces = interfacesList!!.interfacesList.toMutableList()
         // Default-gateway interfaces sort first; the rest sort by interface name.
         sortedInterfaces.sortWith(Comparator { o1, o2 ->
-            if (o2.isDefaultGateway())
+            if (o2.isDefaultGateway() && !o1.isDefaultGateway())
                 1
-            else if (o1.isDefaultGateway())
+            else if (o1.isDefaultGateway() && !o2.isDefaultGateway())
                 -1
             else
                 o1.interfaceName.compareTo(o2.interfaceName)
@@ -155,7 +155,7 @@ class FireWallPresenter(private val deviceControlManager: DeviceControlManager, 
             if (aclRules[index].acl == rule.acl) {
                 if (aclRules[index].index == rule.index) {
                     break
-                } else indexFiltered++
+                } else if (aclRules[index].autoDelete == null) indexFiltered++
             }
             index++
         }

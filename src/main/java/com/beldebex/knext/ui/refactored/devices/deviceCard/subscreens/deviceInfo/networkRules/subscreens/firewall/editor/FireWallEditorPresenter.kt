@@ -229,8 +229,8 @@ class FireWallEditorPresenter(
         val iFaceList = interfacesList?.interfacesList?.toMutableList()
         iFaceList?.sortWith { first, second ->
             when {
-                second.isDefaultGateway() -> return@sortWith 1
-                first.isDefaultGateway() -> return@sortWith -1
+                second.isDefaultGateway() && !first.isDefaultGateway() -> return@sortWith 1
+                first.isDefaultGateway() && !second.isDefaultGateway() -> return@sortWith -1
                 else -> return@sortWith first.interfaceName.compareTo(second.interfaceName)
             }
         }
