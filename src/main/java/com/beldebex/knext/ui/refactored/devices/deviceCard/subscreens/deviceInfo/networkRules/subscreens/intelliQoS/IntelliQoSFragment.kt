@@ -80,10 +80,16 @@ class IntelliQoSFragment : NewBaseFragment(), IIntelliQoSScreen {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback(this) { presenter.close() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { presenter.close() }
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
         requireActivity().setTitle(R.string.activity_network_rules_intelliQoS)
         binding.toolbar.setNavigationOnClickListener { presenter.close() }
