@@ -57,7 +57,7 @@ class IntelliQoSPresenter @Inject constructor(
                 intelliQoSManager.getGroupsModel()
             ) { ntceEnabled, qosConfig, groupSet, groups ->
                 dataLoad(ntceEnabled, qosConfig, groupSet, groups)
-            }.subscribe()
+            }.subscribe({}, { handleThrowable(it) })
         )
     }
 
