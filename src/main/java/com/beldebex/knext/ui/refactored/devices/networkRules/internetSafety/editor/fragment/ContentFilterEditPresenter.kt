@@ -251,6 +251,7 @@ class ContentFilterEditPresenter @Inject constructor(
                         .doOnError {
                             handleThrowable(it)
                             viewState.showError(it)
+                            viewState.hideLoading()
                         }
                         .doOnSubscribe {
                             viewState.showLoading()
@@ -330,8 +331,8 @@ class ContentFilterEditPresenter @Inject constructor(
         // position must index the list passed to showSelectEngineDialog. An out-of-range value
         // throws.
         val newEngine = availableEngineList[position]
-        // Paid engines wait 3 seconds before reloading, 0 otherwise. Save errors are swallowed, so
-        // the reload and dnsEngineChange run even after a failed save.
+        // Paid engines wait 3 seconds before reloading, 0 otherwise. A failed save is reported and
+        // the screen reloads, but dnsEngineChange runs only after a successful save.
         addOnDestroyDisposable(
                 dnsManager.saveDnsEngine(newEngine)
                         .andThen(
@@ -340,11 +341,12 @@ class ContentFilterEditPresenter @Inject constructor(
                                         TimeUnit.SECONDS
                                 )
                         )
+                        .doOnComplete { dnsEngineChangeInteractor.dnsEngineChange(newEngine) }
+                        .doOnError { handleThrowable(it) }
                         .onErrorComplete()
                         .doOnSubscribe { viewState.showLoading() }
                         .doOnComplete {
                             loadData()
-                            dnsEngineChangeInteractor.dnsEngineChange(newEngine)
                         }.subscribe()
         )
     }

@@ -287,6 +287,7 @@ class ContentFilterEditPresenter @Inject constructor(
         dnsManager.logout(engine)
             .doOnError {
                 handleThrowable(it)
+                viewState.hideLoading()
             }
             .doOnSubscribe {
                 viewState.showLoading()
@@ -370,11 +371,12 @@ class ContentFilterEditPresenter @Inject constructor(
 
         dnsManager.saveDnsEngine(selectedEngine)
             .andThen(Completable.timer(if (selectedEngine.isPaid()) 3 else 0, TimeUnit.SECONDS))
+            .doOnComplete { dnsEngineChangeInteractor.dnsEngineChange(selectedEngine) }
+            .doOnError { handleThrowable(it) }
             .onErrorComplete()
             .doOnSubscribe { viewState.showLoading() }
             .doOnComplete {
                 loadData()
-                dnsEngineChangeInteractor.dnsEngineChange(selectedEngine)
             }
             .subscribe()
             .addOnDestroyDisposable()
