@@ -114,7 +114,7 @@ class ContentFilterSelectPresenter @Inject constructor(
                     // A missing filter block is treated as DISABLED.
                     loadEngine(t1.filter?.engine ?: Filter.EngineType.DISABLED, t2)
                 })
-                .subscribe()
+                .subscribe({ }, this::handleThrowable)
         )
     }
 
@@ -446,6 +446,7 @@ class ContentFilterSelectPresenter @Inject constructor(
         }
         // The check mark moves before the save runs. filterSuccessChanged sets it again and closes
         // the dialog once the save completes.
+        val checkedIds = listItems.filterIsInstance<FilterItem>().filter { it.isChecked }.map { it.id }
         changeSelectedProfile(id)
 
         // Looks only at router-side profiles. A null result for a paid engine means the id is an
@@ -469,7 +470,10 @@ class ContentFilterSelectPresenter @Inject constructor(
                 completable.doOnComplete {
                     filterSuccessChanged(id)
                 }
-                    .doOnError(this::handleErrorAndShowToast)
+                    .doOnError {
+                        restoreSelectedProfiles(checkedIds)
+                        handleErrorAndShowToast(it)
+                    }
                     .subscribe()
             )
             return
@@ -529,10 +533,10 @@ class ContentFilterSelectPresenter @Inject constructor(
                             )
                         }
                         // Presets with an empty key are never matched.
-                        showDnsProxyFilterPresets?.presets?.entries?.firstOrNull { it.key.isNotEmpty() && it.key == id } != null -> {
+                        showDnsProxyFilterPresets?.presets?.entries?.firstOrNull { it.key.isNotEmpty() && (it.value.id ?: it.key) == id } != null -> {
                             // Same save as above, but with true as the extra second argument.
                             publicDnsManager.saveDns(
-                                showDnsProxyFilterPresets?.presets?.entries?.first { it.key.isNotEmpty() && it.key == id }?.key
+                                showDnsProxyFilterPresets?.presets?.entries?.first { it.key.isNotEmpty() && (it.value.id ?: it.key) == id }?.let { it.value.id ?: it.key }
                                     ?: "default",
                                 true,
                                 name,
@@ -548,7 +552,10 @@ class ContentFilterSelectPresenter @Inject constructor(
                 .doOnComplete {
                     filterSuccessChanged(id)
                 }
-                .doOnError(this::handleErrorAndShowToast)
+                .doOnError {
+                    restoreSelectedProfiles(checkedIds)
+                    handleErrorAndShowToast(it)
+                }
                 .subscribe()
         )
     }
@@ -569,6 +576,15 @@ class ContentFilterSelectPresenter @Inject constructor(
                     it.isChecked = true
                     viewState.notifyItemChanged(index)
                 }
+            }
+        }
+    }
+
+    private fun restoreSelectedProfiles(checkedIds: List<String>) {
+        listItems.forEachIndexed { index, it ->
+            if (it is FilterItem && it.isChecked != (it.id in checkedIds)) {
+                it.isChecked = it.id in checkedIds
+                viewState.notifyItemChanged(index)
             }
         }
     }
