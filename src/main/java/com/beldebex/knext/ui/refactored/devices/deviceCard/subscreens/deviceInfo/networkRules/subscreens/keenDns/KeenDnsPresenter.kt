@@ -80,6 +80,10 @@ class KeenDnsPresenter @Inject constructor(
                     viewState.hideLoading()
                     viewState.setErrorText(stringManager.getString(R.string.fragment_ndns_cannotConnectToNdnsService))
                     viewState.setErrorTextVisibility(true)
+                } else {
+                    handleThrowable(it)
+                    viewState.hideLoading()
+                    viewState.setErrorTextVisibility(false)
                 }
             } else {
                 handleThrowable(it)
