@@ -183,7 +183,7 @@ class BookKeenDnsNamePresenter @Inject constructor(private val stringManager: An
                             handleThrowable(e)
                         }
                     }
-                    .subscribe()
+                    .subscribe({}, {})
             )
         }
     }
@@ -207,7 +207,7 @@ class BookKeenDnsNamePresenter @Inject constructor(private val stringManager: An
                         resetState()
                         handleThrowable(it)
                     }
-                    .subscribe()
+                    .subscribe({}, {})
             )
 
 
