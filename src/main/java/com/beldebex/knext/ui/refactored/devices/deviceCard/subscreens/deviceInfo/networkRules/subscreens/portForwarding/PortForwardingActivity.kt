@@ -129,7 +129,7 @@ class PortForwardingActivity : MvpActivity<ActivityPortForwardingBinding>(), IPo
         if (list.isEmpty()) {
             binding.llUpnpContainer.addView(inflater.inflate(
                 R.layout.activity_port_forwarding_item_no_open_ports,
-                binding.llStaticContainer,
+                binding.llUpnpContainer,
                 false
             ))
         }
