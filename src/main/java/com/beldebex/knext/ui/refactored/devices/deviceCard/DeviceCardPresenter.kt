@@ -578,6 +578,7 @@ class DeviceCardPresenter @Inject constructor(private val deviceControlManager: 
         intervalOfTrafficUsageData = trafficInterval
         intervalOfCpuMemLoadingData = systemInterval
         disposable = Observable.interval(0, 15, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     getSystemState()
                     getDeviceTraffic(false)
