@@ -14,6 +14,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.managers.deviceControl.DeviceInterfacesControlManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -51,6 +52,14 @@ class InternetConnectionsTest {
         TestKNextApplication.standIns!!.router.console("POST", "/rci/interface/PPPoE0", """{"schedule":"schedule0"}""")
         val screen = TestKNextApplication.internetConnections()
         waitFor("PPPoE0 off by schedule") { screen.getString(R.string.interface_state_down_on_schedule) in texts(screen.binding.rvConnectionsList) }
+    }
+
+    @Test
+    fun aConnectionOffByScheduleShowsItsMessageInPlaceOfItsSwitch() {
+        TestKNextApplication.standIns!!.router.console("POST", "/rci/interface/PPPoE0", """{"schedule":"schedule0"}""")
+        val screen = TestKNextApplication.internetConnections()
+        waitFor("PPPoE0 off by schedule") { screen.getString(R.string.interface_state_down_on_schedule) in texts(screen.binding.rvConnectionsList) }
+        assertFalse("the switch beside its message", switchOf(screen, "ISP").isShown)
     }
 
     /** The switch of the connection row that shows [name]. */
