@@ -214,6 +214,7 @@ class ManagementPresenter @Inject constructor(
                     fileManager.saveBytesToFile(FileHelper.APP_PRIVATE_FILES_DIR, fileName, it)
                 }
                 .firstOrError()
+                .timeout(5, TimeUnit.MINUTES)
                 .doOnSuccess {
                     LogHelper.d("File $fileType saved, try to showCreateFile")
                     viewState.hideLoading()
@@ -229,9 +230,8 @@ class ManagementPresenter @Inject constructor(
                     LogHelper.d("File $fileType download started")
                     viewState.showLoading()
                 }
-                .timeout(5, TimeUnit.MINUTES)
                 .composeBase()
-                .subscribe()
+                .subscribe({ }, { })
                 .also { addOnDestroyDisposable(it) }
     }
 
