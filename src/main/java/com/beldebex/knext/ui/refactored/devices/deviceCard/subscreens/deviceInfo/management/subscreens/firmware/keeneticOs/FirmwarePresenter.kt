@@ -93,6 +93,7 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
         checkReleaseVersionDisposable?.dispose()
         commitChangesDisposable?.dispose()
         updUpdateStatusDisposable?.dispose()
+        updFirmwareStatusDisposable?.dispose()
     }
 
     /**
@@ -129,7 +130,7 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
         if (showLoading) {
             viewState.showLoading()
         }
-        addOnDestroyDisposable(
+        dataLoadDisposable.add(
             deviceFirmwareControlManager.updateCurrentDeviceModelByShowVersion(deviceModel)
                 .flatMap {
                     // Zip emits only once all seven sources have emitted. Only update info and
@@ -428,7 +429,6 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
                 viewState.setData(firmwareScreenItems)
                 handleThrowable(throwable)
                 viewState.hideLoading()
-                viewState.setData(arrayListOf())
             }
             .doOnComplete {
                 updateSandboxType = sandboxType
@@ -450,6 +450,7 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
                 viewState.updateAdapterData(0)
             }
         ) { err ->
+            viewState.hideLoading()
             err.printStackTrace()
             handleThrowable(err)
         })
@@ -511,6 +512,7 @@ class FirmwarePresenter(private val deviceControlManager: DeviceControlManager,
                         viewState.updateAdapterData(0)
                     }
                 ) { err ->
+                    viewState.hideLoading()
                     err.printStackTrace()
                     handleThrowable(err)
                 }
