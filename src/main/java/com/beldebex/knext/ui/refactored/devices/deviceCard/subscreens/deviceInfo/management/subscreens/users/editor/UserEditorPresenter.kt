@@ -173,7 +173,7 @@ class UserEditorPresenter @Inject constructor(
         // Tags missing from the order list go to the end.
         userTags.sortBy { tag ->
             val sortIndex = ShowTagsModel.TAGS.getTagsOrderList().indexOfFirst { it.tag == tag.name }
-            if (sortIndex < 0) userTags.size else sortIndex
+            if (sortIndex < 0) Int.MAX_VALUE else sortIndex
         }
 
         editableUser!!.tags = userTags
