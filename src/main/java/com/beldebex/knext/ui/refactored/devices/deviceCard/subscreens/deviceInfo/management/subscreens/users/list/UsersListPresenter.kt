@@ -100,7 +100,9 @@ class UsersListPresenter @Inject constructor(
                             remoteAccessIpModels = t2
                         }
                     )
-                    .subscribe()
+                    .subscribe({ }, {
+                        handleThrowable(it)
+                    })
             )
         } else {
             addOnDestroyDisposable(
@@ -113,7 +115,7 @@ class UsersListPresenter @Inject constructor(
                     .doOnError {
                         handleThrowable(it)
                     }
-                    .subscribe()
+                    .subscribe({ }, { })
             )
         }
 
