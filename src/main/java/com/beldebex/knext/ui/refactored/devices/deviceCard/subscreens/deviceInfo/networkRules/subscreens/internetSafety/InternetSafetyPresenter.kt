@@ -162,7 +162,7 @@ class InternetSafetyPresenter(
                         dnsList.sortWith { left, right ->
                             val leftLong = NetHelper.ipToLong(left.address)
                             val rightLong = NetHelper.ipToLong(right.address)
-                            (leftLong - rightLong).toInt()
+                            leftLong.compareTo(rightLong)
                         }
                         // The field is a val, so its contents are replaced in place rather than
                         // reassigned.
