@@ -147,6 +147,32 @@ class DnsAndQosRulesTest {
         assertEquals(listOf("2001:db8::53", "853"), listOf(tls["address"].asString, tls["port"]?.asString))
     }
 
+    /** H5: a DNS-over-HTTPS server added after another was removed is one of its own: removing it leaves the others. */
+    @Test
+    fun serverAddedAfterARemovalIsRemovedAlone() {
+        val configuration = openRule<DnsConfigurationActivity> { knaDnsConfiguration }
+        tapText(configuration, configuration.getString(R.string.fragment_dnsConfiguration_systemProfileTitle))
+        val servers = next<DnsConfigurationActivity>()
+        waitFor("the profile's servers") { !servers.findViewById<View>(R.id.knpbLoading).isShown }
+        val (a, b, c) = listOf("https://a.example/dns-query", "https://b.example/dns-query", "https://c.example/dns-query")
+        fun remove(url: String, left: List<String>) {
+            tapText(servers, url)
+            click(editor(servers).findViewById(R.id.btnDelete))
+            tapInSheet(servers, servers.getString(R.string.yes))
+            waitFor("$url removed") { url !in upstreams("https") }
+            assertEquals(left, upstreams("https"))
+        }
+        for (url in listOf(a, b)) {
+            addServer(servers, R.string.fragment_dnsServers_editor_serverType_dnsOverHttps, R.id.knetDnsOverHttpsServerUrl to url)
+            waitFor("$url on the router") { url in upstreams("https") }
+        }
+        assertEquals(listOf(a, b), upstreams("https"))
+        remove(a, listOf(b))
+        addServer(servers, R.string.fragment_dnsServers_editor_serverType_dnsOverHttps, R.id.knetDnsOverHttpsServerUrl to c)
+        waitFor("the third server on the router") { upstreams("https") == listOf(b, c) }
+        remove(c, listOf(b))
+    }
+
     /** H5's rules: a profile's name given and not another's, the default profile's name kept, a server's address well formed and not one of the router's own. */
     @Test
     fun badServerAddressesAndProfileNamesAreRefused() {

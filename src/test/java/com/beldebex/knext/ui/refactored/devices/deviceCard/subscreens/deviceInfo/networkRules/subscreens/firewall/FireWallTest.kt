@@ -93,6 +93,21 @@ class FireWallTest {
         assertEquals("udp", routerList("access-list").single().asJsonObject["protocol"].asString)
     }
 
+    /** A rule the router made itself (auto-delete), which the list hides, stands before the user's rule: that rule opens, and its change is saved on it. */
+    @Test
+    fun ruleAfterAHiddenRuleIsEdited() {
+        val any = listOf("source", "source-mask", "destination", "destination-mask").joinToString(",") { "\"$it\":\"0.0.0.0\"" }
+        TestKNextApplication.standIns!!.router.console("POST", "/rci/", """{"access-list":{"acl":"_WEBADMIN_GigabitEthernet0","permit":[
+            {"index":"0","protocol":"tcp",$any,"auto-delete":true},{"index":"1","protocol":"tcp",$any,"description":"lab"}]}}""")
+        val firewall = TestKNextApplication.openNetworkRule<FireWallActivity>(R.string.activity_firewall_title)
+        val edited = editor(firewall, "lab")
+        click(edited.binding.knswStatus)
+        saveAndClose(edited)
+        val rules = routerList("access-list").map { it.asJsonObject }
+        assertEquals(listOf(null, "lab"), rules.map { it["description"]?.asString })
+        assertEquals(listOf(false, true), rules.map { it["disable"]?.asBoolean ?: false })
+    }
+
     /** The editor of the rule [description], opened from its interface's section of the list read again (back on it), once its loader is gone. */
     private fun editor(firewall: FireWallActivity, description: String): FireWallEditorActivity {
         waitFor("the rule $description") { windows(firewall).size == 1 && description in texts(firewall.binding.llContainer) }
