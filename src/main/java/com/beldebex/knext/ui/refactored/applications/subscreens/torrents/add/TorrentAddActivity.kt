@@ -99,7 +99,7 @@ class TorrentAddActivity : MvpActivity<ActivityTorrentAddBinding>(), ITorrentAdd
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults[0]} 0")
+        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults.getOrNull(0)} 0")
 
         presenter.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
