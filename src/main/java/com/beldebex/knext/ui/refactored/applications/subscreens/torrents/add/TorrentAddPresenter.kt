@@ -103,7 +103,7 @@ class TorrentAddPresenter @Inject constructor(private val torrentManager: Torren
 
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // For request code 2, the picker is reopened only when the first permission was granted.
-        if (requestCode == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 2 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             viewState.startFileSelection()
         }
     }
