@@ -78,9 +78,10 @@ class TorrentsListActivity : MvpActivity<ActivityTorrentsListBinding>(), ITorren
         val deviceModel = intent.getSerializableExtra("DEVICE_MODEL") as DeviceModel
         this.appInfo = intent.getSerializableExtra("EXTRA_APP_INFO") as ApplicationInfo?
         if (intent.hasExtra(EXTRA_TORRENT_DATA)) {
-            // The intent is never cleared here, so a torrent URI in it is handed to the presenter
-            // on every resume, not only the first.
+            // The torrent URI is handed to the presenter once and then removed from the intent, so a
+            // later resume does not add it again.
             presenter.attachView(this, intent.getParcelableExtra<Uri>(EXTRA_TORRENT_DATA), deviceModel)
+            intent.removeExtra(EXTRA_TORRENT_DATA)
         } else {
             presenter.attachView(this, deviceModel)
         }

@@ -83,6 +83,7 @@ class TorrentsListPresenter @Inject constructor(private val torrentManager: Torr
                                         viewState.hideLoading()
                                         handleThrowable(it)
                                     }))
+                                    torrentForAdd = null
                                 }
                                 torrentManager.isTorrentFile(torrentForAdd.toString()) -> {
                                     viewState.hideLoading()
