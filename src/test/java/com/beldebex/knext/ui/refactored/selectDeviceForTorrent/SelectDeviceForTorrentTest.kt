@@ -8,6 +8,7 @@ import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.TestKNextApplication.Companion.returnTo
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.started
@@ -22,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** A magnet link opened with the app (A11): the user picks the router with the torrent application, whose torrents list opens and adds the link to the router. */
@@ -52,6 +54,22 @@ class SelectDeviceForTorrentTest {
         }
         // the link's display name, as it reads
         assertEquals("Test Movie: 1", router("show/torrent")["torrents"].asJsonArray.last().asJsonObject["name"].asString)
+    }
+
+    /** The link is added once: when the user leaves the torrents list and comes back, it is not sent again and reported a duplicate. */
+    @Test
+    fun magnetLinkIsAddedOnlyOnce() {
+        val magnet = Uri.parse("magnet:?xt=urn:btih:fedcba9876543210fedcba9876543210fedcba98&dn=Once")
+        open<StartScreenActivity>(Intent(Intent.ACTION_VIEW, magnet).addCategory(Intent.CATEGORY_BROWSABLE).setClassName(app, StartScreenActivity::class.java.name))
+        val select = shown<SelectDeviceForTorrentFragment>(next<MainActivity>()).requireView()
+        waitFor("the router with the torrent application") { "Test router" in texts(select) }
+        tap(select, "Test router")
+        val torrents = open<TorrentsListActivity>(started("torrents list") { it.component?.className == TorrentsListActivity::class.java.name })
+        val added = torrents.getString(R.string.activity_torrent_add_success)
+        waitFor("the link added") { ShadowToast.getTextOfLatestToast() == added }
+        returnTo(torrents)
+        repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        assertEquals(added, ShadowToast.getTextOfLatestToast())
     }
 
     /** A11's rule: a magnet link with no info hash is refused by the router's torrent client, and the torrents list says so. */

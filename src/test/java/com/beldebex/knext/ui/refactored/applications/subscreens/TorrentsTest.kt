@@ -26,6 +26,7 @@ import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.ui.widgets.ProgressDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,6 +111,18 @@ class TorrentsTest {
         returnTo(settings)
         waitFor("the settings reloaded") { fragments(settings).none { it is ProgressDialogFragment } }
         assertEquals("8091", settings.findViewById<KNEditText>(R.id.etWebadminPort).text)
+    }
+
+    @Test
+    fun torrentUsersStayListedWhenTheUserComesBack() {
+        val torrents = openFrom(openApplications(), app.getString(R.string.application_name_torrent)) as FragmentActivity
+        waitFor("the torrents") { row(torrents, "debian.iso") != null }
+        chooseMenuItem(torrents, R.id.action_torrent_settings)
+        val settings = startNext(torrents) as FragmentActivity
+        waitFor("the torrent users") { "alice" in shownTexts(settings.findViewById(R.id.llUsersContainer)) }
+        returnTo(settings)
+        waitFor("the settings reloaded") { fragments(settings).none { it is ProgressDialogFragment } }
+        assertTrue("alice" in shownTexts(settings.findViewById(R.id.llUsersContainer)))
     }
 
     /** The list's row that shows [name]. */
