@@ -343,15 +343,17 @@ class DlnaPresenter @Inject constructor(
                             // next full refresh shows directory rows with a null status until
                             // these pollers answer again.
                             val newItems = ArrayList(list)
+                            val dbDirIndex = newItems.indexOfFirst { item -> item is DlnaListItem.DbDirModel }
                             newItems.iterator().apply {
                                 while (this.hasNext()) {
                                     val item = this.next()
                                     if (item is DlnaListItem.DbDirModel) newItems.remove(item)
                                 }
                             }
-                            // The updated database row is appended at the end, where proceedData
-                            // also places it.
+                            // The updated database row is put back where the old one stood, before
+                            // the reindex row, as proceedData places it.
                             newItems.add(
+                                if (dbDirIndex >= 0) dbDirIndex else newItems.size,
                                 DlnaListItem.DbDirModel(
                                     dlnaInfo!!.dbDir, dlnaInfo!!.isDbDirMounted, it
                                 )
@@ -450,7 +452,7 @@ class DlnaPresenter @Inject constructor(
         }.doOnComplete {
             viewState.showToast(R.string.global_msg_savedSuccessfully)
             update()
-        }.subscribe({}, this::onRequestError)
+        }.subscribe({}, this::onRequestError).also { addOnDestroyDisposable(it) }
     }
 
     fun addNewFolderError(error: String) {
@@ -469,7 +471,7 @@ class DlnaPresenter @Inject constructor(
         }.doOnComplete {
             viewState.showToast(R.string.global_msg_savedSuccessfully)
             update()
-        }.subscribe({}, this::onRequestError)
+        }.subscribe({}, this::onRequestError).also { addOnDestroyDisposable(it) }
     }
 
     private fun onChangeDirContentClick(dirInfo: DlnaDirInfo) {
@@ -497,7 +499,7 @@ class DlnaPresenter @Inject constructor(
         }.doOnComplete {
             viewState.showToast(R.string.global_msg_savedSuccessfully)
             update()
-        }.subscribe({}, this::onRequestError)
+        }.subscribe({}, this::onRequestError).also { addOnDestroyDisposable(it) }
     }
 
     fun onDbChangeCLick() {
@@ -513,7 +515,7 @@ class DlnaPresenter @Inject constructor(
         }.doOnComplete {
             viewState.showToast(R.string.global_msg_savedSuccessfully)
             update()
-        }.subscribe({}, this::onRequestError)
+        }.subscribe({}, this::onRequestError).also { addOnDestroyDisposable(it) }
     }
 
     fun changeDbPathError(error: String) {
