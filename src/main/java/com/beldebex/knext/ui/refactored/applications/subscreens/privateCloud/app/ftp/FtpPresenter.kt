@@ -129,7 +129,8 @@ class FtpPresenter @Inject constructor(
     }
 
     fun changeHomeCatalog(path: String?) {
-        // The root is replaced before the save, so it stays replaced even if the save fails.
+        // The root is replaced before the save and restored if the save fails.
+        val oldRoot = ftpModel.root
         ftpModel.root = Root(path)
 
         addOnDestroyDisposable(
@@ -143,6 +144,7 @@ class FtpPresenter @Inject constructor(
                 }
                 .doOnError {
                     handleThrowable(it)
+                    ftpModel.root = oldRoot
                 }
                 .subscribe()
         )

@@ -112,6 +112,7 @@ class SFtpPresenter @Inject constructor(
 
     fun changeHomeCatalog(catalog: String?) {
         if (sshModel.sftp == null) sshModel.sftp = RcSshSftpModel()
+        val oldRoot = sshModel.sftp?.root
         sshModel.sftp?.root = Root(catalog)
         addOnDestroyDisposable(sftpManager.saveSftp(sshModel)
             .doOnComplete {
@@ -121,6 +122,8 @@ class SFtpPresenter @Inject constructor(
             }
             .doOnError {
                 handleThrowable(it)
+                // The rejected directory is not kept, so later saves do not resend it.
+                sshModel.sftp?.root = oldRoot
             }
             .subscribe())
     }

@@ -167,6 +167,7 @@ class WebDavPresenter @Inject constructor(private val webDavManager: WebDavManag
     fun changeHomeCatalog(path: String?) {
         // clearHomeCatalog passes "", which is stored as the root and then shown as the default
         // text.
+        val oldRoot = webdavModel.root
         webdavModel.root = Root(path)
         addOnDestroyDisposable(
                 webDavManager.saveWebdav(webdavModel)
@@ -179,7 +180,11 @@ class WebDavPresenter @Inject constructor(private val webDavManager: WebDavManag
                                         webdavModel.root?.directory!!
                             )
                         }
-                        .doOnError(this::handleThrowable)
+                        .doOnError {
+                            handleThrowable(it)
+                            // The rejected directory is not kept, so later saves do not resend it.
+                            webdavModel.root = oldRoot
+                        }
                         .subscribe()
         )
     }
