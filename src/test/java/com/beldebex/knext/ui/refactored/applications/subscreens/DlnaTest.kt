@@ -1,11 +1,18 @@
 package com.beldebex.knext.ui.refactored.applications.subscreens
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.tap
+import com.beldebex.knext.TestKNextApplication.Companion.fragment
+import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.returnTo
+import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
+import com.beldebex.knext.ui.refactored.usb.UsbListFragment
+import com.google.gson.JsonParser
 import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import com.beldebex.knext.TestKNextApplication.Companion.openApplications
 import com.beldebex.knext.TestKNextApplication.Companion.openFrom
@@ -68,5 +75,31 @@ class DlnaTest {
         tap(rowView<KNSwitch>(rows, R.id.swActive).findViewById(R.id.sw))
         chooseMenuItem(again, R.id.action_save)
         waitFor("the DLNA server on") { router("show/rc/service").has("dlna") }
+    }
+
+    /** The database folder's error, shown while its drive is unmounted, goes once the drive is mounted again. */
+    @Test
+    fun databaseFolderErrorGoesWithItsDriveBack() {
+        val dashboard = openDashboard()
+        tap(dashboard.window.decorView, dashboard.getString(R.string.fragment_usb_title))
+        val usb = { fragment<UsbListFragment>(dashboard)?.view ?: dashboard.window.decorView }
+        waitFor("the USB partition") { viewWithText(usb(), "USB") != null }
+        fun mountButton() = (viewWithText(usb(), "USB")!!.parent as View).findViewById<View>(R.id.ivPartitionMountUnmount)
+        fun mountWord() = (viewWithText(usb(), "USB")!!.parent as View).findViewById<TextView>(R.id.tvPartitionMountUnmount).text.toString()
+        fun usbMounted() = JsonParser.parseString(TestKNextApplication.standIns!!.router.console("GET", "/rci/system/mount", "")).asJsonArray.any { it.asJsonObject["filesystem"].asString == "1111-AAAA:" }
+        tap(mountButton())
+        waitFor("USB unmounted") { !usbMounted() && mountWord() == "Mount" }
+
+        val dlna = openFrom(openApplications(), app.getString(R.string.application_name_dlna))
+        val rows = dlna.findViewById<RecyclerView>(R.id.recyclerView)
+        fun dbRow() = rowView<View>(rows, R.id.avDirectory)
+        val error = app.getString(R.string.activity_dlna_item_db_folder_error)
+        waitFor("the database folder's error") { error in texts(dbRow()) }
+
+        returnTo(dashboard)
+        waitFor("USB's mount button") { mountWord() == "Mount" }
+        tap(mountButton())
+        waitFor("USB mounted") { usbMounted() }
+        waitFor("the error gone") { error !in texts(dbRow()) }
     }
 }
