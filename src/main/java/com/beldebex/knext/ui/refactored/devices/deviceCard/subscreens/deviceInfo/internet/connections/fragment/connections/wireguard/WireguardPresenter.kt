@@ -37,6 +37,7 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.wireguard.model.PeerStatModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -71,6 +72,8 @@ class WireguardPresenter @Inject constructor(
     private var needUpdateScheduleList = false
 
     private val privateKeyChangeSubject: PublishSubject<String> = PublishSubject.create()
+
+    private var statUpdateDisposable: Disposable? = null
 
     /**
      * Index 0 of this reversed list is the default mask for new and imported interfaces.
@@ -257,8 +260,9 @@ class WireguardPresenter @Inject constructor(
             }
         }
         viewState.setIpv6Configuration(stringManager.getString(inetIpv6Mode.resId))
-        // selectedScheduleId is set as a side effect of finding the interface's schedule. When
-        // nothing matches, it keeps its previous value and the text shows "any time".
+        // selectedScheduleId is reset, then set as a side effect of finding the interface's
+        // schedule. When nothing matches, it stays empty and the text shows "any time".
+        selectedScheduleId = ""
         viewState.setSchedule(
             this.availableSchedules
                 .firstOrNull { schedule ->
@@ -357,6 +361,7 @@ class WireguardPresenter @Inject constructor(
      * retryOnError(15) resubscribes.
      */
     private fun startStatUpdate() {
+        statUpdateDisposable?.dispose()
         addOnDestroyDisposable(
             wireguardManager.getInterfaceList()
                 .repeatDelayed(5)
@@ -386,6 +391,7 @@ class WireguardPresenter @Inject constructor(
                     )
                 }
                 .subscribe()
+                .also { statUpdateDisposable = it }
         )
     }
 
@@ -422,6 +428,10 @@ class WireguardPresenter @Inject constructor(
         viewState.showLoading()
         addOnDestroyDisposable(
             wireguardManager.deleteInterface(ifaceName)
+                .doOnError {
+                    this@WireguardPresenter.handleThrowable(it)
+                    viewState.hideLoading()
+                }
                 .doOnComplete {
                     close()
                 }
@@ -451,6 +461,10 @@ class WireguardPresenter @Inject constructor(
         viewState.showLoading()
         addOnDestroyDisposable(
             wireguardManager.generateKeyPair(ifaceName, privateKey)
+                .doOnError {
+                    this@WireguardPresenter.handleThrowable(it)
+                    viewState.hideLoading()
+                }
                 .doOnComplete {
                     load()
                     viewState.onDataChanged()
@@ -677,7 +691,7 @@ class WireguardPresenter @Inject constructor(
                     .doOnSuccess {
                         // Parse the INI-like config, skipping empty and comment-only lines
                         val lines = it.toString(Charsets.UTF_8)
-                            .split("\n")
+                            .lines()
                             .filter { it.isNotEmpty() && !it.contains("^[#;]+$".toRegex()) }
 
                         val patternTitle = Pattern.compile("\\s*\\[([^]]*)]\\s*")
@@ -798,12 +812,13 @@ class WireguardPresenter @Inject constructor(
                                                                     ?: "",
                                                                 mask = splitIp.getOrNull(1)
                                                                     ?.let { cidr ->
-                                                                        if (TextUtils.isDigitsOnly(
+                                                                        if (!TextUtils.isDigitsOnly(
                                                                                 cidr
                                                                             )
-                                                                        ) NetHelper.convertCIDRToNetmask(
+                                                                        ) "" else if (ValidationHelper.isIpV6Valid(splitIp[0])) cidr
+                                                                        else NetHelper.convertCIDRToNetmask(
                                                                             cidr.toInt()
-                                                                        ) else ""
+                                                                        )
                                                                     } ?: ""
                                                             )
                                                         }
