@@ -1317,7 +1317,10 @@ class WispEditorPresenter @Inject constructor(
             )
             .doOnSubscribe { viewState.showLoading() }
             .doOnComplete { viewState.hideLoading() }
-            .subscribe()
+            .subscribe({}, {
+                viewState.hideLoading()
+                handleThrowable(it)
+            })
             .addOnDestroyDisposable()
     }
 }
