@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections
 
+import android.view.View
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.back
@@ -125,6 +126,25 @@ class VpnOverInternetTest {
         val empty = l2tp.getString(R.string.nextTextInputLayout_error_ip_empty)
         assertEquals(listOf(empty, l2tp.getString(R.string.nextTextInputLayout_error_ip_address_or_domain_invalid), empty, empty, l2tp.getString(R.string.nextTextInputLayout_error_mtu)),
             listOf(R.id.etConnectionName, R.id.etAddress, R.id.etUserName, R.id.etPassword, R.id.etMtu).map { l2tp.findViewById<KNEditText>(it).error })
+    }
+
+    /** An L2TP connection's "use for Internet" turned on and saved, then off and saved again on the same screen: the router no longer uses it for the Internet. */
+    @Test
+    fun l2tpInternetUseTurnedOffAfterASaveIsSaved() {
+        val connections = TestKNextApplication.internetConnections()
+        add(connections, R.string.connection_type_L2TP)
+        val l2tp = next<ConnectionsActivity>()
+        for ((field, text) in listOf(R.id.etConnectionName to "Work", R.id.etAddress to "l2tp.example.test", R.id.etUserName to "work-user", R.id.etPassword to "work-secret")) {
+            type(l2tp.findViewById(field), text)
+        }
+        val useForInternet = l2tp.findViewById<View>(R.id.swUseForInternet).findViewById<View>(R.id.sw)
+        for (used in listOf(true, false)) {
+            TestKNextApplication.tap(useForInternet)
+            chooseMenuItem(l2tp, R.id.action_save)
+            waitFor("saved") { ShadowToast.getTextOfLatestToast() == l2tp.getString(R.string.global_msg_savedSuccessfully) }
+            ShadowToast.reset()
+            waitFor("L2TP0 used for the Internet: $used") { (interfaceConfiguration("L2TP0").getAsJsonObject("ip")?.has("global") == true) == used }
+        }
     }
 
     /** The VPN section's add button, then the connection type in the sheet it opens. */

@@ -123,6 +123,28 @@ class WireguardTest {
             interfaceConfiguration("Wireguard0")["wireguard"].asJsonObject["peer"].asJsonArray[0].asJsonObject["allow-ips"])
     }
 
+    /** A saved connection reopened with only its listen port edited: the port is saved. */
+    @Test
+    fun listenPortAloneIsSaved() {
+        val connections = TestKNextApplication.internetConnections()
+        TestKNextApplication.tapEndIcon(connections, connections.getString(R.string.activity_internet_connections_list_header_wireguard))
+        val editor = TestKNextApplication.next<ConnectionsActivity>()
+        type(editor.findViewById(R.id.etDesc), "Tunnel")
+        TestKNextApplication.tap(editor.findViewById(R.id.btnGeneratePair))
+        TestKNextApplication.tapInSheet(editor, editor.getString(R.string.dialog_ok))
+        val key = { TestKNextApplication.router("show/interface/Wireguard0").getAsJsonObject("wireguard")?.get("public-key")?.asString }
+        waitFor("the router's public key shown") { key()?.length == 44 && key() in texts(editor.window.decorView) }
+        type(editor.findViewById(R.id.knetIpAddress), "10.8.0.2")
+        chooseMenuItem(editor, R.id.action_save)
+        waitFor("Wireguard0 saved") { interfaceConfiguration("Wireguard0")["description"]?.asString == "Tunnel" }
+
+        val again = TestKNextApplication.connectionEditor<ConnectionsActivity>("Tunnel")
+        waitFor("the saved address shown") { "10.8.0.2" in texts(again.findViewById(R.id.knetIpAddress)) }
+        type(again.findViewById(R.id.etPort), "51999")
+        chooseMenuItem(again, R.id.action_save)
+        waitFor("the port saved") { interfaceConfiguration("Wireguard0")["wireguard"].asJsonObject["listen-port"]?.toString()?.contains("51999") == true }
+    }
+
     private companion object {
         const val PEER_KEY = "xTIBA5rboUvnH4htodjb6e697QjLERt1NAB4mZqp8Dg="
     }
