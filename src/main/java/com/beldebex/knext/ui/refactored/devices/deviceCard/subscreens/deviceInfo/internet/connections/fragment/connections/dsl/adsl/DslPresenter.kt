@@ -55,6 +55,7 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ports.model.SwitchModel
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.roundToLong
@@ -113,6 +114,7 @@ class DslPresenter @Inject constructor(
     private var previousTimestamp = 0
     private var previousRxBytes: Long? = null
     private var previousTxBytes: Long? = null
+    private var statDisposable: Disposable? = null
 
 
     private val dslModes = listOf(
@@ -2508,19 +2510,20 @@ class DslPresenter @Inject constructor(
 
 
     private fun startStatLoad() {
-        // The first poll runs at once, then every 5 s. retry() resubscribes if the stream errors,
-        // so polling keeps going.
+        // The first poll runs at once, then every 5 s. A failed request is logged and skipped, and
+        // retry() resubscribes if the stream errors, so polling keeps going. A reload replaces the
+        // previous poll.
+        statDisposable?.dispose()
         Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
                 .flatMap {
                     deviceInterfacesControlManager.getProfileInfo(deviceModel, inetIface?.innerInterfaceName
                             ?: inetIface?.interfaceName ?: "")
-                            .subscribe {
-                                setProfileStat(it)
-                            }
-                    Observable.just(0)
+                            .doOnNext { setProfileStat(it) }
+                            .doOnError { LogHelper.w("Stat load failed: ${it.message}") }
+                            .onErrorResumeNext(Observable.empty<ProfileStatInfo>())
                 }
                 .retry()
-                .subscribe().let { addOnDestroyDisposable(it) }
+                .subscribe().let { statDisposable = it; addOnDestroyDisposable(it) }
     }
     private fun setProfileStat(profileStat: ProfileStatInfo) {
         // A sample without both counters is skipped and does not update the previous values, so
@@ -2531,20 +2534,20 @@ class DslPresenter @Inject constructor(
         }
         val rxBytes = profileStat.rxBytes!!
         val txBytes = profileStat.txBytes!!
-        // Uses the auth interface's uptime as the clock when one is known and falls back to
-        // wall-clock seconds otherwise, so the previous timestamp is in seconds either way.
+        // The shown uptime is the auth interface's, read at load; wall-clock seconds serve as the
+        // clock, so the previous timestamp is in seconds.
         val uptime = (authIfaceOnLoad ?: authIface)?.uptime?.toInt()
-        val timestamp = uptime ?: (System.currentTimeMillis() / 1000).toInt()
+        val timestamp = (System.currentTimeMillis() / 1000).toInt()
         val prevRxBytes = previousRxBytes
         if (prevRxBytes != null) {
             val secDiff = timestamp - previousTimestamp
             // Rates are shown only when the clock moved since the last sample. Otherwise, and on
             // the first sample, the placeholder "calculating" text is shown.
             if (secDiff != 0) {
-                // bytes per second over the 5-second poll interval, shown in bits
-                val rxSpeed = maxOf(0, ((rxBytes - prevRxBytes) / 5.0).roundToLong())
+                // bytes per second over the measured time between samples, shown in bits
+                val rxSpeed = maxOf(0, ((rxBytes - prevRxBytes).toDouble() / secDiff).roundToLong())
                 // Non-null here because both previous counters are always assigned together below.
-                val txSpeed = maxOf(0, ((txBytes - previousTxBytes!!) / 5.0).roundToLong())
+                val txSpeed = maxOf(0, ((txBytes - previousTxBytes!!).toDouble() / secDiff).roundToLong())
                 setiFaceStat(uptime, rxSpeed * 8, txSpeed * 8, rxBytes, txBytes)
             } else {
                 setiFaceStat(uptime, null, null, rxBytes, txBytes)
