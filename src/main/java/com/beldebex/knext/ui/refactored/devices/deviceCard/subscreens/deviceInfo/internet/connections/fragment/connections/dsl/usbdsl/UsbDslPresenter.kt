@@ -1123,7 +1123,7 @@ class UsbDslPresenter @Inject constructor(
     //VDSL
 
     private fun setupVdslFields() {
-        if (currentDslMode == OperatingMode.DslMode.VDSL && currentDslMode == OperatingMode.DslMode.AUTO) {
+        if (currentDslMode == OperatingMode.DslMode.VDSL || currentDslMode == OperatingMode.DslMode.AUTO) {
             viewState.setVdslProfilesVisibility(true)
             viewState.setIpParamsVisibility(true)
             vdslMode = "vdsl2-cpe"
@@ -1728,12 +1728,12 @@ class UsbDslPresenter @Inject constructor(
         addOnDestroyDisposable(
                 Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
                         .flatMap {
-                            // An empty name is sent when inetIface is null or has neither name.
+                            // An empty name is sent when inetIface is null or has neither name. A
+                            // failed request is logged and skipped; the next tick asks again.
                             deviceInterfacesControlManager.getProfileInfo(deviceModel, inetIface?.innerInterfaceName ?: inetIface?.interfaceName ?: "")
-                                    .subscribe {
-                                        setProfileStat(it)
-                                    }
-                            Observable.just(0)
+                                    .doOnNext { setProfileStat(it) }
+                                    .doOnError { error -> LogHelper.e("Stat load error: $error") }
+                                    .onErrorResumeNext(Observable.empty<ProfileStatInfo>())
                         }
                         .retry()
                         .subscribe()
@@ -1743,19 +1743,18 @@ class UsbDslPresenter @Inject constructor(
         val rxBytes = profileInfo.rxBytes
         val txBytes = profileInfo.txBytes
         if (rxBytes != null && txBytes != null) {
-            // The timestamp comes from the interface uptime when either auth interface has one,
-            // otherwise from wall-clock seconds; rates are only computed when it differs from the
-            // previous sample.
+            // The shown uptime is the auth interface's, read at load. The timestamp is wall-clock
+            // seconds; rates are only computed when it differs from the previous sample.
             val uptime = (authIfaceOnLoad ?: authIface)?.uptime?.toInt()
-            val ts = uptime ?: (System.currentTimeMillis() / 1000).toInt()
+            val ts = (System.currentTimeMillis() / 1000).toInt()
             val diffTime = ts - previousTimestamp
             if (previousRxBytes != null) {
                 if (diffTime != 0) {
                     val rxBytesDiff = (rxBytes - previousRxBytes!!).toDouble()
                     val txBytesDiff = (txBytes - previousTxBytes!!).toDouble()
-                    // Bytes over the 5 s poll period, converted to bits per second
-                    val rxBps = (maxOf(0L, ((rxBytesDiff)/5.0).roundToLong()))*8
-                    val txBps = (maxOf(0L, ((txBytesDiff)/5.0).roundToLong()))*8
+                    // Bytes over the measured time between samples, converted to bits per second
+                    val rxBps = (maxOf(0L, ((rxBytesDiff)/diffTime).roundToLong()))*8
+                    val txBps = (maxOf(0L, ((txBytesDiff)/diffTime).roundToLong()))*8
                     setiFaceStat(uptime, rxBps, txBps, rxBytes, txBytes)
                 } else {
                     setiFaceStat(uptime, null, null, rxBytes, txBytes)
