@@ -1208,7 +1208,7 @@ class WispEditorPresenter @Inject constructor(
 
     fun onOrderClick() = viewState.showOrderDialog(
         listOfOrders.map { it.second },
-        selected = currentConnectionOrder
+        selected = listOfOrders.indexOfFirst { it.first == currentConnectionOrder }
     )
 
     fun onOrderChange(position: Int) {
@@ -1317,7 +1317,10 @@ class WispEditorPresenter @Inject constructor(
             )
             .doOnSubscribe { viewState.showLoading() }
             .doOnComplete { viewState.hideLoading() }
-            .subscribe()
+            .subscribe({}, {
+                viewState.hideLoading()
+                handleThrowable(it)
+            })
             .addOnDestroyDisposable()
     }
 }
