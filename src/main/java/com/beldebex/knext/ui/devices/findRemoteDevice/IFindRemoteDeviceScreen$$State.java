@@ -415,8 +415,7 @@ public class IFindRemoteDeviceScreen$$State extends MvpViewState<IFindRemoteDevi
     }
 
     /**
-     * The two-argument logEvent keeps the latest call queued and re-sends it to each view that
-     * attaches, independent of the one-argument form.
+     * The two-argument logEvent is likewise delivered once, independent of the one-argument form.
      */
     public class LogEvent1Command extends ViewCommand<IFindRemoteDeviceScreen> {
         public final AnalyticsHelper.EVENT event;
@@ -424,7 +423,7 @@ public class IFindRemoteDeviceScreen$$State extends MvpViewState<IFindRemoteDevi
         public final int value;
 
         LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }

@@ -375,7 +375,7 @@ class `IFindRemoteDeviceScreen$$State`: MvpViewState<IFindRemoteDeviceScreen>(),
      * This shares the tag "logEvent" with LogEventCommand, but it is a distinct class carrying the
      * extra value.
      */
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IFindRemoteDeviceScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<IFindRemoteDeviceScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(viewSwitcher: IFindRemoteDeviceScreen) {
             viewSwitcher.logEvent(event, value)
         }

@@ -147,12 +147,11 @@ class LoginDeviceActivity : MvpActivity<ActivityLoginDeviceBinding>(), ILoginDev
     }
 
     override fun showOldVersionAlert(updateVersionTitle: String) {
-        // Any visible alert is removed before a new one is added, so only one is shown in
+        // Any earlier alert is removed before a new one is added, so only one is shown in
         // flContainer.
         closeOldVersionAlert()
-        versionUpdateFragment?.let {
-            if (!it.isVisible) supportFragmentManager.beginTransaction().remove(it).commit()
-        }
+        // closeOldVersionAlert leaves a hidden alert in place, so it is removed here.
+        versionUpdateFragment?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
         versionUpdateFragment = OldVersionUpdateFragment
             .getInstance(updateVersionTitle,
                 { presenter!!.onOldVersionUpdateClick() },

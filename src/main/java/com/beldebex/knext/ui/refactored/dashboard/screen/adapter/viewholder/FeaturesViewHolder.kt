@@ -25,24 +25,12 @@ class FeaturesViewHolder(
         binding.tvFamilyProfile.setTextColor(familyProfileTextColor)
         binding.tvFamilyProfileCounter.setTextColor(familyProfileTextColor)
 
-        // The gray tint and disabled background are applied only when the profile is off.
-        if (!data.fp.isEnable) {
-            binding.ivFamilyProfile.setColorFilter(
-                ContextCompat.getColor(
-                    itemView.context,
-                    R.color.base_gray_medium
-                )
-            )
-            binding.clFamilyProfile.setBackgroundResource(R.drawable.btn_3dp_rounded_with_gray_border_for_disabled_item)
-        } else {
-            binding.ivFamilyProfile.setColorFilter(
-                ContextCompat.getColor(
-                    itemView.context,
-                    R.color.base_icon_tint
-                )
-            )
-            binding.clFamilyProfile.setBackgroundResource(R.drawable.btn_3dp_rounded_with_gray_border)
-        }
+        // The gray tint and disabled background while the profile is off, the normal look otherwise.
+        binding.ivFamilyProfile.setColorFilter(getColor(if (data.fp.isEnable) R.color.base_icon_tint else R.color.base_gray_medium))
+        binding.clFamilyProfile.setBackgroundResource(
+            if (data.fp.isEnable) R.drawable.btn_3dp_rounded_with_gray_border
+            else R.drawable.btn_3dp_rounded_with_gray_border_for_disabled_item
+        )
 
         // Apps and USB get click listeners and the normal look only while the router is online.
         // When offline they are grayed and their listeners are cleared.

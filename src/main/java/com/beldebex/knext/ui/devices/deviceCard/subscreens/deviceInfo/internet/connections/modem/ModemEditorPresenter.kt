@@ -278,8 +278,8 @@ class ModemEditorPresenter(
     }
 
     /**
-     * This may run before manageOperators emits. In that case operators is empty, both positions
-     * stay 0, and the operator list is empty.
+     * This may run before manageOperators emits. In that case operators is empty, and the call is
+     * deferred and run again from the operators callback.
      */
     override fun loadProfileSuccess() {
         if (operators.isEmpty()) {

@@ -296,10 +296,9 @@ class `IPortForwardingScreen$$State`: MvpViewState<IPortForwardingScreen>(), IPo
     }
 
     /**
-     * The two logEvent overloads are separate command classes, so each follows its own strategy
-     * on attach.
+     * The two logEvent overloads are separate command classes; both are one-shot.
      */
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int): ViewCommand<IPortForwardingScreen>("logEvent", AddToEndSingleStrategy::class.java){
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int): ViewCommand<IPortForwardingScreen>("logEvent", OneExecutionStateStrategy::class.java){
         override fun apply(screen: IPortForwardingScreen) {
             screen.logEvent(event, value)
         }

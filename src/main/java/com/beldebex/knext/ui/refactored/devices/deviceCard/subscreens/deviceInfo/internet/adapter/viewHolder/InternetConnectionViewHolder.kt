@@ -46,9 +46,6 @@ class InternetConnectionViewHolder(
                     interfacesList
                 )
             }
-            // While the interface is down on schedule, the message takes the switch's place.
-            swIsActive.visibility =
-                if (showStatusMessageView && interfaceState == OneInterfaceStatus.DOWN_ON_SCHEDULE) View.GONE else View.VISIBLE
             tvErrorMessage.setVisible(showStatusMessageView)
             // The color is applied even when the message is hidden, so a reused row always has the
             // color of its current state.
@@ -67,6 +64,7 @@ class InternetConnectionViewHolder(
                 }
                 true
             }
+            // While the interface is down on schedule, the message takes the switch's place.
             swIsActive.setVisible(headerItem.canStatusChange() && !(showStatusMessageView && interfaceState == OneInterfaceStatus.DOWN_ON_SCHEDULE))
 
             tvIpAddresses.let { tv ->

@@ -928,7 +928,7 @@ class WispEditorPresenter @Inject constructor(
                             }
                         }
                     }, { handleThrowable(it) }))
-            }.also { it.addOnDestroyDisposable() }.let {
+            }.let {
                 getWpsStatusDisposable.add(it)
             }
     }

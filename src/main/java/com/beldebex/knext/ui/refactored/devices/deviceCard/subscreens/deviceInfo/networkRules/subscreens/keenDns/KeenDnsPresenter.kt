@@ -74,17 +74,11 @@ class KeenDnsPresenter @Inject constructor(
         .doOnSuccess { viewState.hideLoading() }
         .doOnSuccess { onConfigLoad(it) }
         .doOnError {
-            if (it is NdmError) {
-                // the KeenDNS service could not be reached
-                if (it.code == 16122005) {
-                    viewState.hideLoading()
-                    viewState.setErrorText(stringManager.getString(R.string.fragment_ndns_cannotConnectToNdnsService))
-                    viewState.setErrorTextVisibility(true)
-                } else {
-                    handleThrowable(it)
-                    viewState.hideLoading()
-                    viewState.setErrorTextVisibility(false)
-                }
+            // the KeenDNS service could not be reached
+            if (it is NdmError && it.code == 16122005) {
+                viewState.hideLoading()
+                viewState.setErrorText(stringManager.getString(R.string.fragment_ndns_cannotConnectToNdnsService))
+                viewState.setErrorTextVisibility(true)
             } else {
                 handleThrowable(it)
                 viewState.hideLoading()

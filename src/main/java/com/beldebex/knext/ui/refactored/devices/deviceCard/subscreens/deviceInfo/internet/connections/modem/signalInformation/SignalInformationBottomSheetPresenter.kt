@@ -7,6 +7,7 @@ import com.beldebex.knext.helpers.TrafficFormatter
 import com.beldebex.knext.helpers.UsbModemHelper
 import com.beldebex.knext.helpers.ktExtensions.hasComponentIpv6
 import com.beldebex.knext.helpers.ktExtensions.rx.repeatDelayed
+import com.beldebex.knext.helpers.ktExtensions.rx.retryOnError
 import com.beldebex.knext.managers.AndroidStringManager
 import com.beldebex.knext.managers.DeviceServiceControlManager
 import com.beldebex.knext.managers.UsbModemManager
@@ -25,7 +26,6 @@ import com.beldebex.knext.ui.base.BasePresenter
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.signalInformation.adapter.SignalInformationWrapper
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.modem.signalInformation.di.SignalInformationBottomSheetScope
 import io.reactivex.Observable
-import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 import kotlin.math.roundToLong
@@ -156,7 +156,7 @@ class SignalInformationBottomSheetPresenter @Inject constructor(
                 addresses
             )
         }.repeatDelayed(UPDATE_INTERVAL / 1000)
-            .retryWhen { errors -> errors.delay(UPDATE_INTERVAL, TimeUnit.MILLISECONDS) }
+            .retryOnError(UPDATE_INTERVAL / 1000)
             .subscribe()
 
         addOnDestroyDisposable(disposable)

@@ -37,7 +37,7 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.wireguard.model.PeerStatModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -73,7 +73,7 @@ class WireguardPresenter @Inject constructor(
 
     private val privateKeyChangeSubject: PublishSubject<String> = PublishSubject.create()
 
-    private var statUpdateDisposable: Disposable? = null
+    private val statUpdateDisposable = SerialDisposable().also { addOnDestroyDisposable(it) }
 
     /**
      * Index 0 of this reversed list is the default mask for new and imported interfaces.
@@ -361,8 +361,7 @@ class WireguardPresenter @Inject constructor(
      * retryOnError(15) resubscribes.
      */
     private fun startStatUpdate() {
-        statUpdateDisposable?.dispose()
-        addOnDestroyDisposable(
+        statUpdateDisposable.set(
             wireguardManager.getInterfaceList()
                 .repeatDelayed(5)
                 .doOnError {
@@ -391,7 +390,6 @@ class WireguardPresenter @Inject constructor(
                     )
                 }
                 .subscribe()
-                .also { statUpdateDisposable = it }
         )
     }
 

@@ -55,7 +55,7 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.segment_new.editor.ports.model.SwitchModel
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.roundToLong
@@ -114,7 +114,7 @@ class DslPresenter @Inject constructor(
     private var previousTimestamp = 0
     private var previousRxBytes: Long? = null
     private var previousTxBytes: Long? = null
-    private var statDisposable: Disposable? = null
+    private val statDisposable = SerialDisposable().also { addOnDestroyDisposable(it) }
 
 
     private val dslModes = listOf(
@@ -2513,7 +2513,6 @@ class DslPresenter @Inject constructor(
         // The first poll runs at once, then every 5 s. A failed request is logged and skipped, and
         // retry() resubscribes if the stream errors, so polling keeps going. A reload replaces the
         // previous poll.
-        statDisposable?.dispose()
         Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
                 .flatMap {
                     deviceInterfacesControlManager.getProfileInfo(deviceModel, inetIface?.innerInterfaceName
@@ -2523,7 +2522,7 @@ class DslPresenter @Inject constructor(
                             .onErrorResumeNext(Observable.empty<ProfileStatInfo>())
                 }
                 .retry()
-                .subscribe().let { statDisposable = it; addOnDestroyDisposable(it) }
+                .subscribe().let(statDisposable::set)
     }
     private fun setProfileStat(profileStat: ProfileStatInfo) {
         // A sample without both counters is skipped and does not update the previous values, so

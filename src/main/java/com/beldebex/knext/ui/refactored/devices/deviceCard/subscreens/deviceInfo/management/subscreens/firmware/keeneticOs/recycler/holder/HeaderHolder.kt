@@ -127,13 +127,8 @@ internal class HeaderHolder(
         binding.tvAutoUpdate.setVisible(info.isUpdateAllowed)
         binding.swAutoUpdate.setVisible(info.isUpdateAllowed)
 
-        if (!info.isUpdateAllowed) {
-            binding.avSandbox.setVisible(false)
-            binding.kiUpdateNotAllowed.setVisible(true)
-        } else {
-            binding.avSandbox.setVisible(true)
-            binding.kiUpdateNotAllowed.setVisible(false)
-        }
+        binding.avSandbox.setVisible(info.isUpdateAllowed)
+        binding.kiUpdateNotAllowed.setVisible(!info.isUpdateAllowed)
 
         // Both branches set all three views, so a reused holder keeps no fail-safe state from an
         // earlier item.
