@@ -97,7 +97,7 @@ class PortForwardingModel(src: IpStaticModel,
                     toIp = hostName
 
                 newTo = when {
-                    ip != null -> ip
+                    ip != null && ip.isNotEmpty() -> ip
                     mac != null -> mac
                     name != null -> name
                     else -> ""
