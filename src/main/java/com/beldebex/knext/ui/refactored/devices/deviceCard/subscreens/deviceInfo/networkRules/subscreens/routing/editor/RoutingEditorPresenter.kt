@@ -284,7 +284,7 @@ class RoutingEditorPresenter(
                                 handleThrowable(it)
                             }
                         }
-                        .subscribe())
+                        .subscribe({}, {}))
     }
 
     fun onIFaceChange(pos: Int) {
