@@ -6,6 +6,7 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 
@@ -488,15 +489,15 @@ class `IWirelessAccessControlScreen$$State` : MvpViewState<IWirelessAccessContro
      * Show and hide are both one-execution, so neither is replayed to a view attached after
      * delivery. A recreated view starts without either applied.
      */
-    inner class ShowNoWifiMessageCommand : ViewCommand<IWirelessAccessControlScreen>("showNoWifiMessage",
-        OneExecutionStateStrategy::class.java) {
+    inner class ShowNoWifiMessageCommand : ViewCommand<IWirelessAccessControlScreen>("noWifiMessage",
+        AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: IWirelessAccessControlScreen) {
             view.showNoWifiMessage()
         }
     }
 
-    inner class HideNoWifiMessageCommand : ViewCommand<IWirelessAccessControlScreen>("hideNoWifiMessage",
-        OneExecutionStateStrategy::class.java) {
+    inner class HideNoWifiMessageCommand : ViewCommand<IWirelessAccessControlScreen>("noWifiMessage",
+        AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: IWirelessAccessControlScreen) {
             view.hideNoWifiMessage()
         }

@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
 import com.beldebex.knext.ui.base.IScreen
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.wirelessAccessControl.adapter.WirelessAccessControlDeviceListItemWrapper
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
@@ -25,9 +26,9 @@ interface IWirelessAccessControlScreen : IScreen {
     fun showDevicesForSegment(hosts: MutableList<WirelessAccessControlDeviceListItemWrapper.DeviceItem>)
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showAddDeviceDialog(alreadyRegisteredMacList: List<String>, alreadyRegisteredHostnameList: List<String>)
-    @StateStrategyType(OneExecutionStateStrategy::class)
+    @StateStrategyType(AddToEndSingleTagStrategy::class, tag = "noWifiMessage")
     fun showNoWifiMessage()
-    @StateStrategyType(OneExecutionStateStrategy::class)
+    @StateStrategyType(AddToEndSingleTagStrategy::class, tag = "noWifiMessage")
     fun hideNoWifiMessage()
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showDevicesList()
