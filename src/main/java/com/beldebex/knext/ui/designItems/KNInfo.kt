@@ -151,6 +151,10 @@ class KNInfo(context: Context, val attrs: AttributeSet? = null) :
         binding.tvText.setText(textResId)
     }
 
+    fun setText(styledText: CharSequence) {
+        binding.tvText.text = styledText
+    }
+
     fun setTextColor(@ColorInt textColor: Int) {
         binding.tvText.setTextColor(textColor)
     }

@@ -76,12 +76,11 @@ class WirelessAccessControlActivity: BaseActivityWithSaveLogic<ActivityWirelessA
                 presenter.onSegmentSelectionClicked()
         }
         binding.tvMethodSelection.setOnClickListener { presenter.onMethodSelectionClicked() }
-        binding.tvBottomText.text = (SpannableStringBuilder()
+        binding.tvBottomText.setText(SpannableStringBuilder()
             .append(getString(R.string.activity_wireless_access_control_bottom_text_main))
             .append("\n")
             .append("\t${getString(R.string.activity_wireless_access_control_bottom_text_blacklist)}\n", BulletSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            .append("\t${getString(R.string.activity_wireless_access_control_bottom_text_whitelist)}", BulletSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            .toString())
+            .append("\t${getString(R.string.activity_wireless_access_control_bottom_text_whitelist)}", BulletSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE))
         binding.tvSelectAll.setOnClickListener { presenter.selectAllClicked() }
         binding.tvSelectNone.setOnClickListener { presenter.selectNoneClicked() }
 
