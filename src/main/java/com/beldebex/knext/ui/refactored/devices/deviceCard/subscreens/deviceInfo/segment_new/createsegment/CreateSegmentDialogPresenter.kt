@@ -41,7 +41,6 @@ class CreateSegmentDialogPresenter @Inject constructor(
                     androidStringManager.getString(R.string.activity_error_text, it.localizedMessage)
                 )
                 it.printStackTrace()
-                viewState.onSegmentCreated()
             }).apply { addDisposable(this) }
     }
 
