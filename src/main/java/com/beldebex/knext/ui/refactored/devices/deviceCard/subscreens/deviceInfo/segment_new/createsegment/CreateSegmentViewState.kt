@@ -491,7 +491,7 @@ class `CreateSegmentView$$State` :
 
     inner class LogEventCommand(val event: AppAnalytics.EVENT) : ViewCommand<CreateSegmentView>(
         "logEvent",
-        com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy::class.java
+        com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: CreateSegmentView) {
             view.logEvent(event)
@@ -500,7 +500,7 @@ class `CreateSegmentView$$State` :
 
     inner class LogEvent1Command(val event: AppAnalytics.EVENT, val value: Int) : ViewCommand<CreateSegmentView>(
         "logEvent",
-        com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy::class.java
+        com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: CreateSegmentView) {
             view.logEvent(event, value)
