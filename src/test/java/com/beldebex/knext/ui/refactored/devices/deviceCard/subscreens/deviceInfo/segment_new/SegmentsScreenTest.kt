@@ -337,6 +337,15 @@ class SegmentsScreenTest {
     }
 
     @Test
+    fun igmpChangeLeftByBackAsksToSave() {
+        val screen = openSegments()
+        val editor = fromDetails<SegmentIgmpEditorFragment>(screen, "Home network", R.string.fragment_segments_details_igmp)
+        click(editor.findViewById<View>(R.id.sw_igmp_enabled).findViewById<CompoundButton>(R.id.sw))
+        screen.onBackPressedDispatcher.onBackPressed()
+        waitFor("the save question") { app.getString(R.string.dialog_save_settings) in texts(windows(screen).last()) }
+    }
+
+    @Test
     fun mdnsReflectorIsSavedAndReopened() {
         var screen = openSegments()
         var ip = fromDetails<IpEditorFragment>(screen, "Home network", R.string.fragment_segments_details_ip_settings)

@@ -88,7 +88,7 @@ class SegmentIgmpEditorFragment : NewBaseFragment(), SegmentIgmpEditorView {
             else findNavController().navigateUp()
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+        requireActivity().onBackPressedDispatcher.addCallback(this, true) {
             if (isDataChanged) showDataNotSavedAlert()
             else findNavController().navigateUp()
         }
