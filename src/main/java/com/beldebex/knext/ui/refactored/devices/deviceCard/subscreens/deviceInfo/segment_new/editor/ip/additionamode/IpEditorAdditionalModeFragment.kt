@@ -66,6 +66,11 @@ class IpEditorAdditionalModeFragment : NewBaseFragment(), IpEditorAdditionalMode
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
