@@ -524,11 +524,10 @@ class `SegmentPortsEditorScreen$$State` : MvpViewState<SegmentPortsEditorScreen>
     }
 
     /**
-     * Like the data change dialog, this alert is replayed on each attach because its command is
-     * never removed, only replaced.
+     * One-shot like the data change dialog, so the alert is not shown again on a later attach.
      */
     inner class ShowSaveAlertCommand() :
-        ViewCommand<SegmentPortsEditorScreen>("showSaveAlert", AddToEndSingleStrategy::class.java) {
+        ViewCommand<SegmentPortsEditorScreen>("showSaveAlert", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: SegmentPortsEditorScreen) {
             screen.showSaveAlert()
         }

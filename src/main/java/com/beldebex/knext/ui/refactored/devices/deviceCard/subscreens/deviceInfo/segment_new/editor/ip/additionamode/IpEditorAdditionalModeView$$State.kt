@@ -184,8 +184,8 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
     }
 
     /**
-     * The save alert is kept in the queue like field state, so a view that attaches later also
-     * receives it.
+     * The save alert is one-shot. If no view is attached it waits in the queue and is delivered
+     * once to the next view that attaches.
      */
     override fun showSaveAlert() {
         val command = ShowSaveAlertCommand()
@@ -477,7 +477,7 @@ class `IpEditorAdditionalModeView$$State`: MvpViewState<IpEditorAdditionalModeVi
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showDns3Error(message) } }
 
     inner class ShowSaveAlertCommand: ViewCommand<IpEditorAdditionalModeView>(
-        "showSaveAlert", AddToEndSingleStrategy::class.java
+        "showSaveAlert", OneExecutionStateStrategy::class.java
     ) { override fun apply(view: IpEditorAdditionalModeView) { view.showSaveAlert() } }
 
     /**
