@@ -64,9 +64,10 @@ class IpEditorPresenter @Inject constructor(
         super.onFirstViewAttach()
         if(segmentsInteractor.interfacesList == null) {
             viewState.close()
+            return
         }
         val currentSeg = segmentsInteractor.currentSegments.firstOrNull { it.innerName == segmentId }
-        if(currentSeg == null) {
+        if(currentSeg == null || currentSeg.dhcpInfo == null) {
             viewState.showError(R.string.fragment_segments_general_error)
             viewState.close()
             return
@@ -149,10 +150,11 @@ class IpEditorPresenter @Inject constructor(
 
     fun saveData() {
         val isDataValid = when (dhcpStatus!!) {
-            // Save checks only these fields; gateway, DNS and lease are not rechecked here. The &&
+            // Save checks these fields, including gateway, DNS and lease. The &&
             // short-circuits, so a bad start address stops the IP check. validPoolSize runs both
             // checks again.
-            OneSegment.DhcpStatus.Enabled -> validStartAddress() && validateIpAddress() && validPoolSize()
+            OneSegment.DhcpStatus.Enabled -> validStartAddress() && validateIpAddress() && validPoolSize() &&
+                validLeaseTime() && validGateway() && validDns1() && validDns2()
             OneSegment.DhcpStatus.Disabled -> validateIpAddress()
             OneSegment.DhcpStatus.Relay -> validateIpAddress() && validRelayAddress()
         }
