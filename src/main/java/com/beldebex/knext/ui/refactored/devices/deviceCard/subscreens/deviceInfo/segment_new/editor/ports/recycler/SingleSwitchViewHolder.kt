@@ -16,10 +16,13 @@ class SingleSwitchViewHolder(
     private val showPortTypeAnytime: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultPortImage = binding.ivPortImage.drawable
+
     fun setData(port: SwitchModel, segment: OneSegment, onPortClickListener: (segment: OneSegment, port: Switch) -> Unit) {
 
         // Only COMBO swaps the port image; every other type keeps the image the layout already
         // has.
+        binding.ivPortImage.setImageDrawable(defaultPortImage)
         when (port.type) {
             Switch.TYPE.WAN -> binding.tvPortType.setText(R.string.fragment_segment_ports_editor_wan)
             Switch.TYPE.COMBO -> {
