@@ -63,6 +63,11 @@ class SegmentPPPoEEditorFragment: NewBaseFragment(), SegmentPPPoEEditorView {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
