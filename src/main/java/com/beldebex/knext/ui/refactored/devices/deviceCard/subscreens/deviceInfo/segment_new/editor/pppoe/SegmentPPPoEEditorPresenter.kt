@@ -146,6 +146,7 @@ class SegmentPPPoEEditorPresenter @Inject constructor(
         } else {
             viewState.showPassThroughWillBeDisabledWarningVisibility(false)
         }
+        viewState.setIfaceVisibility(isChecked)
         onDataChanged()
     }
 

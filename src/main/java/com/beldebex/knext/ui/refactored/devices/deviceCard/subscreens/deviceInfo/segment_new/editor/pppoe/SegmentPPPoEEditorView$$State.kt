@@ -362,11 +362,11 @@ class `SegmentPPPoEEditorView$$State`: MvpViewState<SegmentPPPoEEditorView>(), S
     }
 
     /**
-     * Visibility is one-shot as well, so a recreated view does not get it back from the queue.
+     * Only the latest visibility is kept and replayed, so a recreated view gets it back.
      */
     inner class SetIfaceVisibilityCommand internal constructor(
         @JvmField val isVisible: Boolean
-    ) : ViewCommand<SegmentPPPoEEditorView>("setIfaceVisibility", OneExecutionStateStrategy::class.java) {
+    ) : ViewCommand<SegmentPPPoEEditorView>("setIfaceVisibility", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SegmentPPPoEEditorView) {
             view.setIfaceVisibility(isVisible)
         }

@@ -27,6 +27,6 @@ interface SegmentPPPoEEditorView: IScreen {
     fun setSelectedIface(iFace: String?)
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showIfaceListDialog(values: List<String>?, selectedItem: Int)
-    @StateStrategyType(value = OneExecutionStateStrategy::class)
+    @StateStrategyType(value = AddToEndSingleStrategy::class)
     fun setIfaceVisibility(isVisible: Boolean)
 }
