@@ -187,7 +187,7 @@ class SegmentRestrictionEditorPresenter @Inject constructor(
     }
 
     fun onSpeedMeasureSelect(position: Int) {
-        if (speedLimitInKbits && position == 0)
+        if (speedLimitInKbits == (position == 0))
             return
 
         // The typed text is not rescaled when the unit changes. On save it is read in the new
