@@ -12,6 +12,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.drag
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.recreated
 import com.beldebex.knext.TestKNextApplication.Companion.routerCard
 import com.beldebex.knext.TestKNextApplication.Companion.router
 import com.beldebex.knext.TestKNextApplication.Companion.rowView
@@ -413,6 +414,26 @@ class SegmentsScreenTest {
         steering(screen)
         editor = shown<RoamingEditorFragment>(screen).requireView()
         waitFor("band steering by default read back") { "Default" in texts(editor) }
+    }
+
+    /** 802.11r on the 2.4 GHz band with its domain and key, typed in the roaming editor, stays through a turn of the phone and is what is saved. */
+    @Test
+    fun roamingEditsStayThroughARecreate() {
+        val screen = openSegments()
+        tapText(screen, "Home network")
+        tapText(screen, app.getString(R.string.fragment_segments_details_roaming_settings))
+        val editor = shown<RoamingEditorFragment>(screen).requireView()
+        click(editor.findViewById<View>(R.id.tvFtStatus))
+        tapInSheet(screen, "On for 2.4 GHz")
+        type(editor, R.id.etFtDid, "cd")
+        type(editor, R.id.etFtDk, "roam-key")
+        screen.recreate()
+        waitFor("the editor recreated") { recreated(screen) !== screen }
+        val again = recreated(screen)
+        val turned = shown<RoamingEditorFragment>(again).requireView()
+        waitFor("the typed settings kept") { "On for 2.4 GHz" in texts(turned) && turned.findViewById<KNEditText>(R.id.etFtDid).text == "cd" }
+        chooseMenuItem(again, R.id.action_save)
+        waitFor("802.11r on the 2.4 GHz band on the router") { router("show/rc/interface")["WifiMaster0/AccessPoint0"].asJsonObject["ft"]?.toString() == """{"enable":true,"mdid":"cd"}""" }
     }
 
     /** A new segment's 2.4 GHz network takes a spare access point: added and removed, it leaves the home network's name and security as they were. */

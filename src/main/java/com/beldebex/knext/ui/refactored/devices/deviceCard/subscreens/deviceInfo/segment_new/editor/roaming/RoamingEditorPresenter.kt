@@ -37,6 +37,7 @@ class RoamingEditorPresenter @Inject constructor(
     private var ftMobilityId = ""
     private var ftMobilityDomainKey = ""
     private var bandSteeringPreference = BandSteeringPreference.DISABLED
+    private var isDataRead = false
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -61,17 +62,18 @@ class RoamingEditorPresenter @Inject constructor(
 
     override fun attachView(view: RoamingEditorView?) {
         super.attachView(view)
+        if (!::currentSegment.isInitialized) return
 
-        // Runs on every attach and rereads currentSegment, so unsaved edits in these fields are
-        // replaced by the segment's stored values.
+        // Runs on every attach; the segment's stored values are read only on the first one, so
+        // unsaved edits in these fields are kept.
         showData()
     }
 
     private fun showData() {
         //FT
-        readFtSettings()
+        if (!isDataRead) readFtSettings()
         readRrmBssSettings()
-        readBandSteeringSettings()
+        if (!isDataRead) readBandSteeringSettings()
 
         //Частные случаи: сегмент открыт сеть
         if (currentSegment.mainWifi2Interface?.security == WifiNetworkInfo.WifiNetworkSecurity.OPEN
@@ -105,7 +107,8 @@ class RoamingEditorPresenter @Inject constructor(
 
         viewState.isPeerIsolationActive(isPeerIsolationActive())
 
-        peerIsolation = currentSegment.peerIsolation
+        if (!isDataRead) peerIsolation = currentSegment.peerIsolation
+        isDataRead = true
         viewState.isPeerIsolationEnabled(peerIsolation)
     }
 
@@ -164,7 +167,7 @@ class RoamingEditorPresenter @Inject constructor(
         )
 
         // Shown as enabled if either band has RRM on.
-        isRrmBssEnabled = currentSegment.mainWifi2Interface?.rrm == true
+        if (!isDataRead) isRrmBssEnabled = currentSegment.mainWifi2Interface?.rrm == true
                 || currentSegment.mainWifi5Interface?.rrm == true
     }
 

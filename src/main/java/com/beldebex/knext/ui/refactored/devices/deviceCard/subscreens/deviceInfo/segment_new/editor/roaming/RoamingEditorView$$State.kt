@@ -735,7 +735,7 @@ class `RoamingEditorView$$State` : MvpViewState<RoamingEditorView>(), RoamingEdi
     inner class ShowFTDomainIdCommand(
         @JvmField
         val domainId: String
-    ) : ViewCommand<RoamingEditorView>("showFTDomainId", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<RoamingEditorView>("showFTDomainId", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RoamingEditorView) {
             view.showFTDomainId(domainId)
         }
@@ -753,7 +753,7 @@ class `RoamingEditorView$$State` : MvpViewState<RoamingEditorView>(), RoamingEdi
     inner class ShowFTDomainKeyCommand(
         @JvmField
         val domainKey: String
-    ) : ViewCommand<RoamingEditorView>("showFTDomainKey", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<RoamingEditorView>("showFTDomainKey", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RoamingEditorView) {
             view.showFTDomainKey(domainKey)
         }

@@ -10,15 +10,22 @@ import moxy.viewstate.strategy.StateStrategyType
 
 /**
  * Every method here keeps only its latest call in the view state and replays it when a view
- * attaches, unless it names its own strategy. The two dialog methods below do.
+ * attaches, unless it names its own strategy. The two FT field methods and the two dialog methods
+ * below do.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface RoamingEditorView : IScreen {
     fun showProgress(isNeedShow: Boolean)
     fun showFastTransitionPreference(ftPreference: OneSegment.FastTransitionMode)
     fun setFastTransitionPreferencesChangeEnabled(isChangeEnabled: Boolean)
+    /**
+     * Not replayed: each attach shows the presenter's current value, and a replayed older value
+     * would reach the presenter back through the field's text listener.
+     */
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showFTDomainId(domainId: String)
     fun showFTDomainIdError(message: String?)
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showFTDomainKey(domainKey: String)
     fun showFTDomainKeyError(message: String?)
     /**
