@@ -332,7 +332,7 @@ class SegmentDetailsPresenter @Inject constructor(
             .doOnError {
                 handleThrowable(it)
             }
-            .subscribe()
+            .subscribe({ }, { })
 
         // Replace the previous subscription with the new one
         currentSegmentsObservable?.dispose()
@@ -353,7 +353,7 @@ class SegmentDetailsPresenter @Inject constructor(
             .doOnSubscribe {
                 viewState.showLoading()
             }
-            .doOnComplete {
+            .doOnTerminate {
                 viewState.hideLoading()
             }
             .subscribe({
