@@ -489,16 +489,16 @@ class `RenameSegmentView$$State` : MvpViewState<RenameSegmentView>(), RenameSegm
     }
 
     /**
-     * Both logEvent overloads use the "logEvent" tag, so a call of either form replaces the one
-     * queued before it and only the latest is replayed on attach.
+     * Both logEvent overloads use the "logEvent" tag and run once each, so an event is sent once
+     * and is not replayed on later attaches.
      */
-    inner class LogEventCommand(val event: AppAnalytics.EVENT) : ViewCommand<RenameSegmentView>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AppAnalytics.EVENT) : ViewCommand<RenameSegmentView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RenameSegmentView) {
             view.logEvent(event)
         }
     }
 
-    inner class LogEvent1Command(val event: AppAnalytics.EVENT, val value: Int) : ViewCommand<RenameSegmentView>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AppAnalytics.EVENT, val value: Int) : ViewCommand<RenameSegmentView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RenameSegmentView) {
             view.logEvent(event, value)
         }
