@@ -83,6 +83,11 @@ class WiFiGeneralEditorFragment :
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Back is always routed to presenter.close instead of popping directly, so the presenter
