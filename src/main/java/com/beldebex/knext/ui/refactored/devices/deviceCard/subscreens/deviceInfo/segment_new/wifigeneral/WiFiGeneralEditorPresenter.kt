@@ -203,6 +203,7 @@ class WiFiGeneralEditorPresenter @AssistedInject constructor(
         if (getCountryVisibility()) {
             this.networkInfo.countries.firstOrNull { it.name == spCountry }?.let {
                 wispProfile.countryCode = it.code
+                countryPosition = this.networkInfo.countries.indexOf(it)
             }
         } else {
             wispProfile.countryCode = null
@@ -760,6 +761,7 @@ class WiFiGeneralEditorPresenter @AssistedInject constructor(
                     // New channel list for the country. The selection returns to auto unless the
                     // profile's manual channel is still offered.
                     updateChannels(it)
+                    updateWidths()
                 },
                 {
                     handleThrowable(it)
