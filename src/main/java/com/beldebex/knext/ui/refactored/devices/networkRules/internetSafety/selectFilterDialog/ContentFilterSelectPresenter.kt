@@ -83,10 +83,6 @@ class ContentFilterSelectPresenter @Inject constructor(
             }
             .subscribe()
         )
-    }
-
-    override fun attachView(view: IContentFilterSelectScreen) {
-        super.attachView(view)
         // Kept until destroy rather than detach, so engine switches made elsewhere rebuild the
         // list even while no view is attached.
         addOnDestroyDisposable(dnsEngineChangeInteractor
@@ -413,6 +409,8 @@ class ContentFilterSelectPresenter @Inject constructor(
         listItems.filterIsInstance<ContentFilterSelectListItemWrapper.FilterItem>()
             .firstOrNull { it.id == id && it.isChecked }
             ?: run {
+                val previousId = listItems.filterIsInstance<ContentFilterSelectListItemWrapper.FilterItem>()
+                    .firstOrNull { it.isChecked }?.id
                 changeSelectedProfile(id)
                 when {
                     // An empty id is the reset item, so the target's assignment is reset instead
@@ -428,7 +426,10 @@ class ContentFilterSelectPresenter @Inject constructor(
                                 .doOnComplete {
                                     filterSuccessChanged(id)
                                 }
-                                .doOnError { e -> handleErrorAndShowToast(e) }
+                                .doOnError { e ->
+                                    restoreSelectedProfile(previousId)
+                                    handleErrorAndShowToast(e)
+                                }
                                 .subscribe()
                         )
                     }
@@ -441,14 +442,15 @@ class ContentFilterSelectPresenter @Inject constructor(
                                 when(engine) {
                                     EngineType.PUBLIC ->  publicDnsManager.run {
                                         // A custom profile is tried first (not a preset), then a
-                                        // preset by map key. If neither matches, nothing is saved,
+                                        // preset by its id (or map key when it has none). If neither
+                                        // matches, nothing is saved,
                                         // but completion still marks the item and reports it.
                                         showDnsProxyFilterProfileModel?.profile?.entries
                                             ?.firstOrNull{it.key == id}
                                             ?.let { saveDns(it.key, false, name,mac, ifaceId, fpUid) }
                                             ?: showDnsProxyFilterPresets?.presets?.entries
-                                                ?.firstOrNull{it.key.isNotEmpty() && it.key == id}
-                                                ?.let { saveDns(it.key, true, name,mac, ifaceId, fpUid) }
+                                                ?.firstOrNull{(it.value.id ?: it.key).isNotEmpty() && (it.value.id ?: it.key) == id}
+                                                ?.let { saveDns(it.value.id ?: it.key, true, name,mac, ifaceId, fpUid) }
                                             ?: Completable.complete()
                                     }
                                     EngineType.SKYDNS -> paidDnsManager.saveDns(EngineType.SKYDNS, id, name,mac, ifaceId, fpUid)
@@ -459,7 +461,10 @@ class ContentFilterSelectPresenter @Inject constructor(
                             }.let {
                                 addDisposable(
                                     it.doOnComplete { filterSuccessChanged(id) }
-                                        .doOnError { e -> handleErrorAndShowToast(e) }
+                                        .doOnError { e ->
+                                            restoreSelectedProfile(previousId)
+                                            handleErrorAndShowToast(e)
+                                        }
                                         .subscribe()
                                 )
                             }
@@ -486,6 +491,18 @@ class ContentFilterSelectPresenter @Inject constructor(
                     }
                 }
                 else -> {}
+            }
+        }
+    }
+
+    /**
+     * Puts the check back on the item with previousId (or on none when it is null).
+     */
+    private fun restoreSelectedProfile(previousId: String?) {
+        listItems.forEachIndexed { index, wrapper ->
+            if (wrapper is ContentFilterSelectListItemWrapper.FilterItem && wrapper.isChecked != (wrapper.id == previousId)) {
+                wrapper.isChecked = wrapper.id == previousId
+                viewState.notifyItemChanged(index)
             }
         }
     }
@@ -550,9 +567,9 @@ class ContentFilterSelectPresenter @Inject constructor(
 
     fun onItemLinkListener(position: Int) {
         (listItems[position] as ContentFilterSelectListItemWrapper.FilterItem).let {
-            // Only public presets carry URLs; a match is by preset id, and a missing or absent URL
-            // opens nothing.
-            showDnsProxyFilterPresets?.presets?.values?.firstOrNull { p -> p.id == it.id }?.url
+            // Only public presets carry URLs; a match is by preset id (or map key when it has none),
+            // and a missing or absent URL opens nothing.
+            showDnsProxyFilterPresets?.presets?.entries?.firstOrNull { p -> (p.value.id ?: p.key) == it.id }?.value?.url
                 ?.let {
                     viewState.openUrl(it)
                 }

@@ -81,10 +81,6 @@ class ContentFilterSelectPresenter @Inject constructor(
         listItems.add(ContentFilterSelectListItemWrapper.ProfileLoadingItem)
         viewState.showData(listItems)
         loadData()
-    }
-
-    override fun attachView(view: IContentFilterSelectScreen) {
-        super.attachView(view)
 
         val dnsEngineUpdateObservable = dnsEngineChangeInteractor.dnsEngineUpdateObservable()
 
@@ -638,13 +634,13 @@ class ContentFilterSelectPresenter @Inject constructor(
     fun onItemLinkListener(position: Int) {
         val item = (listItems[position] as FilterItem)
 
-        // Matches only against preset value.id. Nothing opens when no preset matches or its url is
-        // null.
+        // Matches against preset value.id, or the map key when that is null. Nothing opens when no
+        // preset matches or its url is null.
         showDnsProxyFilterPresets
             ?.presets
-            ?.values
-            ?.firstOrNull { it.id == item.id }
-            ?.url
+            ?.entries
+            ?.firstOrNull { (it.value.id ?: it.key) == item.id }
+            ?.value?.url
             ?.let {
                 viewState.openUrl(it)
             }
