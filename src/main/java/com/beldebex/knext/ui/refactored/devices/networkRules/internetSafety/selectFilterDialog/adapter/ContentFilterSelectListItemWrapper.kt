@@ -48,6 +48,7 @@ sealed class ContentFilterSelectListItemWrapper {
                 old.id == new.id && old.name == new.name
                         && old.desc == new.desc
                         && old.isExpand == new.isExpand && old.hasUrlLink == new.hasUrlLink
+                        && old.isChecked == new.isChecked
             (old is ControlsItem && new is ControlsItem) ||
                     (old is ProfileLoadingItem && new is ProfileLoadingItem) ->
                 true

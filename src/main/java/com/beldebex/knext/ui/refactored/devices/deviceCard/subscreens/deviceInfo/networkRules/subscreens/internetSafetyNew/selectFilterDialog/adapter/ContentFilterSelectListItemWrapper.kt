@@ -34,13 +34,13 @@ sealed class ContentFilterSelectListItemWrapper {
                     left.title == right.title
                 }
 
-                // isChecked is not compared, so a change to it alone does not rebind the row.
                 left is FilterItem && right is FilterItem  -> {
                     left.id == right.id &&
                             left.name == right.name &&
                             left.desc == right.desc &&
                             left.isExpand == right.isExpand &&
-                            left.hasUrlLink == right.hasUrlLink
+                            left.hasUrlLink == right.hasUrlLink &&
+                            left.isChecked == right.isChecked
                 }
 
                 left is ControlsItem && right is ControlsItem -> true
