@@ -39,7 +39,7 @@ class FindRemoteDevicePresenter @Inject constructor(
                     handleThrowable(it)
                 }
             }
-            .subscribe {
+            .subscribe({
                 viewState.hideLoading()
                 // A null isPasswordSet counts as set. Only an explicit false blocks navigation and
                 // shows the empty-password alert.
@@ -52,7 +52,7 @@ class FindRemoteDevicePresenter @Inject constructor(
                 } ?: run {
                     openConnectDeviceScreen(it)
                 }
-            }
+            }, {})
             .let { addOnDestroyDisposable(it) }
     }
 }
