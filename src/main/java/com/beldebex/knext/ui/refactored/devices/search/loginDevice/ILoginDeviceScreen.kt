@@ -74,7 +74,7 @@ interface ILoginDeviceScreen : IScreen {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showPswError(resId: Int)
 
-    @StateStrategyType(OneExecutionStateStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun hideError()
 
     fun setError(resId: Int)

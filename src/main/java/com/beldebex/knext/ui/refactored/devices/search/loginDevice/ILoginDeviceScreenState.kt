@@ -336,7 +336,7 @@ class `ILoginDeviceScreen$$State` : MvpViewState<ILoginDeviceScreen>(), ILoginDe
         viewCommands.afterApply(command)
     }
 
-    inner class HideErrorCommand : ViewCommand<ILoginDeviceScreen>("hideError", OneExecutionStateStrategy::class.java) {
+    inner class HideErrorCommand : ViewCommand<ILoginDeviceScreen>("hideError", AddToEndSingleStrategy::class.java) {
         override fun apply(viewInst: ILoginDeviceScreen) {
             viewInst.hideError()
         }
