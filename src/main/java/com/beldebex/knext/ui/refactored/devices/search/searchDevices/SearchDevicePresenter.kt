@@ -41,6 +41,7 @@ class SearchDevicePresenter(
         if (discover != null && !discover!!.isDisposed) {
             discover!!.dispose()
         }
+        statusLookup?.dispose()
         // Resetting this makes loading show again after the view reattaches.
         hasDevices = false
     }
@@ -49,6 +50,7 @@ class SearchDevicePresenter(
         // This undoes the Wi-Fi-only network mode set in onResume.
         multipleNetworkManager.setModeAllNetworksIfNeeded()
         stopObservingLocalDevices()
+        statusLookup?.dispose()
     }
 
     fun onResume() {
@@ -79,6 +81,7 @@ class SearchDevicePresenter(
     }
 
     private var discover: Disposable? = null
+    private var statusLookup: Disposable? = null
 
     private fun observeLocalDevices() {
         if (wifiManager.isWifiEnabled) {
@@ -86,7 +89,7 @@ class SearchDevicePresenter(
             if (!hasDevices)
                 viewState.showLoading()
             // A discovery (2 s) outlasts the 1.5 s tick: a run still going is left to finish.
-            if (discover?.isDisposed == false) return
+            if (discover?.isDisposed == false || statusLookup?.isDisposed == false) return
             discover = manager.discoverRoutersWithAddedStatus()
                     .subscribe({
                         LogHelper.d("Hosts discovered: " + it.size)
@@ -100,7 +103,7 @@ class SearchDevicePresenter(
                             if (hasDevices) {
                                 // If the status lookup fails, every device is marked unavailable,
                                 // which makes cloud-enabled ones unclickable.
-                                networksManager.retrieveDeviceActiveStatus(it.map { it.deviceModel.cid })
+                                statusLookup = networksManager.retrieveDeviceActiveStatus(it.map { it.deviceModel.cid })
                                         .subscribe({ result ->
                                             it.forEach { foundDeviceModel ->
                                                 foundDeviceModel.isAvailableOnGum = result[foundDeviceModel.deviceModel.cid]
