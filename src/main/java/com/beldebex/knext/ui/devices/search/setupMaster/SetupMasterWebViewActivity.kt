@@ -13,6 +13,7 @@ import com.beldebex.knext.helpers.DeviceHelper
 import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.authentication.CloudEnterActivity
 import com.beldebex.knext.ui.base.MvpActivity
+import com.beldebex.knext.ui.devices.search.searchDevices.SearchDevicesActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.warnings.OldVersionMyKeeneticActivity
 import com.beldebex.knext.ui.widgets.ConfirmDialog
@@ -124,7 +125,7 @@ class SetupMasterWebViewActivity : MvpActivity(), ISetupMasterWebViewScreen, Adv
     override fun returnToActivityWhatStartsAdding() {
         // The receiving screen gets SEARCH_DEVICE_ACTIVITY_CLOSE_FLAG = true instead of this
         // screen's extras.
-        startActivity(Intent(this, OldVersionMyKeeneticActivity::class.java)
+        startActivity(Intent(this, SearchDevicesActivity::class.java)
                 .putExtra("SEARCH_DEVICE_ACTIVITY_CLOSE_FLAG", true)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }

@@ -12,6 +12,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.open
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.standIns
+import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.click
 import com.beldebex.knext.TestKNextApplication.Companion.tapBackArrow
 import com.beldebex.knext.TestKNextApplication.Companion.texts
@@ -155,6 +156,16 @@ class AddRouterTest {
         assertEquals("new-secret", routerInAccount().single().second.password)
         val router = awaitOnMain(managed<DeviceManager>("provideDeviceManagerProvider").connectToRemoteDeviceAndGetModel("r-0001").firstOrError())
         assertEquals(true to true, router.isPasswordSet to router.isEulaConfirmed)
+    }
+
+    @Test
+    fun aFreshRouterOnceAddedLeavesTheSearchThatStartedTheAdding() {
+        removeRouterFromAccount()
+        freshRouter()
+        setPassword(emptyPasswordScreen(), "new-secret", "new-secret")
+        started("the search, closed with the screens above it") {
+            it.component?.className == SearchDevicesActivity::class.java.name && it.hasExtra("SEARCH_DEVICE_ACTIVITY_CLOSE_FLAG")
+        }
     }
 
     @Test

@@ -12,8 +12,8 @@ import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.authentication.CloudEnterActivity
 import com.beldebex.knext.ui.base.MvpActivity
 import com.beldebex.knext.ui.devices.search.searchDevices.RouterWithoutInternetAlertActivity
+import com.beldebex.knext.ui.devices.search.searchDevices.SearchDevicesActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
-import com.beldebex.knext.ui.warnings.OldVersionMyKeeneticActivity
 import com.beldebex.knext.ui.widgets.ConfirmDialog
 import java.io.Serializable
 import javax.inject.Inject
@@ -75,6 +75,6 @@ class EmptyPasswordActivity : MvpActivity(), IEmptyPasswordScreen {
     }
 
     override fun returnToActivityWhatStartsAdding() {
-        startActivity(Intent(this, OldVersionMyKeeneticActivity::class.java).putExtra("SEARCH_DEVICE_ACTIVITY_CLOSE_FLAG", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        startActivity(Intent(this, SearchDevicesActivity::class.java).putExtra("SEARCH_DEVICE_ACTIVITY_CLOSE_FLAG", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 }

@@ -12,6 +12,7 @@ import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.multipleFlavor.AppAnalytics
 import com.beldebex.knext.ui.authentication.CloudEnterActivity
 import com.beldebex.knext.ui.base.MvpActivity
+import com.beldebex.knext.ui.refactored.devices.search.searchDevices.SearchDevicesActivity
 import com.beldebex.knext.ui.refactored.global.warnings.OldVersionMyKeeneticActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
@@ -137,7 +138,7 @@ class SetupMasterWebViewActivity : MvpActivity<ActivitySetupMasterWebViewBinding
     override fun returnToActivityWhatStartsAdding() {
         // The flag tells the reused activity that the adding flow is over.
         startActivity(
-            Intent(this, OldVersionMyKeeneticActivity::class.java)
+            Intent(this, SearchDevicesActivity::class.java)
                 .putExtra("SEARCH_DEVICE_ACTIVITY_CLOSE_FLAG", true)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         )

@@ -11,7 +11,7 @@ import com.beldebex.knext.models.userAccount.device.DeviceModel
 import com.beldebex.knext.ui.authentication.CloudEnterActivity
 import com.beldebex.knext.ui.base.MvpActivity
 import com.beldebex.knext.ui.refactored.devices.search.searchDevices.RouterWithoutInternetAlertActivity
-import com.beldebex.knext.ui.refactored.global.warnings.OldVersionMyKeeneticActivity
+import com.beldebex.knext.ui.refactored.devices.search.searchDevices.SearchDevicesActivity
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
 
@@ -96,9 +96,9 @@ class EmptyPasswordActivity : MvpActivity<ActivityEmptyPasswordEnterNewPasswordB
 	}
 
 	override fun returnToActivityWhatStartsAdding() {
-		// CLEAR_TOP finishes every activity above an existing OldVersionMyKeeneticActivity. The
+		// CLEAR_TOP finishes every activity above an existing SearchDevicesActivity. The
 		// extra is the same flag SearchDevicesActivity finishes on.
-		val intent = Intent(this, OldVersionMyKeeneticActivity::class.java)
+		val intent = Intent(this, SearchDevicesActivity::class.java)
 			.putExtra("SEARCH_DEVICE_ACTIVITY_CLOSE_FLAG", true)
 			.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
