@@ -33,7 +33,7 @@ class SelectElementDialog : DialogFragment() {
     private var neutralButtonTextResource: Int? = null
 
     companion object {
-        val TAG = this::class.java.simpleName
+        val TAG = SelectElementDialog::class.java.simpleName
 
         fun newInstance(
             title: String? = null,
@@ -85,6 +85,7 @@ class SelectElementDialog : DialogFragment() {
         savedInstanceState?.let {
             currentSelectedElementPosition = it.getInt("currentSelectedElementPosition")
             elementsString = savedInstanceState.getStringArray("elementsString")?.toList() ?: listOf()
+            title = savedInstanceState.getString("title")
             // getInt yields 0 when the key is absent, and the check below treats 0 as "no neutral
             // button".
             neutralButtonTextResource = savedInstanceState.getInt("neutralButtonTextResource")
@@ -117,13 +118,15 @@ class SelectElementDialog : DialogFragment() {
             }
         }
 
-        // With a custom adapter the list starts checked at 0, and taps leave
-        // currentSelectedElementPosition unchanged.
+        // With a custom adapter the list starts checked at currentSelectedElementPosition, and
+        // taps update it.
         if (adapter != null) {
             builderDialog.setSingleChoiceItems(
                 adapter,
-                0
-            ) { _, _ -> }
+                currentSelectedElementPosition
+            ) { _, position ->
+                currentSelectedElementPosition = position
+            }
         } else {
             // Each tap updates the position that OK will report.
             builderDialog.setSingleChoiceItems(elementsString?.toTypedArray(), currentSelectedElementPosition) { _, position ->
@@ -137,6 +140,7 @@ class SelectElementDialog : DialogFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt("currentSelectedElementPosition", currentSelectedElementPosition)
         outState.putStringArray("elementsString", elementsString?.toTypedArray())
+        outState.putString("title", title)
         // The neutral receiver is saved only alongside a resource id, the same pairing
         // onCreateDialog restores.
         neutralButtonTextResource?.let {
