@@ -51,7 +51,7 @@ class EventListPresenter @Inject constructor(
 
     fun onNotificationClick(deepLink: String?) {
         if (!deepLink.isNullOrEmpty()) {
-            deepLinkManager.proceedDeepLinkForTargetScreen(deepLinkManager.proceedDeepLinkUrl(deepLink))
+            val disposable = deepLinkManager.proceedDeepLinkForTargetScreen(deepLinkManager.proceedDeepLinkUrl(deepLink))
                     .doOnError {
                         handleThrowable(it)
                         // doOnComplete does not run on error, so loading is hidden here too.
@@ -66,7 +66,9 @@ class EventListPresenter @Inject constructor(
                     .doOnNext {
                         viewState.startActivity(it)
                     }
-                    .subscribe()
+                    .subscribe({}, {})
+
+            addOnDestroyDisposable(disposable)
         }
     }
 
@@ -192,9 +194,9 @@ class EventListPresenter @Inject constructor(
             items.addAll(parsedItems)
         }
 
-        // An empty page shows the stub. Any non-empty page removes every stub left by earlier
+        // An empty initial fetch shows the stub. Any non-empty page removes every stub left by earlier
         // clears or empty results.
-        if (parsedItems.isEmpty()) {
+        if (parsedItems.isEmpty() && isInitialFetch) {
             items.add(EventListItem.StubModel)
         } else {
             items.removeAll { it is EventListItem.StubModel }
