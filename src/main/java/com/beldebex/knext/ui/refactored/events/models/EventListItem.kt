@@ -112,12 +112,13 @@ sealed class EventListItem {
         fun contentSame(left: EventListItem, right: EventListItem) = when {
             left is NotificationsModel && right is NotificationsModel -> true
             left is PagingLoaderModel && right is PagingLoaderModel -> true
-            // eventDeepLink is not compared. A change in it alone does not rebind the row, so the
-            // click listener keeps the earlier link.
+            // eventDeepLink is compared too. A change in it alone rebinds the row, so the
+            // click listener gets the current link.
             left is EventModel && right is EventModel ->
                 left.itemId == right.itemId &&
                 left.eventDate == right.eventDate &&
-                left.eventMessage == right.eventMessage
+                left.eventMessage == right.eventMessage &&
+                left.eventDeepLink == right.eventDeepLink
             left is StubModel && right is StubModel -> true
             left is Divider && right is Divider -> left.dividerText == right.dividerText
             else -> false
