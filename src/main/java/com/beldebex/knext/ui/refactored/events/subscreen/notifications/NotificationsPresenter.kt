@@ -45,7 +45,7 @@ class NotificationsPresenter @Inject constructor(
                 it.printStackTrace()
                 handleThrowable(it)
             }
-            .subscribe()
+            .subscribe({}, {})
         )
     }
 
@@ -87,7 +87,7 @@ class NotificationsPresenter @Inject constructor(
                     handleThrowable(it)
                 }
             }
-            .subscribe())
+            .subscribe({}, {}))
     }
 
     fun disableAllEvents(id: String) {
@@ -109,7 +109,7 @@ class NotificationsPresenter @Inject constructor(
                     handleThrowable(it)
                 }
             }
-            .subscribe())
+            .subscribe({}, {}))
     }
 
     /**
@@ -128,7 +128,7 @@ class NotificationsPresenter @Inject constructor(
                     handleThrowable(it)
                 }
             }
-            .subscribe())
+            .subscribe({}, {}))
     }
 
     fun onDisableEmailClick() {
