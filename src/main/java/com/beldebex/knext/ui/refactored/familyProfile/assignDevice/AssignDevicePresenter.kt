@@ -64,7 +64,7 @@ class AssignDevicePresenter(
                 .doOnError {
                     handleThrowable(it)
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 }
