@@ -107,7 +107,7 @@ class FamilyProfilePresenter
                 // Shows the profile again once the device model has been refreshed, so
                 // showDnsFilter sees the refreshed version and components.
                 viewState.show(familyProfile, showDnsFilter())
-            }.subscribe()
+            }.subscribe({}, ::handleThrowable)
         )
 
         viewState.initContentFilterComponent(
@@ -172,7 +172,7 @@ class FamilyProfilePresenter
                             return@doOnNext
                         }
                     }
-                }.subscribe()
+                }.subscribe({}, {})
         )
     }
 
@@ -187,7 +187,7 @@ class FamilyProfilePresenter
             } else if (deviceModel?.supportOldInternetFilter() == true) {
                 oldContentFilter()
             }
-        }.subscribe())
+        }.subscribe({}, ::handleThrowable))
     }
 
     private fun famProfileLoad(familyProfile: FamilyProfile) {
@@ -221,7 +221,7 @@ class FamilyProfilePresenter
             viewState.hideLoading()
             viewState.showRouterUnavailable()
         }
-        .subscribe {
+        .subscribe({
             schedules = it
             // lastOrNull means that if several schedules share the id, the description comes from
             // the last one.
@@ -231,7 +231,7 @@ class FamilyProfilePresenter
                 }
             }
             viewState.show(familyProfile, showDnsFilter())
-        })
+        }, {}))
 
         loadDns()
     }
@@ -470,12 +470,15 @@ class FamilyProfilePresenter
                 .doOnNext { newId -> avatarHelper.removeAvatarFile(familyProfile.avatar) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete { viewState.hideLoading() }
                 .subscribe(
                     { newId -> avatarUpdate(newId) })
                 { e ->
                     viewState.hideLoading()
                     handleThrowable(e)
                 }
+        } else {
+            viewState.hideLoading()
         }
     }
 
@@ -528,7 +531,7 @@ class FamilyProfilePresenter
                         viewState.setTrafficStatsData(data, intervalOfData)
                     }
                 }.doOnError(::handleThrowable)
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
@@ -543,11 +546,11 @@ class FamilyProfilePresenter
                 viewState.hideLoading()
                 viewState.showRouterUnavailable()
             }
-            .subscribe {
+            .subscribe({
                 schedules = it
                 viewState.hideLoading()
                 viewState.showSchedulesList(schedules!!, familyProfile.getSchedule() ?: "")
-            })
+            }, {}))
         } else {
             viewState.showSchedulesList(schedules!!, familyProfile.getSchedule() ?: "")
         }
