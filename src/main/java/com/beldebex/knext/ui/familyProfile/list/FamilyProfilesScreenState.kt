@@ -520,7 +520,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
     inner class ShowFamilyProfilesCommand: ViewCommand<FamilyProfilesScreen> {
         val familyProfiles: List<FamilyProfileWrapper>
 
-        constructor(familyProfiles: List<FamilyProfileWrapper>) : super("showFamilyProfiles", OneExecutionStateStrategy::class.java) {
+        constructor(familyProfiles: List<FamilyProfileWrapper>) : super("showFamilyProfiles", AddToEndSingleStrategy::class.java) {
             this.familyProfiles = familyProfiles
         }
 

@@ -269,7 +269,7 @@ class `FamilyProfilesScreen$$State` : MvpViewState<FamilyProfilesScreen>(), Fami
 
     inner class ShowFamilyProfilesCommand(
             val familyProfiles: List<FamilyProfileWrapper>
-    ) : ViewCommand<FamilyProfilesScreen>("showFamilyProfiles", OneExecutionStateStrategy::class.java) {
+    ) : ViewCommand<FamilyProfilesScreen>("showFamilyProfiles", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: FamilyProfilesScreen) {
             screen.showFamilyProfiles(familyProfiles)
         }
