@@ -39,12 +39,17 @@ class SchedulesListPresenter(
         deviceModel = intent.takeIf { it.hasExtra("DEVICE_MODEL") }?.let { it.getSerializableExtra("DEVICE_MODEL") as DeviceModel }
             ?: currentActiveDeviceModelStorage.currentActiveDeviceModel
 
-        manager.getSchedulesList(deviceModel!!)
-            .subscribe {
-                schedules = it.toMutableList()
-                viewState.hideLoading()
-                showSchedules()
-            }
+        addOnDestroyDisposable(
+            manager.getSchedulesList(deviceModel!!)
+                .subscribe({
+                    schedules = it.toMutableList()
+                    viewState.hideLoading()
+                    showSchedules()
+                }, {
+                    LogHelper.e("Error then load schedules: ${it.localizedMessage}")
+                    viewState.hideLoading()
+                })
+        )
     }
 
     fun onDeleteSelected(scheduleId: String) {
@@ -70,14 +75,14 @@ class SchedulesListPresenter(
                     viewState.hideLoading()
                     viewState.showDeleteResult(false)
                 }
-                .subscribe {
+                .subscribe({
                     viewState.hideLoading()
                     // The local copy is updated instead of reloading; removing the last item makes
                     // showSchedules render the stub.
                     schedules!!.remove(schedule)
                     viewState.showDeleteResult(true)
                     showSchedules()
-                }
+                }, {})
         )
     }
 
