@@ -190,8 +190,7 @@ class `INetworkSettingsView$$State` : MvpViewState<INetworkSettingsView>(), INet
     }
 
     /**
-     * Add-to-end-single keeps the last event of this overload queued. It is delivered again to
-     * every view that attaches later.
+     * One-shot, so an event is logged once and not again when a view attaches later.
      */
     override fun logEvent(event: AppAnalytics.EVENT?) {
         val command = LogEventCommand(event)
@@ -399,7 +398,7 @@ class `INetworkSettingsView$$State` : MvpViewState<INetworkSettingsView>(), INet
 
     inner class LogEventCommand(
             val event: AppAnalytics.EVENT?
-    ) : ViewCommand<INetworkSettingsView>("logEvent", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<INetworkSettingsView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INetworkSettingsView) {
             view.logEvent(event)
         }
@@ -408,7 +407,7 @@ class `INetworkSettingsView$$State` : MvpViewState<INetworkSettingsView>(), INet
     inner class LogEvent1Command(
             val event: AppAnalytics.EVENT?,
             val value: Int
-    ) : ViewCommand<INetworkSettingsView>("logEvent", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<INetworkSettingsView>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: INetworkSettingsView) {
             view.logEvent(event, value)
         }
