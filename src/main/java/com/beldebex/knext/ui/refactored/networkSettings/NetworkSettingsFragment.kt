@@ -83,6 +83,9 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
      */
     private val binding get() = _binding!!
 
+    private var networkNameWatcher: TextWatcher? = null
+    private var networkNoteWatcher: TextWatcher? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so daggerPresenter and networkUid are set before the
         // presenter is provided. Reading an unset lateinit throws.
@@ -93,6 +96,13 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentNetworkSettingsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        networkNameWatcher = null
+        networkNoteWatcher = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,8 +128,9 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
         binding.run {
             // The text is set before the watcher is attached, so filling in the saved name does
             // not report a change to the presenter.
+            networkNameWatcher?.let { networkName.removeTextChangedListener(it) }
             networkName.setText(data.networkName)
-            networkName.addTextChangedListener(object : TextWatcher {
+            val nameWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -131,10 +142,13 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }
+            networkNameWatcher = nameWatcher
+            networkName.addTextChangedListener(nameWatcher)
 
+            networkNoteWatcher?.let { networkNote.removeTextChangedListener(it) }
             networkNote.setText(data.note)
-            networkNote.addTextChangedListener(object : TextWatcher {
+            val noteWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -144,7 +158,9 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }
+            networkNoteWatcher = noteWatcher
+            networkNote.addTextChangedListener(noteWatcher)
 
             // The adapter needs the activity. If the fragment is detached, the managers list is
             // left unbound.

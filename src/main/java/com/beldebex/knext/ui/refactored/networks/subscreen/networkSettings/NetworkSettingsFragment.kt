@@ -53,6 +53,8 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
      */
     private val binding get() = _binding!!
 
+    private var isTextListenersSet = false
+
     override val layoutRes = R.layout.fragment_network_settings
 
     @ProvidePresenter
@@ -96,6 +98,12 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isTextListenersSet = false
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -126,14 +134,18 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
         isNeedShowMws: Boolean
     ) {
         binding.networkName.setText(data.networkName.orEmpty())
-        // A name change also passes the current note text, so the presenter receives both fields
-        // together.
-        binding.networkName.textChangeListener { name ->
-            presenter.onNetworkNameChanged(name, binding.networkNote.text)
-        }
-
         binding.networkNote.setText(data.note.orEmpty())
-        binding.networkNote.textChangeListener(onTextChanged = presenter::onNetworkNoteChanged)
+        // The listeners are added once per view; a later setData (after a manager is added or
+        // removed) only refills the texts.
+        if (!isTextListenersSet) {
+            isTextListenersSet = true
+            // A name change also passes the current note text, so the presenter receives both
+            // fields together.
+            binding.networkName.textChangeListener { name ->
+                presenter.onNetworkNameChanged(name, binding.networkNote.text)
+            }
+            binding.networkNote.textChangeListener(onTextChanged = presenter::onNetworkNoteChanged)
+        }
 
         // With no attached activity the managers adapter is not set and the list keeps its old
         // content.
