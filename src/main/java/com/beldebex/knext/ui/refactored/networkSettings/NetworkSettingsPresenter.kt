@@ -47,7 +47,7 @@ class NetworkSettingsPresenter @Inject constructor(
                 .subscribe({
                     networkManager.renameNetwork(networkForChange, it.first, it.second)
                             .doOnError { LogHelper.e("Can't change network name: $it") }
-                            .subscribe()
+                            .subscribe({}, {})
                 }, {
                     LogHelper.e("Unexpected error in networkNameChangedSubject: $it")
                 }))
@@ -60,7 +60,7 @@ class NetworkSettingsPresenter @Inject constructor(
                 .subscribe({
                     networkManager.setNetworkNote(networkForChange, it)
                             .doOnError { LogHelper.e("Can't change network note: $it") }
-                            .subscribe()
+                            .subscribe({}, {})
                 }, {
                     LogHelper.e("Unexpected error in networkNoteChangedSubject: $it")
                 }))
@@ -264,10 +264,14 @@ class NetworkSettingsPresenter @Inject constructor(
             authorizedFlowRouter.openWifiSystemSettings()
         } else {
             viewState.showLoading()
-            devicesManager.getDevices(networkForChange.uid).subscribe {
+            addOnDestroyDisposable(devicesManager.getDevices(networkForChange.uid).subscribe({
                 viewState.hideLoading()
                 authorizedFlowRouter.openWifiSystemSettings()
-            }
+            }, {
+                LogHelper.e("Can't get devices of network ${networkForChange.uid}: $it")
+                viewState.hideLoading()
+                viewState.showError(it)
+            }))
         }
 
     }
