@@ -129,6 +129,7 @@ class NetworksListFragment : BaseFragment(), OnBackPressListener {
     }
 
     override fun onDestroyView() {
+        binding.rvNetworksContent.adapter = null
         super.onDestroyView()
         _binding = null
     }
