@@ -33,6 +33,7 @@ object NetworksListItemDiffCallback : DiffUtil.ItemCallback<NetworksListItem>() 
             && newItem is NetworksListItem.RememberNetworkItem)
             || (oldItem is NetworksListItem.DividerItem
             && newItem is NetworksListItem.DividerItem)
+            || oldItem.javaClass == newItem.javaClass
 
     override fun areContentsTheSame(
         oldItem: NetworksListItem,
