@@ -40,6 +40,7 @@ data class HelpViewHolder(
                 TextView.BufferType.SPANNABLE
         )
         // Every bind starts collapsed; groups appear only after a click on the root.
+        isHideContent = true
         hideContent()
         binding.root.setOnClickListener {
             isHideContent = !isHideContent
