@@ -57,10 +57,10 @@ sealed class NetworksListItem {
                 }
             }
 
-            if(network.tags?.size != other.tags.size)
+            if(network.tags?.size != other.network.tags?.size)
                 return false
             else {
-                if(network.tags?.containsAll(other.tags) == false)
+                if(network.tags?.containsAll(other.network.tags.orEmpty()) == false)
                     return false
             }
 
@@ -76,6 +76,8 @@ sealed class NetworksListItem {
 
             // The loop runs only when this network has an order list. A missing entry on the other
             // side reads as null through getOrNull instead of throwing.
+            if((network.orderOfMwsByCid?.size ?: 0) != (other.network.orderOfMwsByCid?.size ?: 0))
+                return false
             network.orderOfMwsByCid?.forEachIndexed { index, orderCid ->
                 if(orderCid != other.network.orderOfMwsByCid?.getOrNull(index))
                     return false
