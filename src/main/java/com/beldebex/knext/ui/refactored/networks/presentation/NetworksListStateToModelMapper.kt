@@ -64,7 +64,7 @@ class NetworksListStateToModelMapper : StateToModelMapper<NetworksListState, Net
                 // определим нужно ли показать строку поиска
                 val showSearch = !state.isInEditMode && (networksForShowing.size >= MIN_SIZE_FOR_SEARCH || state.currentSearchQuery.isNotEmpty())
                 // обработка для возможности показа пустого списка
-                val noNetworksForShow = state.networkUidsForShown?.isEmpty() == true
+                val noNetworksForShow = state.networkUidsForShown != null && networksForShowing.isEmpty()
 
                 val networksItems = ArrayList<NetworksListItem.NetworkEditItem>(networksForShowing.size)
                 networksForShowing.forEach { network ->
