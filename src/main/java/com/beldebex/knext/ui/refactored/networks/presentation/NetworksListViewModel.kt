@@ -44,6 +44,7 @@ class NetworksListViewModel(
 ) {
     private var isNetworkMoveInProgress = false
     private var networksLoadDisposable: Disposable? = null
+    private var localDevicesStatusDisposable: Disposable? = null
     private val manualSortNetworksSubject: PublishSubject<ArrayList<String>> = PublishSubject.create()
     /**
      * Empty means there is no pending reorder to send.
@@ -66,7 +67,7 @@ class NetworksListViewModel(
                     .subscribe(
                         {
                             // The pending order and drag state are reset on success and on both
-                            // error paths, so the next edit session starts with no pending order.
+                            // error paths, unless a new edit session has already started.
                             onBackendNetworksOrderChangeSuccessOrrError()
                         },
                         {
@@ -83,6 +84,7 @@ class NetworksListViewModel(
     }
 
     private fun onBackendNetworksOrderChangeSuccessOrrError() {
+        if (state.isInEditMode) return
         latestNetworkOrderList.clear()
         isNetworkMoveInProgress = false
         dragOldPos = -1
@@ -196,7 +198,7 @@ class NetworksListViewModel(
                 if (editModeEnabled.not())
                     // The filter on the subject drops an empty list, so leaving edit mode without
                     // having moved anything sends no order request.
-                    manualSortNetworksSubject.onNext(latestNetworkOrderList)
+                    manualSortNetworksSubject.onNext(ArrayList(latestNetworkOrderList))
             }
 
             NetworksListAction.ProfileClick -> {
@@ -345,6 +347,7 @@ class NetworksListViewModel(
     private fun updateLocalDevicesStatus() {
         // The first tick comes after 1 second and later ticks every 15 seconds. It works on deep
         // copies and only ever sets devices active, never inactive.
+        localDevicesStatusDisposable?.let { disposables.remove(it) }
         disposables += Observable.interval(
             1,
             15,
@@ -382,11 +385,12 @@ class NetworksListViewModel(
                 ))
                 publishChange(NetworksListChange.AddKeeneticStartedOnEmptyNetwork)
             }
-        }.observeOn(AndroidSchedulers.mainThread()).subscribe()
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe().also { localDevicesStatusDisposable = it }
     }
 
     override fun onObserverInactive() {
         networksLoadDisposable?.dispose()
+        localDevicesStatusDisposable?.dispose()
     }
 
     /**
