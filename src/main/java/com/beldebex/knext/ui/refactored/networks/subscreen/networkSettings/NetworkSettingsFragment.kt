@@ -206,7 +206,7 @@ class NetworkSettingsFragment : NewBaseFragment(), INetworkSettingsView, OnBackP
     }
 
     override fun showDebugData(uid: String, userCid: String, fpList: List<String>) {
-        binding.debugInfoGroup.visibility = View.GONE
+        binding.debugInfoGroup.visibility = View.VISIBLE
 
         binding.tvDebugNetworkUid.setBottomInfoText(uid)
         binding.tvDebugNetworkUid.setEndIconOnClickListener { copyToClipboard("Network CID", uid) }
