@@ -77,7 +77,7 @@ class NetworkSettingsPresenter @Inject constructor(
                         .doOnError {
                             onNameChangeError(it)
                         }
-                        .subscribe()
+                        .subscribe({}, {})
                 },
                 {
                     LogHelper.e("Unexpected error in networkNameChangedSubject: $it")
@@ -109,7 +109,7 @@ class NetworkSettingsPresenter @Inject constructor(
                         .doOnError {
                             onNoteChangeError(it)
                         }
-                        .subscribe()
+                        .subscribe({}, {})
                 },
                 {
                     LogHelper.e("Unexpected error in networkNoteChangedSubject: $it")
@@ -376,9 +376,10 @@ class NetworkSettingsPresenter @Inject constructor(
                     viewState.hideLoading()
                 },
                 {
-                    // A failure here is only logged; no error is shown to the user.
+                    // A failure here is logged and shown to the user.
                     LogHelper.e("Error then try to delete network: ${networkForChange.uid}: $it")
                     viewState.hideLoading()
+                    handleThrowable(it)
                 }
             ).let { addDisposable(it) }
     }
@@ -403,6 +404,9 @@ class NetworkSettingsPresenter @Inject constructor(
                 .subscribe({
                     viewState.hideLoading()
                     authorizedFlowRouter.openWifiSystemSettings()
+                }, {
+                    viewState.hideLoading()
+                    handleThrowable(it)
                 })
                 .let { addOnDestroyDisposable(it) }
         }
