@@ -63,7 +63,7 @@ class TelegramPresenter @Inject constructor(
             }
         // Succeeds only on exactly one zipped value; none or more than one becomes an error. The
         // subscription is disposed on destroy.
-        addOnDestroyDisposable(observable.singleOrError().subscribe())
+        addOnDestroyDisposable(observable.singleOrError().subscribe({}, {}))
     }
 
     fun onBackPress(){
