@@ -59,6 +59,11 @@ class WarrantyFragment : NewBaseFragment(), IWarrantyScreen, OnBackPressListener
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
