@@ -32,8 +32,9 @@ class SelectDeviceForTorrentPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.showLoading()
-        networkManager.retrieveNetworks()
-            .subscribe { networkModels ->
+        addOnDestroyDisposable(networkManager.retrieveNetworks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ networkModels ->
                 val result = ArrayList<SelectDeviceForTorrentModel>()
                 // Each network yields one observable, which adds a model for every "torrent" app
                 // whose device is found. An app whose getDevice returns null is skipped.
@@ -56,21 +57,27 @@ class SelectDeviceForTorrentPresenter @Inject constructor(
                 }.apply {
                     // Completes only after every network's app query completes. With no networks
                     // it completes at once, so an empty list is shown and loading is still hidden.
-                    Observable.merge(this)
+                    addOnDestroyDisposable(Observable.merge(this)
                         .toList()
                         .toObservable()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe{
+                        .subscribe({
                             LogHelper.d("Torrents list size: ${result.size}")
                             // The same list instance is passed that was filled by the inner
                             // observables. The list can hold several entries for one device if it
                             // reports several torrent apps.
                             viewState.setData(result)
                             viewState.hideLoading()
-                        }
+                        }, { error ->
+                            viewState.hideLoading()
+                            handleThrowable(error)
+                        }))
                 }
-            }
+            }, { error ->
+                viewState.hideLoading()
+                handleThrowable(error)
+            }))
     }
 
     fun onBackPress() {
