@@ -13,7 +13,8 @@ sealed class SelectDeviceForTorrentItem {
         fun itemsSame(
             left: SelectDeviceForTorrentItem,
             right: SelectDeviceForTorrentItem
-        ): Boolean = left is SelectDeviceForTorrentModel && right is SelectDeviceForTorrentModel
+        ): Boolean = left is SelectDeviceForTorrentModel && right is SelectDeviceForTorrentModel &&
+                left.deviceModel == right.deviceModel
 
         fun contentSame(
             left: SelectDeviceForTorrentItem,
