@@ -296,9 +296,9 @@ class StatisticActivity : MvpActivity<ActivityStatisticBinding>(), IStatisticScr
                 }
 
                 // A second tap on the highlighted row clears the highlight instead of selecting it
-                // again. The match is made on the entry's y value.
-                val isAlreadySelected = pieChart.highlighted?.firstOrNull()?.y ==
-                        pieData.dataSets[0].getEntryForIndex(i).y
+                // again. The match is made on the entry's index.
+                val isAlreadySelected = pieChart.highlighted?.firstOrNull()?.x ==
+                        i.toFloat()
 
                 if (!isAlreadySelected) {
                     // Passing false keeps the listener from firing, so onValueSelected does not
