@@ -18,6 +18,7 @@ import com.beldebex.knext.managers.account.NetworksManager
 import com.beldebex.knext.models.statistic.RxTxCdData
 import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.ui.base.NewBasePresenter
+import io.reactivex.disposables.CompositeDisposable
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -34,6 +35,7 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
     lateinit var network: NetworkModel
 
     private var period = StatisticManager.Companion.Period.Year
+    private val loadDisposables = CompositeDisposable()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -58,6 +60,9 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
     }
 
     private fun load() {
+        // The previous load is cancelled, so a late reply for an earlier period cannot overwrite
+        // the charts.
+        loadDisposables.clear()
         viewState.showDataLoaders()
         val cdTopTrafficDisposable = statisticManager.getCdTopTraffic(networkUid, period)
                 .doOnNext {
@@ -147,7 +152,7 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
                     viewState.hideCdTopLoader()
                 }
                 .composeBase()
-                .subscribe()
+                .subscribe({}, {})
         addDisposable(cdTopTrafficDisposable)
 
         val fpTopTrafficDisposable = statisticManager.getFpTopTraffic(networkUid, period)
@@ -205,7 +210,7 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
                     handleThrowable(it)
                 }
                 .composeBase()
-                .subscribe()
+                .subscribe({}, {})
         addDisposable(fpTopTrafficDisposable)
 
 
@@ -219,8 +224,9 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
                     viewState.hideTrafficLoader()
                 }
                 .composeBase()
-                .subscribe()
+                .subscribe({}, {})
         addDisposable(rxTxChartDataDisposable)
+        loadDisposables.addAll(cdTopTrafficDisposable, fpTopTrafficDisposable, rxTxChartDataDisposable)
 
         // Incremented once per load() call. Each pie setter receives whatever value this counter
         // holds when its result arrives.
@@ -253,7 +259,7 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
                     viewState.setMonthBeginning(stringManager.getString(R.string.activity_statistic_month_beginning_val, network.getBeginningMonth()))
                     load()
                 }
-                .subscribe()
+                .subscribe({}, {})
         addDisposable(disposable)
     }
 
