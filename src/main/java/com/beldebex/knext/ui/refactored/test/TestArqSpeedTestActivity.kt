@@ -36,12 +36,12 @@ class TestArqSpeedTestActivity : BaseActivity<ActivityArqSpeedTestBinding>() {
 
         // Login starts once for each creation of the activity, and the click handler below does
         // not wait for it to finish.
-        deviceManager.login(deviceModel).subscribe()
+        deviceManager.login(deviceModel).subscribe({ }, { it.printStackTrace() })
 
         binding.getBigResponse.setOnClickListener {
 
             // Each tap starts a separate request for the same device model.
-            deviceControlManager.getAllDeviceInfo(deviceModel).subscribe()
+            deviceControlManager.getAllDeviceInfo(deviceModel).subscribe({ }, { it.printStackTrace() })
 
         }
     }
