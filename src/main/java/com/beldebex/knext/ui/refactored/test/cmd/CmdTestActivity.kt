@@ -102,6 +102,10 @@ class CmdTestActivity : MvpActivity<ActivityCmdTestBinding>() {
         val pairs = query.split("&".toRegex()).toTypedArray()
         for (pair in pairs) {
             val idx = pair.indexOf("=")
+            if (idx < 0) {
+                if (pair.isNotEmpty()) query_pairs[URLDecoder.decode(pair, "UTF-8")] = ""
+                continue
+            }
             query_pairs[URLDecoder.decode(pair.substring(0, idx), "UTF-8")] =
                 URLDecoder.decode(pair.substring(idx + 1), "UTF-8")
         }

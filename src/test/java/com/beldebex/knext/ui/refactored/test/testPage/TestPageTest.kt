@@ -21,6 +21,7 @@ import com.beldebex.knext.helpers.ktExtensions.versionCode
 import com.beldebex.knext.helpers.ktExtensions.versionName
 import com.beldebex.knext.ui.refactored.test.cmd.CmdTestActivity
 import com.beldebex.knext.ui.refactored.userprofile.UserProfileFragment
+import com.beldebex.standins.TestPeerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -69,5 +70,23 @@ class TestPageTest {
         val cmd = next<CmdTestActivity>()
         onScreen(viewWithText(cmd.window.decorView, cmd.getString(R.string.activity_cmd_test_btnSend))!!)
         assertEquals("Router commands", barTitle(cmd))
+    }
+
+    /** A command whose query holds a bare flag is sent, and the test client's answer is shown. */
+    @Test
+    fun commandWithBareFlagSent() {
+        val list = networksList()
+        click(list.requireView().findViewById(R.id.btn_profile))
+        val profile = shown<UserProfileFragment>(list.requireActivity()).requireView()
+        val version = KNextApplication.instance.let { it.getString(R.string.activity_profile_version, it.versionName, it.versionCode) }
+        waitFor("the version row") { version in texts(profile) }
+        doubleTap(profile, version)
+        val page = next<TestPageActivity>()
+        barTitle(page)
+        chooseMenuItem(page, R.id.cmd)
+        val cmd = next<CmdTestActivity>()
+        type(cmd.findViewById(R.id.etRci), "coap://127.0.0.1:${TestKNextApplication.standIns!!.testPeer.port()}/info?verbose")
+        click(cmd.window.decorView, cmd.getString(R.string.activity_cmd_test_btnSend))
+        waitFor("the answer") { TestPeerStandIn.CID in cmd.findViewById<TextView>(R.id.etResponse).text.toString() }
     }
 }
