@@ -45,11 +45,8 @@ class GumLargeRequestAndResponse(
         // Set before the payload is built, so building the array and the string counts toward the
         // measured time.
         startTime = System.currentTimeMillis()
-        // Payload bytes are the low byte of each index, decoded as UTF-8
-        val bytes = ByteArray(size.toInt()) { i -> i.toByte() }
-        // Bytes from 0x80 up are not valid UTF-8 on their own and decode to replacement
-        // characters. The sent text therefore differs from the raw bytes, and its length may
-        // differ from size.
+        // Payload bytes cycle through the ASCII range, so the UTF-8 text has exactly size characters
+        val bytes = ByteArray(size.toInt()) { i -> (i % 128).toByte() }
         val strRequest = String(bytes, Charsets.UTF_8)
         val res =
                 gumService

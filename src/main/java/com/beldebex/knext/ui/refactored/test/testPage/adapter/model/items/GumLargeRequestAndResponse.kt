@@ -40,8 +40,8 @@ class GumLargeRequestAndResponse(
         // Timing covers the request and the whole echo.
         startTime = System.currentTimeMillis()
         val sB = ByteArray(size.toInt())
-        // Bytes cycle through j.toByte() and wrap every 256, so index 300 stores 44.
-        for (j in 0 until size) sB[j.toInt()] = j.toByte()
+        // Bytes cycle through the ASCII range and wrap every 128, so index 300 stores 44.
+        for (j in 0 until size) sB[j.toInt()] = (j % 128).toByte()
         val s = String(sB, Charsets.UTF_8)
         // Only the first response counts, within timerTime seconds. Errors update the status
         // before they propagate.
