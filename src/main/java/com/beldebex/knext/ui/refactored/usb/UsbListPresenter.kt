@@ -75,7 +75,7 @@ class UsbListPresenter @Inject constructor(
                 .doOnSubscribe { viewState.showLoading() }
                 .doOnTerminate { viewState.hideLoading() }
                 .doOnError(this@UsbListPresenter::handleThrowable)
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
@@ -91,7 +91,7 @@ class UsbListPresenter @Inject constructor(
                     if (throwable.message != "raiseAckError")
                         handleThrowable(throwable)
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
@@ -104,7 +104,7 @@ class UsbListPresenter @Inject constructor(
                     if (throwable.message != "raiseAckError")
                         handleThrowable(throwable)
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
