@@ -177,6 +177,6 @@ class UserProfileViewModel(
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .apply(context::startActivity)
             }
-            .subscribe()
+            .subscribe({}, ::onError)
     }
 }
