@@ -56,6 +56,7 @@ class TransitionLogPresenter(
                         it.printStackTrace()
                         viewState.showError(it.message ?: "")
                     })
+                    .also { addDisposable(it) }
         } else {
             this.knownHosts = knownHosts
             updateLogsList()
@@ -148,7 +149,7 @@ class TransitionLogPresenter(
                         it.printStackTrace()
                         viewState?.showError(it.message ?: "")
                     })
-                    .also { addOnDestroyDisposable(it) }
+                    .also { addDisposable(it) }
         }
     }
 
