@@ -75,7 +75,7 @@ class TransitionLogsAdapter(logEntries: List<TransitionLogEntry>, ctx: Context) 
 
         var date: Date? = null
         try {
-            date = importFormat.parse(oneEntry.timestamp)
+            date = oneEntry.timestamp?.let { importFormat.parse(it) }
         } catch (e: ParseException) {
             e.printStackTrace()
         }

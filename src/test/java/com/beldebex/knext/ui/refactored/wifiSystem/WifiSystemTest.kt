@@ -1,10 +1,12 @@
 package com.beldebex.knext.ui.refactored.wifiSystem
 
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
+import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
 import com.beldebex.knext.TestKNextApplication.Companion.started
 import com.beldebex.knext.TestKNextApplication.Companion.tap
@@ -66,5 +68,21 @@ class WifiSystemTest {
         val again = started(dashboard).window.decorView
         waitFor("the new member's own firmware") { viewWithText(again, candidate)?.let { texts(it.parent.parent as View).any { "4.02.C.3.0-1" in it } } == true }
         assertEquals("Remove", word(viewWithText(again, candidate)!!.parent.parent as View))
+    }
+
+    /** A move the router logged without its time is listed beside the timed one, with no time shown. */
+    @Test
+    fun moveWithoutTimeListed() {
+        TestKNextApplication.standIns!!.router.set("show/mws/log/log/2",
+            JsonParser.parseString("""{"mac": "02:00:00:00:00:11", "ap": "$member", "segment": 0, "band": 1}"""))
+        val dashboard = openDashboard()
+        tap(dashboard.window.decorView, dashboard.getString(R.string.activity_device_card_wifi_system_settings))
+        val system = next<WifiSystemActivity>()
+        waitFor("the member") { viewWithText(system.window.decorView, "Hall extender") != null }
+        tap(system.window.decorView, "Transition log")
+        val log = next<TransitionLogActivity>()
+        waitFor("both of the phone's moves") { texts(log.window.decorView).count { "Phone" in it } == 2 }
+        val rows = log.findViewById<ListView>(R.id.lvLogs)
+        assertEquals(listOf(false, true), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvTimestamp).text.isEmpty() }.sorted())
     }
 }

@@ -79,7 +79,7 @@ class TransitionLogsAdapter(
         // example, "Mar 05 14:03:22" shows as "05 Mar 14:03:22" with the device's month name.
         var date: Date? = null
         try {
-            date = importFormat.parse(entry.timestamp)
+            date = entry.timestamp?.let { importFormat.parse(it) }
         } catch (e: ParseException) {
             e.printStackTrace()
         }
