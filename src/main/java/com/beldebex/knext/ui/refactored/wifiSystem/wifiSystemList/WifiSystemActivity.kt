@@ -25,6 +25,9 @@ class WifiSystemActivity: MvpActivity<ActivityWifiSystemBinding>(), IWifiSystemS
 
     @Inject lateinit var presenter: WifiSystemPresenter
 
+    // Set while a reordered list is waiting for the adapter to apply it.
+    private var moveInFlight = false
+
     private val adapter = WifiSystemListAdapter(
             { presenter.onTransitionLogSelected() },
             { presenter.onDeleteSelected(it) },
@@ -62,7 +65,7 @@ class WifiSystemActivity: MvpActivity<ActivityWifiSystemBinding>(), IWifiSystemS
     }
 
     override fun showDevices(data: List<WifiSystemListItem>) {
-        adapter.submitList(data)
+        adapter.submitList(data) { moveInFlight = false }
     }
 
     override fun showEula(title: String, wifiSystemDeviceEntry: WifiSystemDeviceEntry, eulaText: String) {
@@ -104,8 +107,9 @@ class WifiSystemActivity: MvpActivity<ActivityWifiSystemBinding>(), IWifiSystemS
         override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
             val from = viewHolder.bindingAdapterPosition
             val to = target.bindingAdapterPosition
-            if (!isMemberRow(to)) return false
-            adapter.submitList(adapter.currentList.toMutableList().apply { add(to, removeAt(from)) })
+            if (moveInFlight || !isMemberRow(to)) return false
+            moveInFlight = true
+            adapter.submitList(adapter.currentList.toMutableList().apply { add(to, removeAt(from)) }) { moveInFlight = false }
             presenter.onItemMove(from, to)
             return true
         }
