@@ -270,7 +270,7 @@ class WifiSystemPresenter @Inject constructor(
                         legalDocumentsConfirm(wifiSystemDeviceEntry!!)
                     }
                 })
-                .subscribe()
+                .subscribe({}, { viewState.hideLoading() })
             )
         }
     }
