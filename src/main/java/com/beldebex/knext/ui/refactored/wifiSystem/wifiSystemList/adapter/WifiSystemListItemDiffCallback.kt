@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.DiffUtil
 
 object WifiSystemListItemDiffCallback : DiffUtil.ItemCallback<WifiSystemListItem>() {
     /**
-     * Device rows count as the same item when their roles are equal. Mac and cid play no part in
+     * Device rows count as the same item when their macs are equal. Role and cid play no part in
      * this check. Objects match only their own kind.
      */
     override fun areItemsTheSame(
         oldItem: WifiSystemListItem,
         newItem: WifiSystemListItem,
     ) = if (oldItem is WifiSystemListItem.WifiSystemDevice && newItem is WifiSystemListItem.WifiSystemDevice) {
-        oldItem.role == newItem.role
+        oldItem.mac == newItem.mac
     } else {
         oldItem is WifiSystemListItem.DevicesTitleItem && newItem is WifiSystemListItem.DevicesTitleItem ||
             oldItem is WifiSystemListItem.CandidatesTitleItem && newItem is WifiSystemListItem.CandidatesTitleItem ||
