@@ -378,7 +378,7 @@ class `ISchedulesListScreen$$State` : MvpViewState<ISchedulesListScreen>(), ISch
         this.mViewCommands.afterApply(logEventCommand)
     }
 
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<ISchedulesListScreen>("logEvent", AddToEndSingleStrategy::class.java){
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<ISchedulesListScreen>("logEvent", OneExecutionStateStrategy::class.java){
         override fun apply(v: ISchedulesListScreen) {
             v.logEvent(event)
         }
@@ -396,7 +396,7 @@ class `ISchedulesListScreen$$State` : MvpViewState<ISchedulesListScreen>(), ISch
         this.mViewCommands.afterApply(logEvent1Command)
     }
 
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<ISchedulesListScreen>("logEvent", AddToEndSingleStrategy::class.java){
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<ISchedulesListScreen>("logEvent", OneExecutionStateStrategy::class.java){
         override fun apply(v: ISchedulesListScreen) {
             v.logEvent(event, value)
         }
@@ -435,7 +435,7 @@ class `ISchedulesListScreen$$State` : MvpViewState<ISchedulesListScreen>(), ISch
         this.mViewCommands.afterApply(copyToClipboardCommand)
     }
 
-    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<ISchedulesListScreen>("copyToClipboard", AddToEndSingleStrategy::class.java){
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<ISchedulesListScreen>("copyToClipboard", OneExecutionStateStrategy::class.java){
         override fun apply(v: ISchedulesListScreen) {
             v.copyToClipboard(label, copiedText)
         }
@@ -453,7 +453,7 @@ class `ISchedulesListScreen$$State` : MvpViewState<ISchedulesListScreen>(), ISch
         this.mViewCommands.afterApply(copyToClipboard1Command)
     }
 
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<ISchedulesListScreen>("copyToClipboard", AddToEndSingleStrategy::class.java){
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<ISchedulesListScreen>("copyToClipboard", OneExecutionStateStrategy::class.java){
         override fun apply(v: ISchedulesListScreen) {
             v.copyToClipboard(label, copiedText, toastMessageId)
         }
