@@ -41,14 +41,19 @@ class SchedulesListPresenter(private val manager: ScheduleManager,
                     ?: currentActiveDeviceModelStorage.currentActiveDeviceModel
 
         // Throws if neither the intent nor the storage supplies a model.
-        manager
+        addDisposable(manager
                 .getSchedulesList(deviceModel!!)
-                .subscribe{ schedules ->
+                .subscribe({ schedules ->
                     this.schedules = schedules.toMutableList()
 
                     viewState.hideLoading()
                     showSchedules()
-                }
+                }, { throwable ->
+                    LogHelper.e("Error then load schedules: ${throwable.localizedMessage}")
+
+                    viewState.hideLoading()
+                    showSchedules()
+                }))
     }
 
     fun onDeleteSelected(scheduleId: String) {
@@ -72,14 +77,14 @@ class SchedulesListPresenter(private val manager: ScheduleManager,
                     viewState.hideLoading()
                     viewState.showDeleteResult(false)
                 }
-                .subscribe {
+                .subscribe({
                     viewState.hideLoading()
 
                     schedules!!.remove(schedule)
                     viewState.showDeleteResult(true)
 
                     showSchedules()
-                })
+                }, { }))
     }
 
     private fun showSchedules() {
