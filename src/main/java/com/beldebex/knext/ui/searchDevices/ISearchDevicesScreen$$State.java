@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * View state for the search screen. Every call becomes a command, goes through its strategy's
- * queue, and then reaches each attached view. Navigation, error, toast and close commands use
- * one-execution: they are dropped once delivered. The loading commands and both logEvent commands
- * use add-to-end-single: they stay queued so a view attached later gets them again.
+ * queue, and then reaches each attached view. Navigation, error, toast, close and both logEvent
+ * commands use one-execution: they are dropped once delivered. The loading commands use
+ * add-to-end-single: they stay queued so a view attached later gets them again.
  */
 public class ISearchDevicesScreen$$State extends MvpViewState<ISearchDevicesScreen> implements ISearchDevicesScreen {
     @Override
@@ -341,8 +341,8 @@ public class ISearchDevicesScreen$$State extends MvpViewState<ISearchDevicesScre
 
     @Override
     public void logEvent(AnalyticsHelper.EVENT event) {
-        // Add-to-end-single, so a logged event stays queued and reaches a view attached later
-        // again.
+        // One-execution, so a logged event is dropped once delivered and is not replayed to a
+        // view attached later.
         ISearchDevicesScreen$$State.LogEventCommand logEventCommand = new ISearchDevicesScreen$$State.LogEventCommand(event);
         this.mViewCommands.beforeApply(logEventCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
@@ -385,7 +385,7 @@ public class ISearchDevicesScreen$$State extends MvpViewState<ISearchDevicesScre
 
         LogEvent1Command(AnalyticsHelper.EVENT event, int value) {
             // The tag string is the method name, not the class name.
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
             this.value = value;
         }
@@ -399,7 +399,7 @@ public class ISearchDevicesScreen$$State extends MvpViewState<ISearchDevicesScre
         public final AnalyticsHelper.EVENT event;
 
         LogEventCommand(AnalyticsHelper.EVENT event) {
-            super("logEvent", AddToEndSingleStrategy.class);
+            super("logEvent", OneExecutionStateStrategy.class);
             this.event = event;
         }
 
