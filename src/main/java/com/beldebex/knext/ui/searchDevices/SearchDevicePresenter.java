@@ -106,7 +106,9 @@ public class SearchDevicePresenter extends BasePresenter<ISearchDevicesScreen> {
                 observable = manager.discoverRoutersPasswordNotSet();
             }
 
-            // Each tick replaces discover with a new subscription.
+            // A tick starts a new scan only when the previous one has finished.
+            if (discover != null && !discover.isDisposed())
+                return;
             discover = observable.subscribe(hosts -> {
                 LogHelper.d("Hosts discovered after filter: " + hosts.size());
 
