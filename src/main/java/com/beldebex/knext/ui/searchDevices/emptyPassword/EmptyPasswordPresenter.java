@@ -72,6 +72,11 @@ public class EmptyPasswordPresenter extends BasePresenter<IEmptyPasswordScreen> 
                                                             getViewState().showHaveInternetNoAccAlert();
                                                         }
                                                     }
+                                                },
+                                                error -> {
+                                                    LogHelper.e("Error then get device info: " + error.getLocalizedMessage());
+                                                    getViewState().hideLoading();
+                                                    getViewState().showError(error);
                                                 }
                                         ));
                             },
