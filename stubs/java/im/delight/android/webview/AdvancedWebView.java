@@ -62,4 +62,9 @@ public class AdvancedWebView extends WebView {
                 listener.onDownloadRequested(url, URLUtil.guessFileName(url, contentDisposition, mimeType), mimeType,
                         contentLength, contentDisposition, userAgent));
     }
+
+    /** For the hosting activity's onDestroy: frees the page. */
+    public void onDestroy() {
+        destroy();
+    }
 }

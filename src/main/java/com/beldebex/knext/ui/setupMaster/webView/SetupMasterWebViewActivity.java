@@ -45,6 +45,7 @@ public class SetupMasterWebViewActivity
 
     @Override
     protected void onDestroy() {
+        webView.onDestroy();
         super.onDestroy();
         presenter.detachView(this);
     }

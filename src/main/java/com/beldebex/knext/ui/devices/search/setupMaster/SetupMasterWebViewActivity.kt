@@ -43,6 +43,7 @@ class SetupMasterWebViewActivity : MvpActivity(), ISetupMasterWebViewScreen, Adv
     }
 
     override fun onDestroy() {
+        webView.onDestroy()
         super.onDestroy()
         presenter!!.detachView(this)
     }

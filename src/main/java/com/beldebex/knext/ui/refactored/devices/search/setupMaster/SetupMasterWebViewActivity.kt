@@ -44,6 +44,7 @@ class SetupMasterWebViewActivity : MvpActivity<ActivitySetupMasterWebViewBinding
     }
 
     override fun onDestroy() {
+        binding.webView.onDestroy()
         super.onDestroy()
         presenter!!.detachView(this)
     }
