@@ -213,8 +213,8 @@ class `IStartScreenScreen$$State` : MvpViewState<IStartScreenScreen>(), IStartSc
     }
 
     /**
-     * Both logEvent overloads use AddToEndSingleStrategy, so the last event stays queued and also
-     * reaches a view that attaches later.
+     * Both logEvent overloads use OneExecutionStateStrategy, so an event is delivered once and is
+     * not recorded again when a view attaches later.
      */
     override fun logEvent(event: AnalyticsHelper.EVENT) {
         val command = LogEventCommand(event)
@@ -253,8 +253,8 @@ class `IStartScreenScreen$$State` : MvpViewState<IStartScreenScreen>(), IStartSc
     }
 
     /**
-     * Both copyToClipboard overloads keep their latest command queued, so a view attaching later
-     * receives that copy again.
+     * Both copyToClipboard overloads are one-shot, so a view attaching after delivery does not
+     * receive that copy again.
      */
     override fun copyToClipboard(label: String, copiedText: String) {
         val command = CopyToClipboardCommand(label, copiedText)
@@ -331,14 +331,14 @@ class `IStartScreenScreen$$State` : MvpViewState<IStartScreenScreen>(), IStartSc
      * with CopyToClipboardCommand.
      */
     inner class CopyToClipboard1Command internal constructor(@JvmField val label: String, @JvmField val copiedText: String,
-    @JvmField val toastMessageId: Int) : ViewCommand<IStartScreenScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    @JvmField val toastMessageId: Int) : ViewCommand<IStartScreenScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: IStartScreenScreen) {
             mvpView.copyToClipboard(label, copiedText, toastMessageId)
         }
     }
 
-    inner class CopyToClipboardCommand internal constructor(@JvmField val label: String, @JvmField val copiedText: String) : ViewCommand<IStartScreenScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand internal constructor(@JvmField val label: String, @JvmField val copiedText: String) : ViewCommand<IStartScreenScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: IStartScreenScreen) {
             mvpView.copyToClipboard(label, copiedText)
@@ -352,14 +352,14 @@ class `IStartScreenScreen$$State` : MvpViewState<IStartScreenScreen>(), IStartSc
         }
     }
 
-    inner class LogEvent1Command internal constructor(@JvmField val event: AnalyticsHelper.EVENT, @JvmField val value: Int) : ViewCommand<IStartScreenScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command internal constructor(@JvmField val event: AnalyticsHelper.EVENT, @JvmField val value: Int) : ViewCommand<IStartScreenScreen>("logEvent", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: IStartScreenScreen) {
             mvpView.logEvent(event, value)
         }
     }
 
-    inner class LogEventCommand internal constructor(@JvmField val event: AnalyticsHelper.EVENT) : ViewCommand<IStartScreenScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand internal constructor(@JvmField val event: AnalyticsHelper.EVENT) : ViewCommand<IStartScreenScreen>("logEvent", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: IStartScreenScreen) {
             mvpView.logEvent(event)
