@@ -366,7 +366,7 @@ class `IStatisticScreen$$State` : MvpViewState<IStatisticScreen>(), IStatisticSc
 
     inner class CopyToClipboard1Command(
         val label: String, val copiedText: String, val toastMessageId: Int
-    ) : ViewCommand<IStatisticScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<IStatisticScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IStatisticScreen) {
             screen.copyToClipboard(label, copiedText, toastMessageId)
         }
@@ -374,7 +374,7 @@ class `IStatisticScreen$$State` : MvpViewState<IStatisticScreen>(), IStatisticSc
 
     inner class CopyToClipboardCommand(
         val label: String, val copiedText: String
-    ) : ViewCommand<IStatisticScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<IStatisticScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IStatisticScreen) {
             screen.copyToClipboard(label, copiedText)
         }
@@ -390,7 +390,7 @@ class `IStatisticScreen$$State` : MvpViewState<IStatisticScreen>(), IStatisticSc
 
     inner class LogEvent1Command(
         val event: AnalyticsHelper.EVENT, val value: Int
-    ) : ViewCommand<IStatisticScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<IStatisticScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IStatisticScreen) {
             screen.logEvent(event, value)
         }
@@ -398,7 +398,7 @@ class `IStatisticScreen$$State` : MvpViewState<IStatisticScreen>(), IStatisticSc
 
     inner class LogEventCommand(
         val event: AnalyticsHelper.EVENT
-    ) : ViewCommand<IStatisticScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<IStatisticScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IStatisticScreen) {
             screen.logEvent(event)
         }
