@@ -224,6 +224,7 @@ class StatisticActivity : MvpActivity(), IStatisticScreen {
         )
         with(pcTopTenCd) {
             data = rxData
+            highlightValue(null)
             notifyDataSetChanged()
             invalidate()
             animateY(850)
@@ -247,6 +248,7 @@ class StatisticActivity : MvpActivity(), IStatisticScreen {
         )
         with(pcTopTenFp) {
             data = rxData
+            highlightValue(null)
             notifyDataSetChanged()
             invalidate()
             animateY(850)

@@ -160,6 +160,8 @@ class StatisticActivity : MvpActivity<ActivityStatisticBinding>(), IStatisticScr
         )
         binding.pcChartTopTenCdPie.apply {
             data = rxData
+            // A highlight left from earlier data would point at another slice of the new data.
+            highlightValue(null)
             notifyDataSetChanged()
             invalidate()
             animateY(850)
@@ -198,6 +200,7 @@ class StatisticActivity : MvpActivity<ActivityStatisticBinding>(), IStatisticScr
 
         binding.pcChartTopTenFpPie.apply {
             data = rxData
+            highlightValue(null)
             notifyDataSetChanged()
             invalidate()
             animateY(850)
