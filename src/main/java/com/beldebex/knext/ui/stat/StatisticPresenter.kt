@@ -19,6 +19,8 @@ import com.beldebex.knext.managers.account.NetworksManager
 import com.beldebex.knext.models.userAccount.NetworkModel
 import com.beldebex.knext.ui.base.NewBasePresenter
 
+import io.reactivex.disposables.CompositeDisposable
+
 import java.text.DecimalFormat
 
 import javax.inject.Inject
@@ -41,6 +43,7 @@ class StatisticPresenter @Inject constructor(
      * charts.
      */
     private var pieRotateCoeff = 0
+    private val loadDisposables = CompositeDisposable()
     lateinit var networkUid: String
     lateinit var network: NetworkModel
     /**
@@ -82,6 +85,7 @@ class StatisticPresenter @Inject constructor(
     }
 
     private fun load() {
+        loadDisposables.clear()
 
         // The three requests run independently; each failure is reported on its own without
         // cancelling the others.
@@ -143,7 +147,7 @@ class StatisticPresenter @Inject constructor(
                     handleThrowable(it)
                     viewState.showError(it)
                 }
-                .subscribe()
+                .subscribe({}, {}).also { loadDisposables.add(it) }
         )
 
 
@@ -202,7 +206,7 @@ class StatisticPresenter @Inject constructor(
                     handleThrowable(it)
                     viewState.showError(it)
                 }
-                .subscribe()
+                .subscribe({}, {}).also { loadDisposables.add(it) }
         )
 
         addDisposable(statisticManager.getRxTxTrafficMainDevice(networkUid, period, network.beginningMonth)
@@ -213,7 +217,7 @@ class StatisticPresenter @Inject constructor(
                     handleThrowable(it)
                     viewState.showError(it)
                 }
-                .subscribe()
+                .subscribe({}, {}).also { loadDisposables.add(it) }
         )
 
         pieRotateCoeff++
@@ -244,7 +248,7 @@ class StatisticPresenter @Inject constructor(
                     viewState.setMonthBeginning(stringManager.getString(R.string.activity_statistic_month_beginning_val, network.beginningMonth))
                     load()
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
