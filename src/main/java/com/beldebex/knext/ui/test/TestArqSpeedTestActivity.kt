@@ -1,6 +1,7 @@
 package com.beldebex.knext.ui.test
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 
 import butterknife.BindView
@@ -50,14 +51,14 @@ class TestArqSpeedTestActivity : BaseActivity() {
 
         // This runs on every creation, so each recreation of the activity logs in again, and the
         // result is never observed.
-        deviceManager!!.login(deviceModel).subscribe()
+        deviceManager!!.login(deviceModel).subscribe({ }, { Log.e("TestArqSpeedTest", "login failed", it) })
 
 
     }
 
     @OnClick(R.id.getBigResponse)
     fun getBigResponse() {
-        deviceControlManager!!.getAllDeviceInfo(deviceModel).subscribe()
+        deviceControlManager!!.getAllDeviceInfo(deviceModel).subscribe({ }, { Log.e("TestArqSpeedTest", "getAllDeviceInfo failed", it) })
 
 
     }
