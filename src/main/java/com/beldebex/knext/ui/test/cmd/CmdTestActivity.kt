@@ -76,23 +76,43 @@ class CmdTestActivity : MvpActivity() {
 
         showLoading()
         // Parsing the URI and building the message can throw before any request exists, for
-        // example on malformed text or a URI without a host. The catch shows the trace and clears
+        // example on malformed text or a URI without a host. Each catch shows the trace and clears
         // the loading state.
         try {
 
             val uri = URI(etRci!!.text.toString().trim { it <= ' ' })
-            coala.sendRequest(
-                getCoapMsg(uri)
-            ).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    LogHelper.d("CMD, res:${it.payload}")
-                    etResponse!!.setText(it.payload)
-                    hideLoading()
-                }, {
-                    LogHelper.d("CMD, err:$it")
-                    etResponse!!.setText(Log.getStackTraceString(it))
-                    hideLoading()
-                })
+            // The message is built off the main thread, since building it may resolve a host name.
+            Thread {
+                try {
+                    val msg = getCoapMsg(uri)
+                    runOnUiThread {
+                        try {
+                            coala.sendRequest(
+                                msg
+                            ).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe({
+                                    LogHelper.d("CMD, res:${it.payload}")
+                                    etResponse!!.setText(it.payload)
+                                    hideLoading()
+                                }, {
+                                    LogHelper.d("CMD, err:$it")
+                                    etResponse!!.setText(Log.getStackTraceString(it))
+                                    hideLoading()
+                                })
+                        } catch (e: Throwable) {
+                            e.printStackTrace()
+                            etResponse!!.setText(Log.getStackTraceString(e))
+                            hideLoading()
+                        }
+                    }
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    runOnUiThread {
+                        etResponse!!.setText(Log.getStackTraceString(e))
+                        hideLoading()
+                    }
+                }
+            }.start()
         } catch (e: Throwable) {
             e.printStackTrace()
             etResponse!!.setText(Log.getStackTraceString(e))
@@ -141,9 +161,12 @@ class CmdTestActivity : MvpActivity() {
         val query = url.query
         val pairs = query?.split("&".toRegex())?.toTypedArray() ?: return null
         for (pair in pairs) {
+            if (pair.isEmpty()) continue
             val idx = pair.indexOf("=")
-            queryPairs[URLDecoder.decode(pair.substring(0, idx), "UTF-8")] =
-                URLDecoder.decode(pair.substring(idx + 1), "UTF-8")
+            val key = if (idx < 0) pair else pair.substring(0, idx)
+            val value = if (idx < 0) "" else pair.substring(idx + 1)
+            queryPairs[URLDecoder.decode(key, "UTF-8")] =
+                URLDecoder.decode(value, "UTF-8")
         }
         return queryPairs
     }

@@ -12,7 +12,9 @@ import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.databinding.ActivityCmdTestBinding
 import com.beldebex.knext.ui.base.MvpActivity
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.UnsupportedEncodingException
 import java.net.InetSocketAddress
 import java.net.URI
@@ -48,9 +50,11 @@ class CmdTestActivity : MvpActivity<ActivityCmdTestBinding>() {
             // URISyntaxException here, which the catch below shows.
             val uri = URI(binding.etRci.text.toString().trim { it <= ' ' })
 
+            // The message is built on the io scheduler, since building it may resolve a host name.
             // Results arrive off the main thread, so switch back before touching views. Both
             // branches must call hideLoading or the loader stays up.
-            coala.sendRequest(getCoapMsg(uri)).observeOn(AndroidSchedulers.mainThread()).subscribe({ res ->
+            Observable.fromCallable { getCoapMsg(uri) }.subscribeOn(Schedulers.io())
+                .flatMap { coala.sendRequest(it) }.observeOn(AndroidSchedulers.mainThread()).subscribe({ res ->
                 LogHelper.d("CMD, res:" + res.payload)
                 binding.etResponse.setText(res.payload)
                 hideLoading()
