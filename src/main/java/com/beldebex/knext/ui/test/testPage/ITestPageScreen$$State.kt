@@ -385,7 +385,7 @@ class `ITestPageScreen$$State` : MvpViewState<ITestPageScreen>(), ITestPageScree
         }
     }
 
-    inner class GoToCloudEnterScreenCommand : ViewCommand<ITestPageScreen>("goToCloudEnterScreen", AddToEndSingleStrategy::class.java) {
+    inner class GoToCloudEnterScreenCommand : ViewCommand<ITestPageScreen>("goToCloudEnterScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ITestPageScreen) {
             view.goToCloudEnterScreen()
         }
@@ -465,13 +465,13 @@ class `ITestPageScreen$$State` : MvpViewState<ITestPageScreen>(), ITestPageScree
         }
     }
 
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<ITestPageScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<ITestPageScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ITestPageScreen) {
             view.logEvent(event)
         }
     }
 
-    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<ITestPageScreen>("logEvent", AddToEndSingleStrategy::class.java) {
+    inner class LogEvent1Command(val event: AnalyticsHelper.EVENT, val value: Int) : ViewCommand<ITestPageScreen>("logEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ITestPageScreen) {
             view.logEvent(event, value)
         }
@@ -483,13 +483,13 @@ class `ITestPageScreen$$State` : MvpViewState<ITestPageScreen>(), ITestPageScree
         }
     }
 
-    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<ITestPageScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboardCommand(val label: String, val copiedText: String) : ViewCommand<ITestPageScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ITestPageScreen) {
             view.copyToClipboard(label, copiedText)
         }
     }
 
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<ITestPageScreen>("copyToClipboard", AddToEndSingleStrategy::class.java) {
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<ITestPageScreen>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ITestPageScreen) {
             view.copyToClipboard(label, copiedText, toastMessageId)
         }
