@@ -78,7 +78,7 @@ class DeviceLargeMirror(
                     // Counts both directions. For example, 10240 bytes sent and 10240 received in
                     // 1000 ms gives 20480*1000/1000/1024 = 20 kByte/s, truncated by integer
                     // division.
-                    subtitle = "${(size + it.payload.length()) * 1000 / (System.currentTimeMillis() - startTime!!) / 1024} kByte/s, sendDataSize:$size, receiveDataSize:${it.payload.length()}, time:${System.currentTimeMillis() - startTime!!} ms, checkResult:${str.hashCode() == it.hashCode()}${getMessageDeliveryString(session?.getMessageDeliveryInfo(coapMessage))}"
+                    subtitle = "${(size + it.payload.length()) * 1000 / (System.currentTimeMillis() - startTime!!) / 1024} kByte/s, sendDataSize:$size, receiveDataSize:${it.payload.length()}, time:${System.currentTimeMillis() - startTime!!} ms, checkResult:${str.hashCode() == it.stringPayload.hashCode()}${getMessageDeliveryString(session?.getMessageDeliveryInfo(coapMessage))}"
                     status = true
                     iTestStatusUpdateListener.statusUpdate(position)
                 }
