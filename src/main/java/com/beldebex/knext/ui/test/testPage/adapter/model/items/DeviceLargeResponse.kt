@@ -73,7 +73,7 @@ class DeviceLargeResponse constructor(override var position: Int,
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // throughput, payload size and elapsed time since the request was started
-                    subtitle = "${(it.bytePayload.size * 1000) / (System.currentTimeMillis() - startTime!!) / 1024}" +
+                    subtitle = "${(it.bytePayload.size * 1000L) / (System.currentTimeMillis() - startTime!!) / 1024}" +
                             " kByte/s, dataSize:${it.bytePayload.size}, time:${System.currentTimeMillis() - startTime!!} ms" +
                             getMessageDeliveryString(session?.getMessageDeliveryInfo(message))
                     // Only the first response is reported, because firstOrError ends the chain

@@ -52,7 +52,7 @@ class GumLargeResponse(
                 .doOnNext {
                     // Integer math, truncated: 204800 chars in 200 ms gives 204800*1000/200/1024 =
                     // 1000 kByte/s.
-                    val speed: Long = (it.result as String).length * 1000 / (System.currentTimeMillis() - startTime!!) / 1024
+                    val speed: Long = (it.result as String).length * 1000L / (System.currentTimeMillis() - startTime!!) / 1024
                     subtitle = "$speed kByte/s, dataSize:${(it.result as String).length}, time:${System.currentTimeMillis() - startTime!!} ms" +
                             getMessageDeliveryString(it.messageDeliveryInfo)
                     status = true
