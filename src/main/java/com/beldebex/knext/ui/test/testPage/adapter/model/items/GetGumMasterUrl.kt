@@ -18,8 +18,7 @@ class GetGumMasterUrl constructor(override var position: Int,
                                   private val masterServerClient: MasterServerClient) : IOneTestModel() {
 
     override var status: Boolean? = null
-    override var title: String = ""
-        get() = "${position+1}. Gum address"
+    override fun getTitle(): String = "${position+1}. Gum address"
 
     override var subtitle = ""
     private var completable: Completable? = null
