@@ -108,4 +108,10 @@ class UsbListFragment : NewBaseFragment(), IUsbListView {
         // No-op when no alert has been shown yet.
         ejectAlert?.dismiss()
     }
+
+    override fun onDestroyView() {
+        ejectAlert?.dismiss()
+        ejectAlert = null
+        super.onDestroyView()
+    }
 }
