@@ -7,6 +7,7 @@ import com.beldebex.knext.ui.base.NewBasePresenter
 import com.beldebex.knext.ui.refactored.authorizedflow.router.AuthorizedFlowRouter
 import com.beldebex.knext.ui.refactored.usb.models.UsbListItem
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.InjectViewState
@@ -19,6 +20,8 @@ class UsbListPresenter @Inject constructor(
         private val deviceRepository: DeviceRepository
 ) : NewBasePresenter<IUsbListView>() {
 
+    private var usbListRequest: Disposable? = null
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
@@ -27,8 +30,11 @@ class UsbListPresenter @Inject constructor(
 
         // Refresh the USB list every 3 seconds
         addDisposable(Observable.interval(0, 3, TimeUnit.SECONDS)
+            .doOnDispose { usbListRequest?.dispose() }
             .subscribe { _ ->
-            addDisposable(
+            // A tick is skipped while the previous request is still running.
+            if (usbListRequest?.isDisposed == false) return@subscribe
+            usbListRequest =
                 usbManager.getFullUsbListForNetworkSync(networkId)
                     .map { list -> list.filter { t -> !t.usbMediaModel.partition.isEmpty() } }
                     .subscribe({ list ->
@@ -54,7 +60,6 @@ class UsbListPresenter @Inject constructor(
                         throwable.printStackTrace()
                         handleThrowable(throwable)
                     })
-            )
         })
 
     }

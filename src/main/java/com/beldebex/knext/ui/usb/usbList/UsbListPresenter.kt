@@ -7,6 +7,7 @@ import com.beldebex.knext.models.userAccount.device.DeviceRepository
 import com.beldebex.knext.ui.base.NewBasePresenter
 import com.beldebex.knext.ui.usb.usbList.models.UsbListItem
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -17,6 +18,8 @@ class UsbListPresenter @Inject constructor(
         private val deviceRepository: DeviceRepository
 ) : NewBasePresenter<IUsbListView>() {
 
+    private var usbListRequest: Disposable? = null
+
     /**
      * Polling is set up only on the first attach. With an initial delay of 0 the list loads at
      * once, then every 3 seconds.
@@ -26,10 +29,12 @@ class UsbListPresenter @Inject constructor(
         // Refresh the USB list every 3 seconds
         addDisposable(
                 Observable.interval(0, 3, TimeUnit.SECONDS)
+                        .doOnDispose { usbListRequest?.dispose() }
                         .subscribe {
-                            // Each tick starts its own request whether or not the previous one has
-                            // finished. Its disposable is kept with the presenter's others.
-                            addDisposable(
+                            // A tick is skipped while the previous request is still running. The
+                            // request's disposable is kept in usbListRequest.
+                            if (usbListRequest?.isDisposed == false) return@subscribe
+                            usbListRequest =
                                     usbManager.getFullUsbListForNetworkSync(networkId)
                                             // Keep only devices that have partitions
                                             .map { list ->
@@ -58,7 +63,6 @@ class UsbListPresenter @Inject constructor(
                                                 handleThrowable(it)
                                             }
                                             )
-                            )
                         }
         )
     }
@@ -85,7 +89,7 @@ class UsbListPresenter @Inject constructor(
                             handleThrowable(it)
                             viewState.showError(it)
                         }
-                        .subscribe()
+                        .subscribe({}, { viewState.hideLoading() })
         )
     }
 
@@ -108,7 +112,7 @@ class UsbListPresenter @Inject constructor(
                                 viewState.showError(it)
                             }
                         }
-                        .subscribe()
+                        .subscribe({}, { viewState.hideLoading() })
         )
     }
 
@@ -129,7 +133,7 @@ class UsbListPresenter @Inject constructor(
                                 viewState.showError(it)
                             }
                         }
-                        .subscribe()
+                        .subscribe({}, { viewState.hideLoading() })
         )
     }
 
@@ -151,7 +155,7 @@ class UsbListPresenter @Inject constructor(
                                 viewState.showError(it)
                             }
                         }
-                        .subscribe()
+                        .subscribe({}, { viewState.hideLoading() })
         )
     }
 
@@ -170,7 +174,7 @@ class UsbListPresenter @Inject constructor(
                                 viewState.showError(it)
                             }
                         }
-                        .subscribe()
+                        .subscribe({}, { viewState.hideLoading() })
         )
     }
 
