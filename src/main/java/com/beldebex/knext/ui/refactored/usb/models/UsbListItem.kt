@@ -40,9 +40,10 @@ sealed class UsbListItem {
         fun contentSame(left: UsbListItem, right: UsbListItem): Boolean {
             return when {
                 left is UsbModel && right is UsbModel -> {
-                    // Compares the string forms of media and device models; routerName does not
-                    // count as a content change.
+                    // Compares the string forms of media and device models and the routerName,
+                    // so a change to any of them triggers a rebind.
                     left.usbMediaModel.toString() == right.usbMediaModel.toString() && left.usbDeviceModel.toString() == right.usbDeviceModel.toString()
+                        && left.routerName == right.routerName
                 }
                 left is StubModel && right is StubModel -> true
                 else -> false

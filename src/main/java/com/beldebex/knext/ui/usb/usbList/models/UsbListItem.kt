@@ -17,14 +17,15 @@ sealed class UsbListItem {
         }
 
         /**
-         * Compares the two models by their toString output; routerName is not compared, so a
-         * change to it alone does not trigger a rebind.
+         * Compares the two models by their toString output and the routerName, so a
+         * change to any of them triggers a rebind.
          */
         fun contentSame(left: UsbListItem, right: UsbListItem): Boolean {
             if (
                 left is UsbModel && right is UsbModel
                 && left.usbMediaModel.toString() == right.usbMediaModel.toString()
                 && left.usbDeviceModel.toString() == right.usbDeviceModel.toString()
+                && left.routerName == right.routerName
             ) {
                 return true
             }
