@@ -121,4 +121,9 @@ class FirmwareComponentInfoDialog : BaseBottomSheetFragment() {
         _binding = FirmwareComponentsInfoDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
