@@ -16,10 +16,13 @@ class MultipleClickListener (
     override fun onClick(v: View) {
         if (SystemClock.elapsedRealtime() - timestampLastClick < clickThreshold)
             (++clickCount).let {
-                // The count keeps rising within the window, so every extra click fires too. With 2
-                // and 500 ms, clicks at 0, 100 and 200 fire twice.
-                if (it >= desiredClickCount)
+                // Reaching the count ends the series, so the next click starts a new one. With 2
+                // and 500 ms, clicks at 0, 100 and 200 fire once.
+                if (it >= desiredClickCount) {
+                    clickCount = 0
+                    timestampLastClick = 0L
                     onClick.invoke(v)
+                }
             }
         else {
             timestampLastClick = SystemClock.elapsedRealtime()
