@@ -33,6 +33,10 @@ class NextTextInputLayout : TextInputLayout {
 
     private var checkDisposable: Disposable? = null
 
+    private var autoCheckEnabled = false
+    private var autoCheckTime = 250L
+    private var autoCheckUnit = TimeUnit.MILLISECONDS
+
     lateinit var validator: NextTextInputLayoutValidator
 
     // It necessary when we need set error to field without isValid()
@@ -249,18 +253,32 @@ class NextTextInputLayout : TextInputLayout {
 
         // Only the last text within the quiet period is validated. debounce emits on a background
         // scheduler, so observeOn(main) is needed because isValid touches views.
-        checkDisposable = checkSubj
-            .debounce(autoValidTimeMs , unit)
+        autoCheckEnabled = true
+        autoCheckTime = autoValidTimeMs
+        autoCheckUnit = unit
+        checkDisposable?.dispose()
+        checkDisposable = subscribeAutoCheck()
+    }
+
+    private fun subscribeAutoCheck(): Disposable = checkSubj
+            .debounce(autoCheckTime , autoCheckUnit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnError { it.printStackTrace() }
             .subscribe {
                 isValid()
             }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoCheckEnabled && checkDisposable == null) checkDisposable = subscribeAutoCheck()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+
+        checkDisposable?.dispose()
+        checkDisposable = null
 
         // Dependencies are dropped on detach. If the view is attached again, they must be added
         // again.
