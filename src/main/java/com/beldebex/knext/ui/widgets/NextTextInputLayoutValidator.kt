@@ -460,9 +460,10 @@ class NextTextInputLayoutValidator @JvmOverloads constructor(flags: Int = 0, req
     }
 
     private fun isFqdn(text: String): Boolean {
-        // Writes the shared maxLength, so the later max-length step in isValid also runs with 253,
-        // and the value stays for every later call on this instance.
-        maxLength = 253
+        // Writes the shared maxLength when it is unset or above 253, so the later max-length step
+        // in isValid also runs with at most 253, and the value stays for every later call on this
+        // instance.
+        if (maxLength !in 0..253) maxLength = 253
         if (!isMaxLengthValid(text)) return false
         if (!ValidationHelper.isDomainValid(text)) {
             errorListener(R.string.nextTextInputLayout_error_incorrectDomainName)
@@ -554,7 +555,7 @@ class NextTextInputLayoutValidator @JvmOverloads constructor(flags: Int = 0, req
             it.first == 0x400000
         }?.second ?: ""
 
-        if (isValid) {
+        if (isValid && !Ipv6Helper.isLinkLocalAddress(gateway)) {
             if (!Ipv6Helper.isInsideSubnet(gateway, prefix)) {
                 errorListener(R.string.nextTextInputLayout_error_ip6_gateway_outside_block)
                 isValid = false
@@ -621,7 +622,7 @@ class NextTextInputLayoutValidator @JvmOverloads constructor(flags: Int = 0, req
         if (cleared.startsWith("https://")) {
             val uri = UrlHelper.parse(cleared)
 
-            if (uri.authority.isNullOrEmpty() || uri.fragment.isNullOrEmpty() || uri.host.isNullOrEmpty()) {
+            if (!uri.authority.isNullOrEmpty() && !uri.host.isNullOrEmpty()) {
                 return true /* этого вполне достаточно на данном этапе */
             } else {
                 errorListener(R.string.nextTextInputLayout_error_isUrlOrIpv4OrDomainPeerValid_invalid)
@@ -666,11 +667,11 @@ class NextTextInputLayoutValidator @JvmOverloads constructor(flags: Int = 0, req
         }
 
         var ip = text
-        if (text.contains("::/")) {
+        if (text.contains("/")) {
             ip = text.split("/")[0]
         }
         var subnet = ""
-        if (text.contains("::/")) {
+        if (text.contains("/")) {
             subnet = text.split("/")[1]
         }
 
@@ -761,7 +762,7 @@ class NextTextInputLayoutValidator @JvmOverloads constructor(flags: Int = 0, req
     private fun isIpAddressOrDomainValid(text: String): Boolean {
         if (allowPort) {
             if (text.contains(":")) {
-                if (text.split(":").size == 2)
+                if (text.split(":").size == 2 && (ValidationHelper.isIpAddressValid(text.split(":")[0]) || ValidationHelper.isDomainValid(text.split(":")[0])))
                     return isPortValid(text.split(":")[1])
                 else
                     errorListener(R.string.nextTextInputLayout_error_ip_address_or_domain_invalid)
@@ -943,7 +944,7 @@ class NextTextInputLayoutValidator @JvmOverloads constructor(flags: Int = 0, req
                     errorListener(R.string.nextTextInputLayout_error_port_value)
                     return false
                 }
-                isPortValid(text.split(":")[1])
+                if (!isPortValid(text.split(":")[1])) return false
             }
         }
         if (!ValidationHelper.isIpAddressValid(ip)) {

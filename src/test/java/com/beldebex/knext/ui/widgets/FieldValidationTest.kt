@@ -7,6 +7,7 @@ import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.models.deviceControl.OneInterfaceNetworkPart
 import com.beldebex.knext.ui.designItems.forms.connections.ipv4Form.KNFConnectionIpv4View
+import com.beldebex.knext.ui.designItems.forms.connections.ipv6Form.KNFConnectionIpv6View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -60,6 +61,17 @@ class FieldValidationTest {
         form.type(R.id.knetIpAddress, "")
         form.setIpv4IpAddressVisibility(false)
         assertTrue(form.isValid())
+    }
+
+    @Test
+    fun ipv6AddressIsTakenWithItsPrefixLength() {
+        val form = KNFConnectionIpv6View(activity)
+        activity.setContentView(form)
+        form.setIpv6AddressVisibility(true)
+
+        form.type(R.id.etIpv6Address, "2001:db8::5/64")
+        form.isValid()
+        assertNull(form.errorOf(R.id.etIpv6Address))
     }
 
     @Test

@@ -215,6 +215,25 @@ class DnsAndQosRulesTest {
         }
     }
 
+    /** A TLS server's address with a port outside 1..65535: refused with the port's message, the editor kept open. */
+    @Test
+    fun tlsServerPortOutOfRangeIsRefused() {
+        val configuration = openRule<DnsConfigurationActivity> { knaDnsConfiguration }
+        tapText(configuration, configuration.getString(R.string.fragment_dnsConfiguration_systemProfileTitle))
+        val servers = next<DnsConfigurationActivity>()
+        waitFor("the profile's servers") { !servers.findViewById<View>(R.id.knpbLoading).isShown }
+        click(servers.findViewById(R.id.knbAddServer))
+        click(editor(servers).findViewById(R.id.knavServerType))
+        tapInSheet(servers, servers.getString(R.string.fragment_dnsServers_editor_serverType_dnsOverTls))
+        val address = editor(servers).findViewById<KNEditText>(R.id.knetDnsOverTlsServerAddress)
+        type(address, "192.0.2.53:70000")
+        type(editor(servers), R.id.knetDnsOverTlsDomainName, "dns.example")
+        click(editor(servers).findViewById(R.id.btnSave))
+        ShadowLooper.idleMainLooper()
+        assertEquals(servers.getString(R.string.nextTextInputLayout_error_port_value), address.error)
+        assertTrue("the editor stays open", fragment<ServerEditorFragment>(servers) != null)
+    }
+
     private fun editor(screen: FragmentActivity): View {
         waitFor("the server editor") { fragment<ServerEditorFragment>(screen)?.view != null }
         return fragment<ServerEditorFragment>(screen)!!.requireView()
