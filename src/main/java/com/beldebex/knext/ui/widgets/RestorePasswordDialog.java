@@ -55,6 +55,7 @@ public class RestorePasswordDialog extends DialogFragment {
         etEmail.setText(getArguments().getString("email", ""));
         // Places the cursor after the prefilled text.
         etEmail.setSelection(etEmail.getText().toString().length());
+        setCancelable(false);
         builder.setCancelable(false).setView(view);
         return builder.create();
     }
