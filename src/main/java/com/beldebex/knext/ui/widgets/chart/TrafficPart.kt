@@ -418,7 +418,7 @@ class TrafficPart(parentView: View, private val onIntervalChangedListened: ((Sta
                         }
 
                         else -> {
-                            rxValScaled = 0F
+                            rxValScaled = info.rx.toFloat()
                             txValScale = 0F
                         }
                     }
