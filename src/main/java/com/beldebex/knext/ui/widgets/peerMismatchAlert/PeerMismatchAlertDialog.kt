@@ -81,7 +81,7 @@ class PeerMismatchAlertDialog : DialogFragment(), IPeerMismatchAlert {
     override fun onDestroy() {
         super.onDestroy()
 
-        presenter.detachView(this)
+        if (::presenter.isInitialized) presenter.detachView(this)
     }
 
     /**
