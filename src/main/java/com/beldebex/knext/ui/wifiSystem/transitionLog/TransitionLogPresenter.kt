@@ -53,7 +53,7 @@ class TransitionLogPresenter(
             updateLogsList()
         } else {
             viewState?.showLoading()
-            deviceControlManager.getAllHosts(deviceModel)
+            addDisposable(deviceControlManager.getAllHosts(deviceModel)
                 .subscribe(
                     {
                         this.knownHosts = it
@@ -65,7 +65,7 @@ class TransitionLogPresenter(
                         it.printStackTrace()
                         viewState.showError(it.message ?: "")
                     }
-                )
+                ))
         }
     }
 
@@ -89,9 +89,11 @@ class TransitionLogPresenter(
                         // Newest entries first; unparsable timestamps leave the order as is
                         runCatching {
                             if (transitionLogs.size > 1) {
-                                transitionLogs.sortByDescending {
+                                val sortedLogs = transitionLogs.sortedByDescending {
                                     dateFormat.parse(it.timestamp)
                                 }
+                                transitionLogs.clear()
+                                transitionLogs.addAll(sortedLogs)
                             }
                         }
 

@@ -78,7 +78,9 @@ class TransitionLogPresenter(
                     // Newest first. A timestamp that fails to parse, including a missing one
                     // parsed as empty text, abandons the sort instead of failing the whole load.
                     if (transitionLogEntries.size > 1) {
-                        transitionLogEntries.sortByDescending { dateFormat.parse(it.timestamp ?: "") }
+                        val sortedEntries = transitionLogEntries.sortedByDescending { dateFormat.parse(it.timestamp ?: "") }
+                        transitionLogEntries.clear()
+                        transitionLogEntries.addAll(sortedEntries)
                     }
                 }
 
