@@ -82,7 +82,9 @@ class TransitionLogsAdapter(logEntries: List<TransitionLogEntry>, ctx: Context) 
 
         // Only the day of month (Date.getDate) is compared, not month or year. A match shows the
         // time alone; otherwise the day and month are shown too.
-        val timestamp: String = if (date!!.date == Date().date) {
+        val timestamp: String = if (date == null) {
+            oneEntry.timestamp ?: ""
+        } else if (date.date == Date().date) {
             formatToShowCurrentDay.format(date)
         } else {
             formatToShow.format(date)
