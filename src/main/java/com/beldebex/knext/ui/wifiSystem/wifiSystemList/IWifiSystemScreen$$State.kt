@@ -306,10 +306,10 @@ class `IWifiSystemScreen$$State` : MvpViewState<IWifiSystemScreen>(), IWifiSyste
     }
 
     /**
-     * This command stays queued like showLoading, so the same event is applied again to each newly
-     * attached view.
+     * This command is delivered once, like the other one-time commands, so an event is not applied
+     * again to a newly attached view.
      */
-    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IWifiSystemScreen>("logEvent", AddToEndSingleStrategy::class.java){
+    inner class LogEventCommand(val event: AnalyticsHelper.EVENT) : ViewCommand<IWifiSystemScreen>("logEvent", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: IWifiSystemScreen) {
             mvpView.logEvent(event)
         }
@@ -381,10 +381,10 @@ class `IWifiSystemScreen$$State` : MvpViewState<IWifiSystemScreen>(), IWifiSyste
     }
 
     /**
-     * This is a separate kind from CopyToClipboardCommand, and each overload keeps only its own
-     * latest call.
+     * This is a separate kind from CopyToClipboardCommand, and it is delivered once rather than
+     * kept after delivery.
      */
-    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IWifiSystemScreen>("copyToClipboard", AddToEndSingleStrategy::class.java){
+    inner class CopyToClipboard1Command(val label: String, val copiedText: String, val toastMessageId: Int) : ViewCommand<IWifiSystemScreen>("copyToClipboard", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: IWifiSystemScreen) {
             mvpView.copyToClipboard(label, copiedText, toastMessageId)
         }
