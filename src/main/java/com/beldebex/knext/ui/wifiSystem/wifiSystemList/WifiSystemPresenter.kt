@@ -139,7 +139,7 @@ class WifiSystemPresenter(
     fun onDeleteSelected(wifiSystemDeviceEntry: WifiSystemDeviceEntry) {
         viewState.showLoading()
 
-        wifiSystemManager.removeMwsMember(deviceModel, wifiSystemDeviceEntry.mac)
+        addOnDestroyDisposable(wifiSystemManager.removeMwsMember(deviceModel, wifiSystemDeviceEntry.mac)
                 .subscribe(
                         { integer ->
                             viewState.hideLoading()
@@ -155,13 +155,13 @@ class WifiSystemPresenter(
                             throwable.printStackTrace()
 
                             viewState.showError(throwable.message ?: "")
-                        })
+                        }))
     }
 
     fun onCheckSelected(wifiSystemDeviceEntry: WifiSystemDeviceEntry) {
         viewState.showLoading()
 
-        wifiSystemManager.checkMwsMember(deviceModel!!, wifiSystemDeviceEntry.mac!!)
+        addOnDestroyDisposable(wifiSystemManager.checkMwsMember(deviceModel!!, wifiSystemDeviceEntry.mac!!)
                 .subscribe(
                         { integer ->
                             viewState.hideLoading()
@@ -175,7 +175,7 @@ class WifiSystemPresenter(
                             LogHelper.e(throwable.message)
                             throwable.printStackTrace()
                             viewState.showError(throwable.message ?: "")
-                        })
+                        }))
     }
 
     fun onAddSelected(wifiSystemDeviceEntry: WifiSystemDeviceEntry?) {
@@ -187,7 +187,7 @@ class WifiSystemPresenter(
         viewState.hideEula()
         viewState.showLoading()
 
-        wifiSystemManager
+        addOnDestroyDisposable(wifiSystemManager
                 .addMwsMember(deviceModel, wifiSystemDeviceEntry.mac)
                 .subscribe(
                         { integer ->
@@ -204,7 +204,7 @@ class WifiSystemPresenter(
                             throwable.printStackTrace()
 
                             viewState.showError(throwable.message ?: "")
-                        })
+                        }))
     }
 
     fun onTransitionLogSelected() {
