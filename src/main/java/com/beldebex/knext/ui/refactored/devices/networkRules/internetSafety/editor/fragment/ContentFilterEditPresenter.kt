@@ -81,7 +81,7 @@ class ContentFilterEditPresenter @Inject constructor(
                             viewState.showItems(listItems)
                             viewState.hideLoading()
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
         )
     }
 
@@ -259,7 +259,7 @@ class ContentFilterEditPresenter @Inject constructor(
                         .doOnComplete {
                             loadData()
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
         )
     }
 

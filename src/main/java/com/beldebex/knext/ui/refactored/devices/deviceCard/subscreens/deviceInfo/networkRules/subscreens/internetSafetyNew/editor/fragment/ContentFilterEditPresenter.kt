@@ -70,7 +70,7 @@ class ContentFilterEditPresenter @Inject constructor(
                 viewState.showItems(listItems)
                 viewState.hideLoading()
             }
-            .subscribe()
+            .subscribe({ }, { })
             .addOnDestroyDisposable()
 
 
@@ -295,7 +295,7 @@ class ContentFilterEditPresenter @Inject constructor(
             .doOnComplete {
                 loadData()
             }
-            .subscribe()
+            .subscribe({ }, { })
             .addOnDestroyDisposable()
     }
 
