@@ -162,7 +162,7 @@ class LoginDevicePresenter @Inject constructor(private val deviceManager: Device
                     viewState.hideLoading()
                     LogHelper.e("LoginDevicePresenter: accept dpn error:" + throwable.localizedMessage)
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
@@ -189,7 +189,7 @@ class LoginDevicePresenter @Inject constructor(private val deviceManager: Device
                     throwable.handleThrowable()
                     viewState.hideLoading()
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
@@ -237,15 +237,16 @@ class LoginDevicePresenter @Inject constructor(private val deviceManager: Device
 
                                     // Neither document has text even though one is unaccepted, so
                                     // the flow goes on to the internet check.
+                                    skipNetworkIntermediateSteps = false
                                     checkDeviceInternetConnection(deviceModel)
                                 }
-                        ).composeBase().subscribe())
+                        ).composeBase().subscribe({}, { skipNetworkIntermediateSteps = false }))
                     } else {
                         checkDeviceInternetConnection(deviceModel)
                     }
                 }
                 .composeBase()
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
