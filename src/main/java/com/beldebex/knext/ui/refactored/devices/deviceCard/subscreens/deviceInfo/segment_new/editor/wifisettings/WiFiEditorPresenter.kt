@@ -115,9 +115,9 @@ class WiFiEditorPresenter @AssistedInject constructor(
                 .subscribe(
                     { schedules ->
                         scheduleList = schedules
-                        // A schedule copied from the other band takes precedence over the
-                        // interface's own.
-                        val scheduleId = iFaceCopyFrom?.schedule ?: iFace.schedule
+                        // The interface already holds any schedule copied from the other band
+                        // and any later selection.
+                        val scheduleId = iFace.schedule
                         showScheduleData(scheduleId, scheduleList)
                     },
                     {
@@ -621,7 +621,7 @@ class WiFiEditorPresenter @AssistedInject constructor(
                         isUiDataChange = false
                         viewState.setDataChangeStatus(isUiDataChange)
                         // Reloads segments in the background, and its result is not awaited.
-                        segmentsInteractor.loadSegments().subscribe()
+                        segmentsInteractor.loadSegments().subscribe({}, { it.printStackTrace() })
                     },
                     {
                         viewState.hideLoading()
