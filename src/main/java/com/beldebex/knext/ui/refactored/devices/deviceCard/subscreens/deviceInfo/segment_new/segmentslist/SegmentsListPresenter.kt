@@ -102,8 +102,8 @@ class SegmentsListPresenter @Inject constructor(
             }
             .doOnNext { showData(segments, it) }
             .doOnError { handleThrowable(it) }
-            .subscribe()
-            .let { addOnDestroyDisposable(it) }
+            .subscribe({ }, { })
+            .let { addDisposable(it) }
     }
 
     private fun showData(
@@ -226,7 +226,7 @@ class SegmentsListPresenter @Inject constructor(
         }
         addDisposable(segmentsInteractor.createSegment(newSegmentName.trim())
             .doOnSubscribe { viewState.showLoading() }
-            .doOnComplete { viewState.hideLoading() }
+            .doFinally { viewState.hideLoading() }
             .subscribe({
             }, {
                 LogHelper.e("Error then try to rename segment: " + it.message)
