@@ -244,8 +244,8 @@ class FamilyProfileActivity : MvpActivity<ActivityFamilyProfileBinding>(), IFami
     }
 
     override fun setBlocked(blocked: Boolean) {
-        // The switch shows "active", so it is the inverse of blocked. Setting isChecked here also
-        // runs the change listener set in onCreate whenever the value actually changes.
+        // The switch shows "active", so it is the inverse of blocked. KNSwitch keeps a change set
+        // here from the change listener set in onCreate, so only user taps reach the presenter.
         binding.swStatus.isChecked = !blocked
         setStatusBarColor(if (blocked) R.color.base_gray_offline else R.color.base_blue_light)
         binding.appBarLayout.setBackgroundResource(if (blocked) R.color.base_gray_offline else R.color.base_blue_light)
