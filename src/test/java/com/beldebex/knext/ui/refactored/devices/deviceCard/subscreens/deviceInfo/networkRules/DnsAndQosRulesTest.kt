@@ -156,7 +156,9 @@ class DnsAndQosRulesTest {
         waitFor("the profile's servers") { !servers.findViewById<View>(R.id.knpbLoading).isShown }
         val (a, b, c) = listOf("https://a.example/dns-query", "https://b.example/dns-query", "https://c.example/dns-query")
         fun remove(url: String, left: List<String>) {
-            tapText(servers, url)
+            // the row on the screen itself: the sheet of a server just added may still be closing, its field showing the URL
+            waitFor("$url listed") { url in texts(servers.window.decorView) }
+            click(servers.window.decorView, url)
             click(editor(servers).findViewById(R.id.btnDelete))
             tapInSheet(servers, servers.getString(R.string.yes))
             waitFor("$url removed") { url !in upstreams("https") }
