@@ -381,7 +381,7 @@ class TestKNextApplication : KNextApplication() {
             return next<InternetActivity>().also { screen -> waitFor("connections") { screen.binding.rvConnectionsList.childCount > 0 } }
         }
 
-        // ---- the network dashboard and its features (jobs D1-D13)
+        // ---- the network dashboard and its features
 
         /**
          * Signed in, the app opens the networks list as its start does (MainActivity, StartAction.Networks);
@@ -611,7 +611,7 @@ class TestKNextApplication : KNextApplication() {
 
         private fun named(view: View) = "${view.javaClass.simpleName} ${if (view.id > 0) view.resources.getResourceEntryName(view.id) else ""}"
 
-        // Router applications (E1-E8): the list the dashboard's applications tile opens, and taps through it.
+        // Router applications: the list the dashboard's applications tile opens, and taps through it.
 
         /** Opens the applications list by the dashboard's tile. Returns once the list shows its applications. */
         fun openApplications(): ApplicationsActivity {
@@ -715,7 +715,7 @@ class TestKNextApplication : KNextApplication() {
         /** What the router stand-in answers to a read of [req], e.g. "show/rc/service". */
         fun router(req: String): JsonObject = JsonParser.parseString(standIns!!.router.read(req)).asJsonObject
 
-        // ---- network rules (H1-H3, H8): the screens behind the router card's "Network rules" tile
+        // ---- network rules: the screens behind the router card's "Network rules" tile
 
         /** The screen that the network rules' tile [title] opens, reached from the dashboard through the router card. */
         inline fun <reified T : Activity> openNetworkRule(title: Int): T {
@@ -742,7 +742,7 @@ class TestKNextApplication : KNextApplication() {
         /** What the router stand-in answers to a read of a list, e.g. "ip/static". */
         fun routerList(req: String): JsonArray = JsonParser.parseString(standIns!!.router.read(req)).asJsonArray
 
-        /** The router's maintenance screen, as a tap on the router card's Management tile opens it from the dashboard (H10). */
+        /** The router's maintenance screen, as a tap on the router card's Management tile opens it from the dashboard. */
         fun openManagement(): ManagementActivity {
             openDashboard()
             val card = routerCard()
