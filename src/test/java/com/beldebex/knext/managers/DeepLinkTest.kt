@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Links into the app (A10), from a push notification or a link a user taps, as Android delivers them to the launcher. */
+/** Links into the app, from a push notification or a link a user taps, as Android delivers them to the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Signing in from the launcher through the sign-in screens, the browser and the legal terms (A3, A5), without the identity server (A4), and the diagnostics page from the title (I1). */
+/** Signing in from the launcher through the sign-in screens, the browser and the legal terms, without the identity server, and the diagnostics page from the title. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val app get() = RuntimeEnvironment.getApplication()

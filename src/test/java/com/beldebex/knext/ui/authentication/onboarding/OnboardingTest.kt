@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A first run (A2): the launcher opens the onboarding; its four slides page to Done, which leads on to the sign-in screen. */
+/** A first run: the launcher opens the onboarding; its four slides page to Done, which leads on to the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @After

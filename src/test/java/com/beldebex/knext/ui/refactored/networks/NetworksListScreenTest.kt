@@ -63,7 +63,7 @@ class NetworksListScreenTest {
         assertEquals("net-1", networks.currentNetworkUid)
     }
 
-    /** B1: a network with no routers opens its dashboard, which leads back to the networks list. */
+    /** A network with no routers opens its dashboard, which leads back to the networks list. */
     @Test
     fun networkWithoutRoutersLeadsBackToTheList() {
         val activity = main
@@ -82,7 +82,7 @@ class NetworksListScreenTest {
         assertEquals(emptyList<String>(), ShadowLog.getLogs().map { it.msg }.filter { "Changes observable terminated" in it })
     }
 
-    /** B2: a network dragged by its handle from first to third place in one drag; the order is saved when editing ends. */
+    /** A network dragged by its handle from first to third place in one drag; the order is saved when editing ends. */
     @Test
     fun networksAreReorderedInEditModeAndTheLastNetworkIsRemembered() {
         tap(list.requireView().findViewById(R.id.btnEdit))

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** A magnet link opened with the app (A11): the user picks the router with the torrent application, whose torrents list opens and adds the link to the router. */
+/** A magnet link opened with the app: the user picks the router with the torrent application, whose torrents list opens and adds the link to the router. */
 @RunWith(RobolectricTestRunner::class)
 class SelectDeviceForTorrentTest {
     private val app get() = KNextApplication.instance
@@ -72,7 +72,7 @@ class SelectDeviceForTorrentTest {
         assertEquals(added, ShadowToast.getTextOfLatestToast())
     }
 
-    /** A11's rule: a magnet link with no info hash is refused by the router's torrent client, and the torrents list says so. */
+    /** A magnet link with no info hash is refused by the router's torrent client, and the torrents list says so. */
     @Test
     fun magnetLinkWithNoInfoHashIsRefused() {
         val magnet = Uri.parse("magnet:?dn=No+hash")

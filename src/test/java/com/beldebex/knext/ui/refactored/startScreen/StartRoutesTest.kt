@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The launcher's routes (A1), with the application, its Dagger graph and the stand-ins as the program starts them; the first run's route is OnboardingTest's. */
+/** The launcher's routes, with the application, its Dagger graph and the stand-ins as the program starts them; the first run's route is OnboardingTest's. */
 @RunWith(RobolectricTestRunner::class)
 class StartRoutesTest {
     @After

@@ -45,7 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The profile over the networks list (A6) and its account jobs (A7-A9), each through its confirm sheet, against the cloud stand-in. */
+/** The profile over the networks list and its account jobs, each through its confirm sheet, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
     private val app get() = KNextApplication.instance

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * I1: the profile's app-version row, tapped twice, opens the diagnostics page, which runs its 26 tests against the
+ * The profile's app-version row, tapped twice, opens the diagnostics page, which runs its 26 tests against the
  * stand-ins (discovery of the router, the identity server, the rendezvous and service servers, and sessions, large
  * blocks and mirrored blocks with the cloud's test client, direct and through the proxy, in both schemes) and shows
  * them all passed.
