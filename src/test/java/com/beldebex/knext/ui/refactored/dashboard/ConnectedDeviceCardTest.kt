@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D5: one connected device's card, opened from the dashboard's device row. */
+/** One connected device's card, opened from the dashboard's device row. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectedDeviceCardTest {
     @get:Rule
@@ -79,7 +79,7 @@ class ConnectedDeviceCardTest {
         tap(sheet, "Save")
         waitFor("the limit in the router") { entry("/rci/ip/traffic-shape/host")?.get("rate")?.asInt == 5000 }
 
-        // D11: the laptop kept off the hall extender, so it joins the Wi-Fi system at the router only
+        // the laptop kept off the hall extender, so it joins the Wi-Fi system at the router only
         waitFor("the Wi-Fi system's nodes") { card().findViewById<View>(R.id.avWifiSystemNodesRestriction).isShown }
         assertTrue("No restriction" in texts(card().findViewById(R.id.avWifiSystemNodesRestriction)))
         click(card().findViewById(R.id.avWifiSystemNodesRestriction))

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D6: the archive of devices once seen, opened from the dashboard's archive row. */
+/** The archive of devices once seen, opened from the dashboard's archive row. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectedDevicesArchiveTest {
     @get:Rule

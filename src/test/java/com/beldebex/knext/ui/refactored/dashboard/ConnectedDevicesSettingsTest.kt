@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D4: the connected-devices settings opened from the dashboard's connected-devices row. */
+/** The connected-devices settings opened from the dashboard's connected-devices row. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectedDevicesSettingsTest {
     @get:Rule

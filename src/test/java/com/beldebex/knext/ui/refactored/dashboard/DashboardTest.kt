@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** D1: the network's dashboard, reached from the networks list. */
+/** The network's dashboard, reached from the networks list. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D7: the network's events, opened from the dashboard's events tile. */
+/** The network's events, opened from the dashboard's events tile. */
 @RunWith(RobolectricTestRunner::class)
 class EventsTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** D8: which events notify, and how, opened from the events list. */
+/** Which events notify, and how, opened from the events list. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 
-/** D2: a router whose licence agreement and privacy notice wait for acceptance asks for them from the dashboard. */
+/** A router whose licence agreement and privacy notice wait for acceptance asks for them from the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class RouterLegalDocumentsTest {
     @get:Rule

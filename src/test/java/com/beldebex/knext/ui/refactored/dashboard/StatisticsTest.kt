@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D9: the traffic statistics opened from the dashboard's traffic tile. */
+/** The traffic statistics opened from the dashboard's traffic tile. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {
     @get:Rule

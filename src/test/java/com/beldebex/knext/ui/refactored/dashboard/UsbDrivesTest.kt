@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D10: the router's USB drives, opened from the dashboard's USB tile. */
+/** The router's USB drives, opened from the dashboard's USB tile. */
 @RunWith(RobolectricTestRunner::class)
 class UsbDrivesTest {
     @get:Rule

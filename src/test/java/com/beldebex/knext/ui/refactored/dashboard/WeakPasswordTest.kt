@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D3: the dashboard's weak-password card replaces the router's admin password. */
+/** The dashboard's weak-password card replaces the router's admin password. */
 @RunWith(RobolectricTestRunner::class)
 class WeakPasswordTest {
     @get:Rule

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** D12: a family profile, opened from the dashboard's family-profiles tile. */
+/** A family profile, opened from the dashboard's family-profiles tile. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyProfilesTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D11: the router's Wi-Fi system (mesh), opened from the dashboard's Wi-Fi system row. */
+/** The router's Wi-Fi system (mesh), opened from the dashboard's Wi-Fi system row. */
 @RunWith(RobolectricTestRunner::class)
 class WifiSystemTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** E1: the applications list the dashboard's tile opens, an application switched from it, and a router that is offline. */
+/** The applications list the dashboard's tile opens, an application switched from it, and a router that is offline. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationsListTest {
     @get:Rule

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** E6: the DLNA media server opened from the applications list: a media folder added, the server switched on and saved. */
+/** The DLNA media server opened from the applications list: a media folder added, the server switched on and saved. */
 @RunWith(RobolectricTestRunner::class)
 class DlnaTest {
     @get:Rule

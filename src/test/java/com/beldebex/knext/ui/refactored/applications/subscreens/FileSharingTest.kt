@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** E2: SMB and AFP file sharing opened from the applications list, changed and saved to the router. */
+/** SMB and AFP file sharing opened from the applications list, changed and saved to the router. */
 @RunWith(RobolectricTestRunner::class)
 class FileSharingTest {
     @get:Rule

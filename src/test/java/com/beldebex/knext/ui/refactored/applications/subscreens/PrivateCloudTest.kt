@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** E3: FTP and SFTP opened from the applications list; each switch is saved to the router at once. */
+/** FTP and SFTP opened from the applications list; each switch is saved to the router at once. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateCloudTest {
     @get:Rule

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** E7: the router's torrents listed from the applications list, paused, removed and added, and their folder set. */
+/** The router's torrents listed from the applications list, paused, removed and added, and their folder set. */
 @RunWith(RobolectricTestRunner::class)
 class TorrentsTest {
     @get:Rule

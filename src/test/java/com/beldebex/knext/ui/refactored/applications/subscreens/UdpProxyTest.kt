@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** E5: the IPTV UDP proxy's settings opened from the applications list, changed and saved to the router. */
+/** The IPTV UDP proxy's settings opened from the applications list, changed and saved to the router. */
 @RunWith(RobolectricTestRunner::class)
 class UdpProxyTest {
     @get:Rule

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** E4: the VPN servers, each opened from the applications list and saved to the router. */
+/** The VPN servers, each opened from the applications list and saved to the router. */
 @RunWith(RobolectricTestRunner::class)
 class VpnServersTest {
     @get:Rule

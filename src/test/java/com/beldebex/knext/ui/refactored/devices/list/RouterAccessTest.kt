@@ -53,7 +53,7 @@ class RouterAccessTest {
         tap(dashboard, "Test router")
     }
 
-    /** C5: the admin password changed at the router; the router's dashboard row shows the problem and, tapped, asks for the new one, which the account then keeps. */
+    /** The admin password changed at the router; the router's dashboard row shows the problem and, tapped, asks for the new one, which the account then keeps. */
     @Test
     fun changedRouterPasswordIsRefusedWhenWrongAndThenKeptByTheAccount() {
         standIns!!.router.set("user/admin/password", JsonPrimitive("changed"))
@@ -73,7 +73,7 @@ class RouterAccessTest {
         assertFalse(accountRouter().isInvalidPass)
     }
 
-    /** C6: the router's key was renewed; its dashboard row shows the problem and, tapped, offers to accept the new key, after which the router is logged in to again. */
+    /** The router's key was renewed; its dashboard row shows the problem and, tapped, offers to accept the new key, after which the router is logged in to again. */
     @Test
     fun changedRouterKeyIsAcceptedAndTheRouterLoggedInToAgain() {
         val oldKey = awaitOnMain(managed<DeviceManager>("provideDeviceManagerProvider").login(accountRouter()).firstOrError()).peerPublicKey!!

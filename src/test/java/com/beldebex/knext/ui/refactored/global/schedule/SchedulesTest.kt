@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** D13: the router's schedules, opened from a connected device's internet-access schedule. */
+/** The router's schedules, opened from a connected device's internet-access schedule. */
 @RunWith(RobolectricTestRunner::class)
 class SchedulesTest {
     @get:Rule
