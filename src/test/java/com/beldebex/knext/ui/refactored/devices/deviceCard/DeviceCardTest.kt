@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The router card (F1) opened as the dashboard's router row opens it: the router's name, firmware, address and
+ * The router card opened as the dashboard's router row opens it: the router's name, firmware, address and
  * speed from the router stand-in, CPU/memory and traffic from the cloud's statistics; the menu renames the router
  * in the cloud, and reboots it after the confirm sheet.
  */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The internet connections (F2) as the router card's tile opens them, titled on the bar: the wired connection and the PPPoE one over
+ * The internet connections as the router card's tile opens them, titled on the bar: the wired connection and the PPPoE one over
  * it; switching the PPPoE connection on, and the main connection off after its confirm sheet, reach the router.
  */
 @RunWith(RobolectricTestRunner::class)

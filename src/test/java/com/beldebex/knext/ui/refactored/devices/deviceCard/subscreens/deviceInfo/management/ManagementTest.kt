@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H10: the router card's Management tile shows the router's identifiers and copies its CID; the self-test the
+ * The router card's Management tile shows the router's identifiers and copies its CID; the self-test the
  * router offers is saved to the document the user picks; a reboot and a factory reset, each through its confirm
  * sheet, reach the router.
  */

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The router card's network rules for names and traffic (H4-H7): the content filter, the DNS servers of the
+ * The router card's network rules for names and traffic: the content filter, the DNS servers of the
  * system profile, the vendor's domain name and IntelliQoS, each opened from its tile on the network rules screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class DnsAndQosRulesTest {
         return next<T>()
     }
 
-    /** H4: the public filter engine is saved, and the home segment then shows the preset the router assigns it. */
+    /** The public filter engine is saved, and the home segment then shows the preset the router assigns it. */
     @Test
     fun publicFilterIsSavedAndTheSegmentShowsItsPreset() {
         val filter = openRule<ContentFilterActivity> { iSafety }
@@ -76,7 +76,7 @@ class DnsAndQosRulesTest {
         assertEquals("public", router("dns-proxy")["filter"].asJsonObject["engine"].asString)
     }
 
-    /** H4's rule: a paid engine offers its provider's sign-in, and shows no segments, until the provider's account is given; then its plan and segments show. */
+    /** A rule of the content filter: a paid engine offers its provider's sign-in, and shows no segments, until the provider's account is given; then its plan and segments show. */
     @Test
     fun paidEngineAsksForItsAccountFirst() {
         val filter = openRule<ContentFilterActivity> { iSafety }
@@ -101,7 +101,7 @@ class DnsAndQosRulesTest {
     }
 
     /**
-     * H5: two DNS profiles made, each kept by its name; a DNS-over-TLS and a DNS-over-HTTPS server added to the system
+     * Two DNS profiles made, each kept by its name; a DNS-over-TLS and a DNS-over-HTTPS server added to the system
      * profile; the TLS one removed after its confirm sheet.
      */
     @Test
@@ -132,7 +132,7 @@ class DnsAndQosRulesTest {
         waitFor("its row gone") { windowWith(servers, "https://doh.example/dns-query").let { "192.0.2.53:853, dns.example" !in shownTexts(it) } }
     }
 
-    /** H5: the router's IPv6 DNS-over-TLS server keeps its address and port when another server is added beside it. */
+    /** The router's IPv6 DNS-over-TLS server keeps its address and port when another server is added beside it. */
     @Test
     fun ipv6TlsServerIsKeptWhenAnotherIsAdded() {
         TestKNextApplication.standIns!!.router.console("POST", "/rci/", """{"dns-proxy":{"tls":{"upstream":[{"address":"2001:db8::53","port":"853","fqdn":"dns.example"}]}}}""")
@@ -147,7 +147,7 @@ class DnsAndQosRulesTest {
         assertEquals(listOf("2001:db8::53", "853"), listOf(tls["address"].asString, tls["port"]?.asString))
     }
 
-    /** H5: a DNS-over-HTTPS server added after another was removed is one of its own: removing it leaves the others. */
+    /** A DNS-over-HTTPS server added after another was removed is one of its own: removing it leaves the others. */
     @Test
     fun serverAddedAfterARemovalIsRemovedAlone() {
         val configuration = openRule<DnsConfigurationActivity> { knaDnsConfiguration }
@@ -175,7 +175,7 @@ class DnsAndQosRulesTest {
         remove(c, listOf(b))
     }
 
-    /** H5's rules: a profile's name given and not another's, the default profile's name kept, a server's address well formed and not one of the router's own. */
+    /** The rules of DNS profiles and servers: a profile's name given and not another's, the default profile's name kept, a server's address well formed and not one of the router's own. */
     @Test
     fun badServerAddressesAndProfileNamesAreRefused() {
         val configuration = openRule<DnsConfigurationActivity> { knaDnsConfiguration }
@@ -255,7 +255,7 @@ class DnsAndQosRulesTest {
     private fun upstreams(kind: String) = router("dns-proxy")[kind].asJsonObject["upstream"].asJsonArray
         .map { it.asJsonObject[if (kind == "tls") "address" else "url"].asString }
 
-    /** H6: the vendor's DNS screen loads the router's name and certificates; a free name is checked and booked, access switched to the cloud, the name released. */
+    /** The vendor's DNS screen loads the router's name and certificates; a free name is checked and booked, access switched to the cloud, the name released. */
     @Test
     fun freeNameIsCheckedAndBooked() {
         val ndns = openRule<KeenDnsActivity> { keenDns }
@@ -293,7 +293,7 @@ class DnsAndQosRulesTest {
         assertTrue(!router("show/ndns").has("booked") && "attic" !in router("ip/http/ssl/acme/list").toString())
     }
 
-    /** H7: QoS switched on, and the gaming traffic dragged above calling takes the first priority, reopens first, and Reset puts it back. */
+    /** QoS switched on, and the gaming traffic dragged above calling takes the first priority, reopens first, and Reset puts it back. */
     @Test
     fun qosIsSwitchedOnAndGamingRaised() {
         val qos = openRule<IntelliQoSActivity> { intelliQoS }

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
 private val app get() = RuntimeEnvironment.getApplication()
 
 /**
- * The segments list as the router card's "My network" tile opens it (G1-G3), once it shows the home segment by its
+ * The segments list as the router card's "My network" tile opens it, once it shows the home segment by its
  * description.
  */
 private fun openSegments(): SegmentActivity {
@@ -72,7 +72,7 @@ private fun segmentsFromCard(): SegmentActivity {
     return screen
 }
 
-/** G1: an access point's Wi-Fi switched off and on from the list, home segments created (an empty name refused with the app's message), renamed and deleted, the home segment's address and mask saved, and a LAN port moved into another segment, back into the home segment and tagged there, on the router. */
+/** An access point's Wi-Fi switched off and on from the list, home segments created (an empty name refused with the app's message), renamed and deleted, the home segment's address and mask saved, and a LAN port moved into another segment, back into the home segment and tagged there, on the router. */
 @RunWith(RobolectricTestRunner::class)
 class SegmentsScreenTest {
     @get:Rule
@@ -469,7 +469,7 @@ class SegmentsScreenTest {
     }
 }
 
-/** G2: the 2.4 GHz radio's channel and width, and the 5 GHz radio's beamforming and MU-MIMO, saved and read back in its editor. */
+/** The 2.4 GHz radio's channel and width, and the 5 GHz radio's beamforming and MU-MIMO, saved and read back in its editor. */
 @RunWith(RobolectricTestRunner::class)
 class WifiRadioScreenTest {
     @get:Rule
@@ -517,7 +517,7 @@ class WifiRadioScreenTest {
     }
 }
 
-/** G3: the home segment's access point: its name, password and WPS saved, a too-short password refused; a WPS session run and stopped; WPA3, then WPA3-Enterprise 192-bit and plain WPA3-Enterprise, saved. */
+/** The home segment's access point: its name, password and WPS saved, a too-short password refused; a WPS session run and stopped; WPA3, then WPA3-Enterprise 192-bit and plain WPA3-Enterprise, saved. */
 @RunWith(RobolectricTestRunner::class)
 class AccessPointScreenTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * What the wired connection editors (F3) refuse, with the app's messages, sending nothing: a PPPoE connection
+ * What the wired connection editors refuse, with the app's messages, sending nothing: a PPPoE connection
  * without a login, and a static IPv4 address that is malformed (the IPv4 mode picker shows the address field
  * only for a static address).
  */

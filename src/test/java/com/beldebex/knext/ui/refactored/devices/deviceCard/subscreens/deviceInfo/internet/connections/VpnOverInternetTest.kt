@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** PPTP and L2TP connections (F3) added from the internet connections' VPN section, saved, and listed there; an L2TP one's fields checked. */
+/** PPTP and L2TP connections added from the internet connections' VPN section, saved, and listed there; an L2TP one's fields checked. */
 @RunWith(RobolectricTestRunner::class)
 class VpnOverInternetTest {
     @get:Rule
@@ -63,7 +63,7 @@ class VpnOverInternetTest {
         assertEquals("work-user", interfaceConfiguration("L2TP0").getAsJsonObject("authentication")["identity"].asString)
     }
 
-    /** F7: an IKEv2 and an SSTP connection, a proxy and a 6in4 tunnel, each added from its section's add button, saved and listed. */
+    /** An IKEv2 and an SSTP connection, a proxy and a 6in4 tunnel, each added from its section's add button, saved and listed. */
     @Test
     fun ikev2SstpProxyAndTunnelAreAddedAndListed() {
         val connections = TestKNextApplication.internetConnections()
@@ -113,7 +113,7 @@ class VpnOverInternetTest {
         back()
     }
 
-    /** F3's rules: a new L2TP connection is not saved without its name, a well-formed server, its account and an MTU in range. */
+    /** A new L2TP connection is not saved without its name, a well-formed server, its account and an MTU in range. */
     @Test
     fun l2tpFieldsAreCheckedBeforeSaving() {
         val connections = TestKNextApplication.internetConnections()

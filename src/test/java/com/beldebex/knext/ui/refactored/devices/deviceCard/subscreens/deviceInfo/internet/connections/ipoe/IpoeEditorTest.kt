@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The main wired connection (F3) edited from the internet connections, given a static address, and saved after the sheet that warns it carries the internet; its name server reopens. */
+/** The main wired connection edited from the internet connections, given a static address, and saved after the sheet that warns it carries the internet; its name server reopens. */
 @RunWith(RobolectricTestRunner::class)
 class IpoeEditorTest {
     @get:Rule

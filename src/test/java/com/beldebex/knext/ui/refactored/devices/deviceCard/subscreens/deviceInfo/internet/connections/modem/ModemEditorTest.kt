@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The USB LTE modem (F5) listed among the internet connections, its editor showing the modem's bands, signal levels,
+ * The USB LTE modem listed among the internet connections, its editor showing the modem's bands, signal levels,
  * text messages and the operators in range, and an APN, roaming and a band saved to the router reopening as saved.
  */
 @RunWith(RobolectricTestRunner::class)

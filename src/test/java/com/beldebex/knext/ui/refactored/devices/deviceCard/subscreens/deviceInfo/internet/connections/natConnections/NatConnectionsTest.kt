@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The router's NAT sessions (F8), opened as the network rules' "Connections" row opens them: both sessions, the
+ * The router's NAT sessions, opened as the network rules' "Connections" row opens them: both sessions, the
  * source named by its DHCP lease, the service by its port.
  */
 @RunWith(RobolectricTestRunner::class)

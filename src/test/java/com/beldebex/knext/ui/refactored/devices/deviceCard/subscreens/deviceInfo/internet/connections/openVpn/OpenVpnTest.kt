@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * VPN clients (F7) on the internet connections: the WireGuard section says it has no connections; an OpenVPN
+ * VPN clients on the internet connections: the WireGuard section says it has no connections; an OpenVPN
  * connection added from the VPN section with its configuration is saved to the router, listed, and reopens with its
  * name and configuration.
  */
@@ -64,7 +64,7 @@ class OpenVpnTest {
     }
 }
 
-/** F7's WireGuard connection: its key pair made by the router, the public key shown, the typed name kept, the connection saved with its name, address and a peer, and reopened with that address and the peer as saved; the peer edited changes in place. */
+/** A WireGuard connection: its key pair made by the router, the public key shown, the typed name kept, the connection saved with its name, address and a peer, and reopened with that address and the peer as saved; the peer edited changes in place. */
 @RunWith(RobolectricTestRunner::class)
 class WireguardTest {
     @get:Rule

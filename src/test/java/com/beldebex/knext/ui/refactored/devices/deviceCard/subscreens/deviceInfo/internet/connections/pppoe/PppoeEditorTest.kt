@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A PPPoE connection (F3) opened from the internet connections, its account edited and saved through Save on its bar, and read back on the router; its IPv4 form shows the fields of the mode picked, and a remote address and the login method saved reopen. */
+/** A PPPoE connection opened from the internet connections, its account edited and saved through Save on its bar, and read back on the router; its IPv4 form shows the fields of the mode picked, and a remote address and the login method saved reopen. */
 @RunWith(RobolectricTestRunner::class)
 class PppoeEditorTest {
     @get:Rule

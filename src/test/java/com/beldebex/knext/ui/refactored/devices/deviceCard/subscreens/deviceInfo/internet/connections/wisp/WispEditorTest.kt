@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The Wi-Fi station (F6) listed among the internet connections: the network picked from the router's site survey,
+ * The Wi-Fi station listed among the internet connections: the network picked from the router's site survey,
  * its password saved through Save on the bar and read back on the router, and the QR scanner opened once the camera is allowed;
  * the saved client opened again with its values, and a WPS session started and stopped on it.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** H11: the router's system log, opened from Management: its entries listed newest first, the errors filtered and copied, the log cleared. */
+/** The router's system log, opened from Management: its entries listed newest first, the errors filtered and copied, the log cleared. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLogsTest {
     @get:Rule

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * H9: Management's firmware row opens the firmware screen with the router's release; its components
+ * Management's firmware row opens the firmware screen with the router's release; its components
  * screen lists the router's components, and a component selected there is installed with the update; the update
  * sheet saves the router's firmware image first. The Draft update channel and auto-update off are set on the router,
  * and the channel is shown when the screen opens again.

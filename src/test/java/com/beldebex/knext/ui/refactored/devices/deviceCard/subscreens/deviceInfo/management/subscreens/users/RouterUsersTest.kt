@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** E8: the router's users, reached from an application's "manage users": a password changed, a user deleted, a new web address copied. */
+/** The router's users, reached from an application's "manage users": a password changed, a user deleted, a new web address copied. */
 @RunWith(RobolectricTestRunner::class)
 class RouterUsersTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H3: the firewall from the router card's network rules: a rule added to the internet interface and one to the LTE one (its section shown below), each switched off, one deleted. */
+/** The firewall from the router card's network rules: a rule added to the internet interface and one to the LTE one (its section shown below), each switched off, one deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FireWallTest {
     @get:Rule

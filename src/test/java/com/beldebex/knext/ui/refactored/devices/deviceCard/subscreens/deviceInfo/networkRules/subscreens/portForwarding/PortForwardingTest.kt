@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H1: port forwarding from the router card's network rules: two rules added, each opened and edited, one deleted; the router's UPnP forwardings listed. */
+/** Port forwarding from the router card's network rules: two rules added, each opened and edited, one deleted; the router's UPnP forwardings listed. */
 @RunWith(RobolectricTestRunner::class)
 class PortForwardingTest {
     @get:Rule

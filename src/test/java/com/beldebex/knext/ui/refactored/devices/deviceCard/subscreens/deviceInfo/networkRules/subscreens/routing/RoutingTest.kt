@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H2: static routes from the router card's network rules: a malformed host refused, two routes for any interface saved and listed as such, each opened, one deleted. */
+/** Static routes from the router card's network rules: a malformed host refused, two routes for any interface saved and listed as such, each opened, one deleted. */
 @RunWith(RobolectricTestRunner::class)
 class RoutingTest {
     @get:Rule

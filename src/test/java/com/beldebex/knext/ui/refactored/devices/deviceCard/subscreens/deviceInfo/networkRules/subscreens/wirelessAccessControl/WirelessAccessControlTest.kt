@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H8: Wi-Fi access control from the router card's network rules: the known hosts listed, a malformed MAC refused, two devices added, one allowed. */
+/** Wi-Fi access control from the router card's network rules: the known hosts listed, a malformed MAC refused, two devices added, one allowed. */
 @RunWith(RobolectricTestRunner::class)
 class WirelessAccessControlTest {
     @get:Rule

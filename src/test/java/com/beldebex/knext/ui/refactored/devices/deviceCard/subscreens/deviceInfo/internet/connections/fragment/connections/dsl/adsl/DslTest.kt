@@ -26,7 +26,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.chooseMenuItem
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The DSL line (F4) opened from the internet connections, its row and editor showing it on as it is: its internet PVC
+ * The DSL line opened from the internet connections, its row and editor showing it on as it is: its internet PVC
  * read from the router, a new name saved to it with the line kept up, and the line's diagnostics (modem, line state,
  * speeds) opened from the screen; opened again, it saves again, the line switched off and then on.
  */
@@ -76,7 +76,7 @@ class DslTest {
     /** The editor's "Connection enabled" switch. */
     private fun enabled(editor: ConnectionsActivity): KNSwitch = editor.findViewById(R.id.swActive)
 
-    /** F4's rule: the internet PVC's VPI (0-255, not empty) and VCI (32-65535) are refused out of range, and nothing is saved. */
+    /** The internet PVC's VPI (0-255, not empty) and VCI (32-65535) are refused out of range, and nothing is saved. */
     @Test
     fun pvcNumbersOutOfRangeAreRefused() {
         val dsl = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
