@@ -616,12 +616,12 @@ class DslFragment :
 
     override fun showVdslProfilesDialog(
         list: List<String>,
-        selected: List<Int>
+        selections: List<Int>
     ) {
         MultiChoiseBottomSheetDialog.create(
             getString(R.string.fragment_connection_dsl_vdslProfile_title),
             list,
-            selected,
+            selections,
             presenter::onVdslProfilesChange
         ).show(parentFragmentManager, null)
     }
@@ -879,24 +879,24 @@ class DslFragment :
         getDslInetFragment()?.setVdslVlanVisibility(visible)
     }
 
-    override fun setVpi(info: String) {
-        getDslInetFragment()?.setVpi(info)
+    override fun setVpi(vpi: String) {
+        getDslInetFragment()?.setVpi(vpi)
     }
 
-    override fun setVci(info: String) {
-        getDslInetFragment()?.setVci(info)
+    override fun setVci(vci: String) {
+        getDslInetFragment()?.setVci(vci)
     }
 
-    override fun setEncapsulation(info: String) {
-        getDslInetFragment()?.setEncapsulation(info)
+    override fun setEncapsulation(value: String) {
+        getDslInetFragment()?.setEncapsulation(value)
     }
 
-    override fun setAdslVlan(info: String) {
-        getDslInetFragment()?.setAdslVlan(info)
+    override fun setAdslVlan(vlan: String) {
+        getDslInetFragment()?.setAdslVlan(vlan)
     }
 
-    override fun setVdslVlan(info: String) {
-        getDslInetFragment()?.setVdslVlan(info)
+    override fun setVdslVlan(vlan: String) {
+        getDslInetFragment()?.setVdslVlan(vlan)
     }
 
     override fun setUseSameVlanForAdslPvc(enabled: Boolean) {
@@ -919,37 +919,37 @@ class DslFragment :
         getDslInetFragment()?.setMaptVisibility(visible)
     }
 
-    override fun setIpv4Mode(info: String) {
-        getDslInetFragment()?.setIpv4Mode(info)
+    override fun setIpv4Mode(mode: String) {
+        getDslInetFragment()?.setIpv4Mode(mode)
     }
 
-    override fun setIpAddress(info: String) {
-        getDslInetFragment()?.setIpAddress(info)
+    override fun setIpAddress(ip: String) {
+        getDslInetFragment()?.setIpAddress(ip)
     }
 
-    override fun setIpSubnetMask(info: String) {
-        getDslInetFragment()?.setIpSubnetMask(info)
+    override fun setIpSubnetMask(mask: String) {
+        getDslInetFragment()?.setIpSubnetMask(mask)
     }
 
-    override fun setIpDefaultGateway(info: String) {
-        getDslInetFragment()?.setIpDefaultGateway(info)
+    override fun setIpDefaultGateway(address: String) {
+        getDslInetFragment()?.setIpDefaultGateway(address)
     }
 
     override fun setInetIpV4Visibility(
-        clIpv4Address: Boolean,
-        clIpv4Mask: Boolean,
-        tilIpv4DefaultGateway: Boolean,
-        llIpv4Dns: Boolean,
-        llIpv4DnsList: Boolean,
-        llIpv4IgnoreRemoteDns: Boolean
+        visibilityIpV4Address: Boolean,
+        visibilityIpV4Mask: Boolean,
+        visibilityIpV4Defg: Boolean,
+        visibilityIpV4Dns: Boolean,
+        visibilityIpV4DnsList: Boolean,
+        visibilityIpV4IgnoreRemoteDns: Boolean
     ) {
         getDslInetFragment()?.setInetIpV4Visibility(
-            clIpv4Address,
-            clIpv4Mask,
-            tilIpv4DefaultGateway,
-            llIpv4Dns,
-            llIpv4DnsList,
-            llIpv4IgnoreRemoteDns
+            visibilityIpV4Address,
+            visibilityIpV4Mask,
+            visibilityIpV4Defg,
+            visibilityIpV4Dns,
+            visibilityIpV4DnsList,
+            visibilityIpV4IgnoreRemoteDns
         )
     }
 
@@ -969,24 +969,24 @@ class DslFragment :
         getDslInetFragment()?.setVlanOverPvcVisibility(visible)
     }
 
-    override fun setHostName(info: String) {
-        getDslInetFragment()?.setHostName(info)
+    override fun setHostName(hostName: String) {
+        getDslInetFragment()?.setHostName(hostName)
     }
 
-    override fun setMtu(info: String) {
-        getDslInetFragment()?.setMtu(info)
+    override fun setMtu(mtu: String) {
+        getDslInetFragment()?.setMtu(mtu)
     }
 
     override fun setIgnoreDns(enabled: Boolean) {
         getDslInetFragment()?.setIgnoreDns(enabled)
     }
 
-    override fun setAuth(info: String) {
-        getDslInetFragment()?.setAuth(info)
+    override fun setAuth(auth: String) {
+        getDslInetFragment()?.setAuth(auth)
     }
 
-    override fun setPingCheck(info: String) {
-        getDslInetFragment()?.setPingCheck(info)
+    override fun setPingCheck(pingCheck: String) {
+        getDslInetFragment()?.setPingCheck(pingCheck)
     }
 
     override fun setPingCheckVisibility(visible: Boolean) {
@@ -1167,7 +1167,7 @@ class DslFragment :
     override fun editPppoe(
         interfacesList: InterfacesList,
         deviceModel: DeviceModel,
-        ethernetProfile: PPPoEManagerProfile
+        pppoeProfile: PPPoEManagerProfile
     ) {
         getPppoeRequest.launch(
             Intent(requireContext(), PppoeEditorActivity::class.java)
@@ -1178,7 +1178,7 @@ class DslFragment :
                     )
                     // Unlike createPppoe, this sends the current profile so the editor opens it
                     // for editing. Its result arrives through getPppoeRequest.
-                    putExtra("EXTRA_PROFILE", ethernetProfile)
+                    putExtra("EXTRA_PROFILE", pppoeProfile)
                     putExtra("ARG_RETURN_BACK_CREATED_PROFILE", true)
                 }
         )
@@ -1233,8 +1233,8 @@ class DslFragment :
         getDslIptvFragment()?.setIptvIpv4Visibility(visible)
     }
 
-    override fun setIptvIpv4Mode(info: String) {
-        getDslIptvFragment()?.setIptvIpv4Mode(info)
+    override fun setIptvIpv4Mode(ipv4Mode: String) {
+        getDslIptvFragment()?.setIptvIpv4Mode(ipv4Mode)
     }
 
     override fun setIptvIpv4ModeVisibility(visible: Boolean) {
@@ -1249,24 +1249,24 @@ class DslFragment :
         getDslIptvFragment()?.setIptvIpAddressVisibility(visible)
     }
 
-    override fun setIptvIpSubnetMask(info: String) {
-        getDslIptvFragment()?.setIptvIpSubnetMask(info)
+    override fun setIptvIpSubnetMask(mask: String) {
+        getDslIptvFragment()?.setIptvIpSubnetMask(mask)
     }
 
     override fun setIptvIpSubnetMaskVisibility(visible: Boolean) {
         getDslIptvFragment()?.setIptvIpSubnetMaskVisibility(visible)
     }
 
-    override fun setIptvIpDefaultGateway(info: String) {
-        getDslIptvFragment()?.setIptvIpDefaultGateway(info)
+    override fun setIptvIpDefaultGateway(defGateway: String) {
+        getDslIptvFragment()?.setIptvIpDefaultGateway(defGateway)
     }
 
     override fun setIptvIpDefaultGatewayVisibility(visible: Boolean) {
         getDslIptvFragment()?.setIptvIpDefaultGatewayVisibility(visible)
     }
 
-    override fun setIptvEncapsulation(info: String, connectionPos: Int) {
-        getDslIptvFragment()?.setIptvEncapsulation(info, connectionPos)
+    override fun setIptvEncapsulation(encapsulation: String, connectionPos: Int) {
+        getDslIptvFragment()?.setIptvEncapsulation(encapsulation, connectionPos)
     }
 
     override fun setIptvPortData(list: List<SwitchModel>) {
@@ -1344,12 +1344,12 @@ class DslFragment :
         getDslVoipFragment()?.setVoipVci(info)
     }
 
-    override fun setVoipEncapsulation(info: String) {
-        getDslVoipFragment()?.setVoipEncapsulation(info)
+    override fun setVoipEncapsulation(encapsulation: String) {
+        getDslVoipFragment()?.setVoipEncapsulation(encapsulation)
     }
 
-    override fun setVoipAdslVlan(info: String) {
-        getDslVoipFragment()?.setVoipAdslVlan(info)
+    override fun setVoipAdslVlan(value: String) {
+        getDslVoipFragment()?.setVoipAdslVlan(value)
     }
 
     override fun setVoipVdslVlan(info: String) {
@@ -1360,8 +1360,8 @@ class DslFragment :
         getDslVoipFragment()?.setVoipIpv4Visibility(visible)
     }
 
-    override fun setVoipIpv4Mode(info: String) {
-        getDslVoipFragment()?.setVoipIpv4Mode(info)
+    override fun setVoipIpv4Mode(ipv4Mode: String) {
+        getDslVoipFragment()?.setVoipIpv4Mode(ipv4Mode)
     }
 
     override fun setVoipIpAddress(info: String) {
@@ -1372,8 +1372,8 @@ class DslFragment :
         getDslVoipFragment()?.setVoipIpAddressVisibility(visible)
     }
 
-    override fun setVoipIpSubnetMask(info: String) {
-        getDslVoipFragment()?.setVoipIpSubnetMask(info)
+    override fun setVoipIpSubnetMask(mask: String) {
+        getDslVoipFragment()?.setVoipIpSubnetMask(mask)
     }
 
     override fun setVoipIpSubnetMaskVisibility(visible: Boolean) {
@@ -1463,24 +1463,24 @@ class DslFragment :
     }
 
     override fun setInetIpV6Visibility(
-        llIpv6Container: Boolean,
-        llIPv6Configuration: Boolean,
-        clIpv6Address: Boolean,
-        clIpv6Prefix: Boolean,
-        tilIpv6DefaultGateway: Boolean,
-        llIpv6Dns: Boolean,
-        llIpv6DnsList: Boolean,
-        llIgnoreRemoteDns: Boolean
+        visibilityIpV6: Boolean,
+        visibilityIpV6Configuration: Boolean,
+        visibilityIpV6Address: Boolean,
+        visibilityIpV6Mask: Boolean,
+        visibilityIpV6Defg: Boolean,
+        visibilityIpV6Dns: Boolean,
+        visibilityIpV6DnsList: Boolean,
+        visibilityIpV6IgnoreRemoteDns: Boolean
     ) {
         getDslInetFragment()?.setInetIpV6Visibility(
-            llIpv6Container,
-            llIPv6Configuration,
-            clIpv6Address,
-            clIpv6Prefix,
-            tilIpv6DefaultGateway,
-            llIpv6Dns,
-            llIpv6DnsList,
-            llIgnoreRemoteDns
+            visibilityIpV6,
+            visibilityIpV6Configuration,
+            visibilityIpV6Address,
+            visibilityIpV6Mask,
+            visibilityIpV6Defg,
+            visibilityIpV6Dns,
+            visibilityIpV6DnsList,
+            visibilityIpV6IgnoreRemoteDns
         )
     }
 
@@ -1518,24 +1518,24 @@ class DslFragment :
     }
 
     override fun setIptvIpV6Visibility(
-        llIpv6Container: Boolean,
-        llIPv6Configuration: Boolean,
-        clIpv6Address: Boolean,
-        clIpv6Prefix: Boolean,
-        tilIpv6DefaultGateway: Boolean,
-        llIpv6Dns: Boolean,
-        llIpv6DnsList: Boolean,
-        llIgnoreRemoteDns: Boolean
+        visibilityIpV6: Boolean,
+        visibilityIpV6Configuration: Boolean,
+        visibilityIpV6Address: Boolean,
+        visibilityIpV6Mask: Boolean,
+        visibilityIpV6Defg: Boolean,
+        visibilityIpV6Dns: Boolean,
+        visibilityIpV6DnsList: Boolean,
+        visibilityIpV6IgnoreRemoteDns: Boolean
     ) {
         getDslIptvFragment()?.setIptvIpV6Visibility(
-            llIpv6Container,
-            llIPv6Configuration,
-            clIpv6Address,
-            clIpv6Prefix,
-            tilIpv6DefaultGateway,
-            llIpv6Dns,
-            llIpv6DnsList,
-            llIgnoreRemoteDns
+            visibilityIpV6,
+            visibilityIpV6Configuration,
+            visibilityIpV6Address,
+            visibilityIpV6Mask,
+            visibilityIpV6Defg,
+            visibilityIpV6Dns,
+            visibilityIpV6DnsList,
+            visibilityIpV6IgnoreRemoteDns
         )
     }
 
@@ -1573,24 +1573,24 @@ class DslFragment :
     }
 
     override fun setVoipIpV6Visibility(
-        llIpv6Container: Boolean,
-        llIPv6Configuration: Boolean,
-        clIpv6Address: Boolean,
-        clIpv6Prefix: Boolean,
-        tilIpv6DefaultGateway: Boolean,
-        llIpv6Dns: Boolean,
-        llIpv6DnsList: Boolean,
-        llIgnoreRemoteDns: Boolean
+        visibilityIpV6: Boolean,
+        visibilityIpV6Configuration: Boolean,
+        visibilityIpV6Address: Boolean,
+        visibilityIpV6Mask: Boolean,
+        visibilityIpV6Defg: Boolean,
+        visibilityIpV6Dns: Boolean,
+        visibilityIpV6DnsList: Boolean,
+        visibilityIpV6IgnoreRemoteDns: Boolean
     ) {
         getDslVoipFragment()?.setVoipIpV6Visibility(
-            llIpv6Container,
-            llIPv6Configuration,
-            clIpv6Address,
-            clIpv6Prefix,
-            tilIpv6DefaultGateway,
-            llIpv6Dns,
-            llIpv6DnsList,
-            llIgnoreRemoteDns
+            visibilityIpV6,
+            visibilityIpV6Configuration,
+            visibilityIpV6Address,
+            visibilityIpV6Mask,
+            visibilityIpV6Defg,
+            visibilityIpV6Dns,
+            visibilityIpV6DnsList,
+            visibilityIpV6IgnoreRemoteDns
         )
     }
 
