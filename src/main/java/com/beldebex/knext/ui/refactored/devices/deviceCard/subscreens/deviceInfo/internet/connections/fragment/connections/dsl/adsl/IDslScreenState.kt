@@ -194,27 +194,27 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         viewCommands.afterApply(command)
     }
     override fun setVoipIpV6Visibility(
-        showVoipIPv6: Boolean,
-        showVoipDhcpRsPrefix: Boolean,
-        showVoipRaPrefix: Boolean,
-        showVoipIa: Boolean,
-        showVoipRaRdnss: Boolean,
-        showVoipDhcpResolver: Boolean,
-        showVoipOnlyLabel: Boolean,
-        showVoipOnlyStatus: Boolean
+        visibilityIpV6: Boolean,
+        visibilityIpV6Configuration: Boolean,
+        visibilityIpV6Address: Boolean,
+        visibilityIpV6Mask: Boolean,
+        visibilityIpV6Defg: Boolean,
+        visibilityIpV6Dns: Boolean,
+        visibilityIpV6DnsList: Boolean,
+        visibilityIpV6IgnoreRemoteDns: Boolean
     ) {
         // All eight flags travel in one command, so a replay restores the whole VoIP IPv6 block
         // together. The arguments are positional and must stay in the constructor's order, since
         // swapping two Booleans would still compile.
         val command = SetVoipIpV6VisibilityCommand(
-            showVoipIPv6,
-            showVoipDhcpRsPrefix,
-            showVoipRaPrefix,
-            showVoipIa,
-            showVoipRaRdnss,
-            showVoipDhcpResolver,
-            showVoipOnlyLabel,
-            showVoipOnlyStatus
+            visibilityIpV6,
+            visibilityIpV6Configuration,
+            visibilityIpV6Address,
+            visibilityIpV6Mask,
+            visibilityIpV6Defg,
+            visibilityIpV6Dns,
+            visibilityIpV6DnsList,
+            visibilityIpV6IgnoreRemoteDns
         )
         viewCommands.beforeApply(command)
 
@@ -222,14 +222,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         for (view in views)
             view.setVoipIpV6Visibility(
-                showVoipIPv6,
-                showVoipDhcpRsPrefix,
-                showVoipRaPrefix,
-                showVoipIa,
-                showVoipRaRdnss,
-                showVoipDhcpResolver,
-                showVoipOnlyLabel,
-                showVoipOnlyStatus
+                visibilityIpV6,
+                visibilityIpV6Configuration,
+                visibilityIpV6Address,
+                visibilityIpV6Mask,
+                visibilityIpV6Defg,
+                visibilityIpV6Dns,
+                visibilityIpV6DnsList,
+                visibilityIpV6IgnoreRemoteDns
             )
 
         viewCommands.afterApply(command)
@@ -257,26 +257,26 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         viewCommands.afterApply(command)
     }
     override fun setIptvIpV6Visibility(
-        showIptvIPv6: Boolean,
-        showIptvDhcpRsPrefix: Boolean,
-        showIptvRaPrefix: Boolean,
-        showIptvIa: Boolean,
-        showIptvRaRdnss: Boolean,
-        showIptvDhcpResolver: Boolean,
-        showIptvOnlyLabel: Boolean,
-        showIptvOnlyStatus: Boolean
+        visibilityIpV6: Boolean,
+        visibilityIpV6Configuration: Boolean,
+        visibilityIpV6Address: Boolean,
+        visibilityIpV6Mask: Boolean,
+        visibilityIpV6Defg: Boolean,
+        visibilityIpV6Dns: Boolean,
+        visibilityIpV6DnsList: Boolean,
+        visibilityIpV6IgnoreRemoteDns: Boolean
     ) {
         // Same shape as the VoIP block with eight positional flags. Keep their order identical to
         // the constructor and to the view call below.
         val command = SetIptvIpV6VisibilityCommand(
-            showIptvIPv6,
-            showIptvDhcpRsPrefix,
-            showIptvRaPrefix,
-            showIptvIa,
-            showIptvRaRdnss,
-            showIptvDhcpResolver,
-            showIptvOnlyLabel,
-            showIptvOnlyStatus
+            visibilityIpV6,
+            visibilityIpV6Configuration,
+            visibilityIpV6Address,
+            visibilityIpV6Mask,
+            visibilityIpV6Defg,
+            visibilityIpV6Dns,
+            visibilityIpV6DnsList,
+            visibilityIpV6IgnoreRemoteDns
         )
         viewCommands.beforeApply(command)
 
@@ -284,14 +284,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         for (view in views)
             view.setIptvIpV6Visibility(
-                showIptvIPv6,
-                showIptvDhcpRsPrefix,
-                showIptvRaPrefix,
-                showIptvIa,
-                showIptvRaRdnss,
-                showIptvDhcpResolver,
-                showIptvOnlyLabel,
-                showIptvOnlyStatus
+                visibilityIpV6,
+                visibilityIpV6Configuration,
+                visibilityIpV6Address,
+                visibilityIpV6Mask,
+                visibilityIpV6Defg,
+                visibilityIpV6Dns,
+                visibilityIpV6DnsList,
+                visibilityIpV6IgnoreRemoteDns
             )
 
         viewCommands.afterApply(command)
@@ -319,22 +319,22 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         viewCommands.afterApply(command)
     }
     override fun setInetIpV4Visibility(
-        showInetIp: Boolean,
-        showInetMask: Boolean,
-        showInetGateway: Boolean,
-        showInetDns1: Boolean,
-        showInetDns2: Boolean,
-        showInetOnlyStatus: Boolean
+        visibilityIpV4Address: Boolean,
+        visibilityIpV4Mask: Boolean,
+        visibilityIpV4Defg: Boolean,
+        visibilityIpV4Dns: Boolean,
+        visibilityIpV4DnsList: Boolean,
+        visibilityIpV4IgnoreRemoteDns: Boolean
     ) {
         // There are six positional flags for the IPv4 block here. A mismatch in order compiles
         // silently and toggles the wrong rows.
         val command = SetInetIpV4VisibilityCommand(
-            showInetIp,
-            showInetMask,
-            showInetGateway,
-            showInetDns1,
-            showInetDns2,
-            showInetOnlyStatus
+            visibilityIpV4Address,
+            visibilityIpV4Mask,
+            visibilityIpV4Defg,
+            visibilityIpV4Dns,
+            visibilityIpV4DnsList,
+            visibilityIpV4IgnoreRemoteDns
         )
         viewCommands.beforeApply(command)
 
@@ -342,37 +342,37 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         for (view in views)
             view.setInetIpV4Visibility(
-                showInetIp,
-                showInetMask,
-                showInetGateway,
-                showInetDns1,
-                showInetDns2,
-                showInetOnlyStatus
+                visibilityIpV4Address,
+                visibilityIpV4Mask,
+                visibilityIpV4Defg,
+                visibilityIpV4Dns,
+                visibilityIpV4DnsList,
+                visibilityIpV4IgnoreRemoteDns
             )
 
         viewCommands.afterApply(command)
     }
     override fun setInetIpV6Visibility(
-        showInetIPv6: Boolean,
-        showInetPrefix: Boolean,
-        showInetIa: Boolean,
-        showInetDns1: Boolean,
-        showInetDns2: Boolean,
-        showInetDhcpRsPrefix: Boolean,
-        showInetRaPrefix: Boolean,
-        showInetOnlyStatus: Boolean
+        visibilityIpV6: Boolean,
+        visibilityIpV6Configuration: Boolean,
+        visibilityIpV6Address: Boolean,
+        visibilityIpV6Mask: Boolean,
+        visibilityIpV6Defg: Boolean,
+        visibilityIpV6Dns: Boolean,
+        visibilityIpV6DnsList: Boolean,
+        visibilityIpV6IgnoreRemoteDns: Boolean
     ) {
         // There are eight positional flags for the Internet IPv6 block. Their order differs from
         // the VoIP and IPTV ones, so none of these calls can be copied across.
         val command = SetInetIpV6VisibilityCommand(
-            showInetIPv6,
-            showInetPrefix,
-            showInetIa,
-            showInetDns1,
-            showInetDns2,
-            showInetDhcpRsPrefix,
-            showInetRaPrefix,
-            showInetOnlyStatus
+            visibilityIpV6,
+            visibilityIpV6Configuration,
+            visibilityIpV6Address,
+            visibilityIpV6Mask,
+            visibilityIpV6Defg,
+            visibilityIpV6Dns,
+            visibilityIpV6DnsList,
+            visibilityIpV6IgnoreRemoteDns
         )
         viewCommands.beforeApply(command)
 
@@ -380,14 +380,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         for (view in views)
             view.setInetIpV6Visibility(
-                showInetIPv6,
-                showInetPrefix,
-                showInetIa,
-                showInetDns1,
-                showInetDns2,
-                showInetDhcpRsPrefix,
-                showInetRaPrefix,
-                showInetOnlyStatus
+                visibilityIpV6,
+                visibilityIpV6Configuration,
+                visibilityIpV6Address,
+                visibilityIpV6Mask,
+                visibilityIpV6Defg,
+                visibilityIpV6Dns,
+                visibilityIpV6DnsList,
+                visibilityIpV6IgnoreRemoteDns
             )
 
         viewCommands.afterApply(command)
@@ -432,17 +432,17 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     }
 
     /**
-     * visible is passed through as the command's active flag. Every attached view receives the
+     * isActive is passed through as the command's active flag. Every attached view receives the
      * same value.
      */
-    override fun setActiveState(visible: Boolean) {
-        val command = SetActiveStateCommand(visible)
+    override fun setActiveState(isActive: Boolean) {
+        val command = SetActiveStateCommand(isActive)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.setActiveState(visible)
+            view.setActiveState(isActive)
 
         viewCommands.afterApply(command)
     }
@@ -992,15 +992,15 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
             view.showVdslProfilesDialog(list, selected)
         }
     }
-    override fun showVdslProfilesDialog(list: List<String>, selected: List<Int>) {
-        val command = ShowVdslProfilesDialogCommand(list, selected)
+    override fun showVdslProfilesDialog(list: List<String>, selections: List<Int>) {
+        val command = ShowVdslProfilesDialogCommand(list, selections)
         viewCommands.beforeApply(command)
 
         if (hasNotView())
             return
 
         views.forEach { view ->
-            view.showVdslProfilesDialog(list, selected)
+            view.showVdslProfilesDialog(list, selections)
         }
 
         viewCommands.afterApply(command)
@@ -1146,53 +1146,53 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
         viewCommands.afterApply(command)
     }
-    override fun setVpi(info: String) {
-        val command = SetVpiCommand(info)
+    override fun setVpi(vpi: String) {
+        val command = SetVpiCommand(vpi)
 
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         views.forEach {
-            it.setVpi(info)
+            it.setVpi(vpi)
         }
         viewCommands.afterApply(command)
     }
-    override fun setVci(info: String) {
-        val command = SetVciCommand(info)
+    override fun setVci(vci: String) {
+        val command = SetVciCommand(vci)
 
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.setVci(info)
+            it.setVci(vci)
         }
         viewCommands.afterApply(command)
     }
-    override fun setEncapsulation(info: String) {
-        val command = SetEncapsulationCommand(info)
+    override fun setEncapsulation(value: String) {
+        val command = SetEncapsulationCommand(value)
 
         viewCommands.beforeApply(command)
         views.forEach {
-            it.setEncapsulation(info)
+            it.setEncapsulation(value)
         }
         viewCommands.afterApply(command)
     }
-    override fun setAdslVlan(info: String) {
-        val command = SetAdslVlanCommand(info)
-
-        viewCommands.beforeApply(command)
-        if (hasNotView()) return
-        views.forEach {
-            it.setAdslVlan(info)
-        }
-        viewCommands.afterApply(command)
-    }
-    override fun setVdslVlan(info: String) {
-        val command = SetVdslVlanCommand(info)
+    override fun setAdslVlan(vlan: String) {
+        val command = SetAdslVlanCommand(vlan)
 
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.setVdslVlan(info)
+            it.setAdslVlan(vlan)
+        }
+        viewCommands.afterApply(command)
+    }
+    override fun setVdslVlan(vlan: String) {
+        val command = SetVdslVlanCommand(vlan)
+
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach {
+            it.setVdslVlan(vlan)
         }
         viewCommands.afterApply(command)
     }
@@ -1254,67 +1254,67 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setIpv4Mode(info: String) {
-        val viewCommand = SetIpv4ModeCommand(info)
+    override fun setIpv4Mode(mode: String) {
+        val viewCommand = SetIpv4ModeCommand(mode)
         viewCommands.beforeApply(viewCommand)
 
         views.forEach {
-            it.setIpv4Mode(info)
+            it.setIpv4Mode(mode)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setIpAddress(info: String) {
-        val viewCommand = SetIpAddressCommand(info)
+    override fun setIpAddress(ip: String) {
+        val viewCommand = SetIpAddressCommand(ip)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.setIpAddress(info)
+            it.setIpAddress(ip)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setIpSubnetMask(info: String) {
-        val viewCommand = SetIpSubnetMaskCommand(info)
+    override fun setIpSubnetMask(mask: String) {
+        val viewCommand = SetIpSubnetMaskCommand(mask)
         viewCommands.beforeApply(viewCommand)
 
         views.forEach {
-            it.setIpSubnetMask(info)
+            it.setIpSubnetMask(mask)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setIpDefaultGateway(info: String) {
-        val viewCommand = SetIpDefaultGatewayCommand(info)
-        viewCommands.beforeApply(viewCommand)
-        if (hasNotView()) return
-
-        views.forEach {
-            it.setIpDefaultGateway(info)
-        }
-
-        viewCommands.afterApply(viewCommand)
-    }
-    override fun setHostName(info: String) {
-        val viewCommand = SetHostNameCommand(info)
+    override fun setIpDefaultGateway(address: String) {
+        val viewCommand = SetIpDefaultGatewayCommand(address)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.setHostName(info)
+            it.setIpDefaultGateway(address)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setMtu(info: String) {
-        val viewCommand = SetMtuCommand(info)
+    override fun setHostName(hostName: String) {
+        val viewCommand = SetHostNameCommand(hostName)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.setMtu(info)
+            it.setHostName(hostName)
+        }
+
+        viewCommands.afterApply(viewCommand)
+    }
+    override fun setMtu(mtu: String) {
+        val viewCommand = SetMtuCommand(mtu)
+        viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
+
+        views.forEach {
+            it.setMtu(mtu)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -1330,22 +1330,22 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setAuth(info: String) {
-        val viewCommand = SetAuthCommand(info)
+    override fun setAuth(auth: String) {
+        val viewCommand = SetAuthCommand(auth)
         viewCommands.beforeApply(viewCommand)
 
         views.forEach {
-            it.setAuth(info)
+            it.setAuth(auth)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setPingCheck(info: String) {
-        val viewCommand = SetPingCheckCommand(info)
+    override fun setPingCheck(pingCheck: String) {
+        val viewCommand = SetPingCheckCommand(pingCheck)
         viewCommands.beforeApply(viewCommand)
 
         views.forEach {
-            it.setPingCheck(info)
+            it.setPingCheck(pingCheck)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -1747,13 +1747,13 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun editPppoe(interfacesList: InterfacesList, deviceModel: DeviceModel, ethernetProfile: PPPoEManagerProfile) {
-        val viewCommand = EditPppoeCommand(interfacesList, deviceModel, ethernetProfile)
+    override fun editPppoe(interfacesList: InterfacesList, deviceModel: DeviceModel, pppoeProfile: PPPoEManagerProfile) {
+        val viewCommand = EditPppoeCommand(interfacesList, deviceModel, pppoeProfile)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            it.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -1947,8 +1947,8 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The mode is a plain string passed through without parsing. The view decides how an
      * unexpected value, or an empty one, is shown.
      */
-    override fun setIptvIpv4Mode(type: String) {
-        val command = SetIptvIpv4ModeCommand(type)
+    override fun setIptvIpv4Mode(ipv4Mode: String) {
+        val command = SetIptvIpv4ModeCommand(ipv4Mode)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -1956,7 +1956,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
 
         views.forEach {
-            it.setIptvIpv4Mode(type)
+            it.setIptvIpv4Mode(ipv4Mode)
         }
 
         viewCommands.afterApply(command)
@@ -1991,11 +1991,11 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     }
 
     /**
-     * The name and position are forwarded together. The view matches the encapsulation name to the
-     * connection at position.
+     * The encapsulation and position are forwarded together. The view matches the encapsulation
+     * name to the connection at position.
      */
-    override fun setIptvEncapsulation(name: String, position: Int) {
-        val command = SetIptvEncapsulationCommand(name, position)
+    override fun setIptvEncapsulation(encapsulation: String, position: Int) {
+        val command = SetIptvEncapsulationCommand(encapsulation, position)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -2003,7 +2003,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
 
         views.forEach {
-            it.setIptvEncapsulation(name, position)
+            it.setIptvEncapsulation(encapsulation, position)
         }
 
         viewCommands.afterApply(command)
@@ -2163,26 +2163,26 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(command)
     }
-    override fun setVoipEncapsulation(info: String) {
-        val command = SetVoipEncapsulationCommand(info)
+    override fun setVoipEncapsulation(encapsulation: String) {
+        val command = SetVoipEncapsulationCommand(encapsulation)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.setVoipEncapsulation(info)
+            screen.setVoipEncapsulation(encapsulation)
         }
 
         viewCommands.afterApply(command)
     }
-    override fun setVoipAdslVlan(info: String) {
-        val command = SetVoipAdslVlanCommand(info)
+    override fun setVoipAdslVlan(value: String) {
+        val command = SetVoipAdslVlanCommand(value)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.setVoipAdslVlan(info)
+            screen.setVoipAdslVlan(value)
         }
 
         viewCommands.afterApply(command)
@@ -2366,16 +2366,16 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     }
 
     /**
-     * Show and count travel together in one command, so a replay restores both.
+     * Show and position travel together in one command, so a replay restores both.
      */
-    override fun showTabBadge(show: Boolean, count: Int) {
-        val command = ShowTabBadgeCommand(show, count)
+    override fun showTabBadge(show: Boolean, position: Int) {
+        val command = ShowTabBadgeCommand(show, position)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.showTabBadge(show, count)
+            screen.showTabBadge(show, position)
         }
 
         viewCommands.afterApply(command)
@@ -3029,14 +3029,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
             view.setInetIpv4DnsList(dnsList)
         }
     }
-    override fun setInetIpv4ValidGatewayParam(gateway: String, param: String) {
-        val command = SetInetIpv4ValidGatewayParamCommand(gateway, param)
+    override fun setInetIpv4ValidGatewayParam(gateway: String, mask: String) {
+        val command = SetInetIpv4ValidGatewayParamCommand(gateway, mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setInetIpv4ValidGatewayParam(gateway, param)
+            view.setInetIpv4ValidGatewayParam(gateway, mask)
         }
 
         viewCommands.afterApply(command)
@@ -3080,14 +3080,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(command)
     }
-    override fun setInetIpv4ValidAddressMaskParam(param: String) {
-        val command = SetInetIpv4ValidAddressMaskParamCommand(param)
+    override fun setInetIpv4ValidAddressMaskParam(mask: String) {
+        val command = SetInetIpv4ValidAddressMaskParamCommand(mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setInetIpv4ValidAddressMaskParam(param)
+            view.setInetIpv4ValidAddressMaskParam(mask)
         }
 
         viewCommands.afterApply(command)
@@ -3310,14 +3310,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(command)
     }
-    override fun setIptvIpv4ValidGatewayParam(gateway: String, param: String) {
-        val command = SetIptvIpv4ValidGatewayParamCommand(gateway, param)
+    override fun setIptvIpv4ValidGatewayParam(gateway: String, mask: String) {
+        val command = SetIptvIpv4ValidGatewayParamCommand(gateway, mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setIptvIpv4ValidGatewayParam(gateway, param)
+            view.setIptvIpv4ValidGatewayParam(gateway, mask)
         }
 
         viewCommands.afterApply(command)
@@ -3346,14 +3346,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(command)
     }
-    override fun setIptvIpv4ValidAddressMaskParam(param: String) {
-        val command = SetIptvIpv4ValidAddressMaskParamCommand(param)
+    override fun setIptvIpv4ValidAddressMaskParam(mask: String) {
+        val command = SetIptvIpv4ValidAddressMaskParamCommand(mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setIptvIpv4ValidAddressMaskParam(param)
+            view.setIptvIpv4ValidAddressMaskParam(mask)
         }
 
         viewCommands.afterApply(command)
