@@ -987,9 +987,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * selected carries several indexes, unlike the single Int of the other dialogs, and is passed
      * through unchanged.
      */
-    inner class ShowVdslProfilesDialogCommand(val list: List<String>, val selected: List<Int>):ViewCommand<IDslScreen>("showVdslProfilesDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowVdslProfilesDialogCommand(val list: List<String>, val selections: List<Int>):ViewCommand<IDslScreen>("showVdslProfilesDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IDslScreen) {
-            view.showVdslProfilesDialog(list, selected)
+            view.showVdslProfilesDialog(list, selections)
         }
     }
     override fun showVdslProfilesDialog(list: List<String>, selections: List<Int>) {
@@ -3929,9 +3929,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The PPPoE profile comes last here, after the interface list and device model, whereas
      * openEditorPppoe takes the profile first.
      */
-    inner class EditPppoeCommand(val interfacesList: InterfacesList, val deviceModel: DeviceModel, val ethernetProfile: PPPoEManagerProfile): ViewCommand<IDslScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
+    inner class EditPppoeCommand(val interfacesList: InterfacesList, val deviceModel: DeviceModel, val pppoeProfile: PPPoEManagerProfile): ViewCommand<IDslScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            screen.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
     }
 
@@ -4859,15 +4859,15 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * shows the wrong rows.
      */
     inner class SetVoipIpV6VisibilityCommand(
-            val llIpv6Container: Boolean,
-            val llIPv6Configuration: Boolean,
-            val clIpv6Address: Boolean,
-            val clIpv6Prefix: Boolean,
-            val tilIpv6DefaultGateway: Boolean,
-            val llIpv6Dns: Boolean,
-            val llIpv6DnsList: Boolean,
-            val llIgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setVoipIpV6Visibility", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpV6Visibility(llIpv6Container, llIPv6Configuration, clIpv6Address, clIpv6Prefix, tilIpv6DefaultGateway, llIpv6Dns, llIpv6DnsList, llIgnoreRemoteDns)
+            val visibilityIpV6: Boolean,
+            val visibilityIpV6Configuration: Boolean,
+            val visibilityIpV6Address: Boolean,
+            val visibilityIpV6Mask: Boolean,
+            val visibilityIpV6Defg: Boolean,
+            val visibilityIpV6Dns: Boolean,
+            val visibilityIpV6DnsList: Boolean,
+            val visibilityIpV6IgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setVoipIpV6Visibility", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpV6Visibility(visibilityIpV6, visibilityIpV6Configuration, visibilityIpV6Address, visibilityIpV6Mask, visibilityIpV6Defg, visibilityIpV6Dns, visibilityIpV6DnsList, visibilityIpV6IgnoreRemoteDns)
     }
 
     /**
@@ -4875,15 +4875,15 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * one interface signature needs the matching change here.
      */
     inner class SetIptvIpV6VisibilityCommand(
-            val llIpv6Container: Boolean,
-            val llIPv6Configuration: Boolean,
-            val clIpv6Address: Boolean,
-            val clIpv6Prefix: Boolean,
-            val tilIpv6DefaultGateway: Boolean,
-            val llIpv6Dns: Boolean,
-            val llIpv6DnsList: Boolean,
-            val llIgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setIptvIpV6Visibility", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setIptvIpV6Visibility(llIpv6Container, llIPv6Configuration, clIpv6Address, clIpv6Prefix, tilIpv6DefaultGateway, llIpv6Dns, llIpv6DnsList, llIgnoreRemoteDns)
+            val visibilityIpV6: Boolean,
+            val visibilityIpV6Configuration: Boolean,
+            val visibilityIpV6Address: Boolean,
+            val visibilityIpV6Mask: Boolean,
+            val visibilityIpV6Defg: Boolean,
+            val visibilityIpV6Dns: Boolean,
+            val visibilityIpV6DnsList: Boolean,
+            val visibilityIpV6IgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setIptvIpV6Visibility", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setIptvIpV6Visibility(visibilityIpV6, visibilityIpV6Configuration, visibilityIpV6Address, visibilityIpV6Mask, visibilityIpV6Defg, visibilityIpV6Dns, visibilityIpV6DnsList, visibilityIpV6IgnoreRemoteDns)
     }
 
     /**
@@ -4891,24 +4891,24 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * must match setInetIpV4Visibility.
      */
     inner class SetInetIpV4VisibilityCommand(
-            val clIpv4Address: Boolean,
-            val clIpv4Mask: Boolean,
-            val tilIpv4DefaultGateway: Boolean,
-            val llIpv4Dns: Boolean,
-            val llIpv4DnsList: Boolean,
-            val llIpv4IgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setInetIpV4Visibility", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setInetIpV4Visibility(clIpv4Address, clIpv4Mask, tilIpv4DefaultGateway, llIpv4Dns, llIpv4DnsList, llIpv4IgnoreRemoteDns)
+            val visibilityIpV4Address: Boolean,
+            val visibilityIpV4Mask: Boolean,
+            val visibilityIpV4Defg: Boolean,
+            val visibilityIpV4Dns: Boolean,
+            val visibilityIpV4DnsList: Boolean,
+            val visibilityIpV4IgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setInetIpV4Visibility", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setInetIpV4Visibility(visibilityIpV4Address, visibilityIpV4Mask, visibilityIpV4Defg, visibilityIpV4Dns, visibilityIpV4DnsList, visibilityIpV4IgnoreRemoteDns)
     }
     inner class SetInetIpV6VisibilityCommand(
-            val llIpv6Container: Boolean,
-            val llIPv6Configuration: Boolean,
-            val clIpv6Address: Boolean,
-            val clIpv6Prefix: Boolean,
-            val tilIpv6DefaultGateway: Boolean,
-            val llIpv6Dns: Boolean,
-            val llIpv6DnsList: Boolean,
-            val llIgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setInetIpV6Visibility", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setInetIpV6Visibility(llIpv6Container, llIPv6Configuration, clIpv6Address, clIpv6Prefix, tilIpv6DefaultGateway, llIpv6Dns, llIpv6DnsList, llIgnoreRemoteDns)
+            val visibilityIpV6: Boolean,
+            val visibilityIpV6Configuration: Boolean,
+            val visibilityIpV6Address: Boolean,
+            val visibilityIpV6Mask: Boolean,
+            val visibilityIpV6Defg: Boolean,
+            val visibilityIpV6Dns: Boolean,
+            val visibilityIpV6DnsList: Boolean,
+            val visibilityIpV6IgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setInetIpV6Visibility", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setInetIpV6Visibility(visibilityIpV6, visibilityIpV6Configuration, visibilityIpV6Address, visibilityIpV6Mask, visibilityIpV6Defg, visibilityIpV6Dns, visibilityIpV6DnsList, visibilityIpV6IgnoreRemoteDns)
     }
 
     /**
