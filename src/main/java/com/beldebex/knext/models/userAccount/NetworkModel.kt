@@ -173,11 +173,11 @@ open class NetworkModel() {
 
         this.managers?.forEach {
             val email = it.email
-            val email1 = it.uid
+            val managerUid = it.uid
             val canBeDeleted = it.isCanBeDeleted
             val accepted = it.accepted
 
-            networkModel.networkManagers.add(ManagerOfNetwork(email, email1, canBeDeleted, accepted))
+            networkModel.networkManagers.add(ManagerOfNetwork(email, managerUid, canBeDeleted, accepted))
         }
 
         networkModel.beginning_month = this.beginning_month
