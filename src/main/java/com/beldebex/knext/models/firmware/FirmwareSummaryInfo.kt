@@ -76,13 +76,13 @@ class FirmwareSummaryInfo(val version: String = "",
     fun fillConflicts() {
         for (fInfo in firmwareDepsInfo) {
             if (fInfo.componentInfo.conflict?.isNotEmpty() == true) {
-                val my = fInfo.componentInfo
-                val conflicts = my.conflict?.split(",")
+                val componentInfo = fInfo.componentInfo
+                val conflicts = componentInfo.conflict?.split(",")
                 conflicts?.forEach { conflictName ->
                     firmwareDepsInfo.forEach { fInfo ->
                         var conflict = fInfo.componentInfo.conflict ?: return@forEach
                         if (fInfo.componentInfo.name == conflictName) {
-                            val name = my.name
+                            val name = componentInfo.name
                             // A name already present is not appended twice.
                             if (!conflict.split(",").contains(name)) {
                                 conflict += (if (conflict.isEmpty()) "" else ",") + name
