@@ -38,11 +38,11 @@ class SegmentWifiAccessPointCommand(iFace: OneInterface, isSupportWpa3: Boolean,
         val wpa2 = WifiNetworkInfo.WifiNetworkSecurity.WPA2.isContainedIn(iFace.security)
         val wpa3 = WifiNetworkInfo.WifiNetworkSecurity.WPA3.isContainedIn(iFace.security)
         val owe = WifiNetworkInfo.WifiNetworkSecurity.OWE.isContainedIn(iFace.security)
-        val ow = WifiNetworkInfo.WifiNetworkSecurity.OPEN.isContainedIn(iFace.security)
+        val open = WifiNetworkInfo.WifiNetworkSecurity.OPEN.isContainedIn(iFace.security)
 
         val encryption = CommandBuilder("encryption")
         // For open security "no" is set on enable, which turns encryption off.
-        encryption.addCommand(CommandBuilder("enable").addParam("no", ow))
+        encryption.addCommand(CommandBuilder("enable").addParam("no", open))
         encryption.addCommand(CommandBuilder("wpa").addParam("no", !wpa))
         encryption.addCommand(CommandBuilder("wpa2").addParam("no", !wpa2))
 
