@@ -11,13 +11,13 @@ object InterfaceHelper {
     fun getNextInterfaceIndex(interfaceType: InternetManagerProfile.InterfaceType, iList : List<OneInterface>) : Int {
         var nextIndex = -1
         for (i in iList) {
-            val ii = i.index
+            val index = i.index
 
-            if (i.interfaceType != interfaceType || ii == null) {
+            if (i.interfaceType != interfaceType || index == null) {
                 continue
             }
 
-            if (ii > nextIndex) nextIndex = ii
+            if (index > nextIndex) nextIndex = index
         }
         return ++nextIndex
     }
