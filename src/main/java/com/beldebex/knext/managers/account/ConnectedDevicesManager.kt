@@ -532,10 +532,10 @@ class ConnectedDevicesManager(
     private fun getConnectedDevicesAdditionalMode(deviceModel: DeviceModel)
             : Observable<List<ConnectedDeviceInRouterAdditionalMode>> {
 
-        val obs1 = deviceControlManager.getKnownHost(deviceModel)
-        val obs2 = getAssociations(deviceModel)
+        val knownHostsObservable = deviceControlManager.getKnownHost(deviceModel)
+        val associationsObservable = getAssociations(deviceModel)
 
-        return Observable.zip<HashMap<String, String>, ArrayList<Association>, List<ConnectedDeviceInRouterAdditionalMode>>(obs1, obs2,
+        return Observable.zip<HashMap<String, String>, ArrayList<Association>, List<ConnectedDeviceInRouterAdditionalMode>>(knownHostsObservable, associationsObservable,
                 BiFunction { t1: HashMap<String, String>, t2: ArrayList<Association> ->
                     val newList = mutableListOf<ConnectedDeviceInRouterAdditionalMode>()
 
