@@ -427,7 +427,7 @@ class PortForwardingEditorPresenter(
             }
         }
 
-        val c1: Boolean
+        val isInputValid: Boolean
 
         // Values are stored even when invalid. The save is stopped at the final check, so every
         // field's error is shown in one pass.
@@ -460,13 +460,13 @@ class PortForwardingEditorPresenter(
             ruleEdit.address = etInputIp
             ruleEdit.mask = etInputMask
 
-            c1 = inputIpFilled && inputMaskFilled
+            isInputValid = inputIpFilled && inputMaskFilled
         } else {
             ruleEdit.`interface` = connectionsList[inputIfaceIndex].interfaceName
-            c1 = true
+            isInputValid = true
         }
 
-        val c2: Boolean
+        val isOutputValid: Boolean
         // Only a rule to an unregistered device is saved together with the device name
         var saveWithDeviceName = false
         when (selectedTypePos) {
@@ -477,7 +477,7 @@ class PortForwardingEditorPresenter(
                 } else {
                     ruleEdit.toHost = regDeviceList[selectedOutputHostPos].mac
                 }
-                c2 = true
+                isOutputValid = true
             }
             1 -> {
                 if (selectedOutputHostPos == unregDeviceList.size) {
@@ -496,7 +496,7 @@ class PortForwardingEditorPresenter(
                     }
 
                     ruleEdit.toAddress = etToHostIp
-                    c2 = isFreeIp
+                    isOutputValid = isFreeIp
                 } else {
                     var isValidDeviceName = true
 
@@ -508,19 +508,19 @@ class PortForwardingEditorPresenter(
                     ruleEdit.toHost = unregDeviceList[selectedOutputHostPos].mac
                     // Switches the save to the overload that also takes the typed device name.
                     saveWithDeviceName = true
-                    c2 = isValidDeviceName
+                    isOutputValid = isValidDeviceName
                 }
             }
             2 -> {
                 ruleEdit.toInterface = connectionsList[selectedOutputHostPos].interfaceName
-                c2 = true
+                isOutputValid = true
             }
             else -> {
-                c2 = true
+                isOutputValid = true
             }
         }
 
-        var c3 = true
+        var arePortsValid = true
         // With all ports, neither branch below runs, so protocol and ports stay unset.
         val isAllAndProtocol =
             availableProtocols[selectedProtocolPos] === Protocol.tcp_udp_all_ports
@@ -539,10 +539,10 @@ class PortForwardingEditorPresenter(
                 // 0 counts as empty. Any other value must lie in 1..65535.
                 if (intPortTo == 0) {
                     viewState.showErrorPortTo(R.string.activity_firewall_editor_error_port_empty)
-                    c3 = false
+                    arePortsValid = false
                 } else if (intPortTo > 65535 || intPortTo < 1) {
                     viewState.showErrorPortTo(R.string.activity_firewall_editor_error_port_value)
-                    c3 = false
+                    arePortsValid = false
                 }
                 ruleEdit.port = protocol.dstPort.toString()
                 if (intPortTo != protocol.dstPort) {
@@ -554,19 +554,19 @@ class PortForwardingEditorPresenter(
 
                     if (intPortFrom == 0) {
                         viewState.showErrorPortFrom(R.string.activity_firewall_editor_error_port_empty)
-                        c3 = false
+                        arePortsValid = false
                     } else if (intPortFrom > 65535 || intPortFrom < 1) {
                         viewState.showErrorPortFrom(R.string.activity_firewall_editor_error_port_value)
-                        c3 = false
+                        arePortsValid = false
                     }
                     val intPortTo = NumberParseHelper.getIntFromString(etPortToValue, 0)!!
 
                     if (intPortTo == 0) {
                         viewState.showErrorPortTo(R.string.activity_firewall_editor_error_port_empty)
-                        c3 = false
+                        arePortsValid = false
                     } else if (intPortTo > 65535 || intPortTo < 1) {
                         viewState.showErrorPortTo(R.string.activity_firewall_editor_error_port_value)
-                        c3 = false
+                        arePortsValid = false
                     }
 
                     ruleEdit.port = etPortFromValue
@@ -576,19 +576,19 @@ class PortForwardingEditorPresenter(
                     val intRangeFrom = NumberParseHelper.getIntFromString(etPortRangeFrom, 0)!!
                     if (intRangeFrom == 0) {
                         viewState.showErrorPortRangeFrom(R.string.activity_firewall_editor_error_port_empty)
-                        c3 = false
+                        arePortsValid = false
                     } else if (intRangeFrom > 65535 || intRangeFrom < 1) {
                         viewState.showErrorPortRangeFrom(R.string.activity_firewall_editor_error_port_value)
-                        c3 = false
+                        arePortsValid = false
                     }
 
                     val intRangeTo = NumberParseHelper.getIntFromString(etPortRangeTo, 0)!!
                     if (intRangeTo == 0) {
                         viewState.showErrorPortRangeTo(R.string.activity_firewall_editor_error_port_empty)
-                        c3 = false
+                        arePortsValid = false
                     } else if (intRangeTo > 65535 || intRangeTo < 1) {
                         viewState.showErrorPortRangeTo(R.string.activity_firewall_editor_error_port_value)
-                        c3 = false
+                        arePortsValid = false
                     }
 
                     ruleEdit.port = etPortRangeFrom
@@ -602,7 +602,7 @@ class PortForwardingEditorPresenter(
         ruleEdit.schedule = if (selectedSchedulePos == 0) null else scheduleList[selectedSchedulePos - 1].id
 
         // All checks have already shown their errors before this return.
-        if (!(c1 && c2 && c3)) return
+        if (!(isInputValid && isOutputValid && arePortsValid)) return
 
         viewState.showLoading()
         if (!saveWithDeviceName) {
