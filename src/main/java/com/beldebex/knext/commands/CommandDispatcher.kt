@@ -54,7 +54,7 @@ open class CommandDispatcher constructor(session : P2PSession, token : String, p
      * Group 1 is the numeric code, the optional group 2 is the "critical" value, and group 3 is
      * the message. Escaped quotes inside the quoted strings are allowed.
      */
-    private val errorPattern2 = Pattern.compile("status\":\\s?\"error\"[\\w\\W]+?\"code\":\\s?\"(\\d+)\"[\\w\\W]+?(?:\"critical\"\\s?:\\s?\"((?>[^\"\\\\]|\\\\.)*)\"[\\w\\W]+?)?\"message\":\\s?\"((?>[^\"\\\\]|\\\\.)*)\"")
+    private val statusErrorPattern = Pattern.compile("status\":\\s?\"error\"[\\w\\W]+?\"code\":\\s?\"(\\d+)\"[\\w\\W]+?(?:\"critical\"\\s?:\\s?\"((?>[^\"\\\\]|\\\\.)*)\"[\\w\\W]+?)?\"message\":\\s?\"((?>[^\"\\\\]|\\\\.)*)\"")
 
     private fun startSessionWithKeeneticIfNeeded() : Observable<P2PSession> {
         LogHelper.v("startSessionWithKeeneticIfNeeded, isAuthorizationNeeded: $isAuthorizationNeeded, isAuthorizationStarted: $isAuthorizationStarted")
@@ -192,10 +192,10 @@ open class CommandDispatcher constructor(session : P2PSession, token : String, p
                     eventLogger.logEvent("ndmErrorIgnored", "error", matcher.group(1)?:"")
                 }
             } else {
-                val matcher2 = errorPattern2.matcher(payload)
-                if (matcher2.find() && matcher2.groupCount() >= 1) {
-                    val errorCode = matcher2.group(1) ?: ""
-                    val errorText = matcher2.group(3) ?: ""
+                val statusErrorMatcher = statusErrorPattern.matcher(payload)
+                if (statusErrorMatcher.find() && statusErrorMatcher.groupCount() >= 1) {
+                    val errorCode = statusErrorMatcher.group(1) ?: ""
+                    val errorText = statusErrorMatcher.group(3) ?: ""
 
                     // Built again only for the log. Both strings are cut to the first 1000
                     // characters to keep the log line bounded.
@@ -218,7 +218,7 @@ open class CommandDispatcher constructor(session : P2PSession, token : String, p
                         eventLogger.logEvent("ndmError", "error", errorCode)
                         // toInt throws if the code has more digits than an Int can hold, for
                         // example eleven digits.
-                        val error = ndmErrorsFactory.buildError(if (errorCode.isEmpty()) null else errorCode.toInt(), errorText, matcher2.group(2), command, session.devicePeerInfo?.version ?: "unknown")
+                        val error = ndmErrorsFactory.buildError(if (errorCode.isEmpty()) null else errorCode.toInt(), errorText, statusErrorMatcher.group(2), command, session.devicePeerInfo?.version ?: "unknown")
 
                         // This error code is passed on as a regular response
                         if (error.code  == 9240615) {
