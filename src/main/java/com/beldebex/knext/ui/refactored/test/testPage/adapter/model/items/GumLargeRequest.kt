@@ -39,11 +39,11 @@ class GumLargeRequest(
         // ms gives 200 kByte/s.
         startTime = System.currentTimeMillis()
         // size must fit in an Int, because toInt() truncates larger values.
-        val sB = ByteArray(size.toInt())
+        val bytes = ByteArray(size.toInt())
         // Bytes below 0x80 decode one-to-one in UTF-8, so the string keeps exactly size
         // characters.
-        for (j in 0 until size) sB[j.toInt()] = 0x0d
-        val s = String(sB, Charsets.UTF_8)
+        for (j in 0 until size) bytes[j.toInt()] = 0x0d
+        val s = String(bytes, Charsets.UTF_8)
         // The request is bounded by timerTime seconds, and only the first response counts.
         // That value is then discarded to give a Completable.
         completable = gumService.getGumServerAddressAndSendRequest(
