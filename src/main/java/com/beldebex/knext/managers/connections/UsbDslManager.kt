@@ -1127,7 +1127,7 @@ class UsbDslManager @Inject constructor(
 
         // PVC interfaces are taken from the full interface list, not only from the loaded ipvc
         // map.
-        val allInetFifaces =
+        val allInetIfaces =
             interfacesList.interfacesList.filter { listOf(InternetManagerProfile.InterfaceType.PVC_NO_ROLE, InternetManagerProfile.InterfaceType.PVC_VOIP, InternetManagerProfile.InterfaceType.PVC_IPTV, InternetManagerProfile.InterfaceType.PVC_MISC).contains(it.interfaceType) }
 
         // A VDSL or AUTO line is reset to all VDSL profiles, automatic carrier and vdsl2-cpe, and
@@ -1165,7 +1165,7 @@ class UsbDslManager @Inject constructor(
             }
         } else {
 
-            allInetFifaces.forEach {
+            allInetIfaces.forEach {
                 multiCmd.addCommand(
                     CommandBuilder("interface").addCommand(
                         CommandBuilder(it.interfaceName).addNoTrueCommand("ipvc")
