@@ -62,9 +62,9 @@ class AddFamilyProfileDialog : DialogFragment() {
 
     companion object {
         fun newInstance(addListener: AddListener?): AddFamilyProfileDialog {
-            val cdd = AddFamilyProfileDialog()
-            cdd.addListener = addListener
-            return cdd
+            val dialog = AddFamilyProfileDialog()
+            dialog.addListener = addListener
+            return dialog
         }
     }
 }
