@@ -412,9 +412,9 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
         // The callback forwards interval changes only while the fragment is resumed. Changes made
         // during initPart or restoration, before RESUMED, are dropped here.
         trafficPart = TrafficPart(binding.traffic.root, {
-            currentIntercal ->
+            currentInterval ->
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                presenter.onIntervalChanged(currentIntercal)
+                presenter.onIntervalChanged(currentInterval)
             }
         })
         trafficPart.initPart()
