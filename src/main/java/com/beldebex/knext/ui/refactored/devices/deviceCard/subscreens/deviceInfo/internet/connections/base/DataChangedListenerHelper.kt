@@ -138,16 +138,16 @@ object DataChangedListenerHelper {
         var result: View.OnClickListener? = null
         try {
             var viewObj: Any? = null
-            var field1 = Class.forName("android.view.View").getDeclaredField("mListenerInfo")
+            var field = Class.forName("android.view.View").getDeclaredField("mListenerInfo")
 
-            if (field1 != null) {
-                field1.isAccessible = true
-                viewObj = field1.get(view)
+            if (field != null) {
+                field.isAccessible = true
+                viewObj = field.get(view)
             }
 
-            field1 = Class.forName("android.view.View\$ListenerInfo").getDeclaredField("mOnClickListener")
-            if (field1 != null && viewObj != null) {
-                result = field1.get(viewObj) as View.OnClickListener?
+            field = Class.forName("android.view.View\$ListenerInfo").getDeclaredField("mOnClickListener")
+            if (field != null && viewObj != null) {
+                result = field.get(viewObj) as View.OnClickListener?
             }
         } catch (ex: NoSuchFieldException) {
             LogHelper.e("Reflection No Such Field.")
