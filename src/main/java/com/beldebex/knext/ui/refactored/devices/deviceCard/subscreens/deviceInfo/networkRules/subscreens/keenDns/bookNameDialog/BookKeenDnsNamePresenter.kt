@@ -27,7 +27,7 @@ class BookKeenDnsNamePresenter @Inject constructor(private val stringManager: An
 
     var listItems: List<BookKeenDnsNameItem> = listOf()
 
-    private var state = BookKeenDsnNameState.CHECK
+    private var state = BookKeenDnsNameState.CHECK
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -35,7 +35,7 @@ class BookKeenDnsNamePresenter @Inject constructor(private val stringManager: An
     }
 
     private fun resetState() {
-        state = BookKeenDsnNameState.CHECK
+        state = BookKeenDnsNameState.CHECK
         nameItem.reset()
 
         listItems = listOf(nameItem)
@@ -108,9 +108,9 @@ class BookKeenDnsNamePresenter @Inject constructor(private val stringManager: An
 
     fun onActionClick() {
         when (state) {
-            BookKeenDsnNameState.CHECK -> checkName()
-            BookKeenDsnNameState.BOOK -> bookDomain()
-            BookKeenDsnNameState.LOADING -> {
+            BookKeenDnsNameState.CHECK -> checkName()
+            BookKeenDnsNameState.BOOK -> bookDomain()
+            BookKeenDnsNameState.LOADING -> {
                 // do nothing
             }
         }
@@ -195,7 +195,7 @@ class BookKeenDnsNamePresenter @Inject constructor(private val stringManager: An
 
             // LOADING makes onActionClick ignore clicks while the check runs. Success moves to
             // BOOK and failure back to CHECK.
-            state = BookKeenDsnNameState.LOADING
+            state = BookKeenDnsNameState.LOADING
             viewState.setPositiveButtonEnabled(false)
 
             addOnDestroyDisposable(
@@ -222,7 +222,7 @@ class BookKeenDnsNamePresenter @Inject constructor(private val stringManager: An
         // only in BOOK, so it never reads the field before it is set.
         this.checkNameModel = checkNameModel
 
-        state = BookKeenDsnNameState.BOOK
+        state = BookKeenDnsNameState.BOOK
 
         val items = mutableListOf<BookKeenDnsNameItem>()
 
@@ -259,7 +259,7 @@ class BookKeenDnsNamePresenter @Inject constructor(private val stringManager: An
         onDestroy()
     }
 
-    private enum class BookKeenDsnNameState {
+    private enum class BookKeenDnsNameState {
         CHECK, BOOK, LOADING
     }
 
