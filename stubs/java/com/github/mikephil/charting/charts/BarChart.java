@@ -73,12 +73,12 @@ public class BarChart extends BarLineChartBase<BarData> {
             IBarDataSet set = data.getDataSets().get(s);
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
-                float left = px(barLeft(s, e)), right = px(barLeft(s, e) + data.getBarWidth());
+                float left = toPixelX(barLeft(s, e)), right = toPixelX(barLeft(s, e) + data.getBarWidth());
                 float base = 0f;
                 float[] values = e.getYVals() == null ? new float[]{e.getY()} : e.getYVals();
                 for (int k = 0; k < values.length; k++) {
                     paint.setColor(set.getColor(k));
-                    canvas.drawRect(left, py(base + values[k]), right, py(base), paint);
+                    canvas.drawRect(left, toPixelY(base + values[k]), right, toPixelY(base), paint);
                     base += values[k];
                 }
                 if (highlighted != null) {
@@ -86,7 +86,7 @@ public class BarChart extends BarLineChartBase<BarData> {
                         if (h.getDataSetIndex() == s && h.getX() == e.getX()) {
                             int alpha = set instanceof BarDataSet ? ((BarDataSet) set).getHighLightAlpha() : 120;
                             paint.setColor(Color.argb(alpha, 0, 0, 0));
-                            canvas.drawRect(left, py(base), right, py(0f), paint);
+                            canvas.drawRect(left, toPixelY(base), right, toPixelY(0f), paint);
                         }
                     }
                 }

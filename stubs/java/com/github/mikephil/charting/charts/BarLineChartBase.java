@@ -116,11 +116,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         yMax = r[1];
     }
 
-    protected float px(float x) {
+    protected float toPixelX(float x) {
         return content.left + (x - xMin) / (xMax - xMin) * content.width();
     }
 
-    protected float py(float y) {
+    protected float toPixelY(float y) {
         return content.bottom - (y - yMin) / (yMax - yMin) * content.height();
     }
 
@@ -132,7 +132,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             paint.setColor(line.getLineColor());
             paint.setStrokeWidth(line.getLineWidth());
             paint.setPathEffect(line.getDash() == null ? null : new DashPathEffect(line.getDash(), 0f));
-            float y = py(line.getLimit());
+            float y = toPixelY(line.getLimit());
             canvas.drawLine(content.left, y, content.right, y, paint);
             paint.setPathEffect(null);
             paint.setStyle(Paint.Style.FILL);
@@ -151,7 +151,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             int count = Math.max(2, xAxis.getLabelCount());
             for (int i = 0; i < count; i++) {
                 float x = xMin + (xMax - xMin) * i / (count - 1);
-                canvas.drawText(xAxis.getFormattedLabel(x), px(x), content.bottom + paint.getTextSize() + 4, paint);
+                canvas.drawText(xAxis.getFormattedLabel(x), toPixelX(x), content.bottom + paint.getTextSize() + 4, paint);
             }
         }
     }
@@ -161,7 +161,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     @Override
     protected float[] markerPosition(Entry e, Highlight h) {
-        return new float[]{px(e.getX()), py(top(e))};
+        return new float[]{toPixelX(e.getX()), toPixelY(top(e))};
     }
 
     @Override
@@ -173,7 +173,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             if (!set.isHighlightEnabled()) continue;
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                float d = Math.abs(px(e.getX()) - x);
+                float d = Math.abs(toPixelX(e.getX()) - x);
                 if (d < bestDistance) {
                     bestDistance = d;
                     best = new Highlight(e.getX(), e.getY(), s);

@@ -34,8 +34,8 @@ public class LineChart extends BarLineChartBase<LineData> {
             Path path = new Path();
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                if (i == 0) path.moveTo(px(e.getX()), py(e.getY()));
-                else path.lineTo(px(e.getX()), py(e.getY()));
+                if (i == 0) path.moveTo(toPixelX(e.getX()), toPixelY(e.getY()));
+                else path.lineTo(toPixelX(e.getX()), toPixelY(e.getY()));
             }
             canvas.drawPath(path, paint);
         }
