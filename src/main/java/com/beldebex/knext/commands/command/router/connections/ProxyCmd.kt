@@ -40,9 +40,9 @@ class ProxyCmd(
                                 // "host:8080" gives server "host" and port "8080". Only the first
                                 // two pieces are kept, so "a:1:2" gives port "1". Without a colon,
                                 // no port is sent.
-                                val tmpAddress = serverAddress.split(":")
-                                server = tmpAddress[0]
-                                port = tmpAddress[1]
+                                val addressParts = serverAddress.split(":")
+                                server = addressParts[0]
+                                port = addressParts[1]
                             } else {
                                 server = serverAddress
                                 port = null
