@@ -82,7 +82,7 @@ open class BaseFragment : Fragment(), IScreen {
 
     }
 
-    override fun logEvent(event: AppAnalytics.EVENT, position: Int) {
+    override fun logEvent(event: AppAnalytics.EVENT, value: Int) {
 
     }
 
