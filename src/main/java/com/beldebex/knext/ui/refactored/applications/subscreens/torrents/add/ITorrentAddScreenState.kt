@@ -132,13 +132,13 @@ class `ITorrentAddScreen$$State` : MvpViewState<ITorrentAddScreen>(), ITorrentAd
     /**
      * This value is the one the interface calls kb. It is passed through unchanged.
      */
-    override fun showTorrentFileSizeAlert(torrentFileSize: Int) {
-        val command = ShowTorrentFileSizeAlertCommand(torrentFileSize)
+    override fun showTorrentFileSizeAlert(kb: Int) {
+        val command = ShowTorrentFileSizeAlertCommand(kb)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { it.showTorrentFileSizeAlert(torrentFileSize) }
+        views.forEach { it.showTorrentFileSizeAlert(kb) }
 
         viewCommands.afterApply(command)
     }
