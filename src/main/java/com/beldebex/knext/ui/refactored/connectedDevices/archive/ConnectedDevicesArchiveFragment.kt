@@ -166,10 +166,10 @@ class ConnectedDevicesArchiveFragment : NewBaseFragment(), ConnectedDevicesArchi
         _binding?.srlRefresh?.isRefreshing = false
     }
 
-    override fun showList(it: List<ConnectedDeviceArchiveWrapper>) {
+    override fun showList(devices: List<ConnectedDeviceArchiveWrapper>) {
         // Any list delivery clears the refresh spinner, whether or not a pull-to-refresh started
         // it.
         binding.srlRefresh.isRefreshing = false
-        connectedDevicesArchiveAdapter.setData(it)
+        connectedDevicesArchiveAdapter.setData(devices)
     }
 }
