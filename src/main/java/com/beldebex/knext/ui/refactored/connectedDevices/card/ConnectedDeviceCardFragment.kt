@@ -488,16 +488,16 @@ class ConnectedDeviceCardFragment : NewBaseFragment(), ConnectedDeviceCardScreen
      * Exactly one of the three buttons ends up selected. The container's content description names
      * the current choice with a fixed string per style.
      */
-    override fun setInternetAccessAvailabilitySelected(select: KNCdInternetButtonLikeView.Style) {
+    override fun setInternetAccessAvailabilitySelected(style: KNCdInternetButtonLikeView.Style) {
         binding.llKNCdInternetButtonLikeViewConytainer.contentDescription =
-            when (select) {
+            when (style) {
                 KNCdInternetButtonLikeView.Style.On -> "cdInternetOn"
                 KNCdInternetButtonLikeView.Style.Off -> "cdInternetOff"
                 KNCdInternetButtonLikeView.Style.Schedule -> "cdInternetScheduled"
             }
-        binding.cdInternetOn.setIsCurrentSelected(select == KNCdInternetButtonLikeView.Style.On)
-        binding.cdInternetOff.setIsCurrentSelected(select == KNCdInternetButtonLikeView.Style.Off)
-        binding.cdInternetSchedule.setIsCurrentSelected(select == KNCdInternetButtonLikeView.Style.Schedule)
+        binding.cdInternetOn.setIsCurrentSelected(style == KNCdInternetButtonLikeView.Style.On)
+        binding.cdInternetOff.setIsCurrentSelected(style == KNCdInternetButtonLikeView.Style.Off)
+        binding.cdInternetSchedule.setIsCurrentSelected(style == KNCdInternetButtonLikeView.Style.Schedule)
     }
 
     /**

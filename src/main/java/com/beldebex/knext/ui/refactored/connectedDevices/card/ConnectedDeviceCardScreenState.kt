@@ -718,21 +718,21 @@ class `ConnectedDeviceCardScreen$$State` : MvpViewState<ConnectedDeviceCardScree
      * applied in the order of their last calls.
      */
     inner class SetInternetAccessAvailabilitySelectedCommand(
-            val select: KNCdInternetButtonLikeView.Style
+            val style: KNCdInternetButtonLikeView.Style
     ) : ViewCommand<ConnectedDeviceCardScreen>("setInternetAccessAvailabilitySelected", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: ConnectedDeviceCardScreen) {
-            screen.setInternetAccessAvailabilitySelected(select)
+            screen.setInternetAccessAvailabilitySelected(style)
         }
     }
 
-    override fun setInternetAccessAvailabilitySelected(select: KNCdInternetButtonLikeView.Style) {
-        SetInternetAccessAvailabilitySelectedCommand(select).apply {
+    override fun setInternetAccessAvailabilitySelected(style: KNCdInternetButtonLikeView.Style) {
+        SetInternetAccessAvailabilitySelectedCommand(style).apply {
             viewCommands.beforeApply(this)
 
             if (hasNotView()) {
                 return
             }
-            views.forEach { it.setInternetAccessAvailabilitySelected(select) }
+            views.forEach { it.setInternetAccessAvailabilitySelected(style) }
             viewCommands.afterApply(this)
         }
     }
