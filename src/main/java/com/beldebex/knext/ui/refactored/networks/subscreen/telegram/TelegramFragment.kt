@@ -113,12 +113,12 @@ class TelegramFragment : NewBaseFragment(), ITelegramScreen, OnBackPressListener
         binding.tvStepOne.setNameText(telegramCodeString)
     }
 
-    override fun setTelegramClientData(string: String) {
+    override fun setTelegramClientData(telegramClientData: String) {
         // The already-connected row is shown only when a client exists; otherwise it keeps its
         // layout visibility.
         binding.kniAlreadyConnected.apply {
             visibility = View.VISIBLE
-            binding.kniAlreadyConnected.setNameText(string)
+            binding.kniAlreadyConnected.setNameText(telegramClientData)
             setOnClickListener {
                 presenter.alreadyConnectedOnClick()
             }
