@@ -133,9 +133,9 @@ class `CreateSegmentView$$State` :
 
     }
 
-    override fun showError(message: Int) {
+    override fun showError(resourceId: Int) {
 
-        val queueEventCommand : ViewCommand<CreateSegmentView> = ShowError1Command(message)
+        val queueEventCommand : ViewCommand<CreateSegmentView> = ShowError1Command(resourceId)
 
         mViewCommands.beforeApply(queueEventCommand)
 
@@ -143,7 +143,7 @@ class `CreateSegmentView$$State` :
             return
 
         for (view in mViews)
-            view.showError(message)
+            view.showError(resourceId)
 
         mViewCommands.afterApply(queueEventCommand)
     }
