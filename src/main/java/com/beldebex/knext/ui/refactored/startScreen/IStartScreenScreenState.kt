@@ -177,8 +177,8 @@ class `IStartScreenScreen$$State` : MvpViewState<IStartScreenScreen>(), IStartSc
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun showError(message: Int) {
-        val viewCommand = ShowError1Command(message)
+    override fun showError(resourceId: Int) {
+        val viewCommand = ShowError1Command(resourceId)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) {
@@ -186,7 +186,7 @@ class `IStartScreenScreen$$State` : MvpViewState<IStartScreenScreen>(), IStartSc
         }
 
         for (screen in views) {
-            screen.showError(message)
+            screen.showError(resourceId)
         }
 
         viewCommands.afterApply(viewCommand)
