@@ -120,19 +120,19 @@ class `IFamilyProfileDevicesScreen$$State` : MvpViewState<IFamilyProfileDevicesS
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(str: String) {
-        val command = ShowToast1Command(str)
+    override fun showToast(msg: String) {
+        val command = ShowToast1Command(msg)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.showToast(str) }
+        views.forEach { view -> view.showToast(msg) }
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackBar(str: String) {
-        val command = ShowSnackBarCommand(str)
+    override fun showSnackBar(msg: String) {
+        val command = ShowSnackBarCommand(msg)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.showSnackBar(str) }
+        views.forEach { view -> view.showSnackBar(msg) }
         viewCommands.afterApply(command)
     }
 
