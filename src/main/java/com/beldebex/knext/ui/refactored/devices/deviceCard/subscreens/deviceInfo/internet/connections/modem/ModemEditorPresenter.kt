@@ -260,7 +260,7 @@ class ModemEditorPresenter @Inject constructor(
      * The combiner returns an empty string because only its side effects matter. firstOrError
      * takes the first combined result, and loadProfileSuccess() then reads the updated profile.
      */
-    override fun parseInterfaceData(getInterfaceInfo: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
+    override fun parseInterfaceData(interfaceProfile: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
         compositeDisposable.add(
             Observable.zip(
                 deviceControlManager.getPingCheckInfo(routerInfoContainer!!.deviceModel),
@@ -273,7 +273,7 @@ class ModemEditorPresenter @Inject constructor(
                 { pingCheckInfo, showInterfaceInfo, iList, updDevice ->
                     viewState.setPingCheckVisibility(updDevice.hasComponentPingCheck())
                     InternetManagerProfileParser.updateModemProfile(
-                        getInterfaceInfo!!,
+                        interfaceProfile!!,
                         pingCheckInfo,
                         showInterfaceInfo,
                         profile!!

@@ -112,9 +112,9 @@ class OpenVpnPresenter @Inject constructor(
         hideDataLoading()
     }
 
-    override fun parseInterfaceData(getInterfaceInfo: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
+    override fun parseInterfaceData(interfaceProfile: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
         InternetManagerProfileParser.updateOpenVpnProfile(
-            getInterfaceInfo!!,
+            interfaceProfile!!,
             profile!!,
             routerInfoContainer!!.interfaces
         )

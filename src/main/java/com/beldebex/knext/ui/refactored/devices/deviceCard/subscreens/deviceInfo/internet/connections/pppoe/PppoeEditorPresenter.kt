@@ -327,9 +327,9 @@ class PppoeEditorPresenter @Inject constructor(
         hideDataLoading()
     }
 
-    override fun parseInterfaceData(getInterfaceInfo: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
+    override fun parseInterfaceData(interfaceProfile: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
         InternetManagerProfileParser.updatePppoeProfile(
-            getInterfaceInfo!!,
+            interfaceProfile!!,
             profile!!,
             routerInfoContainer!!.interfaces
         )

@@ -374,10 +374,10 @@ class PptpEditorPresenter @Inject constructor(
 
     override val currentProfile: InternetManagerProfile get() = profile!!
 
-    override fun parseInterfaceData(getInterfaceInfo: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
+    override fun parseInterfaceData(interfaceProfile: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
         InternetManagerProfileParser
             .updatePptpProfile(
-                getInterfaceInfo!!,
+                interfaceProfile!!,
                 profile!!,
                 routerInfoContainer!!.interfaces
             )
