@@ -273,7 +273,7 @@ class ModemEditorPresenter @Inject constructor(
                 { pingCheckInfo, showInterfaceInfo, iList, updDevice ->
                     viewState.setPingCheckVisibility(updDevice.hasComponentPingCheck())
                     InternetManagerProfileParser.updateModemProfile(
-                        interfaceProfile!!,
+                        interfaceProfile,
                         pingCheckInfo,
                         showInterfaceInfo,
                         profile!!

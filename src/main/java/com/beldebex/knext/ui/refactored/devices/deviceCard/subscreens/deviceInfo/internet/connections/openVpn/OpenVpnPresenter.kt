@@ -114,7 +114,7 @@ class OpenVpnPresenter @Inject constructor(
 
     override fun parseInterfaceData(interfaceProfile: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
         InternetManagerProfileParser.updateOpenVpnProfile(
-            interfaceProfile!!,
+            interfaceProfile,
             profile!!,
             routerInfoContainer!!.interfaces
         )

@@ -329,7 +329,7 @@ class PppoeEditorPresenter @Inject constructor(
 
     override fun parseInterfaceData(interfaceProfile: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
         InternetManagerProfileParser.updatePppoeProfile(
-            interfaceProfile!!,
+            interfaceProfile,
             profile!!,
             routerInfoContainer!!.interfaces
         )

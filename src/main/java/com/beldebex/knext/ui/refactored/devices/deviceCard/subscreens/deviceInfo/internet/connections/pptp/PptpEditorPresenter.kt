@@ -377,7 +377,7 @@ class PptpEditorPresenter @Inject constructor(
     override fun parseInterfaceData(interfaceProfile: JsonObject, systemDeviceInfo: SystemDeviceInfo) {
         InternetManagerProfileParser
             .updatePptpProfile(
-                interfaceProfile!!,
+                interfaceProfile,
                 profile!!,
                 routerInfoContainer!!.interfaces
             )
