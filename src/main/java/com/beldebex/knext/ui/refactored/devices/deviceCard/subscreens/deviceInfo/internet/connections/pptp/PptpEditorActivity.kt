@@ -188,8 +188,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         binding.knfIpv4.setIpv4BusyDnsIpAddressList(position, list)
     }
 
-    override fun setIpv4ValidAddressMaskParam(address: String) {
-        super.setIpv4ValidAddressMaskParam(address)
+    override fun setIpv4ValidAddressMaskParam(mask: String) {
+        super.setIpv4ValidAddressMaskParam(mask)
     }
 
     override fun setIpv4ValidGatewayParam(address: String, mask: String) {
@@ -508,8 +508,8 @@ class PptpEditorActivity : BaseActivityWithSaveLogic<ActivityPptpEditorBinding>(
         super.setIpv6AddressValidationFlag(flag)
     }
 
-    override fun setIpv6PrefixLength(position: Int, length: Int) {
-        super.setIpv6PrefixLength(position, length)
+    override fun setIpv6PrefixLength(min: Int, max: Int) {
+        super.setIpv6PrefixLength(min, max)
     }
 
     override fun setIpv6Configuration(configuration: String) {
