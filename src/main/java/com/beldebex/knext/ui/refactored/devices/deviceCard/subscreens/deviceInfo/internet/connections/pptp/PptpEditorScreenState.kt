@@ -296,13 +296,13 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         }
     }
 
-    override fun setIpv4ValidGatewayParam(ipAddress: String, ipDefaultGateway: String) {
-        val command = SetIpv4ValidGatewayParamCommand(ipAddress, ipDefaultGateway)
+    override fun setIpv4ValidGatewayParam(ipAddress: String, mask: String) {
+        val command = SetIpv4ValidGatewayParamCommand(ipAddress, mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         val views = this.views
-        views.forEach { it.setIpv4ValidGatewayParam(ipAddress, ipDefaultGateway) }
+        views.forEach { it.setIpv4ValidGatewayParam(ipAddress, mask) }
 
         viewCommands.afterApply(command)
     }
@@ -1231,13 +1231,13 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         }
     }
 
-    override fun showTitle(message: String) {
-        val command = ShowTitleCommand(message)
+    override fun showTitle(title: String) {
+        val command = ShowTitleCommand(title)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         val views = this.views
-        views.forEach { it.showTitle(message) }
+        views.forEach { it.showTitle(title) }
 
         viewCommands.afterApply(command)
     }
@@ -1576,13 +1576,13 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         }
     }
 
-    override fun setIpv4ValidAddressMaskParam(ipAddress: String) {
-        val command = SetIpv4ValidAddressMaskParamCommand(ipAddress)
+    override fun setIpv4ValidAddressMaskParam(mask: String) {
+        val command = SetIpv4ValidAddressMaskParamCommand(mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         val views = this.views
-        views.forEach { it.setIpv4ValidAddressMaskParam(ipAddress) }
+        views.forEach { it.setIpv4ValidAddressMaskParam(mask) }
 
         viewCommands.afterApply(command)
     }
@@ -1598,13 +1598,13 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         }
     }
 
-    override fun setIpv4IpAddressError(info: String) {
-        val command = SetIpv4IpAddressErrorCommand(info)
+    override fun setIpv4IpAddressError(errorMsg: String) {
+        val command = SetIpv4IpAddressErrorCommand(errorMsg)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         val views = this.views
-        views.forEach { it.setIpv4IpAddressError(info) }
+        views.forEach { it.setIpv4IpAddressError(errorMsg) }
 
         viewCommands.afterApply(command)
     }
@@ -1620,13 +1620,13 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         }
     }
 
-    override fun setIpv4DnsAddressError(index: Int, info: String) {
-        val command = SetIpv4DnsAddressErrorCommand(index,info)
+    override fun setIpv4DnsAddressError(index: Int, errorMsg: String) {
+        val command = SetIpv4DnsAddressErrorCommand(index,errorMsg)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         val views = this.views
-        views.forEach { it.setIpv4DnsAddressError(index,info) }
+        views.forEach { it.setIpv4DnsAddressError(index,errorMsg) }
 
         viewCommands.afterApply(command)
     }
