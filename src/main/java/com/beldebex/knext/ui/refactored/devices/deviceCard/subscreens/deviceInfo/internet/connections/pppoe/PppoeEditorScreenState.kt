@@ -361,15 +361,15 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
      * The two arguments are stored positionally: the first constructor argument gets ifaceName and
      * the second gets ipAddress. They go back to the view in the same order.
      */
-    override fun setIpv4ValidGatewayParam(ifaceName: String, ipAddress: String) {
-        val command = SetIpv4ValidGatewayParamCommand(ifaceName, ipAddress)
+    override fun setIpv4ValidGatewayParam(address: String, mask: String) {
+        val command = SetIpv4ValidGatewayParamCommand(address, mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView())
             return
 
         for (screen in views) {
-            screen.setIpv4ValidGatewayParam(ifaceName, ipAddress)
+            screen.setIpv4ValidGatewayParam(address, mask)
         }
 
         viewCommands.afterApply(command)
@@ -1873,14 +1873,14 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
      * The argument is forwarded unchanged to setIpv4OutboundTtl. It is the outbound value,
      * whatever the parameter name says.
      */
-    override fun setIpv4OutboundTtl(ipv4InboundTtl: String) {
-        val command = SetIpv4OutboundTtlCommand(ipv4InboundTtl)
+    override fun setIpv4OutboundTtl(ipv4OutboundTtl: String) {
+        val command = SetIpv4OutboundTtlCommand(ipv4OutboundTtl)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.setIpv4OutboundTtl(ipv4InboundTtl)
+            screen.setIpv4OutboundTtl(ipv4OutboundTtl)
         }
 
         viewCommands.afterApply(command)
