@@ -809,17 +809,17 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     }
 
     override fun setWispData(
-        wispTypes: WifiNetworkInfo.WifiType,
+        wifiType: WifiNetworkInfo.WifiType,
         profile: WispManagerProfile,
-        isDisabledMws: Boolean?
+        isRouterInAdditionalModeWithoutMws: Boolean?
     ) {
-        val command = SetWispDataCommand(wispTypes, profile, isDisabledMws)
+        val command = SetWispDataCommand(wifiType, profile, isRouterInAdditionalModeWithoutMws)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.setWispData(wispTypes, profile, isDisabledMws)
+            view.setWispData(wifiType, profile, isRouterInAdditionalModeWithoutMws)
         }
         viewCommands.afterApply(command)
 
@@ -1613,27 +1613,27 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun setIpv4IpAddressError(errorMessageId: String) {
-        val command = SetIpv4IpAddressErrorCommand(errorMessageId)
+    override fun setIpv4IpAddressError(errorMsg: String) {
+        val command = SetIpv4IpAddressErrorCommand(errorMsg)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.setIpv4IpAddressError(errorMessageId)
+            view.setIpv4IpAddressError(errorMsg)
         }
         viewCommands.afterApply(command)
 
     }
 
-    override fun setIpv4DnsAddressError(addressId: Int, errorMessageId: String) {
-        val command = SetIpv4DnsAddressErrorCommand(addressId, errorMessageId)
+    override fun setIpv4DnsAddressError(index: Int, errorMsg: String) {
+        val command = SetIpv4DnsAddressErrorCommand(index, errorMsg)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.setIpv4DnsAddressError(addressId, errorMessageId)
+            view.setIpv4DnsAddressError(index, errorMsg)
         }
         viewCommands.afterApply(command)
 
@@ -2238,7 +2238,7 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     /**
      * The constructor order is wifiType, profile, then the nullable flag. setWispData's third
-     * argument, isDisabledMws, is stored in the field isRouterInAdditionalModeWithoutMws and
+     * argument, isRouterInAdditionalModeWithoutMws, is stored in the field of that name and
      * passed back in the same position. A null flag is kept and forwarded as null. This runs once,
      * so a view attached after delivery gets no profile from the queue.
      */
