@@ -1941,10 +1941,6 @@ class `L2TPScreen$$State` : MvpViewState<L2TPScreen>(), L2TPScreen {
         viewCommands.afterApply(command)
     }
 
-    /**
-     * The command field is named flags while the override parameter is named filters. Both carry
-     * the same Int.
-     */
     inner class SetIpv6AddressValidationFlagCommand(
         val flags: Int
     ) : ViewCommand<L2TPScreen>("setIpv6AddressValidationFlag", AddToEndSingleStrategy::class.java) {
@@ -1953,13 +1949,13 @@ class `L2TPScreen$$State` : MvpViewState<L2TPScreen>(), L2TPScreen {
         }
     }
 
-    override fun setIpv6AddressValidationFlag(filters: Int) {
-        val command = SetIpv6AddressValidationFlagCommand(filters)
+    override fun setIpv6AddressValidationFlag(flags: Int) {
+        val command = SetIpv6AddressValidationFlagCommand(flags)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (screen in views) {
-            screen.setIpv6AddressValidationFlag(filters)
+            screen.setIpv6AddressValidationFlag(flags)
         }
 
         viewCommands.afterApply(command)
