@@ -410,12 +410,12 @@ class L2TPIPSECFragment : NewBaseFragmentWithSaveButton(), L2TPIPSECScreen,
         super.hideDeleteInterfaceAlert()
     }
 
-    override fun setDeleteInterfaceBtnVisibility(state: Boolean) {
-        binding.btnDelete.setVisible(state)
+    override fun setDeleteInterfaceBtnVisibility(visibility: Boolean) {
+        binding.btnDelete.setVisible(visibility)
     }
 
-    override fun setStatVisibility(state: Boolean) {
-        binding.llStat.setVisible(state)
+    override fun setStatVisibility(visible: Boolean) {
+        binding.llStat.setVisible(visible)
     }
 
     /**
