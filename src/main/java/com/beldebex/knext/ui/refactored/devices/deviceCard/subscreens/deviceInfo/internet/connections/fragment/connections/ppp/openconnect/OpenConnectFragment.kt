@@ -372,12 +372,12 @@ class OpenConnectFragment :
 
     override fun inetIpv4ConfigurationChange(
         ipv4Configurations: List<String>,
-        ipv4ConfigurationId: Int
+        selected: Int
     ) {
         ListBottomSheetDialog.create(
             getString(R.string.fragment_connection_sstp_ipSettings_dialog_title),
             ipv4Configurations,
-            ipv4ConfigurationId,
+            selected,
             presenter::inetIpv4ConfigurationChange
         ).show(childFragmentManager, null)
     }
@@ -406,13 +406,13 @@ class OpenConnectFragment :
 
     override fun showInetIpv6ConfigurationDialog(
         inetIpv6ConfigurationOptions: List<String>,
-        inetIpv6ConfigurationCurrentId: Int
+        selected: Int
     ) {
         ListBottomSheetDialog
             .create(
                 getString(R.string.fragment_connection_dsl_inet_ipv6_mode),
                 inetIpv6ConfigurationOptions,
-                inetIpv6ConfigurationCurrentId,
+                selected,
                 presenter::onInetIpv6ConfigurationChange
             )
             .show(childFragmentManager, null)
