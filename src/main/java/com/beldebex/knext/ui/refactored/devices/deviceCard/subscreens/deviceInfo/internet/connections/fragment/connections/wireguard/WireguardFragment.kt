@@ -365,8 +365,8 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         binding.swEnabled.setInfo(msg, style)
     }
 
-    override fun showPrivateKeyInfo(value: String) {
-        binding.etPrivateKey.setInfoText(value)
+    override fun showPrivateKeyInfo(message: String) {
+        binding.etPrivateKey.setInfoText(message)
     }
 
     override fun showPrivateKeyInfoVisibility(isVisible: Boolean) {
@@ -377,8 +377,8 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         binding.btnSetPrivateKey.setVisible(isVisible)
     }
 
-    override fun showPrivateKeyError(value: String) {
-        binding.etPrivateKey.error = value
+    override fun showPrivateKeyError(privateKeyErrorMessage: String) {
+        binding.etPrivateKey.error = privateKeyErrorMessage
     }
 
     override fun showPrivateKey(value: String) {
@@ -400,8 +400,8 @@ class WireguardFragment : NewBaseFragment(), IWireguardScreen, DataChangedListen
         binding.kniPublicKey.setVisible(false)
     }
 
-    override fun showPublicKeyInfo(value: String) {
-        binding.kniPublicKey.text = value
+    override fun showPublicKeyInfo(publicKeyInfo: String) {
+        binding.kniPublicKey.text = publicKeyInfo
         binding.kniPublicKey.setVisible(true)
     }
 
