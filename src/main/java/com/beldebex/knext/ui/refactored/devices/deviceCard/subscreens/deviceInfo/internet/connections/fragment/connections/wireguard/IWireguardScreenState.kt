@@ -904,17 +904,17 @@ class `IWireguardScreen$$State` : MvpViewState<IWireguardScreen>(), IWireguardSc
      * The info text, its visibility, the save visibility and the error each have their own tag.
      * All four are replayed independently.
      */
-    inner class ShowPrivateKeyInfoCommand(val value: String) : ViewCommand<IWireguardScreen>(
+    inner class ShowPrivateKeyInfoCommand(val message: String) : ViewCommand<IWireguardScreen>(
         "showPrivateKeyInfo",
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(viewCommand: IWireguardScreen) {
-            viewCommand.showPrivateKeyInfo(value)
+            viewCommand.showPrivateKeyInfo(message)
         }
     }
 
-    override fun showPrivateKeyInfo(value: String) {
-        val viewCommand = ShowPrivateKeyInfoCommand(value)
+    override fun showPrivateKeyInfo(message: String) {
+        val viewCommand = ShowPrivateKeyInfoCommand(message)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) {
@@ -922,7 +922,7 @@ class `IWireguardScreen$$State` : MvpViewState<IWireguardScreen>(), IWireguardSc
         }
 
         for (screen in this.views) {
-            screen.showPrivateKeyInfo(value)
+            screen.showPrivateKeyInfo(message)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -976,17 +976,17 @@ class `IWireguardScreen$$State` : MvpViewState<IWireguardScreen>(), IWireguardSc
         viewCommands.afterApply(viewCommand)
     }
 
-    inner class ShowPrivateKeyErrorCommand(val value: String) : ViewCommand<IWireguardScreen>(
+    inner class ShowPrivateKeyErrorCommand(val privateKeyErrorMessage: String) : ViewCommand<IWireguardScreen>(
         "showPrivateKeyError",
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(viewCommand: IWireguardScreen) {
-            viewCommand.showPrivateKeyError(value)
+            viewCommand.showPrivateKeyError(privateKeyErrorMessage)
         }
     }
 
-    override fun showPrivateKeyError(value: String) {
-        val viewCommand = ShowPrivateKeyErrorCommand(value)
+    override fun showPrivateKeyError(privateKeyErrorMessage: String) {
+        val viewCommand = ShowPrivateKeyErrorCommand(privateKeyErrorMessage)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) {
@@ -994,7 +994,7 @@ class `IWireguardScreen$$State` : MvpViewState<IWireguardScreen>(), IWireguardSc
         }
 
         for (screen in this.views) {
-            screen.showPrivateKeyError(value)
+            screen.showPrivateKeyError(privateKeyErrorMessage)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -1109,17 +1109,17 @@ class `IWireguardScreen$$State` : MvpViewState<IWireguardScreen>(), IWireguardSc
         viewCommands.afterApply(viewCommand)
     }
 
-    inner class ShowPublicKeyInfoCommand(val value: String) : ViewCommand<IWireguardScreen>(
+    inner class ShowPublicKeyInfoCommand(val publicKeyInfo: String) : ViewCommand<IWireguardScreen>(
         "showPublicKeyInfo",
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(viewCommand: IWireguardScreen) {
-            viewCommand.showPublicKeyInfo(value)
+            viewCommand.showPublicKeyInfo(publicKeyInfo)
         }
     }
 
-    override fun showPublicKeyInfo(value: String) {
-        val viewCommand = ShowPublicKeyInfoCommand(value)
+    override fun showPublicKeyInfo(publicKeyInfo: String) {
+        val viewCommand = ShowPublicKeyInfoCommand(publicKeyInfo)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) {
@@ -1127,7 +1127,7 @@ class `IWireguardScreen$$State` : MvpViewState<IWireguardScreen>(), IWireguardSc
         }
 
         for (screen in this.views) {
-            screen.showPublicKeyInfo(value)
+            screen.showPublicKeyInfo(publicKeyInfo)
         }
 
         viewCommands.afterApply(viewCommand)
