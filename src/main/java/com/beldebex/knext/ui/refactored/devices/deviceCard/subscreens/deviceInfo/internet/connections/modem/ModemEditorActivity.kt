@@ -251,8 +251,8 @@ class ModemEditorActivity : BaseActivityWithSaveLogic<ActivityModemEditorBinding
         )
     }
 
-    override fun setPingCheck(choosePingToName: String) {
-        binding.llPingCheck.setBottomTextInfo(choosePingToName)
+    override fun setPingCheck(info: String) {
+        binding.llPingCheck.setBottomTextInfo(info)
     }
 
     override fun setPingCheckVisibility(isVisible: Boolean) {
