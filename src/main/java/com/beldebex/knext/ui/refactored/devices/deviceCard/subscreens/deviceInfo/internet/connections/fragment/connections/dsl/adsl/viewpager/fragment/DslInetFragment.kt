@@ -750,24 +750,24 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
         binding.params.etVdslVlan.visible = visible
     }
 
-    override fun setVpi(info: String) {
-        binding.params.etVpi.setText(info)
+    override fun setVpi(vpi: String) {
+        binding.params.etVpi.setText(vpi)
     }
 
-    override fun setVci(info: String) {
-        binding.params.etVci.setText(info)
+    override fun setVci(vci: String) {
+        binding.params.etVci.setText(vci)
     }
 
-    override fun setEncapsulation(info: String) {
-        binding.params.llEncapsulation.setBottomTextInfo(info)
+    override fun setEncapsulation(value: String) {
+        binding.params.llEncapsulation.setBottomTextInfo(value)
     }
 
-    override fun setAdslVlan(info: String) {
-        binding.params.etAdslVlan.setText(info)
+    override fun setAdslVlan(vlan: String) {
+        binding.params.etAdslVlan.setText(vlan)
     }
 
-    override fun setVdslVlan(info: String) {
-        binding.params.etVdslVlan.setText(info)
+    override fun setVdslVlan(vlan: String) {
+        binding.params.etVdslVlan.setText(vlan)
     }
 
     override fun setUseSameVlanForAdslPvc(enabled: Boolean) {
@@ -790,20 +790,20 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
         binding.swMapt.isChecked = enabled
     }
 
-    override fun setIpv4Mode(info: String) {
-        binding.knfIpv4.setIpv4Mode(info)
+    override fun setIpv4Mode(mode: String) {
+        binding.knfIpv4.setIpv4Mode(mode)
     }
 
-    override fun setIpAddress(info: String) {
-        binding.knfIpv4.setIpv4IpAddress(info)
+    override fun setIpAddress(ip: String) {
+        binding.knfIpv4.setIpv4IpAddress(ip)
     }
 
-    override fun setIpSubnetMask(info: String) {
-        binding.knfIpv4.setIpv4IpSubnetMask(info)
+    override fun setIpSubnetMask(mask: String) {
+        binding.knfIpv4.setIpv4IpSubnetMask(mask)
     }
 
-    override fun setIpDefaultGateway(info: String) {
-        binding.knfIpv4.setIpv4IpDefaultGateway(info)
+    override fun setIpDefaultGateway(address: String) {
+        binding.knfIpv4.setIpv4IpDefaultGateway(address)
     }
 
     override fun setHostNameVisibility(visible: Boolean) {
@@ -818,24 +818,24 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
         binding.swVlanOverPvc.visible = visible
     }
 
-    override fun setHostName(info: String) {
-        binding.etHostname.setText(info)
+    override fun setHostName(hostName: String) {
+        binding.etHostname.setText(hostName)
     }
 
-    override fun setMtu(info: String) {
-        binding.etMtu.setText(info)
+    override fun setMtu(mtu: String) {
+        binding.etMtu.setText(mtu)
     }
 
     override fun setIgnoreDns(enabled: Boolean) {
         binding.knfIpv4.setIpv4IgnoreDns(enabled)
     }
 
-    override fun setAuth(info: String) {
-        binding.llAuth.setBottomTextInfo(info)
+    override fun setAuth(auth: String) {
+        binding.llAuth.setBottomTextInfo(auth)
     }
 
-    override fun setPingCheck(info: String) {
-        binding.llPingCheck.setBottomTextInfo(info)
+    override fun setPingCheck(pingCheck: String) {
+        binding.llPingCheck.setBottomTextInfo(pingCheck)
     }
 
     override fun setPingCheckVisibility(visible: Boolean) {
@@ -858,20 +858,20 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
         binding.etPingCheckPort.visible = visible
     }
 
-    override fun setPingCheckInterval(info: String) {
-        binding.etPingCheckInterval.setText(info)
+    override fun setPingCheckInterval(interval: String) {
+        binding.etPingCheckInterval.setText(interval)
     }
 
-    override fun setPingCheckFails(info: String) {
-        binding.etPingCheckFails.setText(info)
+    override fun setPingCheckFails(fails: String) {
+        binding.etPingCheckFails.setText(fails)
     }
 
-    override fun setPingCheckAddress(info: String) {
-        binding.etPingCheckAddress.setText(info)
+    override fun setPingCheckAddress(address: String) {
+        binding.etPingCheckAddress.setText(address)
     }
 
-    override fun setPingCheckPort(info: String) {
-        binding.etPingCheckPort.setText(info)
+    override fun setPingCheckPort(port: String) {
+        binding.etPingCheckPort.setText(port)
     }
 
     override fun setAuthEditVisible(visible: Boolean) {
@@ -885,24 +885,24 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
     }
 
     override fun setInetIpV6Visibility(
-        llIpv6Container: Boolean,
-        llIPv6Configuration: Boolean,
-        clIpv6Address: Boolean,
-        clIpv6Prefix: Boolean,
-        tilIpv6DefaultGateway: Boolean,
-        llIpv6Dns: Boolean,
-        llIpv6DnsList: Boolean,
-        llIgnoreRemoteDns: Boolean
+        visibilityIpV6: Boolean,
+        visibilityIpV6Configuration: Boolean,
+        visibilityIpV6Address: Boolean,
+        visibilityIpV6Prefix: Boolean,
+        visibilityIpV6Defg: Boolean,
+        visibilityIpV6Dns: Boolean,
+        visibilityIpV6DnsList: Boolean,
+        visibilityIpV6IgnoreRemoteDns: Boolean
     ) {
         // Each flag maps one-to-one to a section of knfIpv6 and is applied in this order.
-        binding.knfIpv6.setIpv6Visibility(llIpv6Container)
-        binding.knfIpv6.setIPv6ConfigurationVisibility(llIPv6Configuration)
-        binding.knfIpv6.setIpv6AddressVisibility(clIpv6Address)
-        binding.knfIpv6.setIpv6PrefixVisibility(clIpv6Prefix)
-        binding.knfIpv6.setIpv6DefaultGatewayVisibility(tilIpv6DefaultGateway)
-        binding.knfIpv6.setIpv6DnsVisibility(llIpv6Dns)
-        binding.knfIpv6.setIpv6DnsListVisibility(llIpv6DnsList)
-        binding.knfIpv6.setIpv6IgnoreRemoteDns(llIgnoreRemoteDns)
+        binding.knfIpv6.setIpv6Visibility(visibilityIpV6)
+        binding.knfIpv6.setIPv6ConfigurationVisibility(visibilityIpV6Configuration)
+        binding.knfIpv6.setIpv6AddressVisibility(visibilityIpV6Address)
+        binding.knfIpv6.setIpv6PrefixVisibility(visibilityIpV6Prefix)
+        binding.knfIpv6.setIpv6DefaultGatewayVisibility(visibilityIpV6Defg)
+        binding.knfIpv6.setIpv6DnsVisibility(visibilityIpV6Dns)
+        binding.knfIpv6.setIpv6DnsListVisibility(visibilityIpV6DnsList)
+        binding.knfIpv6.setIpv6IgnoreRemoteDns(visibilityIpV6IgnoreRemoteDns)
     }
 
     override fun setInetIpv6Configuration(configuration: String) {
@@ -930,23 +930,23 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
     }
 
     override fun setInetIpV4Visibility(
-        clIpv4Address: Boolean,
-        clIpv4Mask: Boolean,
-        tilIpv4DefaultGateway: Boolean,
-        llIpv4Dns: Boolean,
-        llIpv4DnsList: Boolean,
-        llIpv4IgnoreRemoteDns: Boolean
+        visibilityIpV4Address: Boolean,
+        visibilityIpV4Mask: Boolean,
+        visibilityIpV4Defg: Boolean,
+        visibilityIpV4Dns: Boolean,
+        visibilityIpV4DnsList: Boolean,
+        visibilityIpV4IgnoreRemoteDns: Boolean
     ) {
         // The IPv4 block and its mode row are always shown. Only the fields below them follow the
         // arguments.
         binding.knfIpv4.setIpv4Visibility(true)
         binding.knfIpv4.setIpv4ModeVisibility(true)
-        binding.knfIpv4.setIpv4DnsVisibility(llIpv4Dns)
-        binding.knfIpv4.setIpv4DnsListVisibility(llIpv4DnsList)
-        binding.knfIpv4.setIpv4IpAddressVisibility(clIpv4Address)
-        binding.knfIpv4.setIpv4MaskVisibility(clIpv4Mask)
-        binding.knfIpv4.setIpv4DefaultGatewayVisibility(tilIpv4DefaultGateway)
-        binding.knfIpv4.setIpv4IgnoreRemoteDnsVisibility(llIpv4IgnoreRemoteDns)
+        binding.knfIpv4.setIpv4DnsVisibility(visibilityIpV4Dns)
+        binding.knfIpv4.setIpv4DnsListVisibility(visibilityIpV4DnsList)
+        binding.knfIpv4.setIpv4IpAddressVisibility(visibilityIpV4Address)
+        binding.knfIpv4.setIpv4MaskVisibility(visibilityIpV4Mask)
+        binding.knfIpv4.setIpv4DefaultGatewayVisibility(visibilityIpV4Defg)
+        binding.knfIpv4.setIpv4IgnoreRemoteDnsVisibility(visibilityIpV4IgnoreRemoteDns)
     }
 
     override fun setInetIpv4DnsList(dnsList: List<String>) {

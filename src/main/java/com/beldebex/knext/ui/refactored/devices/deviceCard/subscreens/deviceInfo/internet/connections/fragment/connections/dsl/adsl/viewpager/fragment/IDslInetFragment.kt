@@ -4,27 +4,27 @@ package com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInf
  * View contract for the internet page; these setters only push values or visibility to the UI.
  */
 interface IDslInetFragment {
-    fun setEncapsulation(info: String)
+    fun setEncapsulation(value: String)
     fun setEncapsulationVisibility(visible: Boolean)
-    fun setMtu(info: String)
+    fun setMtu(mtu: String)
     fun setMtuVisibility(visible: Boolean)
-    fun setVpi(info: String)
+    fun setVpi(vpi: String)
     fun setVpiVisibility(visible: Boolean)
-    fun setVci(info: String)
+    fun setVci(vci: String)
     fun setVciVisibility(visible: Boolean)
-    fun setAdslVlan(info: String)
+    fun setAdslVlan(vlan: String)
     fun setAdslVlanVisibility(visible: Boolean)
-    fun setVdslVlan(info: String)
+    fun setVdslVlan(vlan: String)
     fun setVdslVlanVisibility(visible: Boolean)
-    fun setAuth(info: String)
+    fun setAuth(auth: String)
     fun setIpv6Checked(checked: Boolean)
-    fun setHostName(info: String)
+    fun setHostName(hostName: String)
     fun setHostNameVisibility(visible: Boolean)
     fun setMustSelectAuthErrorVisibility(visible: Boolean)
-    fun setIpv4Mode(info: String)
-    fun setIpAddress(info: String)
-    fun setIpSubnetMask(info: String)
-    fun setIpDefaultGateway(info: String)
+    fun setIpv4Mode(mode: String)
+    fun setIpAddress(ip: String)
+    fun setIpSubnetMask(mask: String)
+    fun setIpDefaultGateway(address: String)
     fun setAuthEditVisible(visible: Boolean)
     fun setVlanOverPvcVisibility(visible: Boolean)
     fun setUseSameVlanForAdslPvc(enabled: Boolean)
@@ -35,40 +35,40 @@ interface IDslInetFragment {
     fun setMaptVisibility(visible: Boolean)
 
     fun setPingCheckVisibility(visible: Boolean)
-    fun setPingCheck(info: String)
-    fun setPingCheckAddress(info: String)
+    fun setPingCheck(pingCheck: String)
+    fun setPingCheckAddress(address: String)
     fun setPingCheckAddressVisibility(visible: Boolean)
-    fun setPingCheckPort(info: String)
+    fun setPingCheckPort(port: String)
     fun setPingCheckPortVisibility(visible: Boolean)
-    fun setPingCheckInterval(info: String)
+    fun setPingCheckInterval(interval: String)
     fun setPingCheckIntervalVisibility(visible: Boolean)
-    fun setPingCheckFails(info: String)
+    fun setPingCheckFails(fails: String)
     fun setPingCheckFailsVisibility(visible: Boolean)
 
     /**
      * Every flag defaults to false, so a call hides each IPv4 view it does not name.
      */
     fun setInetIpV4Visibility(
-        clIpv4Address: Boolean = false,
-        clIpv4Mask: Boolean = false,
-        tilIpv4DefaultGateway: Boolean = false,
-        llIpv4Dns: Boolean = false,
-        llIpv4DnsList: Boolean = false,
-        llIpv4IgnoreRemoteDns: Boolean = false
+        visibilityIpV4Address: Boolean = false,
+        visibilityIpV4Mask: Boolean = false,
+        visibilityIpV4Defg: Boolean = false,
+        visibilityIpV4Dns: Boolean = false,
+        visibilityIpV4DnsList: Boolean = false,
+        visibilityIpV4IgnoreRemoteDns: Boolean = false
     )
 
     /**
      * The same rule applies here: any IPv6 view left unnamed in the call is hidden.
      */
     fun setInetIpV6Visibility(
-        llIpv6Container: Boolean = false,
-        llIPv6Configuration: Boolean = false,
-        clIpv6Address: Boolean = false,
-        clIpv6Prefix: Boolean = false,
-        tilIpv6DefaultGateway: Boolean = false,
-        llIpv6Dns: Boolean = false,
-        llIpv6DnsList: Boolean = false,
-        llIgnoreRemoteDns: Boolean = false
+        visibilityIpV6: Boolean = false,
+        visibilityIpV6Configuration: Boolean = false,
+        visibilityIpV6Address: Boolean = false,
+        visibilityIpV6Prefix: Boolean = false,
+        visibilityIpV6Defg: Boolean = false,
+        visibilityIpV6Dns: Boolean = false,
+        visibilityIpV6DnsList: Boolean = false,
+        visibilityIpV6IgnoreRemoteDns: Boolean = false
     )
 
     fun setInetIpv6Configuration(configuration: String)
