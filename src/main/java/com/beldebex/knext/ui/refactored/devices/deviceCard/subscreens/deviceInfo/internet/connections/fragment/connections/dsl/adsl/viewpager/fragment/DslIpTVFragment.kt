@@ -523,24 +523,24 @@ class DslIpTVFragment : DslBaseFragment(), IDslIpTVFragment {
         binding.knfIpv4.setIpv4Visibility(visible)
     }
 
-    override fun setIptvIpv4Mode(info: String) {
-        binding.knfIpv4.setIpv4Mode(info)
+    override fun setIptvIpv4Mode(ipv4Mode: String) {
+        binding.knfIpv4.setIpv4Mode(ipv4Mode)
     }
 
     override fun setIptvIpv4ModeVisibility(visible: Boolean) {
         binding.knfIpv4.setIpv4ModeVisibility(visible)
     }
 
-    override fun setIptvIpAddress(info: String) {
-        binding.knfIpv4.setIpv4IpAddress(info)
+    override fun setIptvIpAddress(address: String) {
+        binding.knfIpv4.setIpv4IpAddress(address)
     }
 
-    override fun setIptvIpSubnetMask(info: String) {
-        binding.knfIpv4.setIpv4IpSubnetMask(info)
+    override fun setIptvIpSubnetMask(mask: String) {
+        binding.knfIpv4.setIpv4IpSubnetMask(mask)
     }
 
-    override fun setIptvIpDefaultGateway(info: String) {
-        binding.knfIpv4.setIpv4IpDefaultGateway(info)
+    override fun setIptvIpDefaultGateway(defGateway: String) {
+        binding.knfIpv4.setIpv4IpDefaultGateway(defGateway)
     }
 
     override fun setIptvIpAddressVisibility(visible: Boolean) {
@@ -588,16 +588,16 @@ class DslIpTVFragment : DslBaseFragment(), IDslIpTVFragment {
     /**
      * A connectionPos outside 0..2 is ignored.
      */
-    override fun setIptvEncapsulation(info: String, connectionPos: Int) {
+    override fun setIptvEncapsulation(encapsulation: String, connectionPos: Int) {
         when (connectionPos) {
             0 -> {
-                binding.llEncapsulationFirst.setBottomTextInfo(info)
+                binding.llEncapsulationFirst.setBottomTextInfo(encapsulation)
             }
             1 -> {
-                binding.llEncapsulationSecond.setBottomTextInfo(info)
+                binding.llEncapsulationSecond.setBottomTextInfo(encapsulation)
             }
             2 -> {
-                binding.llEncapsulationThird.setBottomTextInfo(info)
+                binding.llEncapsulationThird.setBottomTextInfo(encapsulation)
             }
         }
     }
@@ -670,24 +670,24 @@ class DslIpTVFragment : DslBaseFragment(), IDslIpTVFragment {
     }
 
     override fun setIptvIpV6Visibility(
-        llIpv6Container: Boolean,
-        llIPv6Configuration: Boolean,
-        clIpv6Address: Boolean,
-        clIpv6Prefix: Boolean,
-        tilIpv6DefaultGateway: Boolean,
-        llIpv6Dns: Boolean,
-        llIpv6DnsList: Boolean,
-        llIgnoreRemoteDns: Boolean
+        visibilityIpV6: Boolean,
+        visibilityIpV6Configuration: Boolean,
+        visibilityIpV6Address: Boolean,
+        visibilityIpV6Prefix: Boolean,
+        visibilityIpV6Defg: Boolean,
+        visibilityIpV6Dns: Boolean,
+        visibilityIpV6DnsList: Boolean,
+        visibilityIpV6IgnoreRemoteDns: Boolean
     ) {
         with(binding.knfIpv6) {
-            setIpv6Visibility(llIpv6Container)
-            setIPv6ConfigurationVisibility(llIPv6Configuration)
-            setIpv6AddressVisibility(clIpv6Address)
-            setIpv6PrefixVisibility(clIpv6Prefix)
-            setIpv6DefaultGatewayVisibility(tilIpv6DefaultGateway)
-            setIpv6DnsVisibility(llIpv6Dns)
-            setIpv6DnsListVisibility(llIpv6DnsList)
-            setIpv6IgnoreRemoteDns(llIgnoreRemoteDns)
+            setIpv6Visibility(visibilityIpV6)
+            setIPv6ConfigurationVisibility(visibilityIpV6Configuration)
+            setIpv6AddressVisibility(visibilityIpV6Address)
+            setIpv6PrefixVisibility(visibilityIpV6Prefix)
+            setIpv6DefaultGatewayVisibility(visibilityIpV6Defg)
+            setIpv6DnsVisibility(visibilityIpV6Dns)
+            setIpv6DnsListVisibility(visibilityIpV6DnsList)
+            setIpv6IgnoreRemoteDns(visibilityIpV6IgnoreRemoteDns)
         }
     }
 

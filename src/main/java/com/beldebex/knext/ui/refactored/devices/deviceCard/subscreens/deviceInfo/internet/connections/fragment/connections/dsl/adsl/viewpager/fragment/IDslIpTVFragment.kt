@@ -11,7 +11,7 @@ interface IDslIpTVFragment {
      * connectionPos selects the connection slot; the same index is used by the other positional
      * setters.
      */
-    fun setIptvEncapsulation(info: String, connectionPos: Int)
+    fun setIptvEncapsulation(encapsulation: String, connectionPos: Int)
     fun setIptvEncapsulationVisibility(visible: Boolean)
     fun setIptvVpiVisibility(visible: Boolean)
     fun setIptvVciVisibility(visible: Boolean)
@@ -20,16 +20,16 @@ interface IDslIpTVFragment {
     fun setIptvIpAddressVisibility(visible: Boolean)
     fun setIptvIpSubnetMaskVisibility(visible: Boolean)
     fun setIptvIpDefaultGatewayVisibility(visible: Boolean)
-    fun setIptvIpAddress(info: String)
-    fun setIptvIpSubnetMask(info: String)
-    fun setIptvIpDefaultGateway(info: String)
+    fun setIptvIpAddress(address: String)
+    fun setIptvIpSubnetMask(mask: String)
+    fun setIptvIpDefaultGateway(defGateway: String)
     fun setIptvAddConnectionVisibility(visible: Boolean)
     fun setIptvConnectionVisibility(connectionPos: Int, visible: Boolean)
     fun setIptvPortData(list: List<SwitchModel>)
     fun setIptvPortDataVisibility(visible: Boolean)
     fun setIptvConnectionParam(param: ConnectionParams, connectionPos: Int)
 
-    fun setIptvIpv4Mode(info: String)
+    fun setIptvIpv4Mode(ipv4Mode: String)
     fun setIptvIpv4ModeVisibility(visible: Boolean)
 
     fun setIptvIpv6Configuration(configuration: String)
@@ -43,14 +43,14 @@ interface IDslIpTVFragment {
      * Flags default to false, so a call hides every IPv6 view it omits.
      */
     fun setIptvIpV6Visibility(
-        llIpv6Container: Boolean = false,
-        llIPv6Configuration: Boolean = false,
-        clIpv6Address: Boolean = false,
-        clIpv6Prefix: Boolean = false,
-        tilIpv6DefaultGateway: Boolean = false,
-        llIpv6Dns: Boolean = false,
-        llIpv6DnsList: Boolean = false,
-        llIgnoreRemoteDns: Boolean = false
+        visibilityIpV6: Boolean = false,
+        visibilityIpV6Configuration: Boolean = false,
+        visibilityIpV6Address: Boolean = false,
+        visibilityIpV6Prefix: Boolean = false,
+        visibilityIpV6Defg: Boolean = false,
+        visibilityIpV6Dns: Boolean = false,
+        visibilityIpV6DnsList: Boolean = false,
+        visibilityIpV6IgnoreRemoteDns: Boolean = false
     )
 
     fun setIptvIpv4Visibility(visible: Boolean)
