@@ -480,33 +480,33 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
         binding.params.etVdslVlan.setVisible(visible)
     }
 
-    override fun setVoipVpi(info: String) {
-        binding.params.etVpi.setText(info)
+    override fun setVoipVpi(vpi: String) {
+        binding.params.etVpi.setText(vpi)
     }
 
-    override fun setVoipVci(info: String) {
-        binding.params.etVci.setText(info)
+    override fun setVoipVci(vci: String) {
+        binding.params.etVci.setText(vci)
     }
 
-    override fun setVoipEncapsulation(info: String) {
-        binding.params.llEncapsulation.setBottomTextInfo(info)
+    override fun setVoipEncapsulation(encapsulation: String) {
+        binding.params.llEncapsulation.setBottomTextInfo(encapsulation)
     }
 
-    override fun setVoipAdslVlan(info: String) {
-        binding.params.etAdslVlan.setText(info)
+    override fun setVoipAdslVlan(value: String) {
+        binding.params.etAdslVlan.setText(value)
     }
 
-    override fun setVoipVdslVlan(info: String) {
-        binding.params.etVdslVlan.setText(info)
+    override fun setVoipVdslVlan(vlan: String) {
+        binding.params.etVdslVlan.setText(vlan)
     }
 
     //IPV4 settings
-    override fun setVoipIpv4Mode(info: String) {
-        binding.knfIpv4.setIpv4Mode(info)
+    override fun setVoipIpv4Mode(ipv4Mode: String) {
+        binding.knfIpv4.setIpv4Mode(ipv4Mode)
     }
 
-    override fun setVoipIpAddress(info: String) {
-        binding.knfIpv4.setIpv4IpAddress(info)
+    override fun setVoipIpAddress(address: String) {
+        binding.knfIpv4.setIpv4IpAddress(address)
     }
 
     override fun setVoipIpv4Visibility(visible: Boolean) {
@@ -517,16 +517,16 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
         binding.knfIpv4.setIpv4IpAddressVisibility(visible)
     }
 
-    override fun setVoipIpSubnetMask(info: String) {
-        binding.knfIpv4.setIpv4IpSubnetMask(info)
+    override fun setVoipIpSubnetMask(mask: String) {
+        binding.knfIpv4.setIpv4IpSubnetMask(mask)
     }
 
     override fun setVoipIpSubnetMaskVisibility(visible: Boolean) {
         binding.knfIpv4.setIpv4MaskVisibility(visible)
     }
 
-    override fun setVoipIpDefaultGateway(info: String) {
-        binding.knfIpv4.setIpv4IpDefaultGateway(info)
+    override fun setVoipIpDefaultGateway(defGateway: String) {
+        binding.knfIpv4.setIpv4IpDefaultGateway(defGateway)
     }
 
     override fun setVoipIpDefaultGatewayVisibility(visible: Boolean) {
@@ -563,19 +563,19 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
     }
 
     //IPV6 settings
-    override fun setVoipIpV6Visibility(llIpv6Container: Boolean,
-                                       llIPv6Configuration: Boolean, clIpv6Address: Boolean,
-                                       clIpv6Prefix: Boolean, tilIpv6DefaultGateway: Boolean,
-                                       llIpv6Dns: Boolean, llIpv6DnsList: Boolean,
-                                       llIgnoreRemoteDns: Boolean) {
-        binding.knfIpv6.setIpv6Visibility(llIpv6Container)
-        binding.knfIpv6.setIPv6ConfigurationVisibility(llIPv6Configuration)
-        binding.knfIpv6.setIpv6AddressVisibility(clIpv6Address)
-        binding.knfIpv6.setIpv6PrefixVisibility(clIpv6Prefix)
-        binding.knfIpv6.setIpv6DefaultGatewayVisibility(tilIpv6DefaultGateway)
-        binding.knfIpv6.setIpv6DnsVisibility(llIpv6Dns)
-        binding.knfIpv6.setIpv6DnsListVisibility(llIpv6DnsList)
-        binding.knfIpv6.setIpv6IgnoreRemoteDns(llIgnoreRemoteDns)
+    override fun setVoipIpV6Visibility(visibilityIpV6: Boolean,
+                                       visibilityIpV6Configuration: Boolean, visibilityIpV6Address: Boolean,
+                                       visibilityIpV6Prefix: Boolean, visibilityIpV6Defg: Boolean,
+                                       visibilityIpV6Dns: Boolean, visibilityIpV6DnsList: Boolean,
+                                       visibilityIpV6IgnoreRemoteDns: Boolean) {
+        binding.knfIpv6.setIpv6Visibility(visibilityIpV6)
+        binding.knfIpv6.setIPv6ConfigurationVisibility(visibilityIpV6Configuration)
+        binding.knfIpv6.setIpv6AddressVisibility(visibilityIpV6Address)
+        binding.knfIpv6.setIpv6PrefixVisibility(visibilityIpV6Prefix)
+        binding.knfIpv6.setIpv6DefaultGatewayVisibility(visibilityIpV6Defg)
+        binding.knfIpv6.setIpv6DnsVisibility(visibilityIpV6Dns)
+        binding.knfIpv6.setIpv6DnsListVisibility(visibilityIpV6DnsList)
+        binding.knfIpv6.setIpv6IgnoreRemoteDns(visibilityIpV6IgnoreRemoteDns)
     }
 
     override fun setVoipIpv6Configuration(configuration: String) {

@@ -6,29 +6,29 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
  * View contract for the VoIP page; unlike IPTV, none of its setters take a connection index.
  */
 interface IDslVoipFragment {
-    fun setVoipEncapsulation(info: String)
+    fun setVoipEncapsulation(encapsulation: String)
     fun setVoipEncapsulationVisibility(visible: Boolean)
-    fun setVoipVpi(info: String)
+    fun setVoipVpi(vpi: String)
     fun setVoipVpiVisibility(visible: Boolean)
-    fun setVoipVci(info: String)
+    fun setVoipVci(vci: String)
     fun setVoipVciVisibility(visible: Boolean)
     fun setVoipAdslVlanVisibility(visible: Boolean)
     fun setVoipVdslVlanVisibility(visible: Boolean)
     fun setVoipIpAddressVisibility(visible: Boolean)
     fun setVoipIpSubnetMaskVisibility(visible: Boolean)
     fun setVoipIpDefaultGatewayVisibility(visible: Boolean)
-    fun setVoipIpAddress(info: String)
-    fun setVoipIpSubnetMask(info: String)
-    fun setVoipIpDefaultGateway(info: String)
+    fun setVoipIpAddress(address: String)
+    fun setVoipIpSubnetMask(mask: String)
+    fun setVoipIpDefaultGateway(defGateway: String)
     fun setVoipParamsVisibility(visible: Boolean)
     fun setVoipAddConnectionVisibility(visible: Boolean)
     fun setVoipDeleteConnectionVisibility(visible: Boolean)
     fun setVoipPortData(list: List<SwitchModel>)
-    fun setVoipAdslVlan(info: String)
-    fun setVoipVdslVlan(info: String)
+    fun setVoipAdslVlan(value: String)
+    fun setVoipVdslVlan(vlan: String)
     fun setVoipPortDataVisibility(visible: Boolean)
 
-    fun setVoipIpv4Mode(info: String)
+    fun setVoipIpv4Mode(ipv4Mode: String)
     fun setVoipIpv4ModeVisibility(visible: Boolean)
 
     fun setVoipIpv6Configuration(configuration: String)
@@ -42,14 +42,14 @@ interface IDslVoipFragment {
      * Flags default to false, so a call hides every IPv6 view it does not name.
      */
     fun setVoipIpV6Visibility(
-        llIpv6Container: Boolean = false,
-        llIPv6Configuration: Boolean = false,
-        clIpv6Address: Boolean = false,
-        clIpv6Prefix: Boolean = false,
-        tilIpv6DefaultGateway: Boolean = false,
-        llIpv6Dns: Boolean = false,
-        llIpv6DnsList: Boolean = false,
-        llIgnoreRemoteDns: Boolean = false
+        visibilityIpV6: Boolean = false,
+        visibilityIpV6Configuration: Boolean = false,
+        visibilityIpV6Address: Boolean = false,
+        visibilityIpV6Prefix: Boolean = false,
+        visibilityIpV6Defg: Boolean = false,
+        visibilityIpV6Dns: Boolean = false,
+        visibilityIpV6DnsList: Boolean = false,
+        visibilityIpV6IgnoreRemoteDns: Boolean = false
     )
     fun setVoipIpv4Visibility(visible: Boolean)
     /**
