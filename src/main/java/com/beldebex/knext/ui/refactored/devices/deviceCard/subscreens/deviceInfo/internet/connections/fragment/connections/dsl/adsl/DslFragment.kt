@@ -1009,20 +1009,20 @@ class DslFragment :
         getDslInetFragment()?.setPingCheckPortVisibility(visible)
     }
 
-    override fun setPingCheckInterval(info: String) {
-        getDslInetFragment()?.setPingCheckInterval(info)
+    override fun setPingCheckInterval(interval: String) {
+        getDslInetFragment()?.setPingCheckInterval(interval)
     }
 
-    override fun setPingCheckFails(info: String) {
-        getDslInetFragment()?.setPingCheckFails(info)
+    override fun setPingCheckFails(fails: String) {
+        getDslInetFragment()?.setPingCheckFails(fails)
     }
 
-    override fun setPingCheckAddress(info: String) {
-        getDslInetFragment()?.setPingCheckAddress(info)
+    override fun setPingCheckAddress(address: String) {
+        getDslInetFragment()?.setPingCheckAddress(address)
     }
 
-    override fun setPingCheckPort(info: String) {
-        getDslInetFragment()?.setPingCheckPort(info)
+    override fun setPingCheckPort(port: String) {
+        getDslInetFragment()?.setPingCheckPort(port)
     }
 
     override fun setAuthEditVisible(visible: Boolean) {
@@ -1241,8 +1241,8 @@ class DslFragment :
         getDslIptvFragment()?.setIptvIpv4ModeVisibility(visible)
     }
 
-    override fun setIptvIpAddress(info: String) {
-        getDslIptvFragment()?.setIptvIpAddress(info)
+    override fun setIptvIpAddress(address: String) {
+        getDslIptvFragment()?.setIptvIpAddress(address)
     }
 
     override fun setIptvIpAddressVisibility(visible: Boolean) {
@@ -1336,12 +1336,12 @@ class DslFragment :
         getDslVoipFragment()?.setVoipVdslVlanVisibility(visible)
     }
 
-    override fun setVoipVpi(info: String) {
-        getDslVoipFragment()?.setVoipVpi(info)
+    override fun setVoipVpi(vpi: String) {
+        getDslVoipFragment()?.setVoipVpi(vpi)
     }
 
-    override fun setVoipVci(info: String) {
-        getDslVoipFragment()?.setVoipVci(info)
+    override fun setVoipVci(vci: String) {
+        getDslVoipFragment()?.setVoipVci(vci)
     }
 
     override fun setVoipEncapsulation(encapsulation: String) {
@@ -1352,8 +1352,8 @@ class DslFragment :
         getDslVoipFragment()?.setVoipAdslVlan(value)
     }
 
-    override fun setVoipVdslVlan(info: String) {
-        getDslVoipFragment()?.setVoipVdslVlan(info)
+    override fun setVoipVdslVlan(vlan: String) {
+        getDslVoipFragment()?.setVoipVdslVlan(vlan)
     }
 
     override fun setVoipIpv4Visibility(visible: Boolean) {
@@ -1364,8 +1364,8 @@ class DslFragment :
         getDslVoipFragment()?.setVoipIpv4Mode(ipv4Mode)
     }
 
-    override fun setVoipIpAddress(info: String) {
-        getDslVoipFragment()?.setVoipIpAddress(info)
+    override fun setVoipIpAddress(address: String) {
+        getDslVoipFragment()?.setVoipIpAddress(address)
     }
 
     override fun setVoipIpAddressVisibility(visible: Boolean) {
@@ -1380,8 +1380,8 @@ class DslFragment :
         getDslVoipFragment()?.setVoipIpSubnetMaskVisibility(visible)
     }
 
-    override fun setVoipIpDefaultGateway(info: String) {
-        getDslVoipFragment()?.setVoipIpDefaultGateway(info)
+    override fun setVoipIpDefaultGateway(defGateway: String) {
+        getDslVoipFragment()?.setVoipIpDefaultGateway(defGateway)
     }
 
     override fun setVoipIpDefaultGatewayVisibility(visible: Boolean) {
