@@ -4782,39 +4782,39 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         // it, so the command stays queued until an attach replays it.
         viewCommands.afterApply(command)
     }
-    override fun setVoipVpi(info: String) {
-        val command = SetVoipVpiCommand(info)
+    override fun setVoipVpi(vpi: String) {
+        val command = SetVoipVpiCommand(vpi)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.setVoipVpi(info) }
+        views.forEach { it.setVoipVpi(vpi) }
         viewCommands.afterApply(command)
     }
-    override fun setVoipVci(info: String) {
-        val command = SetVoipVciCommand(info)
+    override fun setVoipVci(vci: String) {
+        val command = SetVoipVciCommand(vci)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.setVoipVci(info) }
+        views.forEach { it.setVoipVci(vci) }
         viewCommands.afterApply(command)
     }
-    override fun setVoipVdslVlan(info: String) {
-        val command = SetVoipVdslVlanCommand(info)
+    override fun setVoipVdslVlan(vlan: String) {
+        val command = SetVoipVdslVlanCommand(vlan)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.setVoipVdslVlan(info) }
+        views.forEach { it.setVoipVdslVlan(vlan) }
         viewCommands.afterApply(command)
     }
-    override fun setVoipIpAddress(info: String) {
-        val command = SetVoipIpAddressCommand(info)
+    override fun setVoipIpAddress(address: String) {
+        val command = SetVoipIpAddressCommand(address)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.setVoipIpAddress(info) }
+        views.forEach { it.setVoipIpAddress(address) }
         viewCommands.afterApply(command)
     }
-    override fun setVoipIpDefaultGateway(info: String) {
-        val command = SetVoipIpDefaultGatewayCommand(info)
+    override fun setVoipIpDefaultGateway(defGateway: String) {
+        val command = SetVoipIpDefaultGatewayCommand(defGateway)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.setVoipIpDefaultGateway(info) }
+        views.forEach { it.setVoipIpDefaultGateway(defGateway) }
         viewCommands.afterApply(command)
     }
     override fun setVoipVpiVsiError(msg: String) {
