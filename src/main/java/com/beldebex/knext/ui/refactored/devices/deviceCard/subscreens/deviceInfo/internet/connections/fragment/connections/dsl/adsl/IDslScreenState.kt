@@ -2706,20 +2706,20 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * Encapsulation text is queued like the visibility flags. Repeated calls pile up, and the
      * newest one is applied last on replay.
      */
-    inner class SetVoipEncapsulationCommand(val info: String)
+    inner class SetVoipEncapsulationCommand(val encapsulation: String)
         : ViewCommand<IDslScreen>("setVoipEncapsulation", AddToEndStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setVoipEncapsulation(info)
+            screen.setVoipEncapsulation(encapsulation)
         }
     }
 
     /**
      * The VLAN is passed as a String, not a number, and is handed to the view unchanged.
      */
-    inner class SetVoipAdslVlanCommand(val info: String)
+    inner class SetVoipAdslVlanCommand(val value: String)
         : ViewCommand<IDslScreen>("setVoipAdslVlan", AddToEndStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setVoipAdslVlan(info)
+            screen.setVoipAdslVlan(value)
         }
     }
     inner class SetVoipIpv4VisibilityCommand(val visible: Boolean)
@@ -3684,18 +3684,18 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The VPI text is one-shot, while SetVpiVisibilityCommand is replayed. A view that attaches
      * later gets the field visibility back without this text.
      */
-    inner class SetVpiCommand(val info: String) : ViewCommand<IDslScreen>("setVpi", OneExecutionStateStrategy::class.java) {
+    inner class SetVpiCommand(val vpi: String) : ViewCommand<IDslScreen>("setVpi", OneExecutionStateStrategy::class.java) {
         override fun apply(viewCommand: IDslScreen) {
-            viewCommand.setVpi(info)
+            viewCommand.setVpi(vpi)
         }
     }
 
     /**
      * The VCI text is one-shot in the same way as setVpi.
      */
-    inner class SetVciCommand(val info: String) : ViewCommand<IDslScreen>("setVci", OneExecutionStateStrategy::class.java) {
+    inner class SetVciCommand(val vci: String) : ViewCommand<IDslScreen>("setVci", OneExecutionStateStrategy::class.java) {
         override fun apply(viewCommand: IDslScreen) {
-            viewCommand.setVci(info)
+            viewCommand.setVci(vci)
         }
     }
 
@@ -3703,18 +3703,18 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * Encapsulation text uses AddToEndSingleStrategy, unlike the VPI, VCI and VLAN texts, so it is
      * the one connection value here that a view attaching later receives again.
      */
-    inner class SetEncapsulationCommand(val info: String) : ViewCommand<IDslScreen>("setEncapsulation", AddToEndSingleStrategy::class.java) {
+    inner class SetEncapsulationCommand(val value: String) : ViewCommand<IDslScreen>("setEncapsulation", AddToEndSingleStrategy::class.java) {
         override fun apply(viewCommand: IDslScreen) {
-            viewCommand.setEncapsulation(info)
+            viewCommand.setEncapsulation(value)
         }
     }
 
     /**
      * The ADSL VLAN text is one-shot, while its visibility and editable commands are replayed.
      */
-    inner class SetAdslVlanCommand(val info: String) : ViewCommand<IDslScreen>("setAdslVlan", OneExecutionStateStrategy::class.java) {
+    inner class SetAdslVlanCommand(val vlan: String) : ViewCommand<IDslScreen>("setAdslVlan", OneExecutionStateStrategy::class.java) {
         override fun apply(viewCommand: IDslScreen) {
-            viewCommand.setAdslVlan(info)
+            viewCommand.setAdslVlan(vlan)
         }
     }
 
@@ -3722,9 +3722,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The VDSL VLAN text is one-shot and separate from the ADSL VLAN text, so setting one never
      * replaces the other.
      */
-    inner class SetVdslVlanCommand(val info: String) : ViewCommand<IDslScreen>("setVdslVlan", OneExecutionStateStrategy::class.java) {
+    inner class SetVdslVlanCommand(val vlan: String) : ViewCommand<IDslScreen>("setVdslVlan", OneExecutionStateStrategy::class.java) {
         override fun apply(viewCommand: IDslScreen) {
-            viewCommand.setVdslVlan(info)
+            viewCommand.setVdslVlan(vlan)
         }
     }
 
@@ -3773,9 +3773,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * attach. A recreated view therefore shows the last mode without another call. For example,
      * calls with "A" then "B" leave only "B" queued.
      */
-    inner class SetIpv4ModeCommand(val info: String): ViewCommand<IDslScreen>("setIpv4Mode", AddToEndSingleStrategy::class.java) {
+    inner class SetIpv4ModeCommand(val mode: String): ViewCommand<IDslScreen>("setIpv4Mode", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIpv4Mode(info)
+            screen.setIpv4Mode(mode)
         }
     }
 
@@ -3783,9 +3783,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * Unlike setIpv4Mode and setIpSubnetMask, the address is sent once and not replayed. After a
      * view is recreated, this field shows only what the view itself kept.
      */
-    inner class SetIpAddressCommand(val info: String): ViewCommand<IDslScreen>("setIpAddress", OneExecutionStateStrategy::class.java) {
+    inner class SetIpAddressCommand(val ip: String): ViewCommand<IDslScreen>("setIpAddress", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIpAddress(info)
+            screen.setIpAddress(ip)
         }
     }
 
@@ -3793,36 +3793,36 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The mask is replayed on every attach, latest value only. The address and gateway next to it
      * are not replayed.
      */
-    inner class SetIpSubnetMaskCommand(val info: String): ViewCommand<IDslScreen>("setIpSubnetMask", AddToEndSingleStrategy::class.java) {
+    inner class SetIpSubnetMaskCommand(val mask: String): ViewCommand<IDslScreen>("setIpSubnetMask", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIpSubnetMask(info)
+            screen.setIpSubnetMask(mask)
         }
     }
 
     /**
      * Delivered once, like setIpAddress, and not restored on reattach.
      */
-    inner class SetIpDefaultGatewayCommand(val info: String): ViewCommand<IDslScreen>("setIpDefaultGateway", OneExecutionStateStrategy::class.java) {
+    inner class SetIpDefaultGatewayCommand(val address: String): ViewCommand<IDslScreen>("setIpDefaultGateway", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIpDefaultGateway(info)
+            screen.setIpDefaultGateway(address)
         }
     }
 
     /**
      * The host name value is delivered once. Only setHostNameVisibility is replayed.
      */
-    inner class SetHostNameCommand(val info: String): ViewCommand<IDslScreen>("setHostName", OneExecutionStateStrategy::class.java) {
+    inner class SetHostNameCommand(val hostName: String): ViewCommand<IDslScreen>("setHostName", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setHostName(info)
+            screen.setHostName(hostName)
         }
     }
 
     /**
      * The MTU value is delivered once. Only setMtuVisibility is replayed.
      */
-    inner class SetMtuCommand(val info: String): ViewCommand<IDslScreen>("setMtu", OneExecutionStateStrategy::class.java) {
+    inner class SetMtuCommand(val mtu: String): ViewCommand<IDslScreen>("setMtu", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setMtu(info)
+            screen.setMtu(mtu)
         }
     }
 
@@ -3838,9 +3838,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     /**
      * The auth text is kept in the queue, latest value only, and replayed on each attach.
      */
-    inner class SetAuthCommand(val info: String): ViewCommand<IDslScreen>("setAuth", AddToEndSingleStrategy::class.java) {
+    inner class SetAuthCommand(val auth: String): ViewCommand<IDslScreen>("setAuth", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setAuth(info)
+            screen.setAuth(auth)
         }
     }
 
@@ -3848,9 +3848,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The ping-check text and each ping-check visibility flag below are separate command kinds.
      * Each keeps its own latest value, so setting one never evicts another from the queue.
      */
-    inner class SetPingCheckCommand(val info: String): ViewCommand<IDslScreen>("setPingCheck", AddToEndSingleStrategy::class.java) {
+    inner class SetPingCheckCommand(val pingCheck: String): ViewCommand<IDslScreen>("setPingCheck", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setPingCheck(info)
+            screen.setPingCheck(pingCheck)
         }
     }
     inner class SetPingCheckVisibilityCommand(val visible: Boolean): ViewCommand<IDslScreen>("setPingCheckVisibility", AddToEndSingleStrategy::class.java) {
@@ -4098,24 +4098,24 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetIptvIpv4ModeCommand internal constructor(
-        @JvmField val info: String
+        @JvmField val ipv4Mode: String
     ) : ViewCommand<IDslScreen>("setIptvIpv4Mode", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIptvIpv4Mode(info)
+            screen.setIptvIpv4Mode(ipv4Mode)
         }
     }
     inner class SetIptvIpSubnetMaskCommand internal constructor(
-        @JvmField val info: String
+        @JvmField val mask: String
     ) : ViewCommand<IDslScreen>("setIptvIpSubnetMask", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIptvIpSubnetMask(info)
+            screen.setIptvIpSubnetMask(mask)
         }
     }
     inner class SetIptvIpDefaultGatewayCommand internal constructor(
-        @JvmField val info: String
+        @JvmField val gateway: String
     ) : ViewCommand<IDslScreen>("setIptvIpDefaultGateway", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIptvIpDefaultGateway(info)
+            screen.setIptvIpDefaultGateway(gateway)
         }
     }
 
@@ -4126,11 +4126,11 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * call.
      */
     inner class SetIptvEncapsulationCommand internal constructor(
-        @JvmField val info: String,
+        @JvmField val encapsulation: String,
         @JvmField val connectionPos: Int
     ) : ViewCommand<IDslScreen>("setIptvEncapsulation", AddToEndStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIptvEncapsulation(info, connectionPos)
+            screen.setIptvEncapsulation(encapsulation, connectionPos)
         }
     }
 
@@ -4153,10 +4153,10 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetVoipIpv4ModeCommand internal constructor(
-        @JvmField val info: String
+        @JvmField val mode: String
     ) : ViewCommand<IDslScreen>("setVoipIpv4Mode", AddToEndStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setVoipIpv4Mode(info)
+            screen.setVoipIpv4Mode(mode)
         }
     }
     inner class SetVoipIpAddressVisibilityCommand internal constructor(
@@ -4167,10 +4167,10 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetVoipIpSubnetMaskCommand internal constructor(
-        @JvmField val info: String
+        @JvmField val mask: String
     ) : ViewCommand<IDslScreen>("setVoipIpSubnetMask", AddToEndStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setVoipIpSubnetMask(info)
+            screen.setVoipIpSubnetMask(mask)
         }
     }
     inner class SetVoipIpSubnetMaskVisibilityCommand internal constructor(
@@ -4519,31 +4519,31 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetPingCheckIntervalCommand(
-        val info: String
+        val interval: String
     ) : ViewCommand<IDslScreen>("setPingCheckInterval", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setPingCheckInterval(info)
+            screen.setPingCheckInterval(interval)
         }
     }
     inner class SetPingCheckFailsCommand(
-        val info: String
+        val fails: String
     ) : ViewCommand<IDslScreen>("setPingCheckFails", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setPingCheckFails(info)
+            screen.setPingCheckFails(fails)
         }
     }
     inner class SetPingCheckAddressCommand(
-        val info: String
+        val address: String
     ) : ViewCommand<IDslScreen>("setPingCheckAddress", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setPingCheckAddress(info)
+            screen.setPingCheckAddress(address)
         }
     }
     inner class SetPingCheckPortCommand(
-        val info: String
+        val port: String
     ) : ViewCommand<IDslScreen>("setPingCheckPort", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setPingCheckPort(info)
+            screen.setPingCheckPort(port)
         }
     }
 
@@ -4602,10 +4602,10 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetIptvIpAddressCommand(
-        val info: String
+        val address: String
     ) : ViewCommand<IDslScreen>("setIptvIpAddress", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIptvIpAddress(info)
+            screen.setIptvIpAddress(address)
         }
     }
 
@@ -4710,20 +4710,20 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     inner class SetVoipIpv6IgnoreRemoteDnsCommand(val isChecked: Boolean) : ViewCommand<IDslScreen>("setVoipIpv6IgnoreRemoteDns", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpv6IgnoreRemoteDns(isChecked)
     }
-    inner class SetVoipVpiCommand(val info: String) : ViewCommand<IDslScreen>("setVoipVpi", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVpi(info)
+    inner class SetVoipVpiCommand(val vpi: String) : ViewCommand<IDslScreen>("setVoipVpi", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVpi(vpi)
     }
-    inner class SetVoipVciCommand(val info: String) : ViewCommand<IDslScreen>("setVoipVci", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVci(info)
+    inner class SetVoipVciCommand(val vci: String) : ViewCommand<IDslScreen>("setVoipVci", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVci(vci)
     }
-    inner class SetVoipVdslVlanCommand(val info: String) : ViewCommand<IDslScreen>("setVoipVdslVlan", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVdslVlan(info)
+    inner class SetVoipVdslVlanCommand(val vlan: String) : ViewCommand<IDslScreen>("setVoipVdslVlan", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVdslVlan(vlan)
     }
-    inner class SetVoipIpAddressCommand(val info: String) : ViewCommand<IDslScreen>("setVoipIpAddress", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpAddress(info)
+    inner class SetVoipIpAddressCommand(val address: String) : ViewCommand<IDslScreen>("setVoipIpAddress", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpAddress(address)
     }
-    inner class SetVoipIpDefaultGatewayCommand(val info: String) : ViewCommand<IDslScreen>("setVoipIpDefaultGateway", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpDefaultGateway(info)
+    inner class SetVoipIpDefaultGatewayCommand(val defGateway: String) : ViewCommand<IDslScreen>("setVoipIpDefaultGateway", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpDefaultGateway(defGateway)
     }
 
     /**
