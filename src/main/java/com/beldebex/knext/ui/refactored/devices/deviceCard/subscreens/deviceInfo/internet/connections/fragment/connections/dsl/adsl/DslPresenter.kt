@@ -1767,7 +1767,7 @@ class DslPresenter @Inject constructor(
                 InternetManagerProfile.InterfaceType.PPPOE -> {
                     // показать редактор для подключения
                     viewState.openEditorPppoe(
-                        editPosition = InternetManagerProfileParser.getProfileFromInterface(
+                        profile = InternetManagerProfileParser.getProfileFromInterface(
                             interfacesList.getInterfaceByName(it.interfaceName),
                             interfacesList.interfaceMap
                         ),
@@ -1790,7 +1790,7 @@ class DslPresenter @Inject constructor(
                 // pptp
                 InternetManagerProfile.InterfaceType.PPTP -> {
                     viewState.openEditorPptp(
-                        editPosition = InternetManagerProfileParser.getProfileFromInterface(
+                        profile = InternetManagerProfileParser.getProfileFromInterface(
                             interfacesList.getInterfaceByName(it.interfaceName),
                             interfacesList.interfaceMap
                         ),

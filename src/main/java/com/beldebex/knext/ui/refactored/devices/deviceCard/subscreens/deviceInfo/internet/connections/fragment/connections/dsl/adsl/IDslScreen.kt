@@ -175,11 +175,11 @@ interface IDslScreen :
     fun showStat(list: List<ConnectionParameter>)
 
     /**
-     * editPosition may be null, and openEditorPptp accepts the same. openEditorL2tp takes a
-     * String? in that slot instead of a profile.
+     * profile may be null, and openEditorPptp accepts the same. openEditorL2tp takes the
+     * interface name, a String?, in that slot instead of a profile.
      */
     fun openEditorPppoe(
-        editPosition: InternetManagerProfile?,
+        profile: InternetManagerProfile?,
         interfacesList: InterfacesList,
         device: DeviceModel
     )
@@ -193,7 +193,7 @@ interface IDslScreen :
     )
 
     fun openEditorPptp(
-        editPosition: InternetManagerProfile?,
+        profile: InternetManagerProfile?,
         interfacesList: InterfacesList,
         device: DeviceModel
     )
@@ -201,7 +201,7 @@ interface IDslScreen :
     fun createPptp(interfacesList: InterfacesList, device: DeviceModel)
 
     fun openEditorL2tp(
-        editPosition: String?,
+        interfaceName: String?,
         interfacesList: InterfacesList,
         device: DeviceModel
     )
