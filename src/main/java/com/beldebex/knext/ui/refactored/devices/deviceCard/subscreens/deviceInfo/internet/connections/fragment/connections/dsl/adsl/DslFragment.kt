@@ -1100,7 +1100,7 @@ class DslFragment :
     }
 
     override fun openEditorPppoe(
-        editIface: InternetManagerProfile?,
+        profile: InternetManagerProfile?,
         interfacesList: InterfacesList,
         deviceModel: DeviceModel
     ) {
@@ -1109,7 +1109,7 @@ class DslFragment :
         startActivity(
             Intent(requireContext(), PppoeEditorActivity::class.java)
                 .apply {
-                    putExtra("EXTRA_PROFILE", editIface)
+                    putExtra("EXTRA_PROFILE", profile)
                     putExtra(
                         "EXTRA_ROUTER_INFO_CONTAINER",
                         RouterInfoContainer(interfacesList, deviceModel)
@@ -1119,7 +1119,7 @@ class DslFragment :
     }
 
     override fun openEditorL2tp(
-        editIface: String?,
+        interfaceName: String?,
         interfacesList: InterfacesList,
         deviceModel: DeviceModel
     ) {
@@ -1127,20 +1127,20 @@ class DslFragment :
             ConnectionsActivity.startEditL2TPIntent(
                 requireContext(),
                 deviceModel,
-                editIface.orEmpty()
+                interfaceName.orEmpty()
             )
         )
     }
 
     override fun openEditorPptp(
-        editIface: InternetManagerProfile?,
+        profile: InternetManagerProfile?,
         interfacesList: InterfacesList,
         deviceModel: DeviceModel
     ) {
         startActivity(
             Intent(requireContext(), PptpEditorActivity::class.java)
                 .apply {
-                    putExtra("EXTRA_PROFILE", editIface)
+                    putExtra("EXTRA_PROFILE", profile)
                     putExtra(
                         "EXTRA_ROUTER_INFO_CONTAINER",
                         RouterInfoContainer(interfacesList, deviceModel)
