@@ -1701,36 +1701,36 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun openEditorPppoe(editIface: InternetManagerProfile?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
-        val viewCommand = OpenEditorPppoeCommand(editIface, interfacesList, deviceModel)
+    override fun openEditorPppoe(profile: InternetManagerProfile?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
+        val viewCommand = OpenEditorPppoeCommand(profile, interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.openEditorPppoe(editIface, interfacesList, deviceModel)
+            it.openEditorPppoe(profile, interfacesList, deviceModel)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun openEditorL2tp(editIface: String?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
-        val viewCommand = OpenEditorL2tpCommand(editIface, interfacesList, deviceModel)
+    override fun openEditorL2tp(interfaceName: String?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
+        val viewCommand = OpenEditorL2tpCommand(interfaceName, interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.openEditorL2tp(editIface, interfacesList, deviceModel)
+            it.openEditorL2tp(interfaceName, interfacesList, deviceModel)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun openEditorPptp(editIface: InternetManagerProfile?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
-        val viewCommand = OpenEditorPptpCommand(editIface, interfacesList, deviceModel)
+    override fun openEditorPptp(profile: InternetManagerProfile?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
+        val viewCommand = OpenEditorPptpCommand(profile, interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.openEditorPptp(editIface, interfacesList, deviceModel)
+            it.openEditorPptp(profile, interfacesList, deviceModel)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -3891,28 +3891,28 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * Opening an editor is a one-time action, so a recreated view does not open it again. The
      * profile, interface list and device model are handed to the view as given.
      */
-    inner class OpenEditorPppoeCommand(val editIface: InternetManagerProfile?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorPppoe", OneExecutionStateStrategy::class.java) {
+    inner class OpenEditorPppoeCommand(val profile: InternetManagerProfile?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorPppoe", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.openEditorPppoe(editIface, interfacesList, deviceModel)
+            screen.openEditorPppoe(profile, interfacesList, deviceModel)
         }
     }
 
     /**
-     * Unlike openEditorPppoe and openEditorPptp, editIface here is a String, not an
+     * Unlike openEditorPppoe and openEditorPptp, interfaceName here is a String, not an
      * InternetManagerProfile.
      */
-    inner class OpenEditorL2tpCommand(val editIface: String?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorL2tp", OneExecutionStateStrategy::class.java) {
+    inner class OpenEditorL2tpCommand(val interfaceName: String?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorL2tp", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.openEditorL2tp(editIface, interfacesList, deviceModel)
+            screen.openEditorL2tp(interfaceName, interfacesList, deviceModel)
         }
     }
 
     /**
      * Same one-time delivery and parameter order as openEditorPppoe.
      */
-    inner class OpenEditorPptpCommand(val editIface: InternetManagerProfile?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorPptp", OneExecutionStateStrategy::class.java) {
+    inner class OpenEditorPptpCommand(val profile: InternetManagerProfile?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorPptp", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.openEditorPptp(editIface, interfacesList, deviceModel)
+            screen.openEditorPptp(profile, interfacesList, deviceModel)
         }
     }
 
