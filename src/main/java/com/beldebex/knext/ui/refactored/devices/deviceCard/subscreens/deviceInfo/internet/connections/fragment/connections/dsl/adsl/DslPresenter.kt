@@ -2513,7 +2513,7 @@ class DslPresenter @Inject constructor(
         // The first poll runs at once, then every 5 s. A failed request is logged and skipped, and
         // retry() resubscribes if the stream errors, so polling keeps going. A reload replaces the
         // previous poll.
-        Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
+        Observable.interval(0, UPDATE_INTERVAL.toLong(), TimeUnit.MILLISECONDS)
                 .flatMap {
                     deviceInterfacesControlManager.getProfileInfo(deviceModel, inetIface?.innerInterfaceName
                             ?: inetIface?.interfaceName ?: "")

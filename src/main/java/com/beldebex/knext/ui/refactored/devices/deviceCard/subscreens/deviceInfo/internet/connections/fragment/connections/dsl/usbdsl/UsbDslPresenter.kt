@@ -1726,7 +1726,7 @@ class UsbDslPresenter @Inject constructor(
     }
     private fun startStatLoad() {
         addOnDestroyDisposable(
-                Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
+                Observable.interval(0, UPDATE_INTERVAL.toLong(), TimeUnit.MILLISECONDS)
                         .flatMap {
                             // An empty name is sent when inetIface is null or has neither name. A
                             // failed request is logged and skipped; the next tick asks again.
