@@ -332,7 +332,7 @@ class SystemPart(
         set.setDrawFilled(false)
         set.setDrawHighlightIndicators(false)
         set.fillColor = color
-        set.lineWidth = 3f
+        set.lineWidth = LINEWIDTH
         set.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
         return set
     }
