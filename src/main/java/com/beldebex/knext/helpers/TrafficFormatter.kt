@@ -29,7 +29,7 @@ object TrafficFormatter {
      * 2000 print "1" and "2".
      */
     fun formatSpeedInBitsWithoutAutoDelimiter(bitsPerSecond: Long): String {
-        if (bitsPerSecond > 1000 && bitsPerSecond % getBitsDivider(bitsPerSecond) != 0L) {
+        if (bitsPerSecond > BITS_MULTIPLIER && bitsPerSecond % getBitsDivider(bitsPerSecond) != 0L) {
             return formatSpeedInBits(bitsPerSecond)
         }
         return formatSpeedInBitsWithoutDelimeter(bitsPerSecond)

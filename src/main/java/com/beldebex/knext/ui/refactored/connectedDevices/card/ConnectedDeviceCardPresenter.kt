@@ -605,8 +605,8 @@ class ConnectedDeviceCardPresenter @Inject constructor(
 
             // Stored limits are multiplied by 1000 before formatting, so a stored 1500 reaches
             // TrafficFormatter as 1_500_000.
-            val rxSpeedDown = rxSpeed * 1000
-            val txSpeedDown = txSpeed * 1000
+            val rxSpeedDown = rxSpeed * BITS_MULTIPLIER
+            val txSpeedDown = txSpeed * BITS_MULTIPLIER
 
             val rx = if (isRxSpeedInKByte)
                 TrafficFormatter.formatSpeedInBits(rxSpeedDown)

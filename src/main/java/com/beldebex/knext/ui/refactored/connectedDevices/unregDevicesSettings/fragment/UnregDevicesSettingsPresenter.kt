@@ -135,6 +135,6 @@ class UnregDevicesSettingsPresenter @Inject constructor(
          */
         private var BITS_MULTIPLIER = 1000L
         private var MIN_SPEED_IN_BITS_PER_SECOND = 64L
-        private var MAX_SPEED_BITS_PER_SECOND = (100 * 1000).toLong()
+        private var MAX_SPEED_BITS_PER_SECOND = (100 * BITS_MULTIPLIER).toLong()
     }
 }

@@ -272,8 +272,8 @@ class CdSettingsViewModel(
                 ((txOrRx > (BITS_MULTIPLIER * BITS_MULTIPLIER)) && (txOrRx % (BITS_MULTIPLIER * BITS_MULTIPLIER) != 0L))
 
         // The formatter takes bits, so values are scaled by 1000, e.g. 1500 becomes 1_500_000.
-        val rxValueBits = rx * 1000L
-        val txOrRxValueBits = txOrRx * 1000L
+        val rxValueBits = rx * BITS_MULTIPLIER
+        val txOrRxValueBits = txOrRx * BITS_MULTIPLIER
         val rxStringValue =
             if (rxUseDelimiter)
                 TrafficFormatter.formatSpeedInBits(rxValueBits)
