@@ -152,7 +152,7 @@ class StartScreenPresenter @Inject constructor(
 
     fun onActivityResult(requestCode: Int, resultCode: Int) {
         // 444: request code of the immediate app update flow
-        if (requestCode == 444 && resultCode != Activity.RESULT_OK) {
+        if (requestCode == InAppUpdateManager.RQ_IMMEDIATE && resultCode != Activity.RESULT_OK) {
             viewState.close()
         }
     }
