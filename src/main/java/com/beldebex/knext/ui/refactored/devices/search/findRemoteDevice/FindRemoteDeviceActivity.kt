@@ -56,13 +56,13 @@ class FindRemoteDeviceActivity : MvpActivity<ActivityFindDeviceBinding>(), IFind
         intent.putExtras(getIntent())
         intent.putExtra("DEVICE_MODEL", deviceModel as Serializable)
         // Request code 0 is the one onActivityResult checks for.
-        startActivityForResult(intent, 0)
+        startActivityForResult(intent, IFindRemoteDeviceScreen.RQ_LOGIN)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A successful login also closes this screen and reports RESULT_OK to its caller. Any
         // other result keeps it open for another search.
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IFindRemoteDeviceScreen.RQ_LOGIN && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
         }
