@@ -480,7 +480,7 @@ class IKEv2Presenter @Inject constructor(
         viewState.hideCertificateError()
 
         // The limit is 16 * 1024 = 16384 bytes. A file of exactly 16384 bytes is accepted.
-        if (fileSize > 16 * 1024) {
+        if (fileSize > IKEv2Manager.MAX_CERT_FILE_SIZE_BYTE) {
             viewState.hideLoading()
             viewState.showToast(androidStringManager.getString(R.string.fragment_connection_ikev2_importCertSelectedFileTooBig, fileManager.getUriFileName(file)))
         }
