@@ -569,7 +569,7 @@ class DashboardViewModel(
                 // Text longer than 3 characters matches anywhere in a field; 1 to 3 characters
                 // match only at the start. Both are case-insensitive. For example, "ab" matches
                 // "abc-tv" but not "lab", while "phone" matches "my-phone".
-                if (text.length > 3) {
+                if (text.length > DashboardStateToModelMapper.LENGTH_OF_SEARCH_TEXT_TO_SEARCH_SUBSTRING) {
                     listOfNotNull(
                         it.visibleName,
                         it.mac,
