@@ -31,6 +31,7 @@ import com.beldebex.knext.models.connectionsInterface.pingCheck.PingCheckType
 import com.beldebex.knext.models.connectionsInterface.profiles.WispManagerProfile
 import com.beldebex.knext.models.deviceControl.OneInterfaceNetworkPart
 import com.beldebex.knext.models.userAccount.device.DeviceModel
+import com.beldebex.knext.others.Consts
 import com.beldebex.knext.ui.base.BaseActivityWithSaveLogic
 import com.beldebex.knext.ui.designItems.BaseView
 import com.beldebex.knext.ui.designItems.KNEditText
@@ -118,7 +119,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 LogHelper.d("request CAMERA")
                 // Request the permission. The result will be received in onRequestPermissionResult().
-                requestPermissions(arrayOf(Manifest.permission.CAMERA), 1)
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), Consts.PERMISSIONS_REQUEST_CODE_CAMERA)
             } else {
                 // Permission has already been granted
                 startScanQrcodeActivity()
@@ -725,7 +726,7 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults.firstOrNull()} 0")
         // The result arrays are empty when the permission request was interrupted
-        if (requestCode == 1 && grantResults.isNotEmpty() && grantResults[0] == 0) {
+        if (requestCode == Consts.PERMISSIONS_REQUEST_CODE_CAMERA && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startScanQrcodeActivity()
         }
     }
