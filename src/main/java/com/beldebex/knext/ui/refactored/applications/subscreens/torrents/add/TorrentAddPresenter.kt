@@ -9,6 +9,7 @@ import com.beldebex.knext.helpers.FileHelper
 import com.beldebex.knext.managers.TorrentManager
 import com.beldebex.knext.models.torrents.tasks.TorrentAddTask
 import com.beldebex.knext.models.userAccount.device.DeviceModel
+import com.beldebex.knext.others.Consts
 import com.beldebex.knext.ui.base.BasePresenter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -103,7 +104,7 @@ class TorrentAddPresenter @Inject constructor(private val torrentManager: Torren
 
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // For request code 2, the picker is reopened only when the first permission was granted.
-        if (requestCode == 2 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Consts.PERMISSIONS_REQUEST_CODE_READ_EXTERNAL_STORAGE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             viewState.startFileSelection()
         }
     }

@@ -11,6 +11,7 @@ import com.beldebex.knext.models.torrents.TorrentModel
 import com.beldebex.knext.models.torrents.TorrentSettings
 import com.beldebex.knext.models.torrents.tasks.TorrentAddTask
 import com.beldebex.knext.models.userAccount.device.DeviceModel
+import com.beldebex.knext.others.Consts
 import com.beldebex.knext.ui.base.BasePresenter
 import io.reactivex.disposables.Disposable
 import moxy.InjectViewState
@@ -105,7 +106,7 @@ class TorrentsListPresenter @Inject constructor(private val torrentManager: Torr
                                    permissions: Array<out String>,
                                    grantResults: IntArray) {
         // Only request code 2 is handled, and only the first permission's result is checked.
-        if (requestCode == 2 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Consts.PERMISSIONS_REQUEST_CODE_READ_EXTERNAL_STORAGE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             onPermissonGranted()
         }
     }
