@@ -24,8 +24,7 @@ public class MasterServerUrlManager {
         // Null preferences or a missing key both fall back to production, so isProd() is true
         // until a URL is forced.
         if (sharedPreferences != null && sharedPreferences.contains(sPrefForcedUrl)) {
-            String saveUrl = sharedPreferences.getString(sPrefForcedUrl, DEFAULT_PROD_MASTER_URL);
-            return saveUrl;
+            return sharedPreferences.getString(sPrefForcedUrl, DEFAULT_PROD_MASTER_URL);
         } else {
             return DEFAULT_PROD_MASTER_URL;
         }

@@ -134,7 +134,6 @@ public class ElasticSearchLogger implements ILogger {
 
     private String dateString() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        String currentDateAndTime = sdf.format(new Date());
-        return currentDateAndTime;
+        return sdf.format(new Date());
     }
 }

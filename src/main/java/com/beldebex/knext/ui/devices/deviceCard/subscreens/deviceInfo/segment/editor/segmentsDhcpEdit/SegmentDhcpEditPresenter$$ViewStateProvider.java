@@ -12,8 +12,7 @@ public class SegmentDhcpEditPresenter$$ViewStateProvider extends ViewStateProvid
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        MvpViewState<ISegmentDhcpEditScreen> mvpViewState = new ISegmentDhcpEditScreen$$State();
-        return mvpViewState;
+        return new ISegmentDhcpEditScreen$$State();
     }
 
 }
