@@ -92,9 +92,7 @@ class KeyCloakAuthPresenter
 
     private fun isOAuthRedirect(uri: Uri): Boolean {
 
-        val result = uri.toString().startsWith(REDIRECT_URL)
-
-        return result
+        return uri.toString().startsWith(REDIRECT_URL)
     }
 
     private fun startAccountAuth(code: String) {

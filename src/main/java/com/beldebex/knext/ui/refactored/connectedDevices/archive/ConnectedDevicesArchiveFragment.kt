@@ -33,8 +33,7 @@ class ConnectedDevicesArchiveFragment : NewBaseFragment(), ConnectedDevicesArchi
 
     companion object {
         fun create(): ConnectedDevicesArchiveFragment {
-            val fragment = ConnectedDevicesArchiveFragment()
-            return fragment
+            return ConnectedDevicesArchiveFragment()
         }
     }
 

@@ -594,9 +594,7 @@ class WispEditorPresenter @Inject constructor(
     private fun getProfile(intent: Intent?): WispManagerProfile? {
         if (intent != null && (intent.hasExtra("EXTRA_PROFILE") || intent.hasExtra("EXTRA_WIFI_TYPE"))) {
             if (intent.hasExtra("EXTRA_PROFILE")) {
-                val profile = intent.getSerializableExtra("EXTRA_PROFILE") as WispManagerProfile
-
-                return profile
+                return intent.getSerializableExtra("EXTRA_PROFILE") as WispManagerProfile
             } else {
                 return WispManagerProfile().apply {
                     if (intent.getSerializableExtra("EXTRA_WIFI_TYPE") == WifiType.Wifi2Network) {

@@ -74,8 +74,7 @@ class IKEv1Fragment : NewBaseFragmentWithSaveButton(), IIKEv1Screen,
          * Takes no arguments; the presenter supplies every field value.
          */
         fun create(): IKEv1Fragment {
-            val fragment = IKEv1Fragment()
-            return fragment
+            return IKEv1Fragment()
         }
     }
 

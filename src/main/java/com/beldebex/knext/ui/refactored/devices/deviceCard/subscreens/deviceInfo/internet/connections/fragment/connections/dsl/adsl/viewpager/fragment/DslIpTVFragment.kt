@@ -46,9 +46,7 @@ class DslIpTVFragment : DslBaseFragment(), IDslIpTVFragment {
     ): View {
 
         _binding = FragmentConnectionDslFragmentIptvBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
