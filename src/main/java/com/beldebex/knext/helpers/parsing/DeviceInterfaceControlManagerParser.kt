@@ -985,7 +985,7 @@ class DeviceInterfaceControlManagerParser(private val gson: Gson) {
      * AUTO.
      */
     fun parseIgmpProxyProtocol(json: JsonObject): IgmpInfo.IgmpProtocol {
-        val result = if(json.has("force") && json.getAsJsonObject("force").has("protocol")) {
+        return if(json.has("force") && json.getAsJsonObject("force").has("protocol")) {
             when (json.getAsJsonObject("force")["protocol"].asString) {
                 "igmp-v1" -> IgmpInfo.IgmpProtocol.V1
                 "igmp-v2" -> IgmpInfo.IgmpProtocol.V2
@@ -994,7 +994,6 @@ class DeviceInterfaceControlManagerParser(private val gson: Gson) {
         } else {
             IgmpInfo.IgmpProtocol.AUTO
         }
-        return result
     }
 
 

@@ -34,15 +34,13 @@ abstract class BaseNavigationFragment : NavHostFragment() {
     private fun needCloseScope(): Boolean {
         // The scope survives configuration changes, closes when the activity finishes, and
         // otherwise closes only on a real removal.
-        val needCloseScope = if (activity?.isChangingConfigurations == true) {
+        return if (activity?.isChangingConfigurations == true) {
             false
         } else if (activity?.isFinishing == true) {
             true
         } else {
             isRealRemoving()
         }
-
-        return needCloseScope
     }
 
     /**

@@ -117,12 +117,11 @@ class KNFConnectionIpv6View(context: Context, val attrs: AttributeSet? = null) :
         val bindedAddress = binding.etIpv6Address.text.trim().toString()
         // Only text after "::/" counts as the subnet: "2001:db8::/64" gives "64", while
         // "2001:db8::1/64" or an empty field gives "".
-        val addressSubnet = if(bindedAddress.isNotEmpty() && bindedAddress.split("::/").size > 1){
+        return if(bindedAddress.isNotEmpty() && bindedAddress.split("::/").size > 1){
             bindedAddress.split("::/")[1]
         }else {
             ""
         }
-        return addressSubnet
     }
 
     override fun getViewBinding(): FormConnectionsIpv6Binding {

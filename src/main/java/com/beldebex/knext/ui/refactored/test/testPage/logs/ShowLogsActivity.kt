@@ -49,7 +49,7 @@ class ShowLogsActivity : MvpActivity<ActivityShowLogsBinding>(), SwipeRefreshLay
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Clearing empties the collector first, then rebuilds the list so the screen shows the
         // emptied log.
-        val b = if (item.itemId == R.id.action_clear) {
+        return if (item.itemId == R.id.action_clear) {
             LogsCollector.getInstance().clearLogs()
             updateUi()
             true
@@ -59,8 +59,6 @@ class ShowLogsActivity : MvpActivity<ActivityShowLogsBinding>(), SwipeRefreshLay
             true
         } else
             super.onOptionsItemSelected(item)
-
-        return b
     }
 
     /**
