@@ -48,14 +48,13 @@ public final class ItemNetworksListDividerBinding implements ViewBinding {
 
   @NonNull
   public static ItemNetworksListDividerBinding bind(@NonNull View rootView) {
-    // A null root is rejected here by name. The cast and constructor below would otherwise store
-    // null.
+    // A null root is rejected here by name. The constructor below would otherwise store null.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    // vLine aliases the root, with no lookup, so this cast never fails for a non-null root.
-    View vLine = (View) rootView;
+    // vLine aliases the root, with no lookup.
+    View vLine = rootView;
 
     return new ItemNetworksListDividerBinding(rootView, vLine);
   }
