@@ -16,7 +16,7 @@ class DataServiceManagerParser {
 
             val keys = allTraffic.keys()
             while (keys.hasNext()) {
-                val currKey = keys.next() as String
+                val currKey = keys.next()
                 // Keys whose value is not a JSON array are skipped, so each chart comes from one
                 // array-valued key.
                 if (allTraffic.optJSONArray(currKey) != null) {
