@@ -53,13 +53,13 @@ class FindRemoteDeviceActivity : MvpActivity(), IFindRemoteDeviceScreen {
         intent.putExtras(getIntent())
         intent.putExtra("DEVICE_MODEL", deviceModel as Serializable)
         // Request code 0 is what onActivityResult matches on.
-        startActivityForResult(intent, 0)
+        startActivityForResult(intent, IFindRemoteDeviceScreen.RQ_LOGIN)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a successful login closes this screen and reports RESULT_OK to its own caller. Any
         // other result leaves it open.
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IFindRemoteDeviceScreen.RQ_LOGIN && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
         }

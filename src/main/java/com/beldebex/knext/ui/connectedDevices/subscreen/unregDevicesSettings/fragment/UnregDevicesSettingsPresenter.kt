@@ -34,7 +34,7 @@ class UnregDevicesSettingsPresenter @Inject constructor(
     private var updateSpeedLimitDisposable: Disposable? = null
     private var BITS_MULTIPLIER = 1000L
     private var MIN_SPEED_IN_BITS_PER_SECOND = 64L
-    private var MAX_SPEED_BITS_PER_SECOND = 100L * 1000L
+    private var MAX_SPEED_BITS_PER_SECOND = 100L * BITS_MULTIPLIER
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

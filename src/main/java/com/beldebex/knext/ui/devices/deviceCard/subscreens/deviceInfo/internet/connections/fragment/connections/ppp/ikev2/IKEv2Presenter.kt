@@ -459,7 +459,7 @@ class IKEv2Presenter @Inject constructor(
                         viewState.hideCertificateError()
                         // 16384 bytes (16 KiB) is the largest accepted certificate. Larger files
                         // are rejected before their bytes are read.
-                        if (s > 16384) {
+                        if (s > IKEv2Manager.MAX_CERT_FILE_SIZE_BYTE) {
                             viewState.hideLoading()
                             viewState.showToast(
                                 androidStringManager.getString(
