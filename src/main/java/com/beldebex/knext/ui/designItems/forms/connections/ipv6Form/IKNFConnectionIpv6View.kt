@@ -28,10 +28,10 @@ interface IKNFConnectionIpv6View {
     fun setIpv6PrefixVisibility(isVisible: Boolean) {}
 
     /**
-     * The upper bound and the current value come in one call, so an implementer receives both
-     * together.
+     * The lower and the upper bound of the prefix length come in one call, so an implementer
+     * receives both together.
      */
-    fun setIpv6PrefixLength(maxValue: Int, currentValue: Int) {}
+    fun setIpv6PrefixLength(min: Int, max: Int) {}
 
     fun setIpv6Prefix(prefix: String) {}
 
@@ -39,6 +39,6 @@ interface IKNFConnectionIpv6View {
 
     fun setIpv6Address(address: String) {}
 
-    fun setIpv6AddressValidationFlag(messageId: Int) {}
+    fun setIpv6AddressValidationFlag(flags: Int) {}
 
 }
