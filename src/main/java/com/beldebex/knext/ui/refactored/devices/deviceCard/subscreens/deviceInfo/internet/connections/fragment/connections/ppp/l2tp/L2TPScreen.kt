@@ -37,7 +37,7 @@ interface L2TPScreen : INewBaseFragmentWithSaveButtonScreen, IKNFConnectionIpv6V
      */
     fun showConnectViaDialog(
             viaList: List<String>,
-            mode: Int
+            selected: Int
     )
 
     /**
@@ -49,19 +49,19 @@ interface L2TPScreen : INewBaseFragmentWithSaveButtonScreen, IKNFConnectionIpv6V
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showIpConfigurationDialog(
             ipConfigurations: List<String>,
-            mode: Int
+            selected: Int
     )
 
     fun showAuthAlgorithmDialog(
             authAlgorithms: List<String>,
-            algorithm: Int
+            selected: Int
     )
 
     @StateStrategyType(AddToEndSingleTagStrategy::class)
     fun setSchedule(name: String)
     fun showScheduleDialog(
             schedules: List<String>,
-            mode: Int
+            selected: Int
     )
 
     /**
@@ -158,7 +158,7 @@ interface L2TPScreen : INewBaseFragmentWithSaveButtonScreen, IKNFConnectionIpv6V
      * Navigation stays one-shot, so a recreated view does not open the editor again.
      */
     fun openScheduleEditor(
-            interfaceModel: DeviceModel,
+            deviceModel: DeviceModel,
             schedule: String
     )
 
