@@ -477,8 +477,8 @@ class WispEditorActivity : BaseActivityWithSaveLogic<ActivityWispEditorBinding>(
         binding.knfIpv4.setIpv4InboundTtl(info)
     }
 
-    override fun showPingCheckDialog(map: List<String>, indexOfElementInList: Int) {
-        ListBottomSheetDialog.show(supportFragmentManager, null, getString(R.string.activity_wisp_editor_ping_check), map, indexOfElementInList, presenter::onPingCheckChanged)
+    override fun showPingCheckDialog(list: List<String>, indexOfElementInList: Int) {
+        ListBottomSheetDialog.show(supportFragmentManager, null, getString(R.string.activity_wisp_editor_ping_check), list, indexOfElementInList, presenter::onPingCheckChanged)
     }
 
     override fun setChannelNumberVisibility(visible: Boolean) {

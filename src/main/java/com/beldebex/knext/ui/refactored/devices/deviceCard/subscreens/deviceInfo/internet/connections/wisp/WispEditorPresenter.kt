@@ -1076,7 +1076,7 @@ class WispEditorPresenter @Inject constructor(
 
     fun onPingCheckClick() {
         viewState.showPingCheckDialog(
-            map = PingCheckType.getListForShown(deviceModel.hasPingCheckTlsTcp()).map { stringManager.getString(it.stringResource) },
+            list = PingCheckType.getListForShown(deviceModel.hasPingCheckTlsTcp()).map { stringManager.getString(it.stringResource) },
             indexOfElementInList = PingCheckType.getIndexOfElementInList(pingCheckType, deviceModel.hasPingCheckTlsTcp())
         )
     }

@@ -30,7 +30,7 @@ interface WispEditorScreen : InterfaceStatEditorScreen, IKNFConnectionIpv6View,
 
     fun setWifiSecuritySelectedItem(wifiSecuritySelected: String)
 
-    fun setWpsTimeLeftValue(time: String, percent: Int, max: Int)
+    fun setWpsTimeLeftValue(time: String, left: Int, duration: Int)
     fun setWpsTimeLeftVisibility(visibility: Boolean)
 
     fun setWpsStopVisibility(visibility: Boolean)
@@ -56,7 +56,7 @@ interface WispEditorScreen : InterfaceStatEditorScreen, IKNFConnectionIpv6View,
     fun setWispData(
         wifiType: WifiNetworkInfo.WifiType,
         currentManagerProfileData: WispManagerProfile,
-        isUseWiFiNetworkData: Boolean?,
+        isRouterInAdditionalModeWithoutMws: Boolean?,
     )
 
     @StateStrategyType(AddToEndSingleStrategy::class)
@@ -108,7 +108,7 @@ interface WispEditorScreen : InterfaceStatEditorScreen, IKNFConnectionIpv6View,
     fun showWpaPasswordError(errorMessage: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showWepKeyError(selectedItem: Int, errorMessage: Int)
+    fun showWepKeyError(keyId: Int, errorMessage: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSsidError(errorMessage: Int)
@@ -153,10 +153,10 @@ interface WispEditorScreen : InterfaceStatEditorScreen, IKNFConnectionIpv6View,
     fun setPingCheckInfo(pingCheckInfo: PingCheck?, isHasPingCheckTlsTcpFeat_wispmgr: Boolean)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showPingCheckDialog(map: List<String>, indexOfElementInList: Int)
+    fun showPingCheckDialog(list: List<String>, indexOfElementInList: Int)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setStatDividerVisibility(ipOrPingCheckDisable: Boolean)
+    fun setStatDividerVisibility(visible: Boolean)
 
     fun showParamList(pList: List<ConnectionParameter>)
 

@@ -1127,14 +1127,14 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
 
     }
 
-    override fun showPingCheckDialog(map: List<String>, indexOfElementInList: Int) {
-        val command = ShowPingCheckDialogCommand(map, indexOfElementInList)
+    override fun showPingCheckDialog(list: List<String>, indexOfElementInList: Int) {
+        val command = ShowPingCheckDialogCommand(list, indexOfElementInList)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showPingCheckDialog(map, indexOfElementInList)
+            view.showPingCheckDialog(list, indexOfElementInList)
         }
         viewCommands.afterApply(command)
 
@@ -2491,11 +2491,11 @@ class `WispEditorScreen$$State` : MvpViewState<WispEditorScreen>(), WispEditorSc
     /**
      * Runs once. indexOfElementInList is forwarded as given.
      */
-    inner class ShowPingCheckDialogCommand(val map: List<String>, val indexOfElementInList: Int) :
+    inner class ShowPingCheckDialogCommand(val list: List<String>, val indexOfElementInList: Int) :
         ViewCommand<WispEditorScreen>("showPingCheckDialog", OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: WispEditorScreen) {
-            view.showPingCheckDialog(map, indexOfElementInList)
+            view.showPingCheckDialog(list, indexOfElementInList)
         }
     }
 
