@@ -168,7 +168,7 @@ interface ModemEditorScreen : InterfaceStatEditorScreen, IKNFStandbyView {
     fun showErrorAt(atNumber: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showPingCheckDialog(map: List<String>, indexOfElementInList: Int)
+    fun showPingCheckDialog(items: List<String>, indexOfElementInList: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showScheduleDialog(list: List<String>, selected: Int)

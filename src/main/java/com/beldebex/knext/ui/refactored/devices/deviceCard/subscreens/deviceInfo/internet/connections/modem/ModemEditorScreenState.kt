@@ -659,16 +659,16 @@ class `ModemEditorScreen$$State` : MvpViewState<ModemEditorScreen>(), ModemEdito
         viewCommands.afterApply(command)
     }
 
-    override fun showPingCheckDialog(map: List<String>, indexOfElementInList: Int) {
+    override fun showPingCheckDialog(items: List<String>, indexOfElementInList: Int) {
         val command = ShowPingCheckDialogCommand(
-            map, indexOfElementInList
+            items, indexOfElementInList
         )
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showPingCheckDialog(map, indexOfElementInList)
+            view.showPingCheckDialog(items, indexOfElementInList)
         }
         viewCommands.afterApply(command)
     }
@@ -1821,13 +1821,13 @@ class `ModemEditorScreen$$State` : MvpViewState<ModemEditorScreen>(), ModemEdito
         }
 
     /**
-     * One-execution. Despite the name, map is a List of strings and indexOfElementInList is passed
-     * through unchanged with it.
+     * One-execution. items is a List of strings and indexOfElementInList is passed through
+     * unchanged with it.
      */
-    inner class ShowPingCheckDialogCommand(val map: List<String>, val indexOfElementInList: Int) :
+    inner class ShowPingCheckDialogCommand(val items: List<String>, val indexOfElementInList: Int) :
         ViewCommand<ModemEditorScreen>("showPingCheckDialog", OneExecutionStateStrategy::class.java) {
             override fun apply(view: ModemEditorScreen) {
-                view.showPingCheckDialog(map, indexOfElementInList)
+                view.showPingCheckDialog(items, indexOfElementInList)
             }
         }
 
