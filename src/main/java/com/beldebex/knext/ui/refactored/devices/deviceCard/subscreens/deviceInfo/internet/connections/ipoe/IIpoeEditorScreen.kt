@@ -190,7 +190,7 @@ interface IIpoeEditorScreen :
     fun showScheduleDialog(schedules: MutableList<String>, selected: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showPingCheckDialog(map: MutableList<String>, indexOfElementInList: Int)
+    fun showPingCheckDialog(list: MutableList<String>, indexOfElementInList: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showOrderDialog(list: MutableList<String>, selected: Int)

@@ -1450,16 +1450,16 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     /**
-     * This is a one-shot picker; despite the parameter name `map`, the items arrive as a List.
+     * This is a one-shot picker; the items arrive as a List.
      */
-    override fun showPingCheckDialog(map: MutableList<String>, indexOfElementInList: Int) {
-        val command = ShowPingCheckDialogCommand(map, indexOfElementInList)
+    override fun showPingCheckDialog(list: MutableList<String>, indexOfElementInList: Int) {
+        val command = ShowPingCheckDialogCommand(list, indexOfElementInList)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.showPingCheckDialog(map, indexOfElementInList)
+            screen.showPingCheckDialog(list, indexOfElementInList)
         }
         viewCommands.afterApply(command)
     }
@@ -2758,11 +2758,11 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     inner class ShowPingCheckDialogCommand internal constructor(
-        @JvmField val map: MutableList<String>,
+        @JvmField val list: MutableList<String>,
         @JvmField val indexOfElementInList: Int
     ) : ViewCommand<IIpoeEditorScreen>("showPingCheckDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
-            screen.showPingCheckDialog(map, indexOfElementInList)
+            screen.showPingCheckDialog(list, indexOfElementInList)
         }
     }
 

@@ -244,11 +244,11 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
         ).show(supportFragmentManager, null)
     }
 
-    override fun showPingCheckDialog(map: MutableList<String>, indexOfElementInList: Int) {
+    override fun showPingCheckDialog(list: MutableList<String>, indexOfElementInList: Int) {
         ListBottomSheetDialog.show(
             supportFragmentManager,
             title = getString(R.string.activity_wisp_editor_ping_check),
-            list = map,
+            list = list,
             selectedItem = indexOfElementInList,
             selectListener = { presenter.onNewPingCheckSelected(it) }
         )
