@@ -214,10 +214,10 @@ class PppoeEditorActivity: BaseActivityWithSaveLogic<ActivityPppoeEditorBinding>
      * setResult does not finish the activity. The caller receives this intent only when the
      * activity finishes, and a later setResult call replaces it.
      */
-    override fun returnPppoeData(ethernetProfile: PPPoEManagerProfile) {
+    override fun returnPppoeData(pppoeProfile: PPPoEManagerProfile) {
         setResult(
             Activity.RESULT_OK,
-            Intent().putExtra("ARG_RETURN_PROFILE", ethernetProfile)
+            Intent().putExtra("ARG_RETURN_PROFILE", pppoeProfile)
         )
     }
 

@@ -28,13 +28,13 @@ interface PppoeEditorScreen : InterfaceStatEditorScreen, IKNFConnectionIpv6View,
     fun tunnelReloadConfirmDialog(warningText: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun setPppoeData(ethernetProfile: PPPoEManagerProfile)
+    fun setPppoeData(pppoeProfile: PPPoEManagerProfile)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun returnClearPppoeData()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun returnPppoeData(ethernetProfile: PPPoEManagerProfile)
+    fun returnPppoeData(pppoeProfile: PPPoEManagerProfile)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun onDataSaved()

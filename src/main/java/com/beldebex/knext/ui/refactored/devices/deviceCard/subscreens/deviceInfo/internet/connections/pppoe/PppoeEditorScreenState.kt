@@ -917,23 +917,23 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
      * The command holds the profile reference it was given and passes that same object to the
      * view.
      */
-    override fun returnPppoeData(ethernetProfile: PPPoEManagerProfile) {
-        val command = ReturnPppoeDataCommand(ethernetProfile)
+    override fun returnPppoeData(pppoeProfile: PPPoEManagerProfile) {
+        val command = ReturnPppoeDataCommand(pppoeProfile)
         viewCommands.beforeApply(command)
 
         if (hasNotView())
             return
 
         for (screen in views) {
-            screen.returnPppoeData(ethernetProfile)
+            screen.returnPppoeData(pppoeProfile)
         }
 
         viewCommands.afterApply(command)
     }
 
-    inner class ReturnPppoeDataCommand(val ethernetProfile: PPPoEManagerProfile) : ViewCommand<PppoeEditorScreen>("returnPppoeData", OneExecutionStateStrategy::class.java) {
+    inner class ReturnPppoeDataCommand(val pppoeProfile: PPPoEManagerProfile) : ViewCommand<PppoeEditorScreen>("returnPppoeData", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
-            screen.returnPppoeData(ethernetProfile)
+            screen.returnPppoeData(pppoeProfile)
         }
     }
 
@@ -941,23 +941,23 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
      * The profile is pushed to the view once. A view attaching after delivery does not receive it
      * again from this queue.
      */
-    override fun setPppoeData(ethernetProfile: PPPoEManagerProfile) {
-        val command = SetPppoeDataCommand(ethernetProfile)
+    override fun setPppoeData(pppoeProfile: PPPoEManagerProfile) {
+        val command = SetPppoeDataCommand(pppoeProfile)
         viewCommands.beforeApply(command)
 
         if (hasNotView())
             return
 
         for (screen in views) {
-            screen.setPppoeData(ethernetProfile)
+            screen.setPppoeData(pppoeProfile)
         }
 
         viewCommands.afterApply(command)
     }
 
-    inner class SetPppoeDataCommand(val ethernetProfile: PPPoEManagerProfile) : ViewCommand<PppoeEditorScreen>("setPppoeData", OneExecutionStateStrategy::class.java) {
+    inner class SetPppoeDataCommand(val pppoeProfile: PPPoEManagerProfile) : ViewCommand<PppoeEditorScreen>("setPppoeData", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
-            screen.setPppoeData(ethernetProfile)
+            screen.setPppoeData(pppoeProfile)
         }
     }
 
