@@ -111,7 +111,7 @@ interface ConnectedDeviceCardScreen : IScreen {
     fun showPolicyChooseDialog(policies: List<String>, current: Int)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showScheduleEditor(currentName: String?)
+    fun showScheduleEditor(currentSchedule: String?)
     /**
      * Kept in view state and replayed on every reattach; no other method here removes it from that
      * state.
@@ -119,7 +119,7 @@ interface ConnectedDeviceCardScreen : IScreen {
     fun showScheduleUnavailable()
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showSchedulesList(schedules: List<Schedule>, currentName: String?)
+    fun showSchedulesList(schedules: List<Schedule>, currentSchedule: String?)
 
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showSelectContentFilterDialog()
