@@ -65,7 +65,7 @@ interface IIpoeEditorScreen :
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun editPppoe(interfacesList: InterfacesList,
                     deviceModel: DeviceModel,
-                    ethernetProfile: PPPoEManagerProfile)
+                    pppoeProfile: PPPoEManagerProfile)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun openEditorPppoe(editIface: InternetManagerProfile,

@@ -740,15 +740,15 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     override fun editPppoe(
         interfacesList: InterfacesList,
         deviceModel: DeviceModel,
-        ethernetProfile: PPPoEManagerProfile
+        pppoeProfile: PPPoEManagerProfile
     ) {
-        val command = EditPppoeCommand(interfacesList, deviceModel, ethernetProfile)
+        val command = EditPppoeCommand(interfacesList, deviceModel, pppoeProfile)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            screen.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
         viewCommands.afterApply(command)
     }
@@ -2414,10 +2414,10 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     inner class EditPppoeCommand internal constructor(
         @JvmField val interfacesList: InterfacesList,
         @JvmField val deviceModel: DeviceModel,
-        @JvmField val ethernetProfile: PPPoEManagerProfile
+        @JvmField val pppoeProfile: PPPoEManagerProfile
     ) : ViewCommand<IIpoeEditorScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
-            screen.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            screen.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
     }
 

@@ -846,14 +846,14 @@ class IpoeEditorActivity : BaseActivityWithSaveLogic<ActivityIpoeEditorBinding>(
      * The current profile is passed for editing, and the return flag sends the edited profile back
      * through getPppoeRequest.
      */
-    override fun editPppoe(interfacesList: InterfacesList, deviceModel: DeviceModel, ethernetProfile: PPPoEManagerProfile) {
+    override fun editPppoe(interfacesList: InterfacesList, deviceModel: DeviceModel, pppoeProfile: PPPoEManagerProfile) {
         getPppoeRequest.launch(
             Intent(this, PppoeEditorActivity::class.java).apply {
                 putExtra(
                     "EXTRA_ROUTER_INFO_CONTAINER",
                     RouterInfoContainer(interfacesList, deviceModel)
                 )
-                putExtra("EXTRA_PROFILE", ethernetProfile)
+                putExtra("EXTRA_PROFILE", pppoeProfile)
                 putExtra("ARG_RETURN_BACK_CREATED_PROFILE", true)
             }
         )
