@@ -1116,7 +1116,7 @@ class WispEditorPresenter @Inject constructor(
 
     fun onStandbyModeClick() {
         viewState.showStandbyModeDialog(
-            order = StandbyMode.values().map { stringManager.getString(it.nameResId) },
+            list = StandbyMode.values().map { stringManager.getString(it.nameResId) },
             selected = StandbyMode.values().indexOf(standbyMode)
         )
     }

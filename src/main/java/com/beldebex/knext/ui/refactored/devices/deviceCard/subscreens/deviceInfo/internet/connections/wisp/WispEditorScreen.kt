@@ -96,7 +96,7 @@ interface WispEditorScreen : InterfaceStatEditorScreen, IKNFConnectionIpv6View,
     fun showOrderDialog(order: List<String>?, selected: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showStandbyModeDialog(order: List<String>?, selected: Int)
+    fun showStandbyModeDialog(list: List<String>?, selected: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showWifiSecurityDialog(wifiSecurity: List<String>, listPosition: Int)
