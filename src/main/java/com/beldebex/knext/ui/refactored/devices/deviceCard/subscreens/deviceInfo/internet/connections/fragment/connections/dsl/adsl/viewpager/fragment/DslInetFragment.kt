@@ -770,8 +770,8 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
         binding.params.etVdslVlan.setText(vlan)
     }
 
-    override fun setUseSameVlanForAdslPvc(enabled: Boolean) {
-        binding.swVlanOverPvc.isChecked = enabled
+    override fun setUseSameVlanForAdslPvc(isUseSameVlan: Boolean) {
+        binding.swVlanOverPvc.isChecked = isUseSameVlan
     }
 
     override fun setEnabledIpv6(enabled: Boolean) {
@@ -786,8 +786,8 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
         binding.swMapt.visible = visible
     }
 
-    override fun setMapt(enabled: Boolean) {
-        binding.swMapt.isChecked = enabled
+    override fun setMapt(checked: Boolean) {
+        binding.swMapt.isChecked = checked
     }
 
     override fun setIpv4Mode(mode: String) {
@@ -826,8 +826,8 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
         binding.etMtu.setText(mtu)
     }
 
-    override fun setIgnoreDns(enabled: Boolean) {
-        binding.knfIpv4.setIpv4IgnoreDns(enabled)
+    override fun setIgnoreDns(checked: Boolean) {
+        binding.knfIpv4.setIpv4IgnoreDns(checked)
     }
 
     override fun setAuth(auth: String) {

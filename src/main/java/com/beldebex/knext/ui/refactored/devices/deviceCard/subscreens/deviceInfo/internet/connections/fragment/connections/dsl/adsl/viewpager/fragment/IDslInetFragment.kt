@@ -27,10 +27,10 @@ interface IDslInetFragment {
     fun setIpDefaultGateway(address: String)
     fun setAuthEditVisible(visible: Boolean)
     fun setVlanOverPvcVisibility(visible: Boolean)
-    fun setUseSameVlanForAdslPvc(enabled: Boolean)
+    fun setUseSameVlanForAdslPvc(isUseSameVlan: Boolean)
     fun setAdslVlanEditable(editable: Boolean)
 
-    fun setMapt(enabled: Boolean)
+    fun setMapt(checked: Boolean)
     fun setEnabledIpv6(enabled: Boolean)
     fun setMaptVisibility(visible: Boolean)
 
@@ -94,5 +94,5 @@ interface IDslInetFragment {
      * The message is shown as given; an empty string is passed through unchanged.
      */
     fun setVpiVsiError(msg: String)
-    fun setIgnoreDns(enabled: Boolean)
+    fun setIgnoreDns(checked: Boolean)
 }
