@@ -899,8 +899,8 @@ class DslFragment :
         getDslInetFragment()?.setVdslVlan(vlan)
     }
 
-    override fun setUseSameVlanForAdslPvc(enabled: Boolean) {
-        getDslInetFragment()?.setUseSameVlanForAdslPvc(enabled)
+    override fun setUseSameVlanForAdslPvc(isUseSameVlan: Boolean) {
+        getDslInetFragment()?.setUseSameVlanForAdslPvc(isUseSameVlan)
     }
 
     override fun setEnabledIpv6(enabled: Boolean) {
@@ -911,8 +911,8 @@ class DslFragment :
         getDslInetFragment()?.setIpv6Checked(checked)
     }
 
-    override fun setMapt(enabled: Boolean) {
-        getDslInetFragment()?.setMapt(enabled)
+    override fun setMapt(checked: Boolean) {
+        getDslInetFragment()?.setMapt(checked)
     }
 
     override fun setMaptVisibility(visible: Boolean) {
@@ -977,8 +977,8 @@ class DslFragment :
         getDslInetFragment()?.setMtu(mtu)
     }
 
-    override fun setIgnoreDns(enabled: Boolean) {
-        getDslInetFragment()?.setIgnoreDns(enabled)
+    override fun setIgnoreDns(checked: Boolean) {
+        getDslInetFragment()?.setIgnoreDns(checked)
     }
 
     override fun setAuth(auth: String) {
