@@ -1201,8 +1201,8 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * Every override in this class uses the same three steps: record the command, apply it to
      * attached views, then let the strategy settle the queue.
      */
-    override fun setUseSameVlanForAdslPvc(enabled: Boolean) {
-        val viewCommand = SetUseSameVlanForAdslPvcCommand(enabled)
+    override fun setUseSameVlanForAdslPvc(isUseSameVlan: Boolean) {
+        val viewCommand = SetUseSameVlanForAdslPvcCommand(isUseSameVlan)
         // Lets the command's strategy update the recorded queue before any view sees the call. For
         // OneExecutionStateStrategy this adds the command, so that with no view attached it waits
         // in the queue for the next attach.
@@ -1213,7 +1213,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         if (hasNotView()) return
 
         views.forEach {
-            it.setUseSameVlanForAdslPvc(enabled)
+            it.setUseSameVlanForAdslPvc(isUseSameVlan)
         }
 
         // Runs after delivery so the strategy can drop a command that has already reached a view.
@@ -1243,13 +1243,13 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setMapt(enabled: Boolean) {
-        val viewCommand = SetMaptCommand(enabled)
+    override fun setMapt(checked: Boolean) {
+        val viewCommand = SetMaptCommand(checked)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.setMapt(enabled)
+            it.setMapt(checked)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -1319,13 +1319,13 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setIgnoreDns(enabled: Boolean) {
-        val viewCommand = SetIgnoreDnsCommand(enabled)
+    override fun setIgnoreDns(checked: Boolean) {
+        val viewCommand = SetIgnoreDnsCommand(checked)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.setIgnoreDns(enabled)
+            it.setIgnoreDns(checked)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -3734,9 +3734,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * does not receive it again, so the value is lost unless the view keeps it or the presenter
      * calls this again.
      */
-    inner class SetUseSameVlanForAdslPvcCommand(val enabled: Boolean): ViewCommand<IDslScreen>("setUseSameVlanForAdslPvc", OneExecutionStateStrategy::class.java) {
+    inner class SetUseSameVlanForAdslPvcCommand(val isUseSameVlan: Boolean): ViewCommand<IDslScreen>("setUseSameVlanForAdslPvc", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setUseSameVlanForAdslPvc(enabled)
+            screen.setUseSameVlanForAdslPvc(isUseSameVlan)
         }
     }
 
@@ -3762,9 +3762,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     /**
      * Delivered once. Only setMaptVisibility, not this value, is replayed on attach.
      */
-    inner class SetMaptCommand(val enabled: Boolean): ViewCommand<IDslScreen>("setMapt", OneExecutionStateStrategy::class.java) {
+    inner class SetMaptCommand(val checked: Boolean): ViewCommand<IDslScreen>("setMapt", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setMapt(enabled)
+            screen.setMapt(checked)
         }
     }
 
@@ -3829,9 +3829,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     /**
      * Delivered once, so a view that attaches later does not get this flag from the queue.
      */
-    inner class SetIgnoreDnsCommand(val enabled: Boolean): ViewCommand<IDslScreen>("setIgnoreDns", OneExecutionStateStrategy::class.java) {
+    inner class SetIgnoreDnsCommand(val checked: Boolean): ViewCommand<IDslScreen>("setIgnoreDns", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIgnoreDns(enabled)
+            screen.setIgnoreDns(checked)
         }
     }
 
