@@ -364,7 +364,7 @@ interface IUsbDslScreen: INewBaseFragmentWithSaveButtonScreen, IKNFConnectionIpv
      * Открыть редактор iface PPPoE
      */
     fun editPppoe(interfacesList: InterfacesList?, deviceModel: DeviceModel,
-                  ethernetProfile: PPPoEManagerProfile)
+                  pppoeProfile: PPPoEManagerProfile)
 
     /**
      * Открыть редактор PPTP

@@ -525,14 +525,14 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         viewCommands.afterApply(command)
     }
 
-    override fun editPppoe(interfacesList: InterfacesList?, deviceModel: DeviceModel, ethernetProfile: PPPoEManagerProfile) {
-        val command = EditPppoeCommand(interfacesList, deviceModel, ethernetProfile)
+    override fun editPppoe(interfacesList: InterfacesList?, deviceModel: DeviceModel, pppoeProfile: PPPoEManagerProfile) {
+        val command = EditPppoeCommand(interfacesList, deviceModel, pppoeProfile)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (screen in views) {
-            screen.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            screen.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
         viewCommands.afterApply(command)
     }
@@ -2243,9 +2243,9 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         }
     }
 
-    inner class EditPppoeCommand(val interfacesList: InterfacesList?, val deviceModel: DeviceModel, val ethernetProfile: PPPoEManagerProfile) : ViewCommand<IUsbDslScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
+    inner class EditPppoeCommand(val interfacesList: InterfacesList?, val deviceModel: DeviceModel, val pppoeProfile: PPPoEManagerProfile) : ViewCommand<IUsbDslScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
-            screen.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            screen.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
     }
 

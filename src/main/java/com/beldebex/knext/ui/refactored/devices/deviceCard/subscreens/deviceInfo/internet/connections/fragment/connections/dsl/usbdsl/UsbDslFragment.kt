@@ -874,7 +874,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun editPppoe(
         interfacesList: InterfacesList?,
         deviceModel: DeviceModel,
-        ethernetProfile: PPPoEManagerProfile,
+        pppoeProfile: PPPoEManagerProfile,
     ) {
         // Same round trip as createPppoe, but EXTRA_PROFILE preloads the profile being edited.
         getPppoeRequest.launch(
@@ -883,7 +883,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
                     "EXTRA_ROUTER_INFO_CONTAINER",
                     RouterInfoContainer(interfacesList!!, deviceModel)
                 )
-                it.putExtra("EXTRA_PROFILE", ethernetProfile)
+                it.putExtra("EXTRA_PROFILE", pppoeProfile)
                 it.putExtra("ARG_RETURN_BACK_CREATED_PROFILE", true)
             }
         )
