@@ -76,7 +76,7 @@ interface IUsbDslScreen: INewBaseFragmentWithSaveButtonScreen, IKNFConnectionIpv
      * Текущий статус соединения
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setConnectionState(visible: Boolean, message: String, textColor: Int)
+    fun setConnectionState(visible: Boolean, message: String, textColorRes: Int)
     /**
      * Confirmation dialogs run once. If the screen is recreated, the dialog is not shown again.
      */

@@ -565,14 +565,14 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
      * Visibility, message and colour are stored together. The latest call replaces the earlier one
      * as a whole, so a replay never mixes a message from one call with a colour from another.
      */
-    override fun setConnectionState(visible: Boolean, message: String, textColor: Int) {
-        val command = SetConnectionStateCommand(visible, message, textColor)
+    override fun setConnectionState(visible: Boolean, message: String, textColorRes: Int) {
+        val command = SetConnectionStateCommand(visible, message, textColorRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (screen in views) {
-            screen.setConnectionState(visible, message, textColor)
+            screen.setConnectionState(visible, message, textColorRes)
         }
         viewCommands.afterApply(command)
     }
@@ -2261,9 +2261,9 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         }
     }
 
-    inner class SetConnectionStateCommand(val visible: Boolean, val message: String, val textColor: Int) : ViewCommand<IUsbDslScreen>("setConnectionState", AddToEndSingleStrategy::class.java) {
+    inner class SetConnectionStateCommand(val visible: Boolean, val message: String, val textColorRes: Int) : ViewCommand<IUsbDslScreen>("setConnectionState", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
-            screen.setConnectionState(visible, message, textColor)
+            screen.setConnectionState(visible, message, textColorRes)
         }
     }
 

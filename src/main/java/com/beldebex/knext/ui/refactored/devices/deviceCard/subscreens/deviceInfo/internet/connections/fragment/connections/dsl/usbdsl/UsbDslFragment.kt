@@ -919,12 +919,12 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             selectListener = { presenter.onPortTypeChange(it, portPosition) }
         ).show(parentFragmentManager, null)
     }
-    override fun setConnectionState(visible: Boolean, message: String, textColor: Int) {
+    override fun setConnectionState(visible: Boolean, message: String, textColorRes: Int) {
         binding.tvErrorMessage.setVisible(visible)
-        // textColor is a color resource id resolved through ContextCompat. Passing an already
+        // textColorRes is a color resource id resolved through ContextCompat. Passing an already
         // resolved color value would fail the lookup.
         binding.tvErrorMessage.setTextColor(
-            ContextCompat.getColor(requireContext(), textColor)
+            ContextCompat.getColor(requireContext(), textColorRes)
         )
         binding.tvErrorMessage.text = message
     }
