@@ -65,7 +65,7 @@ interface IIpoeEditorScreen :
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun editPppoe(interfacesList: InterfacesList,
                     deviceModel: DeviceModel,
-                    ethernetProfile: PPPoEManagerProfile)
+                    pppoeProfile: PPPoEManagerProfile)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun openEditorPppoe(editIface: InternetManagerProfile,
@@ -190,7 +190,7 @@ interface IIpoeEditorScreen :
     fun showScheduleDialog(schedules: MutableList<String>, selected: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showPingCheckDialog(map: MutableList<String>, indexOfElementInList: Int)
+    fun showPingCheckDialog(list: MutableList<String>, indexOfElementInList: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showOrderDialog(list: MutableList<String>, selected: Int)

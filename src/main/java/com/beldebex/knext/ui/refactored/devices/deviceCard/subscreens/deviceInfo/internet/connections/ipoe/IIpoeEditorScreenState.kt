@@ -740,15 +740,15 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     override fun editPppoe(
         interfacesList: InterfacesList,
         deviceModel: DeviceModel,
-        ethernetProfile: PPPoEManagerProfile
+        pppoeProfile: PPPoEManagerProfile
     ) {
-        val command = EditPppoeCommand(interfacesList, deviceModel, ethernetProfile)
+        val command = EditPppoeCommand(interfacesList, deviceModel, pppoeProfile)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            screen.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
         viewCommands.afterApply(command)
     }
@@ -1450,16 +1450,16 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     /**
-     * This is a one-shot picker; despite the parameter name `map`, the items arrive as a List.
+     * This is a one-shot picker; the items arrive as a List.
      */
-    override fun showPingCheckDialog(map: MutableList<String>, indexOfElementInList: Int) {
-        val command = ShowPingCheckDialogCommand(map, indexOfElementInList)
+    override fun showPingCheckDialog(list: MutableList<String>, indexOfElementInList: Int) {
+        val command = ShowPingCheckDialogCommand(list, indexOfElementInList)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.showPingCheckDialog(map, indexOfElementInList)
+            screen.showPingCheckDialog(list, indexOfElementInList)
         }
         viewCommands.afterApply(command)
     }
@@ -2414,10 +2414,10 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     inner class EditPppoeCommand internal constructor(
         @JvmField val interfacesList: InterfacesList,
         @JvmField val deviceModel: DeviceModel,
-        @JvmField val ethernetProfile: PPPoEManagerProfile
+        @JvmField val pppoeProfile: PPPoEManagerProfile
     ) : ViewCommand<IIpoeEditorScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
-            screen.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            screen.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
     }
 
@@ -2758,11 +2758,11 @@ class `IIpoeEditorScreen$$State` : MvpViewState<IIpoeEditorScreen>(), IIpoeEdito
     }
 
     inner class ShowPingCheckDialogCommand internal constructor(
-        @JvmField val map: MutableList<String>,
+        @JvmField val list: MutableList<String>,
         @JvmField val indexOfElementInList: Int
     ) : ViewCommand<IIpoeEditorScreen>("showPingCheckDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IIpoeEditorScreen) {
-            screen.showPingCheckDialog(map, indexOfElementInList)
+            screen.showPingCheckDialog(list, indexOfElementInList)
         }
     }
 

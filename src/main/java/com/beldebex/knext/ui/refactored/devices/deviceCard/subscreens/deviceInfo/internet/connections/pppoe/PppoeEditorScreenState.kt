@@ -361,15 +361,15 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
      * The two arguments are stored positionally: the first constructor argument gets ifaceName and
      * the second gets ipAddress. They go back to the view in the same order.
      */
-    override fun setIpv4ValidGatewayParam(ifaceName: String, ipAddress: String) {
-        val command = SetIpv4ValidGatewayParamCommand(ifaceName, ipAddress)
+    override fun setIpv4ValidGatewayParam(address: String, mask: String) {
+        val command = SetIpv4ValidGatewayParamCommand(address, mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView())
             return
 
         for (screen in views) {
-            screen.setIpv4ValidGatewayParam(ifaceName, ipAddress)
+            screen.setIpv4ValidGatewayParam(address, mask)
         }
 
         viewCommands.afterApply(command)
@@ -917,23 +917,23 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
      * The command holds the profile reference it was given and passes that same object to the
      * view.
      */
-    override fun returnPppoeData(ethernetProfile: PPPoEManagerProfile) {
-        val command = ReturnPppoeDataCommand(ethernetProfile)
+    override fun returnPppoeData(pppoeProfile: PPPoEManagerProfile) {
+        val command = ReturnPppoeDataCommand(pppoeProfile)
         viewCommands.beforeApply(command)
 
         if (hasNotView())
             return
 
         for (screen in views) {
-            screen.returnPppoeData(ethernetProfile)
+            screen.returnPppoeData(pppoeProfile)
         }
 
         viewCommands.afterApply(command)
     }
 
-    inner class ReturnPppoeDataCommand(val ethernetProfile: PPPoEManagerProfile) : ViewCommand<PppoeEditorScreen>("returnPppoeData", OneExecutionStateStrategy::class.java) {
+    inner class ReturnPppoeDataCommand(val pppoeProfile: PPPoEManagerProfile) : ViewCommand<PppoeEditorScreen>("returnPppoeData", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
-            screen.returnPppoeData(ethernetProfile)
+            screen.returnPppoeData(pppoeProfile)
         }
     }
 
@@ -941,23 +941,23 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
      * The profile is pushed to the view once. A view attaching after delivery does not receive it
      * again from this queue.
      */
-    override fun setPppoeData(ethernetProfile: PPPoEManagerProfile) {
-        val command = SetPppoeDataCommand(ethernetProfile)
+    override fun setPppoeData(pppoeProfile: PPPoEManagerProfile) {
+        val command = SetPppoeDataCommand(pppoeProfile)
         viewCommands.beforeApply(command)
 
         if (hasNotView())
             return
 
         for (screen in views) {
-            screen.setPppoeData(ethernetProfile)
+            screen.setPppoeData(pppoeProfile)
         }
 
         viewCommands.afterApply(command)
     }
 
-    inner class SetPppoeDataCommand(val ethernetProfile: PPPoEManagerProfile) : ViewCommand<PppoeEditorScreen>("setPppoeData", OneExecutionStateStrategy::class.java) {
+    inner class SetPppoeDataCommand(val pppoeProfile: PPPoEManagerProfile) : ViewCommand<PppoeEditorScreen>("setPppoeData", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
-            screen.setPppoeData(ethernetProfile)
+            screen.setPppoeData(pppoeProfile)
         }
     }
 
@@ -1873,14 +1873,14 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
      * The argument is forwarded unchanged to setIpv4OutboundTtl. It is the outbound value,
      * whatever the parameter name says.
      */
-    override fun setIpv4OutboundTtl(ipv4InboundTtl: String) {
-        val command = SetIpv4OutboundTtlCommand(ipv4InboundTtl)
+    override fun setIpv4OutboundTtl(ipv4OutboundTtl: String) {
+        val command = SetIpv4OutboundTtlCommand(ipv4OutboundTtl)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.setIpv4OutboundTtl(ipv4InboundTtl)
+            screen.setIpv4OutboundTtl(ipv4OutboundTtl)
         }
 
         viewCommands.afterApply(command)

@@ -594,9 +594,7 @@ class WispEditorPresenter @Inject constructor(
     private fun getProfile(intent: Intent?): WispManagerProfile? {
         if (intent != null && (intent.hasExtra("EXTRA_PROFILE") || intent.hasExtra("EXTRA_WIFI_TYPE"))) {
             if (intent.hasExtra("EXTRA_PROFILE")) {
-                val profile = intent.getSerializableExtra("EXTRA_PROFILE") as WispManagerProfile
-
-                return profile
+                return intent.getSerializableExtra("EXTRA_PROFILE") as WispManagerProfile
             } else {
                 return WispManagerProfile().apply {
                     if (intent.getSerializableExtra("EXTRA_WIFI_TYPE") == WifiType.Wifi2Network) {
@@ -1078,7 +1076,7 @@ class WispEditorPresenter @Inject constructor(
 
     fun onPingCheckClick() {
         viewState.showPingCheckDialog(
-            map = PingCheckType.getListForShown(deviceModel.hasPingCheckTlsTcp()).map { stringManager.getString(it.stringResource) },
+            list = PingCheckType.getListForShown(deviceModel.hasPingCheckTlsTcp()).map { stringManager.getString(it.stringResource) },
             indexOfElementInList = PingCheckType.getIndexOfElementInList(pingCheckType, deviceModel.hasPingCheckTlsTcp())
         )
     }
@@ -1118,7 +1116,7 @@ class WispEditorPresenter @Inject constructor(
 
     fun onStandbyModeClick() {
         viewState.showStandbyModeDialog(
-            order = StandbyMode.values().map { stringManager.getString(it.nameResId) },
+            list = StandbyMode.values().map { stringManager.getString(it.nameResId) },
             selected = StandbyMode.values().indexOf(standbyMode)
         )
     }

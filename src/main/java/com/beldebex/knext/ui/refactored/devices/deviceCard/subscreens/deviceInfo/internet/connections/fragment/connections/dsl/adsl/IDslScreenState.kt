@@ -194,27 +194,27 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         viewCommands.afterApply(command)
     }
     override fun setVoipIpV6Visibility(
-        showVoipIPv6: Boolean,
-        showVoipDhcpRsPrefix: Boolean,
-        showVoipRaPrefix: Boolean,
-        showVoipIa: Boolean,
-        showVoipRaRdnss: Boolean,
-        showVoipDhcpResolver: Boolean,
-        showVoipOnlyLabel: Boolean,
-        showVoipOnlyStatus: Boolean
+        visibilityIpV6: Boolean,
+        visibilityIpV6Configuration: Boolean,
+        visibilityIpV6Address: Boolean,
+        visibilityIpV6Prefix: Boolean,
+        visibilityIpV6Defg: Boolean,
+        visibilityIpV6Dns: Boolean,
+        visibilityIpV6DnsList: Boolean,
+        visibilityIpV6IgnoreRemoteDns: Boolean
     ) {
         // All eight flags travel in one command, so a replay restores the whole VoIP IPv6 block
         // together. The arguments are positional and must stay in the constructor's order, since
         // swapping two Booleans would still compile.
         val command = SetVoipIpV6VisibilityCommand(
-            showVoipIPv6,
-            showVoipDhcpRsPrefix,
-            showVoipRaPrefix,
-            showVoipIa,
-            showVoipRaRdnss,
-            showVoipDhcpResolver,
-            showVoipOnlyLabel,
-            showVoipOnlyStatus
+            visibilityIpV6,
+            visibilityIpV6Configuration,
+            visibilityIpV6Address,
+            visibilityIpV6Prefix,
+            visibilityIpV6Defg,
+            visibilityIpV6Dns,
+            visibilityIpV6DnsList,
+            visibilityIpV6IgnoreRemoteDns
         )
         viewCommands.beforeApply(command)
 
@@ -222,14 +222,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         for (view in views)
             view.setVoipIpV6Visibility(
-                showVoipIPv6,
-                showVoipDhcpRsPrefix,
-                showVoipRaPrefix,
-                showVoipIa,
-                showVoipRaRdnss,
-                showVoipDhcpResolver,
-                showVoipOnlyLabel,
-                showVoipOnlyStatus
+                visibilityIpV6,
+                visibilityIpV6Configuration,
+                visibilityIpV6Address,
+                visibilityIpV6Prefix,
+                visibilityIpV6Defg,
+                visibilityIpV6Dns,
+                visibilityIpV6DnsList,
+                visibilityIpV6IgnoreRemoteDns
             )
 
         viewCommands.afterApply(command)
@@ -257,26 +257,26 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         viewCommands.afterApply(command)
     }
     override fun setIptvIpV6Visibility(
-        showIptvIPv6: Boolean,
-        showIptvDhcpRsPrefix: Boolean,
-        showIptvRaPrefix: Boolean,
-        showIptvIa: Boolean,
-        showIptvRaRdnss: Boolean,
-        showIptvDhcpResolver: Boolean,
-        showIptvOnlyLabel: Boolean,
-        showIptvOnlyStatus: Boolean
+        visibilityIpV6: Boolean,
+        visibilityIpV6Configuration: Boolean,
+        visibilityIpV6Address: Boolean,
+        visibilityIpV6Prefix: Boolean,
+        visibilityIpV6Defg: Boolean,
+        visibilityIpV6Dns: Boolean,
+        visibilityIpV6DnsList: Boolean,
+        visibilityIpV6IgnoreRemoteDns: Boolean
     ) {
         // Same shape as the VoIP block with eight positional flags. Keep their order identical to
         // the constructor and to the view call below.
         val command = SetIptvIpV6VisibilityCommand(
-            showIptvIPv6,
-            showIptvDhcpRsPrefix,
-            showIptvRaPrefix,
-            showIptvIa,
-            showIptvRaRdnss,
-            showIptvDhcpResolver,
-            showIptvOnlyLabel,
-            showIptvOnlyStatus
+            visibilityIpV6,
+            visibilityIpV6Configuration,
+            visibilityIpV6Address,
+            visibilityIpV6Prefix,
+            visibilityIpV6Defg,
+            visibilityIpV6Dns,
+            visibilityIpV6DnsList,
+            visibilityIpV6IgnoreRemoteDns
         )
         viewCommands.beforeApply(command)
 
@@ -284,14 +284,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         for (view in views)
             view.setIptvIpV6Visibility(
-                showIptvIPv6,
-                showIptvDhcpRsPrefix,
-                showIptvRaPrefix,
-                showIptvIa,
-                showIptvRaRdnss,
-                showIptvDhcpResolver,
-                showIptvOnlyLabel,
-                showIptvOnlyStatus
+                visibilityIpV6,
+                visibilityIpV6Configuration,
+                visibilityIpV6Address,
+                visibilityIpV6Prefix,
+                visibilityIpV6Defg,
+                visibilityIpV6Dns,
+                visibilityIpV6DnsList,
+                visibilityIpV6IgnoreRemoteDns
             )
 
         viewCommands.afterApply(command)
@@ -319,22 +319,22 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         viewCommands.afterApply(command)
     }
     override fun setInetIpV4Visibility(
-        showInetIp: Boolean,
-        showInetMask: Boolean,
-        showInetGateway: Boolean,
-        showInetDns1: Boolean,
-        showInetDns2: Boolean,
-        showInetOnlyStatus: Boolean
+        visibilityIpV4Address: Boolean,
+        visibilityIpV4Mask: Boolean,
+        visibilityIpV4Defg: Boolean,
+        visibilityIpV4Dns: Boolean,
+        visibilityIpV4DnsList: Boolean,
+        visibilityIpV4IgnoreRemoteDns: Boolean
     ) {
         // There are six positional flags for the IPv4 block here. A mismatch in order compiles
         // silently and toggles the wrong rows.
         val command = SetInetIpV4VisibilityCommand(
-            showInetIp,
-            showInetMask,
-            showInetGateway,
-            showInetDns1,
-            showInetDns2,
-            showInetOnlyStatus
+            visibilityIpV4Address,
+            visibilityIpV4Mask,
+            visibilityIpV4Defg,
+            visibilityIpV4Dns,
+            visibilityIpV4DnsList,
+            visibilityIpV4IgnoreRemoteDns
         )
         viewCommands.beforeApply(command)
 
@@ -342,37 +342,37 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         for (view in views)
             view.setInetIpV4Visibility(
-                showInetIp,
-                showInetMask,
-                showInetGateway,
-                showInetDns1,
-                showInetDns2,
-                showInetOnlyStatus
+                visibilityIpV4Address,
+                visibilityIpV4Mask,
+                visibilityIpV4Defg,
+                visibilityIpV4Dns,
+                visibilityIpV4DnsList,
+                visibilityIpV4IgnoreRemoteDns
             )
 
         viewCommands.afterApply(command)
     }
     override fun setInetIpV6Visibility(
-        showInetIPv6: Boolean,
-        showInetPrefix: Boolean,
-        showInetIa: Boolean,
-        showInetDns1: Boolean,
-        showInetDns2: Boolean,
-        showInetDhcpRsPrefix: Boolean,
-        showInetRaPrefix: Boolean,
-        showInetOnlyStatus: Boolean
+        visibilityIpV6: Boolean,
+        visibilityIpV6Configuration: Boolean,
+        visibilityIpV6Address: Boolean,
+        visibilityIpV6Prefix: Boolean,
+        visibilityIpV6Defg: Boolean,
+        visibilityIpV6Dns: Boolean,
+        visibilityIpV6DnsList: Boolean,
+        visibilityIpV6IgnoreRemoteDns: Boolean
     ) {
         // There are eight positional flags for the Internet IPv6 block. Their order differs from
         // the VoIP and IPTV ones, so none of these calls can be copied across.
         val command = SetInetIpV6VisibilityCommand(
-            showInetIPv6,
-            showInetPrefix,
-            showInetIa,
-            showInetDns1,
-            showInetDns2,
-            showInetDhcpRsPrefix,
-            showInetRaPrefix,
-            showInetOnlyStatus
+            visibilityIpV6,
+            visibilityIpV6Configuration,
+            visibilityIpV6Address,
+            visibilityIpV6Prefix,
+            visibilityIpV6Defg,
+            visibilityIpV6Dns,
+            visibilityIpV6DnsList,
+            visibilityIpV6IgnoreRemoteDns
         )
         viewCommands.beforeApply(command)
 
@@ -380,14 +380,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         for (view in views)
             view.setInetIpV6Visibility(
-                showInetIPv6,
-                showInetPrefix,
-                showInetIa,
-                showInetDns1,
-                showInetDns2,
-                showInetDhcpRsPrefix,
-                showInetRaPrefix,
-                showInetOnlyStatus
+                visibilityIpV6,
+                visibilityIpV6Configuration,
+                visibilityIpV6Address,
+                visibilityIpV6Prefix,
+                visibilityIpV6Defg,
+                visibilityIpV6Dns,
+                visibilityIpV6DnsList,
+                visibilityIpV6IgnoreRemoteDns
             )
 
         viewCommands.afterApply(command)
@@ -432,17 +432,17 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     }
 
     /**
-     * visible is passed through as the command's active flag. Every attached view receives the
+     * isActive is passed through as the command's active flag. Every attached view receives the
      * same value.
      */
-    override fun setActiveState(visible: Boolean) {
-        val command = SetActiveStateCommand(visible)
+    override fun setActiveState(isActive: Boolean) {
+        val command = SetActiveStateCommand(isActive)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views)
-            view.setActiveState(visible)
+            view.setActiveState(isActive)
 
         viewCommands.afterApply(command)
     }
@@ -987,20 +987,20 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * selected carries several indexes, unlike the single Int of the other dialogs, and is passed
      * through unchanged.
      */
-    inner class ShowVdslProfilesDialogCommand(val list: List<String>, val selected: List<Int>):ViewCommand<IDslScreen>("showVdslProfilesDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowVdslProfilesDialogCommand(val list: List<String>, val selections: List<Int>):ViewCommand<IDslScreen>("showVdslProfilesDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IDslScreen) {
-            view.showVdslProfilesDialog(list, selected)
+            view.showVdslProfilesDialog(list, selections)
         }
     }
-    override fun showVdslProfilesDialog(list: List<String>, selected: List<Int>) {
-        val command = ShowVdslProfilesDialogCommand(list, selected)
+    override fun showVdslProfilesDialog(list: List<String>, selections: List<Int>) {
+        val command = ShowVdslProfilesDialogCommand(list, selections)
         viewCommands.beforeApply(command)
 
         if (hasNotView())
             return
 
         views.forEach { view ->
-            view.showVdslProfilesDialog(list, selected)
+            view.showVdslProfilesDialog(list, selections)
         }
 
         viewCommands.afterApply(command)
@@ -1146,53 +1146,53 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
         viewCommands.afterApply(command)
     }
-    override fun setVpi(info: String) {
-        val command = SetVpiCommand(info)
+    override fun setVpi(vpi: String) {
+        val command = SetVpiCommand(vpi)
 
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         views.forEach {
-            it.setVpi(info)
+            it.setVpi(vpi)
         }
         viewCommands.afterApply(command)
     }
-    override fun setVci(info: String) {
-        val command = SetVciCommand(info)
+    override fun setVci(vci: String) {
+        val command = SetVciCommand(vci)
 
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.setVci(info)
+            it.setVci(vci)
         }
         viewCommands.afterApply(command)
     }
-    override fun setEncapsulation(info: String) {
-        val command = SetEncapsulationCommand(info)
+    override fun setEncapsulation(value: String) {
+        val command = SetEncapsulationCommand(value)
 
         viewCommands.beforeApply(command)
         views.forEach {
-            it.setEncapsulation(info)
+            it.setEncapsulation(value)
         }
         viewCommands.afterApply(command)
     }
-    override fun setAdslVlan(info: String) {
-        val command = SetAdslVlanCommand(info)
-
-        viewCommands.beforeApply(command)
-        if (hasNotView()) return
-        views.forEach {
-            it.setAdslVlan(info)
-        }
-        viewCommands.afterApply(command)
-    }
-    override fun setVdslVlan(info: String) {
-        val command = SetVdslVlanCommand(info)
+    override fun setAdslVlan(vlan: String) {
+        val command = SetAdslVlanCommand(vlan)
 
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.setVdslVlan(info)
+            it.setAdslVlan(vlan)
+        }
+        viewCommands.afterApply(command)
+    }
+    override fun setVdslVlan(vlan: String) {
+        val command = SetVdslVlanCommand(vlan)
+
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach {
+            it.setVdslVlan(vlan)
         }
         viewCommands.afterApply(command)
     }
@@ -1201,8 +1201,8 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * Every override in this class uses the same three steps: record the command, apply it to
      * attached views, then let the strategy settle the queue.
      */
-    override fun setUseSameVlanForAdslPvc(enabled: Boolean) {
-        val viewCommand = SetUseSameVlanForAdslPvcCommand(enabled)
+    override fun setUseSameVlanForAdslPvc(isUseSameVlan: Boolean) {
+        val viewCommand = SetUseSameVlanForAdslPvcCommand(isUseSameVlan)
         // Lets the command's strategy update the recorded queue before any view sees the call. For
         // OneExecutionStateStrategy this adds the command, so that with no view attached it waits
         // in the queue for the next attach.
@@ -1213,7 +1213,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         if (hasNotView()) return
 
         views.forEach {
-            it.setUseSameVlanForAdslPvc(enabled)
+            it.setUseSameVlanForAdslPvc(isUseSameVlan)
         }
 
         // Runs after delivery so the strategy can drop a command that has already reached a view.
@@ -1243,109 +1243,109 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setMapt(enabled: Boolean) {
-        val viewCommand = SetMaptCommand(enabled)
+    override fun setMapt(checked: Boolean) {
+        val viewCommand = SetMaptCommand(checked)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.setMapt(enabled)
+            it.setMapt(checked)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setIpv4Mode(info: String) {
-        val viewCommand = SetIpv4ModeCommand(info)
+    override fun setIpv4Mode(mode: String) {
+        val viewCommand = SetIpv4ModeCommand(mode)
         viewCommands.beforeApply(viewCommand)
 
         views.forEach {
-            it.setIpv4Mode(info)
+            it.setIpv4Mode(mode)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setIpAddress(info: String) {
-        val viewCommand = SetIpAddressCommand(info)
+    override fun setIpAddress(ip: String) {
+        val viewCommand = SetIpAddressCommand(ip)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.setIpAddress(info)
+            it.setIpAddress(ip)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setIpSubnetMask(info: String) {
-        val viewCommand = SetIpSubnetMaskCommand(info)
+    override fun setIpSubnetMask(mask: String) {
+        val viewCommand = SetIpSubnetMaskCommand(mask)
         viewCommands.beforeApply(viewCommand)
 
         views.forEach {
-            it.setIpSubnetMask(info)
+            it.setIpSubnetMask(mask)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setIpDefaultGateway(info: String) {
-        val viewCommand = SetIpDefaultGatewayCommand(info)
-        viewCommands.beforeApply(viewCommand)
-        if (hasNotView()) return
-
-        views.forEach {
-            it.setIpDefaultGateway(info)
-        }
-
-        viewCommands.afterApply(viewCommand)
-    }
-    override fun setHostName(info: String) {
-        val viewCommand = SetHostNameCommand(info)
+    override fun setIpDefaultGateway(address: String) {
+        val viewCommand = SetIpDefaultGatewayCommand(address)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.setHostName(info)
+            it.setIpDefaultGateway(address)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setMtu(info: String) {
-        val viewCommand = SetMtuCommand(info)
+    override fun setHostName(hostName: String) {
+        val viewCommand = SetHostNameCommand(hostName)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.setMtu(info)
+            it.setHostName(hostName)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setIgnoreDns(enabled: Boolean) {
-        val viewCommand = SetIgnoreDnsCommand(enabled)
+    override fun setMtu(mtu: String) {
+        val viewCommand = SetMtuCommand(mtu)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.setIgnoreDns(enabled)
+            it.setMtu(mtu)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setAuth(info: String) {
-        val viewCommand = SetAuthCommand(info)
+    override fun setIgnoreDns(checked: Boolean) {
+        val viewCommand = SetIgnoreDnsCommand(checked)
         viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
 
         views.forEach {
-            it.setAuth(info)
+            it.setIgnoreDns(checked)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun setPingCheck(info: String) {
-        val viewCommand = SetPingCheckCommand(info)
+    override fun setAuth(auth: String) {
+        val viewCommand = SetAuthCommand(auth)
         viewCommands.beforeApply(viewCommand)
 
         views.forEach {
-            it.setPingCheck(info)
+            it.setAuth(auth)
+        }
+
+        viewCommands.afterApply(viewCommand)
+    }
+    override fun setPingCheck(pingCheck: String) {
+        val viewCommand = SetPingCheckCommand(pingCheck)
+        viewCommands.beforeApply(viewCommand)
+
+        views.forEach {
+            it.setPingCheck(pingCheck)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -1701,36 +1701,36 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun openEditorPppoe(editIface: InternetManagerProfile?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
-        val viewCommand = OpenEditorPppoeCommand(editIface, interfacesList, deviceModel)
+    override fun openEditorPppoe(profile: InternetManagerProfile?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
+        val viewCommand = OpenEditorPppoeCommand(profile, interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.openEditorPppoe(editIface, interfacesList, deviceModel)
+            it.openEditorPppoe(profile, interfacesList, deviceModel)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun openEditorL2tp(editIface: String?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
-        val viewCommand = OpenEditorL2tpCommand(editIface, interfacesList, deviceModel)
+    override fun openEditorL2tp(interfaceName: String?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
+        val viewCommand = OpenEditorL2tpCommand(interfaceName, interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.openEditorL2tp(editIface, interfacesList, deviceModel)
+            it.openEditorL2tp(interfaceName, interfacesList, deviceModel)
         }
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun openEditorPptp(editIface: InternetManagerProfile?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
-        val viewCommand = OpenEditorPptpCommand(editIface, interfacesList, deviceModel)
+    override fun openEditorPptp(profile: InternetManagerProfile?, interfacesList: InterfacesList, deviceModel: DeviceModel) {
+        val viewCommand = OpenEditorPptpCommand(profile, interfacesList, deviceModel)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.openEditorPptp(editIface, interfacesList, deviceModel)
+            it.openEditorPptp(profile, interfacesList, deviceModel)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -1747,13 +1747,13 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(viewCommand)
     }
-    override fun editPppoe(interfacesList: InterfacesList, deviceModel: DeviceModel, ethernetProfile: PPPoEManagerProfile) {
-        val viewCommand = EditPppoeCommand(interfacesList, deviceModel, ethernetProfile)
+    override fun editPppoe(interfacesList: InterfacesList, deviceModel: DeviceModel, pppoeProfile: PPPoEManagerProfile) {
+        val viewCommand = EditPppoeCommand(interfacesList, deviceModel, pppoeProfile)
         viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
 
         views.forEach {
-            it.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            it.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
 
         viewCommands.afterApply(viewCommand)
@@ -1947,8 +1947,8 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The mode is a plain string passed through without parsing. The view decides how an
      * unexpected value, or an empty one, is shown.
      */
-    override fun setIptvIpv4Mode(type: String) {
-        val command = SetIptvIpv4ModeCommand(type)
+    override fun setIptvIpv4Mode(ipv4Mode: String) {
+        val command = SetIptvIpv4ModeCommand(ipv4Mode)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -1956,7 +1956,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
 
         views.forEach {
-            it.setIptvIpv4Mode(type)
+            it.setIptvIpv4Mode(ipv4Mode)
         }
 
         viewCommands.afterApply(command)
@@ -1991,11 +1991,11 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     }
 
     /**
-     * The name and position are forwarded together. The view matches the encapsulation name to the
-     * connection at position.
+     * The encapsulation and position are forwarded together. The view matches the encapsulation
+     * name to the connection at position.
      */
-    override fun setIptvEncapsulation(name: String, position: Int) {
-        val command = SetIptvEncapsulationCommand(name, position)
+    override fun setIptvEncapsulation(encapsulation: String, position: Int) {
+        val command = SetIptvEncapsulationCommand(encapsulation, position)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -2003,7 +2003,7 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
 
         views.forEach {
-            it.setIptvEncapsulation(name, position)
+            it.setIptvEncapsulation(encapsulation, position)
         }
 
         viewCommands.afterApply(command)
@@ -2163,26 +2163,26 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(command)
     }
-    override fun setVoipEncapsulation(info: String) {
-        val command = SetVoipEncapsulationCommand(info)
+    override fun setVoipEncapsulation(encapsulation: String) {
+        val command = SetVoipEncapsulationCommand(encapsulation)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.setVoipEncapsulation(info)
+            screen.setVoipEncapsulation(encapsulation)
         }
 
         viewCommands.afterApply(command)
     }
-    override fun setVoipAdslVlan(info: String) {
-        val command = SetVoipAdslVlanCommand(info)
+    override fun setVoipAdslVlan(value: String) {
+        val command = SetVoipAdslVlanCommand(value)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.setVoipAdslVlan(info)
+            screen.setVoipAdslVlan(value)
         }
 
         viewCommands.afterApply(command)
@@ -2366,16 +2366,16 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     }
 
     /**
-     * Show and count travel together in one command, so a replay restores both.
+     * Show and position travel together in one command, so a replay restores both.
      */
-    override fun showTabBadge(show: Boolean, count: Int) {
-        val command = ShowTabBadgeCommand(show, count)
+    override fun showTabBadge(show: Boolean, position: Int) {
+        val command = ShowTabBadgeCommand(show, position)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (screen in views) {
-            screen.showTabBadge(show, count)
+            screen.showTabBadge(show, position)
         }
 
         viewCommands.afterApply(command)
@@ -2706,20 +2706,20 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * Encapsulation text is queued like the visibility flags. Repeated calls pile up, and the
      * newest one is applied last on replay.
      */
-    inner class SetVoipEncapsulationCommand(val info: String)
+    inner class SetVoipEncapsulationCommand(val encapsulation: String)
         : ViewCommand<IDslScreen>("setVoipEncapsulation", AddToEndStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setVoipEncapsulation(info)
+            screen.setVoipEncapsulation(encapsulation)
         }
     }
 
     /**
      * The VLAN is passed as a String, not a number, and is handed to the view unchanged.
      */
-    inner class SetVoipAdslVlanCommand(val info: String)
+    inner class SetVoipAdslVlanCommand(val value: String)
         : ViewCommand<IDslScreen>("setVoipAdslVlan", AddToEndStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setVoipAdslVlan(info)
+            screen.setVoipAdslVlan(value)
         }
     }
     inner class SetVoipIpv4VisibilityCommand(val visible: Boolean)
@@ -3029,14 +3029,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
             view.setInetIpv4DnsList(dnsList)
         }
     }
-    override fun setInetIpv4ValidGatewayParam(gateway: String, param: String) {
-        val command = SetInetIpv4ValidGatewayParamCommand(gateway, param)
+    override fun setInetIpv4ValidGatewayParam(gateway: String, mask: String) {
+        val command = SetInetIpv4ValidGatewayParamCommand(gateway, mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setInetIpv4ValidGatewayParam(gateway, param)
+            view.setInetIpv4ValidGatewayParam(gateway, mask)
         }
 
         viewCommands.afterApply(command)
@@ -3080,14 +3080,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(command)
     }
-    override fun setInetIpv4ValidAddressMaskParam(param: String) {
-        val command = SetInetIpv4ValidAddressMaskParamCommand(param)
+    override fun setInetIpv4ValidAddressMaskParam(mask: String) {
+        val command = SetInetIpv4ValidAddressMaskParamCommand(mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setInetIpv4ValidAddressMaskParam(param)
+            view.setInetIpv4ValidAddressMaskParam(mask)
         }
 
         viewCommands.afterApply(command)
@@ -3310,14 +3310,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(command)
     }
-    override fun setIptvIpv4ValidGatewayParam(gateway: String, param: String) {
-        val command = SetIptvIpv4ValidGatewayParamCommand(gateway, param)
+    override fun setIptvIpv4ValidGatewayParam(gateway: String, mask: String) {
+        val command = SetIptvIpv4ValidGatewayParamCommand(gateway, mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setIptvIpv4ValidGatewayParam(gateway, param)
+            view.setIptvIpv4ValidGatewayParam(gateway, mask)
         }
 
         viewCommands.afterApply(command)
@@ -3346,14 +3346,14 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
 
         viewCommands.afterApply(command)
     }
-    override fun setIptvIpv4ValidAddressMaskParam(param: String) {
-        val command = SetIptvIpv4ValidAddressMaskParamCommand(param)
+    override fun setIptvIpv4ValidAddressMaskParam(mask: String) {
+        val command = SetIptvIpv4ValidAddressMaskParamCommand(mask)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setIptvIpv4ValidAddressMaskParam(param)
+            view.setIptvIpv4ValidAddressMaskParam(mask)
         }
 
         viewCommands.afterApply(command)
@@ -3684,18 +3684,18 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The VPI text is one-shot, while SetVpiVisibilityCommand is replayed. A view that attaches
      * later gets the field visibility back without this text.
      */
-    inner class SetVpiCommand(val info: String) : ViewCommand<IDslScreen>("setVpi", OneExecutionStateStrategy::class.java) {
+    inner class SetVpiCommand(val vpi: String) : ViewCommand<IDslScreen>("setVpi", OneExecutionStateStrategy::class.java) {
         override fun apply(viewCommand: IDslScreen) {
-            viewCommand.setVpi(info)
+            viewCommand.setVpi(vpi)
         }
     }
 
     /**
      * The VCI text is one-shot in the same way as setVpi.
      */
-    inner class SetVciCommand(val info: String) : ViewCommand<IDslScreen>("setVci", OneExecutionStateStrategy::class.java) {
+    inner class SetVciCommand(val vci: String) : ViewCommand<IDslScreen>("setVci", OneExecutionStateStrategy::class.java) {
         override fun apply(viewCommand: IDslScreen) {
-            viewCommand.setVci(info)
+            viewCommand.setVci(vci)
         }
     }
 
@@ -3703,18 +3703,18 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * Encapsulation text uses AddToEndSingleStrategy, unlike the VPI, VCI and VLAN texts, so it is
      * the one connection value here that a view attaching later receives again.
      */
-    inner class SetEncapsulationCommand(val info: String) : ViewCommand<IDslScreen>("setEncapsulation", AddToEndSingleStrategy::class.java) {
+    inner class SetEncapsulationCommand(val value: String) : ViewCommand<IDslScreen>("setEncapsulation", AddToEndSingleStrategy::class.java) {
         override fun apply(viewCommand: IDslScreen) {
-            viewCommand.setEncapsulation(info)
+            viewCommand.setEncapsulation(value)
         }
     }
 
     /**
      * The ADSL VLAN text is one-shot, while its visibility and editable commands are replayed.
      */
-    inner class SetAdslVlanCommand(val info: String) : ViewCommand<IDslScreen>("setAdslVlan", OneExecutionStateStrategy::class.java) {
+    inner class SetAdslVlanCommand(val vlan: String) : ViewCommand<IDslScreen>("setAdslVlan", OneExecutionStateStrategy::class.java) {
         override fun apply(viewCommand: IDslScreen) {
-            viewCommand.setAdslVlan(info)
+            viewCommand.setAdslVlan(vlan)
         }
     }
 
@@ -3722,9 +3722,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The VDSL VLAN text is one-shot and separate from the ADSL VLAN text, so setting one never
      * replaces the other.
      */
-    inner class SetVdslVlanCommand(val info: String) : ViewCommand<IDslScreen>("setVdslVlan", OneExecutionStateStrategy::class.java) {
+    inner class SetVdslVlanCommand(val vlan: String) : ViewCommand<IDslScreen>("setVdslVlan", OneExecutionStateStrategy::class.java) {
         override fun apply(viewCommand: IDslScreen) {
-            viewCommand.setVdslVlan(info)
+            viewCommand.setVdslVlan(vlan)
         }
     }
 
@@ -3734,9 +3734,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * does not receive it again, so the value is lost unless the view keeps it or the presenter
      * calls this again.
      */
-    inner class SetUseSameVlanForAdslPvcCommand(val enabled: Boolean): ViewCommand<IDslScreen>("setUseSameVlanForAdslPvc", OneExecutionStateStrategy::class.java) {
+    inner class SetUseSameVlanForAdslPvcCommand(val isUseSameVlan: Boolean): ViewCommand<IDslScreen>("setUseSameVlanForAdslPvc", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setUseSameVlanForAdslPvc(enabled)
+            screen.setUseSameVlanForAdslPvc(isUseSameVlan)
         }
     }
 
@@ -3762,9 +3762,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     /**
      * Delivered once. Only setMaptVisibility, not this value, is replayed on attach.
      */
-    inner class SetMaptCommand(val enabled: Boolean): ViewCommand<IDslScreen>("setMapt", OneExecutionStateStrategy::class.java) {
+    inner class SetMaptCommand(val checked: Boolean): ViewCommand<IDslScreen>("setMapt", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setMapt(enabled)
+            screen.setMapt(checked)
         }
     }
 
@@ -3773,9 +3773,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * attach. A recreated view therefore shows the last mode without another call. For example,
      * calls with "A" then "B" leave only "B" queued.
      */
-    inner class SetIpv4ModeCommand(val info: String): ViewCommand<IDslScreen>("setIpv4Mode", AddToEndSingleStrategy::class.java) {
+    inner class SetIpv4ModeCommand(val mode: String): ViewCommand<IDslScreen>("setIpv4Mode", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIpv4Mode(info)
+            screen.setIpv4Mode(mode)
         }
     }
 
@@ -3783,9 +3783,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * Unlike setIpv4Mode and setIpSubnetMask, the address is sent once and not replayed. After a
      * view is recreated, this field shows only what the view itself kept.
      */
-    inner class SetIpAddressCommand(val info: String): ViewCommand<IDslScreen>("setIpAddress", OneExecutionStateStrategy::class.java) {
+    inner class SetIpAddressCommand(val ip: String): ViewCommand<IDslScreen>("setIpAddress", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIpAddress(info)
+            screen.setIpAddress(ip)
         }
     }
 
@@ -3793,54 +3793,54 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The mask is replayed on every attach, latest value only. The address and gateway next to it
      * are not replayed.
      */
-    inner class SetIpSubnetMaskCommand(val info: String): ViewCommand<IDslScreen>("setIpSubnetMask", AddToEndSingleStrategy::class.java) {
+    inner class SetIpSubnetMaskCommand(val mask: String): ViewCommand<IDslScreen>("setIpSubnetMask", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIpSubnetMask(info)
+            screen.setIpSubnetMask(mask)
         }
     }
 
     /**
      * Delivered once, like setIpAddress, and not restored on reattach.
      */
-    inner class SetIpDefaultGatewayCommand(val info: String): ViewCommand<IDslScreen>("setIpDefaultGateway", OneExecutionStateStrategy::class.java) {
+    inner class SetIpDefaultGatewayCommand(val address: String): ViewCommand<IDslScreen>("setIpDefaultGateway", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIpDefaultGateway(info)
+            screen.setIpDefaultGateway(address)
         }
     }
 
     /**
      * The host name value is delivered once. Only setHostNameVisibility is replayed.
      */
-    inner class SetHostNameCommand(val info: String): ViewCommand<IDslScreen>("setHostName", OneExecutionStateStrategy::class.java) {
+    inner class SetHostNameCommand(val hostName: String): ViewCommand<IDslScreen>("setHostName", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setHostName(info)
+            screen.setHostName(hostName)
         }
     }
 
     /**
      * The MTU value is delivered once. Only setMtuVisibility is replayed.
      */
-    inner class SetMtuCommand(val info: String): ViewCommand<IDslScreen>("setMtu", OneExecutionStateStrategy::class.java) {
+    inner class SetMtuCommand(val mtu: String): ViewCommand<IDslScreen>("setMtu", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setMtu(info)
+            screen.setMtu(mtu)
         }
     }
 
     /**
      * Delivered once, so a view that attaches later does not get this flag from the queue.
      */
-    inner class SetIgnoreDnsCommand(val enabled: Boolean): ViewCommand<IDslScreen>("setIgnoreDns", OneExecutionStateStrategy::class.java) {
+    inner class SetIgnoreDnsCommand(val checked: Boolean): ViewCommand<IDslScreen>("setIgnoreDns", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIgnoreDns(enabled)
+            screen.setIgnoreDns(checked)
         }
     }
 
     /**
      * The auth text is kept in the queue, latest value only, and replayed on each attach.
      */
-    inner class SetAuthCommand(val info: String): ViewCommand<IDslScreen>("setAuth", AddToEndSingleStrategy::class.java) {
+    inner class SetAuthCommand(val auth: String): ViewCommand<IDslScreen>("setAuth", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setAuth(info)
+            screen.setAuth(auth)
         }
     }
 
@@ -3848,9 +3848,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The ping-check text and each ping-check visibility flag below are separate command kinds.
      * Each keeps its own latest value, so setting one never evicts another from the queue.
      */
-    inner class SetPingCheckCommand(val info: String): ViewCommand<IDslScreen>("setPingCheck", AddToEndSingleStrategy::class.java) {
+    inner class SetPingCheckCommand(val pingCheck: String): ViewCommand<IDslScreen>("setPingCheck", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setPingCheck(info)
+            screen.setPingCheck(pingCheck)
         }
     }
     inner class SetPingCheckVisibilityCommand(val visible: Boolean): ViewCommand<IDslScreen>("setPingCheckVisibility", AddToEndSingleStrategy::class.java) {
@@ -3891,28 +3891,28 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * Opening an editor is a one-time action, so a recreated view does not open it again. The
      * profile, interface list and device model are handed to the view as given.
      */
-    inner class OpenEditorPppoeCommand(val editIface: InternetManagerProfile?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorPppoe", OneExecutionStateStrategy::class.java) {
+    inner class OpenEditorPppoeCommand(val profile: InternetManagerProfile?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorPppoe", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.openEditorPppoe(editIface, interfacesList, deviceModel)
+            screen.openEditorPppoe(profile, interfacesList, deviceModel)
         }
     }
 
     /**
-     * Unlike openEditorPppoe and openEditorPptp, editIface here is a String, not an
+     * Unlike openEditorPppoe and openEditorPptp, interfaceName here is a String, not an
      * InternetManagerProfile.
      */
-    inner class OpenEditorL2tpCommand(val editIface: String?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorL2tp", OneExecutionStateStrategy::class.java) {
+    inner class OpenEditorL2tpCommand(val interfaceName: String?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorL2tp", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.openEditorL2tp(editIface, interfacesList, deviceModel)
+            screen.openEditorL2tp(interfaceName, interfacesList, deviceModel)
         }
     }
 
     /**
      * Same one-time delivery and parameter order as openEditorPppoe.
      */
-    inner class OpenEditorPptpCommand(val editIface: InternetManagerProfile?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorPptp", OneExecutionStateStrategy::class.java) {
+    inner class OpenEditorPptpCommand(val profile: InternetManagerProfile?, val interfacesList: InterfacesList, val deviceModel: DeviceModel): ViewCommand<IDslScreen>("openEditorPptp", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.openEditorPptp(editIface, interfacesList, deviceModel)
+            screen.openEditorPptp(profile, interfacesList, deviceModel)
         }
     }
 
@@ -3929,9 +3929,9 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * The PPPoE profile comes last here, after the interface list and device model, whereas
      * openEditorPppoe takes the profile first.
      */
-    inner class EditPppoeCommand(val interfacesList: InterfacesList, val deviceModel: DeviceModel, val ethernetProfile: PPPoEManagerProfile): ViewCommand<IDslScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
+    inner class EditPppoeCommand(val interfacesList: InterfacesList, val deviceModel: DeviceModel, val pppoeProfile: PPPoEManagerProfile): ViewCommand<IDslScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            screen.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
     }
 
@@ -4098,24 +4098,24 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetIptvIpv4ModeCommand internal constructor(
-        @JvmField val info: String
+        @JvmField val ipv4Mode: String
     ) : ViewCommand<IDslScreen>("setIptvIpv4Mode", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIptvIpv4Mode(info)
+            screen.setIptvIpv4Mode(ipv4Mode)
         }
     }
     inner class SetIptvIpSubnetMaskCommand internal constructor(
-        @JvmField val info: String
+        @JvmField val mask: String
     ) : ViewCommand<IDslScreen>("setIptvIpSubnetMask", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIptvIpSubnetMask(info)
+            screen.setIptvIpSubnetMask(mask)
         }
     }
     inner class SetIptvIpDefaultGatewayCommand internal constructor(
-        @JvmField val info: String
+        @JvmField val gateway: String
     ) : ViewCommand<IDslScreen>("setIptvIpDefaultGateway", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIptvIpDefaultGateway(info)
+            screen.setIptvIpDefaultGateway(gateway)
         }
     }
 
@@ -4126,11 +4126,11 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * call.
      */
     inner class SetIptvEncapsulationCommand internal constructor(
-        @JvmField val info: String,
+        @JvmField val encapsulation: String,
         @JvmField val connectionPos: Int
     ) : ViewCommand<IDslScreen>("setIptvEncapsulation", AddToEndStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIptvEncapsulation(info, connectionPos)
+            screen.setIptvEncapsulation(encapsulation, connectionPos)
         }
     }
 
@@ -4153,10 +4153,10 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetVoipIpv4ModeCommand internal constructor(
-        @JvmField val info: String
+        @JvmField val mode: String
     ) : ViewCommand<IDslScreen>("setVoipIpv4Mode", AddToEndStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setVoipIpv4Mode(info)
+            screen.setVoipIpv4Mode(mode)
         }
     }
     inner class SetVoipIpAddressVisibilityCommand internal constructor(
@@ -4167,10 +4167,10 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetVoipIpSubnetMaskCommand internal constructor(
-        @JvmField val info: String
+        @JvmField val mask: String
     ) : ViewCommand<IDslScreen>("setVoipIpSubnetMask", AddToEndStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setVoipIpSubnetMask(info)
+            screen.setVoipIpSubnetMask(mask)
         }
     }
     inner class SetVoipIpSubnetMaskVisibilityCommand internal constructor(
@@ -4519,31 +4519,31 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetPingCheckIntervalCommand(
-        val info: String
+        val interval: String
     ) : ViewCommand<IDslScreen>("setPingCheckInterval", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setPingCheckInterval(info)
+            screen.setPingCheckInterval(interval)
         }
     }
     inner class SetPingCheckFailsCommand(
-        val info: String
+        val fails: String
     ) : ViewCommand<IDslScreen>("setPingCheckFails", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setPingCheckFails(info)
+            screen.setPingCheckFails(fails)
         }
     }
     inner class SetPingCheckAddressCommand(
-        val info: String
+        val address: String
     ) : ViewCommand<IDslScreen>("setPingCheckAddress", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setPingCheckAddress(info)
+            screen.setPingCheckAddress(address)
         }
     }
     inner class SetPingCheckPortCommand(
-        val info: String
+        val port: String
     ) : ViewCommand<IDslScreen>("setPingCheckPort", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setPingCheckPort(info)
+            screen.setPingCheckPort(port)
         }
     }
 
@@ -4602,10 +4602,10 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         }
     }
     inner class SetIptvIpAddressCommand(
-        val info: String
+        val address: String
     ) : ViewCommand<IDslScreen>("setIptvIpAddress", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IDslScreen) {
-            screen.setIptvIpAddress(info)
+            screen.setIptvIpAddress(address)
         }
     }
 
@@ -4710,20 +4710,20 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
     inner class SetVoipIpv6IgnoreRemoteDnsCommand(val isChecked: Boolean) : ViewCommand<IDslScreen>("setVoipIpv6IgnoreRemoteDns", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpv6IgnoreRemoteDns(isChecked)
     }
-    inner class SetVoipVpiCommand(val info: String) : ViewCommand<IDslScreen>("setVoipVpi", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVpi(info)
+    inner class SetVoipVpiCommand(val vpi: String) : ViewCommand<IDslScreen>("setVoipVpi", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVpi(vpi)
     }
-    inner class SetVoipVciCommand(val info: String) : ViewCommand<IDslScreen>("setVoipVci", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVci(info)
+    inner class SetVoipVciCommand(val vci: String) : ViewCommand<IDslScreen>("setVoipVci", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVci(vci)
     }
-    inner class SetVoipVdslVlanCommand(val info: String) : ViewCommand<IDslScreen>("setVoipVdslVlan", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVdslVlan(info)
+    inner class SetVoipVdslVlanCommand(val vlan: String) : ViewCommand<IDslScreen>("setVoipVdslVlan", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipVdslVlan(vlan)
     }
-    inner class SetVoipIpAddressCommand(val info: String) : ViewCommand<IDslScreen>("setVoipIpAddress", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpAddress(info)
+    inner class SetVoipIpAddressCommand(val address: String) : ViewCommand<IDslScreen>("setVoipIpAddress", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpAddress(address)
     }
-    inner class SetVoipIpDefaultGatewayCommand(val info: String) : ViewCommand<IDslScreen>("setVoipIpDefaultGateway", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpDefaultGateway(info)
+    inner class SetVoipIpDefaultGatewayCommand(val defGateway: String) : ViewCommand<IDslScreen>("setVoipIpDefaultGateway", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpDefaultGateway(defGateway)
     }
 
     /**
@@ -4782,39 +4782,39 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
         // it, so the command stays queued until an attach replays it.
         viewCommands.afterApply(command)
     }
-    override fun setVoipVpi(info: String) {
-        val command = SetVoipVpiCommand(info)
+    override fun setVoipVpi(vpi: String) {
+        val command = SetVoipVpiCommand(vpi)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.setVoipVpi(info) }
+        views.forEach { it.setVoipVpi(vpi) }
         viewCommands.afterApply(command)
     }
-    override fun setVoipVci(info: String) {
-        val command = SetVoipVciCommand(info)
+    override fun setVoipVci(vci: String) {
+        val command = SetVoipVciCommand(vci)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.setVoipVci(info) }
+        views.forEach { it.setVoipVci(vci) }
         viewCommands.afterApply(command)
     }
-    override fun setVoipVdslVlan(info: String) {
-        val command = SetVoipVdslVlanCommand(info)
+    override fun setVoipVdslVlan(vlan: String) {
+        val command = SetVoipVdslVlanCommand(vlan)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.setVoipVdslVlan(info) }
+        views.forEach { it.setVoipVdslVlan(vlan) }
         viewCommands.afterApply(command)
     }
-    override fun setVoipIpAddress(info: String) {
-        val command = SetVoipIpAddressCommand(info)
+    override fun setVoipIpAddress(address: String) {
+        val command = SetVoipIpAddressCommand(address)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.setVoipIpAddress(info) }
+        views.forEach { it.setVoipIpAddress(address) }
         viewCommands.afterApply(command)
     }
-    override fun setVoipIpDefaultGateway(info: String) {
-        val command = SetVoipIpDefaultGatewayCommand(info)
+    override fun setVoipIpDefaultGateway(defGateway: String) {
+        val command = SetVoipIpDefaultGatewayCommand(defGateway)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.setVoipIpDefaultGateway(info) }
+        views.forEach { it.setVoipIpDefaultGateway(defGateway) }
         viewCommands.afterApply(command)
     }
     override fun setVoipVpiVsiError(msg: String) {
@@ -4859,15 +4859,15 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * shows the wrong rows.
      */
     inner class SetVoipIpV6VisibilityCommand(
-            val llIpv6Container: Boolean,
-            val llIPv6Configuration: Boolean,
-            val clIpv6Address: Boolean,
-            val clIpv6Prefix: Boolean,
-            val tilIpv6DefaultGateway: Boolean,
-            val llIpv6Dns: Boolean,
-            val llIpv6DnsList: Boolean,
-            val llIgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setVoipIpV6Visibility", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpV6Visibility(llIpv6Container, llIPv6Configuration, clIpv6Address, clIpv6Prefix, tilIpv6DefaultGateway, llIpv6Dns, llIpv6DnsList, llIgnoreRemoteDns)
+            val visibilityIpV6: Boolean,
+            val visibilityIpV6Configuration: Boolean,
+            val visibilityIpV6Address: Boolean,
+            val visibilityIpV6Prefix: Boolean,
+            val visibilityIpV6Defg: Boolean,
+            val visibilityIpV6Dns: Boolean,
+            val visibilityIpV6DnsList: Boolean,
+            val visibilityIpV6IgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setVoipIpV6Visibility", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setVoipIpV6Visibility(visibilityIpV6, visibilityIpV6Configuration, visibilityIpV6Address, visibilityIpV6Prefix, visibilityIpV6Defg, visibilityIpV6Dns, visibilityIpV6DnsList, visibilityIpV6IgnoreRemoteDns)
     }
 
     /**
@@ -4875,15 +4875,15 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * one interface signature needs the matching change here.
      */
     inner class SetIptvIpV6VisibilityCommand(
-            val llIpv6Container: Boolean,
-            val llIPv6Configuration: Boolean,
-            val clIpv6Address: Boolean,
-            val clIpv6Prefix: Boolean,
-            val tilIpv6DefaultGateway: Boolean,
-            val llIpv6Dns: Boolean,
-            val llIpv6DnsList: Boolean,
-            val llIgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setIptvIpV6Visibility", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setIptvIpV6Visibility(llIpv6Container, llIPv6Configuration, clIpv6Address, clIpv6Prefix, tilIpv6DefaultGateway, llIpv6Dns, llIpv6DnsList, llIgnoreRemoteDns)
+            val visibilityIpV6: Boolean,
+            val visibilityIpV6Configuration: Boolean,
+            val visibilityIpV6Address: Boolean,
+            val visibilityIpV6Prefix: Boolean,
+            val visibilityIpV6Defg: Boolean,
+            val visibilityIpV6Dns: Boolean,
+            val visibilityIpV6DnsList: Boolean,
+            val visibilityIpV6IgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setIptvIpV6Visibility", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setIptvIpV6Visibility(visibilityIpV6, visibilityIpV6Configuration, visibilityIpV6Address, visibilityIpV6Prefix, visibilityIpV6Defg, visibilityIpV6Dns, visibilityIpV6DnsList, visibilityIpV6IgnoreRemoteDns)
     }
 
     /**
@@ -4891,24 +4891,24 @@ class `IDslScreen$$State`: MvpViewState<IDslScreen>(),
      * must match setInetIpV4Visibility.
      */
     inner class SetInetIpV4VisibilityCommand(
-            val clIpv4Address: Boolean,
-            val clIpv4Mask: Boolean,
-            val tilIpv4DefaultGateway: Boolean,
-            val llIpv4Dns: Boolean,
-            val llIpv4DnsList: Boolean,
-            val llIpv4IgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setInetIpV4Visibility", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setInetIpV4Visibility(clIpv4Address, clIpv4Mask, tilIpv4DefaultGateway, llIpv4Dns, llIpv4DnsList, llIpv4IgnoreRemoteDns)
+            val visibilityIpV4Address: Boolean,
+            val visibilityIpV4Mask: Boolean,
+            val visibilityIpV4Defg: Boolean,
+            val visibilityIpV4Dns: Boolean,
+            val visibilityIpV4DnsList: Boolean,
+            val visibilityIpV4IgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setInetIpV4Visibility", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setInetIpV4Visibility(visibilityIpV4Address, visibilityIpV4Mask, visibilityIpV4Defg, visibilityIpV4Dns, visibilityIpV4DnsList, visibilityIpV4IgnoreRemoteDns)
     }
     inner class SetInetIpV6VisibilityCommand(
-            val llIpv6Container: Boolean,
-            val llIPv6Configuration: Boolean,
-            val clIpv6Address: Boolean,
-            val clIpv6Prefix: Boolean,
-            val tilIpv6DefaultGateway: Boolean,
-            val llIpv6Dns: Boolean,
-            val llIpv6DnsList: Boolean,
-            val llIgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setInetIpV6Visibility", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: IDslScreen) = mvpView.setInetIpV6Visibility(llIpv6Container, llIPv6Configuration, clIpv6Address, clIpv6Prefix, tilIpv6DefaultGateway, llIpv6Dns, llIpv6DnsList, llIgnoreRemoteDns)
+            val visibilityIpV6: Boolean,
+            val visibilityIpV6Configuration: Boolean,
+            val visibilityIpV6Address: Boolean,
+            val visibilityIpV6Prefix: Boolean,
+            val visibilityIpV6Defg: Boolean,
+            val visibilityIpV6Dns: Boolean,
+            val visibilityIpV6DnsList: Boolean,
+            val visibilityIpV6IgnoreRemoteDns: Boolean) : ViewCommand<IDslScreen>("setInetIpV6Visibility", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: IDslScreen) = mvpView.setInetIpV6Visibility(visibilityIpV6, visibilityIpV6Configuration, visibilityIpV6Address, visibilityIpV6Prefix, visibilityIpV6Defg, visibilityIpV6Dns, visibilityIpV6DnsList, visibilityIpV6IgnoreRemoteDns)
     }
 
     /**

@@ -525,14 +525,14 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         viewCommands.afterApply(command)
     }
 
-    override fun editPppoe(interfacesList: InterfacesList?, deviceModel: DeviceModel, ethernetProfile: PPPoEManagerProfile) {
-        val command = EditPppoeCommand(interfacesList, deviceModel, ethernetProfile)
+    override fun editPppoe(interfacesList: InterfacesList?, deviceModel: DeviceModel, pppoeProfile: PPPoEManagerProfile) {
+        val command = EditPppoeCommand(interfacesList, deviceModel, pppoeProfile)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (screen in views) {
-            screen.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            screen.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
         viewCommands.afterApply(command)
     }
@@ -565,14 +565,14 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
      * Visibility, message and colour are stored together. The latest call replaces the earlier one
      * as a whole, so a replay never mixes a message from one call with a colour from another.
      */
-    override fun setConnectionState(visible: Boolean, message: String, textColor: Int) {
-        val command = SetConnectionStateCommand(visible, message, textColor)
+    override fun setConnectionState(visible: Boolean, message: String, textColorRes: Int) {
+        val command = SetConnectionStateCommand(visible, message, textColorRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (screen in views) {
-            screen.setConnectionState(visible, message, textColor)
+            screen.setConnectionState(visible, message, textColorRes)
         }
         viewCommands.afterApply(command)
     }
@@ -2243,9 +2243,9 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         }
     }
 
-    inner class EditPppoeCommand(val interfacesList: InterfacesList?, val deviceModel: DeviceModel, val ethernetProfile: PPPoEManagerProfile) : ViewCommand<IUsbDslScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
+    inner class EditPppoeCommand(val interfacesList: InterfacesList?, val deviceModel: DeviceModel, val pppoeProfile: PPPoEManagerProfile) : ViewCommand<IUsbDslScreen>("editPppoe", OneExecutionStateStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
-            screen.editPppoe(interfacesList, deviceModel, ethernetProfile)
+            screen.editPppoe(interfacesList, deviceModel, pppoeProfile)
         }
     }
 
@@ -2261,9 +2261,9 @@ class `IUsbDslScreen$$State` : MvpViewState<IUsbDslScreen>(), IUsbDslScreen {
         }
     }
 
-    inner class SetConnectionStateCommand(val visible: Boolean, val message: String, val textColor: Int) : ViewCommand<IUsbDslScreen>("setConnectionState", AddToEndSingleStrategy::class.java) {
+    inner class SetConnectionStateCommand(val visible: Boolean, val message: String, val textColorRes: Int) : ViewCommand<IUsbDslScreen>("setConnectionState", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: IUsbDslScreen) {
-            screen.setConnectionState(visible, message, textColor)
+            screen.setConnectionState(visible, message, textColorRes)
         }
     }
 

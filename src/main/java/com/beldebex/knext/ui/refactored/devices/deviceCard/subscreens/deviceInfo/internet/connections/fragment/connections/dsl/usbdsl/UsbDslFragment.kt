@@ -874,7 +874,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
     override fun editPppoe(
         interfacesList: InterfacesList?,
         deviceModel: DeviceModel,
-        ethernetProfile: PPPoEManagerProfile,
+        pppoeProfile: PPPoEManagerProfile,
     ) {
         // Same round trip as createPppoe, but EXTRA_PROFILE preloads the profile being edited.
         getPppoeRequest.launch(
@@ -883,7 +883,7 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
                     "EXTRA_ROUTER_INFO_CONTAINER",
                     RouterInfoContainer(interfacesList!!, deviceModel)
                 )
-                it.putExtra("EXTRA_PROFILE", ethernetProfile)
+                it.putExtra("EXTRA_PROFILE", pppoeProfile)
                 it.putExtra("ARG_RETURN_BACK_CREATED_PROFILE", true)
             }
         )
@@ -919,12 +919,12 @@ class UsbDslFragment : NewBaseFragmentWithSaveButton(), IUsbDslScreen, DataChang
             selectListener = { presenter.onPortTypeChange(it, portPosition) }
         ).show(parentFragmentManager, null)
     }
-    override fun setConnectionState(visible: Boolean, message: String, textColor: Int) {
+    override fun setConnectionState(visible: Boolean, message: String, textColorRes: Int) {
         binding.tvErrorMessage.setVisible(visible)
-        // textColor is a color resource id resolved through ContextCompat. Passing an already
+        // textColorRes is a color resource id resolved through ContextCompat. Passing an already
         // resolved color value would fail the lookup.
         binding.tvErrorMessage.setTextColor(
-            ContextCompat.getColor(requireContext(), textColor)
+            ContextCompat.getColor(requireContext(), textColorRes)
         )
         binding.tvErrorMessage.text = message
     }
