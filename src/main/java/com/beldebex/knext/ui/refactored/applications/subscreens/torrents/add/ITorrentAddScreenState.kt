@@ -130,7 +130,7 @@ class `ITorrentAddScreen$$State` : MvpViewState<ITorrentAddScreen>(), ITorrentAd
     }
 
     /**
-     * This value is the one the interface calls kb. It is passed through unchanged.
+     * The size limit in KB is passed through unchanged.
      */
     override fun showTorrentFileSizeAlert(kb: Int) {
         val command = ShowTorrentFileSizeAlertCommand(kb)

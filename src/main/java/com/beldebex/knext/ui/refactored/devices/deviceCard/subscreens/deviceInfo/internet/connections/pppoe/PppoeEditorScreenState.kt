@@ -358,8 +358,8 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
     }
 
     /**
-     * The two arguments are stored positionally: the first constructor argument gets ifaceName and
-     * the second gets ipAddress. They go back to the view in the same order.
+     * The two arguments are stored positionally: the first constructor argument gets address and
+     * the second gets mask. They go back to the view in the same order.
      */
     override fun setIpv4ValidGatewayParam(address: String, mask: String) {
         val command = SetIpv4ValidGatewayParamCommand(address, mask)
@@ -375,10 +375,6 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
         viewCommands.afterApply(command)
     }
 
-    /**
-     * The property names differ from the method's parameter names, but apply passes them back in
-     * constructor order, so the view sees the original ifaceName and ipAddress.
-     */
     inner class SetIpv4ValidGatewayParamCommand(val address: String, val mask: String) : ViewCommand<PppoeEditorScreen>("setIpv4ValidGatewayParam", AddToEndSingleStrategy::class.java) {
         override fun apply(screen: PppoeEditorScreen) {
             screen.setIpv4ValidGatewayParam(address, mask)
@@ -1870,8 +1866,7 @@ class `PppoeEditorScreen$$State` : MvpViewState<PppoeEditorScreen>(), PppoeEdito
     }
 
     /**
-     * The argument is forwarded unchanged to setIpv4OutboundTtl. It is the outbound value,
-     * whatever the parameter name says.
+     * The argument is forwarded unchanged to setIpv4OutboundTtl.
      */
     override fun setIpv4OutboundTtl(ipv4OutboundTtl: String) {
         val command = SetIpv4OutboundTtlCommand(ipv4OutboundTtl)

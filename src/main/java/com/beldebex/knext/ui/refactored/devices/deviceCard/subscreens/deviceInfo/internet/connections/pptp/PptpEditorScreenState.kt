@@ -307,10 +307,6 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         viewCommands.afterApply(command)
     }
 
-    /**
-     * The second property is named mask, but it receives the ipDefaultGateway argument of
-     * setIpv4ValidGatewayParam.
-     */
     inner class SetIpv4ValidGatewayParamCommand(val address: String, val mask: String) : ViewCommand<PptpEditorScreen>("setIpv4ValidGatewayParam", AddToEndSingleStrategy::class.java) {
         override fun apply(viewImpl: PptpEditorScreen) {
             viewImpl.setIpv4ValidGatewayParam(address, mask)
@@ -1587,10 +1583,6 @@ class `PptpEditorScreen$$State`: MvpViewState<PptpEditorScreen>(),
         viewCommands.afterApply(command)
     }
 
-    /**
-     * The property is named mask, but it receives the ipAddress argument of
-     * setIpv4ValidAddressMaskParam.
-     */
     inner class SetIpv4ValidAddressMaskParamCommand(val mask: String) :
         ViewCommand<PptpEditorScreen>("setIpv4ValidAddressMaskParam", AddToEndSingleStrategy::class.java) {
         override fun apply(viewImpl: PptpEditorScreen) {
