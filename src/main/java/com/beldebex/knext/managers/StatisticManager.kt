@@ -75,17 +75,17 @@ class StatisticManager @Inject constructor(utilityServiceProvider: UtilityServic
 
                     Month -> {
                         val calendar = Calendar.getInstance()
-                        // Day 1 is set first so that adding one month lands on the first of next
-                        // month. Subtracting 1 ms then steps back to the last moment of this
-                        // month.
+                        // Day 1 is set first so that moving by shiftPeriod and then adding one
+                        // month lands on the first of the month after the target one. Subtracting
+                        // 1 ms then steps back to the last moment of the target month.
                         calendar.set(Calendar.DAY_OF_MONTH, 1)
                         calendar.set(Calendar.HOUR_OF_DAY, 0)
                         calendar.set(Calendar.MINUTE, 0)
                         calendar.set(Calendar.SECOND, 0)
                         calendar.set(Calendar.MILLISECOND, 0)
+                        calendar.add(Calendar.MONTH, shiftPeriod)
                         calendar.add(Calendar.MONTH, 1)
                         calendar.add(Calendar.MILLISECOND, -1)
-                        calendar.add(Calendar.MONTH, shiftPeriod)
                         calendar.timeInMillis
                     }
                 }
