@@ -28,7 +28,6 @@ open class GroupSwitch: Switch {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeStringList(ports)
         dest.writeString(this.port)
         dest.writeString(this.usedByInterface)
         // Booleans are written as 1 or 0 ints.
@@ -36,6 +35,7 @@ open class GroupSwitch: Switch {
         dest.writeInt(if (isUsed) 1 else 0)
         dest.writeSerializable(type)
         dest.writeSerializable(includeType)
+        dest.writeStringList(ports)
     }
 
     override fun describeContents(): Int = 0
