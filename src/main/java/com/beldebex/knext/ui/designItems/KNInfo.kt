@@ -38,7 +38,7 @@ class KNInfo(context: Context, val attrs: AttributeSet? = null) :
             )
 
             // Установка текста
-            a.getString(R.styleable.KNInfo_text).let {
+            a.getString(R.styleable.KNInfo_text)?.let {
                 // When textFromHtml is set, the string is parsed as HTML so its markup becomes
                 // styled spans. Otherwise the raw attribute string is shown as is.
                 text = if (a.getBoolean(R.styleable.KNInfo_textFromHtml, false)) {
