@@ -55,6 +55,11 @@ class SelectInternetSafetyDialog : MvpAppCompatDialogFragment() {
         if (savedInstanceState != null) {
             service = savedInstanceState.getSerializable("service") as BaseInternetSafetyModel
         }
+        // Recreated by the system and its listeners not set again by the host: it closes.
+        if (!::onProfileSelectListener.isInitialized || !::onEditClickListener.isInitialized) {
+            dismiss()
+            return null
+        }
 
         val view = inflater.inflate(R.layout.dialog_select_internet_safety_profile, container, false)
         ButterKnife.bind(this, view)
