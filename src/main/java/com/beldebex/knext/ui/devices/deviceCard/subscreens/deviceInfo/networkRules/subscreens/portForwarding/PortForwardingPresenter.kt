@@ -3,6 +3,7 @@ package com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.networkRu
 import android.content.Intent
 
 import com.arellomobile.mvp.InjectViewState
+import com.beldebex.knext.R
 import com.beldebex.knext.helpers.DisplayStringHelper
 import com.beldebex.knext.managers.AndroidStringManager
 import com.beldebex.knext.managers.DeviceControlManager
@@ -159,8 +160,10 @@ class PortForwardingPresenter constructor(private val deviceControlManager: Devi
     // ---------------------------------------------------- Clicks --------------------------------------------------
     // ----------------------------------------------------------------------------------------------------------------
     fun onAddClick() {
-        // Requires a completed load, otherwise interfacesList is null and this throws.
-        viewState.create(deviceModel, interfacesList!!)
+        // interfacesList stays null until a load succeeds, so a tap before that gets a wait message.
+        val interfacesList = this.interfacesList
+        if (interfacesList != null) viewState.create(deviceModel, interfacesList)
+        else viewState.showToast(androidStringManager.getString(R.string.global_please_wait))
     }
 
     fun onRuleClick(pos: Int) {
