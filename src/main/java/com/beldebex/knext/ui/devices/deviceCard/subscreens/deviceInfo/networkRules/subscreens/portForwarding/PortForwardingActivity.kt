@@ -63,7 +63,7 @@ class PortForwardingActivity : MvpActivity(), IPortForwardingScreen {
 
         srlData.setColorSchemeResources(R.color.base_blue, R.color.base_green, R.color.base_yellow, R.color.base_red)
         // A pull-to-refresh reload goes without the loader; the spinner is turned off in
-        // showStatic.
+        // showStatic, or in hideLoading when the reload fails.
         srlData.setOnRefreshListener {
             presenter!!.loadData()
         }
@@ -90,6 +90,12 @@ class PortForwardingActivity : MvpActivity(), IPortForwardingScreen {
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun hideLoading() {
+        super.hideLoading()
+        // A failed reload shows no rules, so the refresh spinner is cleared here too.
+        srlData.isRefreshing = false
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -129,8 +135,7 @@ class PortForwardingActivity : MvpActivity(), IPortForwardingScreen {
             btnClearAllRules.visibility = View.VISIBLE
         }
 
-        // Only showStatic clears the refresh indicator, so a refresh ends when the static rules
-        // arrive.
+        // A refresh ends when the static rules arrive (or, on a failure, in hideLoading).
         srlData.isRefreshing = false
     }
 

@@ -76,6 +76,12 @@ class PortForwardingActivity : MvpActivity<ActivityPortForwardingBinding>(), IPo
         return super.onOptionsItemSelected(item)
     }
 
+    override fun hideLoading() {
+        super.hideLoading()
+        // A failed reload shows no rules, so the refresh spinner is cleared here too.
+        binding.srlData.isRefreshing = false
+    }
+
     override fun showStatic(list: ArrayList<IPortForwardingModel>) {
         val inflater = LayoutInflater.from(this)
         // Clearing first keeps repeated loads from stacking duplicate rows.
@@ -108,8 +114,7 @@ class PortForwardingActivity : MvpActivity<ActivityPortForwardingBinding>(), IPo
         } else {
             binding.btnClearAllRules.visibility = View.VISIBLE
         }
-        // Only showStatic stops the swipe refresh spinner, so a refresh that ends with showUpnp
-        // alone leaves it spinning.
+        // showStatic stops the swipe refresh spinner, and so does hideLoading when a reload fails.
         binding.srlData.isRefreshing = false
     }
 
