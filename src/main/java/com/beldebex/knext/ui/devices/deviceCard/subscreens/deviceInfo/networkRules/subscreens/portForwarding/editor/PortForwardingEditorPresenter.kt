@@ -756,9 +756,7 @@ class PortForwardingEditorPresenter(private val deviceControlManager: DeviceCont
                 viewState.setPortRangeVisibility(!ruleSingleChecked)
             }
 
-            // Single or range mode is re-read from the stored rule's endPort on every protocol
-            // change. The visibility above was set with the value it had before.
-            ruleSingleChecked = getStringOrEmpty(ruleEdit!!.endPort).isEmpty()
+            // The single or range choice stays as the user (or setData, from the stored rule) left it.
             viewState.setPortRuleType(ruleSingleChecked)
         }
     }

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Port forwarding from the router card's network rules: two rules added, each opened and edited, one deleted; the router's UPnP forwardings listed. */
+/** Port forwarding from the router card's network rules: two rules added, each opened and edited, one deleted; the router's UPnP forwardings listed; a port range kept when the protocol changes. */
 @RunWith(RobolectricTestRunner::class)
 class PortForwardingTest {
     @get:Rule
@@ -61,6 +61,21 @@ class PortForwardingTest {
         waitFor("ssh deleted") { forwardings().map { it["comment"].asString } == listOf("web") }
         returnTo(list)
         waitFor("the rules read again") { texts(list.binding.llStaticContainer).let { "web" in it && "ssh" !in it } }
+    }
+
+    @Test
+    fun aRangeStaysARangeWhenTheProtocolChanges() {
+        val list = TestKNextApplication.openNetworkRule<PortForwardingActivity>(R.string.activity_port_forwarding_title)
+        val editor = editor(list, null)
+        type(editor.binding.etDesc, "games")
+        click(editor.binding.rbRuleRange)
+        click(editor.binding.tvProtocol)
+        tapInSheet(editor, "UDP")
+        assertTrue(editor.binding.rbRuleRange.isChecked && editor.binding.llPortRangeValues.isShown)
+        type(editor.binding.etPortRangeFrom, "6000")
+        type(editor.binding.etPortRangeTo, "6010")
+        saveAndClose(editor)
+        assertEquals(listOf("6000" to "6010"), forwardings().map { it["port"].asString to it["end-port"].asString })
     }
 
     /** The editor for a new TCP rule ([rule] null) or for the rule the list shows with that description, once it shows the router's hosts. */

@@ -741,8 +741,7 @@ class PortForwardingEditorPresenter(
                 viewState.setPortRangeVisibility(!ruleSingleChecked)
             }
 
-            // This is derived again from the loaded rule's endPort, not from the current toggle.
-            ruleSingleChecked = getStringOrEmpty(ruleEdit.endPort).isEmpty()
+            // The single or range choice stays as the user (or setData, from the stored rule) left it.
             viewState.setPortRuleType(ruleSingleChecked)
         }
     }
