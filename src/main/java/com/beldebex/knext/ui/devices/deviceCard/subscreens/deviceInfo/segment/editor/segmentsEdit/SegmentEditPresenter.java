@@ -460,7 +460,7 @@ public class SegmentEditPresenter extends BasePresenter<ISegmentEditScreen> {
         // The band's fields stay visible if it is switched on or was not removed.
         boolean isEnabled = isChecked || segment.isWifi2Removed() == false;
         if (isEnabled == false) {
-            getViewState().resetWifi5Fields();
+            getViewState().resetWifi2Fields();
         }
         getViewState().changeWifi2InfoVisibility(isEnabled);
     }
