@@ -535,7 +535,7 @@ public class SegmentEditPresenter extends BasePresenter<ISegmentEditScreen> {
         // The section stays visible while the switch is on or the band is still configured.
         boolean isVisible = isChecked || !segment.isWifi2Removed();
         if(!isVisible)
-            getViewState().resetWifi5Fields();
+            getViewState().resetWifi2Fields();
         getViewState().changeWifi2InfoVisibility(isVisible);
     }
 
