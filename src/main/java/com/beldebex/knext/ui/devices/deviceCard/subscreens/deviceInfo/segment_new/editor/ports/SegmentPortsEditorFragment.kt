@@ -106,7 +106,7 @@ class SegmentPortsEditorFragment : NewBaseFragment(), SegmentPortsEditorScreen {
         // A PortIncludeTypeDialogFragment restored after recreation no longer has its listener, so
         // it is reattached to the current presenter here.
         fragmentManager?.fragments?.filterIsInstance<PortIncludeTypeDialogFragment>()?.forEach {
-            it.setOnEditListener(presenter::setPortIncludeType)
+            it.onEditListener = presenter::setPortIncludeType
         }
     }
 
