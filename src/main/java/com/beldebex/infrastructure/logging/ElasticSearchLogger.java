@@ -22,7 +22,7 @@ import okhttp3.Response;
 import okhttp3.Route;
 
 public class ElasticSearchLogger implements ILogger {
-    private static final String URL_TEMPLATE = "http://logs.example:9200/logstash-%s/logs-android/_bulk";
+    private static final String URL_TEMPLATE = "https://logs.example:9200/logstash-%s/logs-android/_bulk";
     private static final String LOGIN = "logstash";
     private static final String PASSWORD = "<PASSWORD>";
     private static final int LOG_SENDING_PERIOD_IN_MILLISECONDS = 1000*30;
