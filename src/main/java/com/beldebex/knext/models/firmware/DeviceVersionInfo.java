@@ -60,7 +60,8 @@ public class DeviceVersionInfo implements Comparable<DeviceVersionInfo> {
 
                 LogHelper.v("Version: " + major + "." + minor + "." + branch + "." + build + "." + patch + "-" + revision);
 
-                return new DeviceVersionInfo(major, minor, branch, Integer.valueOf(build), Integer.valueOf(patch), Integer.valueOf(revision));
+                // A revision that is not a number, such as the hash a77693, is left null.
+                return new DeviceVersionInfo(major, minor, branch, Integer.valueOf(build), Integer.valueOf(patch), revision.matches("\\d+") ? Integer.valueOf(revision) : null);
             } else {
                 //ex.: 2.04.C.6
                 pattern = Pattern.compile("(\\d+)\\.(\\d+)\\.([^.]+)\\.([^.]+)");
@@ -195,8 +196,8 @@ public class DeviceVersionInfo implements Comparable<DeviceVersionInfo> {
     @Override
     public int compareTo(DeviceVersionInfo other) {
         LogHelper.v("Compare " + this.toCanonicalString() + " with " + other.toCanonicalString());
-        // Order: major, minor, branch ignoring case, build, patch, revision. A null branch sorts
-        // first; two null branches end the comparison as equal.
+        // Order: major, minor, branch ignoring case, build, patch, revision. A null branch, patch or
+        // revision sorts first; two null branches end the comparison as equal.
         Integer compare = majorVersion.compareTo(other.majorVersion);
         if (compare != 0) return compare;
 
@@ -223,6 +224,10 @@ public class DeviceVersionInfo implements Comparable<DeviceVersionInfo> {
             compare = patch.compareTo(other.patch);
             if (compare != 0) return compare;
         }
+
+        if(revision == null && other.revision == null) return 0;
+        else if(revision == null) return -1;
+        else if(other.revision == null) return 1;
 
         compare = revision.compareTo(other.revision);
         if (compare != 0) return compare;
