@@ -197,17 +197,7 @@ open class NetworkModel() {
 
     override fun hashCode(): Int {
         // Throws if uid was never set.
-        var result = uid.hashCode()
-        result = 31 * result + (networkName?.hashCode() ?: 0)
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + (note?.hashCode() ?: 0)
-        result = 31 * result + (owner?.hashCode() ?: 0)
-        result = 31 * result + (order ?: 0)
-        result = 31 * result + (beginning_month ?: 0)
-        result = 31 * result + (lastEventSyncTime?.hashCode() ?: 0)
-        result = 31 * result + deviceModelList.hashCode()
-        result = 31 * result + (managers?.hashCode() ?: 0)
-        result = 31 * result + (tags?.hashCode() ?: 0)
-        return result
+        // Only uid, as in equals.
+        return uid.hashCode()
     }
 }
