@@ -13,17 +13,14 @@ public class SelfIpAddressProvider {
     private Subject<InetSocketAddress> subject = PublishSubject.create();
 
     /**
-     * An equal address is ignored. The first address is only stored and not emitted; later changes
-     * are emitted.
+     * An equal address is ignored; a new one, the first included, is stored and emitted.
      */
     synchronized void set(InetSocketAddress address) {
         if (address.equals(this.address)) {
             return;
         }
         LogHelper.d("Set self address: " + address.toString());
-        if (this.address != null) {
-            subject.onNext(address);
-        }
+        subject.onNext(address);
         this.address = address;
     }
 
