@@ -71,11 +71,12 @@ class InAppUpdateManager @Inject constructor(
 
     fun isNeedUpdateAppImmediate(): Boolean {
         val minimalApp = remoteConfigManager.minimalAppVersion
-        // The version name is compared as a number. For example, "3.5" parses to 3.5, so a minimal
-        // version of 3.6 forces the update. A name that does not parse, such as "3.5.1", falls
-        // back to 42.0.
-        val currApp = DeviceHelper.getVersionName(context).toDoubleOrNull() ?: 42.0
-        return minimalApp > currApp
+        // The version name is compared part by part with the minimal version's parts, a missing
+        // part counting as 0. For example, a minimal version of 3.6 forces the update of "3.5" and
+        // "3.5.1", not of "3.10". A part that does not parse, on either side, never forces it.
+        val currApp = DeviceHelper.getVersionName(context).split(".").map { it.toIntOrNull() ?: return false }
+        val minApp = minimalApp.toString().split(".").map { it.toIntOrNull() ?: return false }
+        return (0 until maxOf(minApp.size, currApp.size)).map { minApp.getOrElse(it) { 0 }.compareTo(currApp.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } == 1
     }
 
     fun checkAndStartImmediateUpdate(activity: Activity, onStartShowingListener: () -> Unit = {}) {

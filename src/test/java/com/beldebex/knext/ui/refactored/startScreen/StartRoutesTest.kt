@@ -1,6 +1,8 @@
 package com.beldebex.knext.ui.refactored.startScreen
 
 import android.content.Intent
+import android.view.View
+import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.texts
@@ -11,6 +13,7 @@ import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,5 +50,16 @@ class StartRoutesTest {
 
         val list = shown<NetworksListFragment>(Robolectric.buildActivity(MainActivity::class.java, next).setup().get())
         waitFor("the account's network listed") { "Home" in texts(list.requireView()) }
+    }
+
+    @Test
+    fun olderThreePartVersionAsksForTheUpdate() {
+        val app = RuntimeEnvironment.getApplication()
+        SharedPrefManager(app).setOnboardingShown()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.5" // below the minimal 1.1
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(StartScreenActivity::class.java, launch).setup().get()
+        waitFor("the update asked for") { activity.findViewById<View>(R.id.btnGoToTheMarket).isShown }
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
