@@ -40,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -124,6 +126,15 @@ class SignInTest {
         assertTrue(KNextApplication.dependencyGraph.authenticationManager.isLoggedIn)
         val list = shown<NetworksListFragment>(main)
         waitFor("the account's networks") { "Home" in texts(list.requireView()) }
+    }
+
+    @Test
+    fun withoutBrowserSignInShowsTheErrorAndEndsLoading() {
+        val signIn = next<CloudEnterActivity>()
+        click(signIn.findViewById(R.id.btnSignIn))
+
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_error_text, app.getString(R.string.default_error)) }
+        waitFor("the progress closed") { ShadowDialog.getLatestDialog()?.isShowing != true }
     }
 
     @Test

@@ -127,6 +127,7 @@ class AuthMainPresenter @Inject constructor(private val servicesUrlProvider: Ser
                             3)
                 } catch (e: ActivityNotFoundException) {
                     LogHelper.e("ActivityNotFoundException ${e.message}")
+                    viewState.hideLoading()
                     viewState.showError()
                 }
             } else {
