@@ -56,8 +56,7 @@ class DeviceVersionHelper : Comparable<DeviceVersionHelper> {
 
     /**
      * Compares in this order: major, minor, tag (null first, case-insensitive), build, patch (null
-     * first), then revision. When both tags are set, both builds must be non-null. When both
-     * patches are set, both revisions must be non-null, or `!!` throws.
+     * first), then revision (null first). When both tags are set, both builds must be non-null.
      */
     override fun compareTo(other: DeviceVersionHelper): Int {
         LogHelper.v("Compare ${this.toCanonicalString()} with ${other.toCanonicalString()}")
@@ -90,7 +89,10 @@ class DeviceVersionHelper : Comparable<DeviceVersionHelper> {
         v = patch!!.compareTo(other.patch!!)
         if (v != 0) return v
 
-        // revision
+        // revision (null, as for a hash, before not null)
+        if (revision == null && other.revision == null) return 0
+        if (revision == null) return -1
+        if (other.revision == null) return 1
         return revision!!.compareTo(other.revision!!)
     }
 
