@@ -2,6 +2,7 @@ package com.beldebex.knext.ui.devices.deviceCard.subscreens.connections.base;
 
 import android.support.annotation.CallSuper;
 
+import com.beldebex.infrastructure.logging.LogHelper;
 import com.beldebex.knext.managers.DeviceControlManager;
 import com.beldebex.knext.managers.DeviceManager;
 import com.beldebex.knext.models.connectionsInterface.ProfileStatInfo;
@@ -36,11 +37,11 @@ public abstract class InterfaceStatPresenter<T extends InterfaceStatEditorScreen
     }
 
     protected void startStatLoad() {
-        // Polls once at once, then every 5 s. On error, retry() resubscribes so polling continues.
+        // Polls once at once, then every 5 s. A failed request is logged and polling continues.
         loadStatisticDisposable = Observable.interval(0, UPDATE_INTERVAL, TimeUnit.MILLISECONDS)
                 .flatMap(i -> {
                     deviceControlManager.getProfileInfo(routerInfoContainer.getDeviceModel(), getCurrentProfile().id)
-                            .subscribe(this::setProfileStat);
+                            .subscribe(this::setProfileStat, e -> LogHelper.w("Stat load failed: " + e.getMessage()));
                     return Observable.just(0);
                 })
                 .retry()
