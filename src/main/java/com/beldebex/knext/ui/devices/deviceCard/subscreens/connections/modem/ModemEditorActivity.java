@@ -374,13 +374,20 @@ public class ModemEditorActivity extends BaseWithEthernetSettingsActivity implem
         DataChangedListenerHelper.addListenerToChange(this, swIsActive);
         DataChangedListenerHelper.addListenerToChange(this, swIsUsedForInternet);
 
-        DataChangedListenerHelper.addListenerToChange(this, swIsUsedForInternet);
+        DataChangedListenerHelper.addListenerToChange(this, swExtraInit);
 
 
         DataChangedListenerHelper.addListenerToChange(this, etLogin);
         DataChangedListenerHelper.addListenerToChange(this, etPassword);
         DataChangedListenerHelper.addListenerToChange(this, etPhone);
         DataChangedListenerHelper.addListenerToChange(this, etApn);
+        DataChangedListenerHelper.addListenerToChange(this, spAuth);
+        DataChangedListenerHelper.addListenerToChange(this, spCountry);
+        DataChangedListenerHelper.addListenerToChange(this, spOperator);
+        DataChangedListenerHelper.addListenerToChange(this, etAt1);
+        DataChangedListenerHelper.addListenerToChange(this, etAt2);
+        DataChangedListenerHelper.addListenerToChange(this, etAt3);
+        DataChangedListenerHelper.addListenerToChange(this, spSchedule);
     }
     @Override
     public void setSchedules(ArrayList<String> schedules, int selectedIndex) {
