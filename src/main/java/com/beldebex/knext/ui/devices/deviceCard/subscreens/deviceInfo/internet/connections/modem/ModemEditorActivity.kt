@@ -490,13 +490,22 @@ class ModemEditorActivity : BaseWithEthernetSettingsActivity(), ModemEditorScree
         DataChangedListenerHelper.addListenerToChange(this, etInterfaceDescription)
         DataChangedListenerHelper.addListenerToChange(this, swIsActive)
         DataChangedListenerHelper.addListenerToChange(this, swIsUsedForInternet)
-        DataChangedListenerHelper.addListenerToChange(this, swIsUsedForInternet)
+        DataChangedListenerHelper.addListenerToChange(this, swExtraInit)
         DataChangedListenerHelper.addListenerToChange(this, etLogin)
         DataChangedListenerHelper.addListenerToChange(this, etPassword)
         DataChangedListenerHelper.addListenerToChange(this, etPhone)
         DataChangedListenerHelper.addListenerToChange(this, etApn)
         DataChangedListenerHelper.addListenerToChange(this, swRoaming)
         DataChangedListenerHelper.addListenerToChange(this, spSchedule)
+        DataChangedListenerHelper.addListenerToChange(this, spAuth)
+        DataChangedListenerHelper.addListenerToChange(this, spCountry)
+        DataChangedListenerHelper.addListenerToChange(this, spOperator)
+        DataChangedListenerHelper.addListenerToChange(this, spNetworkType)
+        DataChangedListenerHelper.addListenerToChange(this, etAt1)
+        DataChangedListenerHelper.addListenerToChange(this, etAt2)
+        DataChangedListenerHelper.addListenerToChange(this, etAt3)
+        DataChangedListenerHelper.addListenerToChange(this, binding.swPresetNetwork)
+        DataChangedListenerHelper.addListenerToChange(this, binding.etPlmnCode)
     }
 
     override fun setSchedules(schedules: ArrayList<String>, selectedPosition: Int) {
