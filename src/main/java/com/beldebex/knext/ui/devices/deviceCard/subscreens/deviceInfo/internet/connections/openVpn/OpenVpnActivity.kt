@@ -21,6 +21,7 @@ class OpenVpnActivity: ActivityWithViaPart(), OpenVpnScreen {
     @BindView(R.id.cbAutoTCPMSS) lateinit var cbAutoTCPMSS: CheckBox
     @Inject
     lateinit var presenter: OpenVpnPresenter
+    private var isProfileLoaded = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_open_vpn_editor)
@@ -33,8 +34,10 @@ class OpenVpnActivity: ActivityWithViaPart(), OpenVpnScreen {
     override fun onResume() {
         super.onResume()
         // Attach in onResume and detach in onPause, so the presenter only drives the view while it
-        // is visible. Each resume rereads the profile from the intent and reloads it.
-        presenter.attachView(this, routerInfoContainer, intent)
+        // is visible. Only the first resume reads the profile from the intent and loads it; later
+        // ones reattach the view, so the user's edits and the change listeners stay as they are.
+        if (isProfileLoaded) presenter.attachView(this) else presenter.attachView(this, routerInfoContainer, intent)
+        isProfileLoaded = true
     }
 
     override fun onPause() {
