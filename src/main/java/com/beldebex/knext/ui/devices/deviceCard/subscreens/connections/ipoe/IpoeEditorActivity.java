@@ -57,6 +57,7 @@ public class IpoeEditorActivity extends BaseWithEthernetSettingsActivity impleme
     @BindView(R.id.etEthernetMtu) EditText etEthernetMtu;
     @BindView(R.id.etEthernetHostname) EditText etEthernetHostname;
     @BindView(R.id.cbEthernetNoDecrementTtl) CheckBox cbEthernetNoDecrementTtl;
+    private boolean isProfileLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,8 +117,10 @@ public class IpoeEditorActivity extends BaseWithEthernetSettingsActivity impleme
         super.onResume();
 
         // The presenter is attached on every resume and detached on pause, so it only talks to the
-        // view while the screen is in the foreground.
-        presenter.attachView(this, routerInfoContainer, getIntent());
+        // view while the screen is in the foreground. Only the first resume loads the profile from
+        // the intent; later ones reattach the view, so the user's edits stay.
+        if (isProfileLoaded) presenter.attachView(this); else presenter.attachView(this, routerInfoContainer, getIntent());
+        isProfileLoaded = true;
     }
 
     @Override

@@ -78,6 +78,7 @@ public class ModemEditorActivity extends BaseWithEthernetSettingsActivity implem
     ImageButton btnDelete;
     @BindView(R.id.spSchedule)
     Spinner spSchedule;
+    private boolean isProfileLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,8 +121,10 @@ public class ModemEditorActivity extends BaseWithEthernetSettingsActivity implem
     @Override
     protected void onResume() {
         super.onResume();
-        // The presenter is attached again on every resume and gets the launching intent each time.
-        presenter.attachView(this, routerInfoContainer, getIntent());
+        // The presenter is attached again on every resume, but only the first resume gives it the
+        // launching intent to load the profile; later ones keep the user's edits.
+        if (isProfileLoaded) presenter.attachView(this); else presenter.attachView(this, routerInfoContainer, getIntent());
+        isProfileLoaded = true;
     }
 
     @Override
