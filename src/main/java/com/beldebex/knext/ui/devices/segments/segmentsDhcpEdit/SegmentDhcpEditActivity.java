@@ -61,6 +61,7 @@ public class SegmentDhcpEditActivity
     TextInputEditText etDhcpDns2;
     @Inject
     protected SegmentDhcpEditPresenter presenter;
+    private boolean isFormFilled;
 
 
     @Override
@@ -109,12 +110,13 @@ public class SegmentDhcpEditActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so the presenter is attached again and the form is refilled
-        // from the original intent extra.
+        // Only the first resume attaches the presenter and fills the form from the original intent
+        // extra, so returning to the screen later keeps the user's unsaved edits.
+        if (isFormFilled) return;
+        isFormFilled = true;
         DhcpInfo dhcpInfo = (DhcpInfo) getIntent().getSerializableExtra(DHCP_INFO);
         presenter.attachView(this, dhcpInfo);
-        // The change listeners are added only after attachView has filled the fields. Because this
-        // is on resume, they are added again on every resume.
+        // The change listeners are added only after attachView has filled the fields.
         addOnChangeListeners();
     }
 

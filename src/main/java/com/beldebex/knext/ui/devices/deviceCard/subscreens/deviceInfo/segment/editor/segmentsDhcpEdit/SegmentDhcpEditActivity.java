@@ -46,6 +46,7 @@ public class SegmentDhcpEditActivity extends BaseActivityWithSaveLogic implement
 
 
     @Inject protected SegmentDhcpEditPresenter presenter;
+    private boolean isFormFilled;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,8 +93,10 @@ public class SegmentDhcpEditActivity extends BaseActivityWithSaveLogic implement
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so the presenter is re-attached each time with the DhcpInfo
-        // from the launching intent.
+        // Only the first resume attaches the presenter with the DhcpInfo from the launching intent
+        // and fills the form, so returning to the screen later keeps the user's unsaved edits.
+        if (isFormFilled) return;
+        isFormFilled = true;
         DhcpInfo dhcpInfo = (DhcpInfo) getIntent().getSerializableExtra(DHCP_INFO);
         presenter.attachView(this, dhcpInfo);
         // Change listeners are added only after attachView has filled the fields.
