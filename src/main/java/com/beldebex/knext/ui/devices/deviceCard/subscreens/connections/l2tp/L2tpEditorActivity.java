@@ -59,6 +59,7 @@ public class L2tpEditorActivity extends ActivityWithViaPart implements L2tpEdito
     EditText etServiceAddress;
     @BindView(R.id.cbAutoTCPMSS)
     CheckBox cbAutoTCPMSS;
+    private boolean isProfileLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,8 +109,10 @@ public class L2tpEditorActivity extends ActivityWithViaPart implements L2tpEdito
     @Override
     protected void onResume() {
         super.onResume();
-        // Attached on every resume with the current intent, and detached in onPause.
-        presenter.attachView(this, routerInfoContainer, getIntent());
+        // Attached on every resume, and detached in onPause. Only the first resume passes the
+        // intent to load the profile; later ones keep the user's edits.
+        if (isProfileLoaded) presenter.attachView(this); else presenter.attachView(this, routerInfoContainer, getIntent());
+        isProfileLoaded = true;
     }
 
     @Override

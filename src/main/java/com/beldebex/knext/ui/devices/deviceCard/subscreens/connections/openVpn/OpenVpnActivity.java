@@ -29,6 +29,7 @@ public class OpenVpnActivity extends ActivityWithViaPart implements OpenVpnScree
     EditText etConfig;
     @BindView(R.id.cbAcceptRoutes)
     CheckBox cbAcceptRoutes;
+    private boolean isProfileLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +44,10 @@ public class OpenVpnActivity extends ActivityWithViaPart implements OpenVpnScree
     protected void onResume() {
         super.onResume();
         // Attached on every resume and detached on every pause, so the presenter only talks to a
-        // visible activity.
-        presenter.attachView(this, routerInfoContainer, getIntent());
+        // visible activity. Only the first resume loads the profile from the intent; later ones
+        // keep the user's edits.
+        if (isProfileLoaded) presenter.attachView(this); else presenter.attachView(this, routerInfoContainer, getIntent());
+        isProfileLoaded = true;
     }
 
     @Override

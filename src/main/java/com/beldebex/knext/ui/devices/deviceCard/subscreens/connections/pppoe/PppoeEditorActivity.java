@@ -76,6 +76,7 @@ public class PppoeEditorActivity extends ActivityWithViaPart implements PppoeEdi
 
     @BindView(R.id.cbAutoTCPMSS)
     CheckBox cbAutoTCPMSS;
+    private boolean isProfileLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,9 +107,10 @@ public class PppoeEditorActivity extends ActivityWithViaPart implements PppoeEdi
     @Override
     protected void onResume() {
         super.onResume();
-        // The view is attached on every resume, and each attach reads the profile from the intent
-        // again.
-        presenter.attachView(this, routerInfoContainer, getIntent());
+        // The view is attached on every resume, but only the first attach reads the profile from
+        // the intent; later ones keep the user's edits.
+        if (isProfileLoaded) presenter.attachView(this); else presenter.attachView(this, routerInfoContainer, getIntent());
+        isProfileLoaded = true;
     }
 
     @Override

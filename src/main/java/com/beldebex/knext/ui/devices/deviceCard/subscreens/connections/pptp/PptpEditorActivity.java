@@ -50,6 +50,7 @@ public class PptpEditorActivity extends ActivityWithViaPart implements PptpEdito
     @BindView(R.id.etDns2) EditText etDns2;
     @BindView(R.id.etDns3) EditText etDns3;
     @BindView(R.id.cbAutoTCPMSS) CheckBox cbAutoTCPMSS;
+    private boolean isProfileLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,9 +99,10 @@ public class PptpEditorActivity extends ActivityWithViaPart implements PptpEdito
     protected void onResume() {
         super.onResume();
 
-        // Paired with detachView in onPause. Each resume attaches again and passes the launching
-        // intent, so the presenter reads the profile extra again.
-        presenter.attachView(this, routerInfoContainer, getIntent());
+        // Paired with detachView in onPause. Each resume attaches again, but only the first passes
+        // the launching intent, so the presenter reads the profile extra once and keeps the edits.
+        if (isProfileLoaded) presenter.attachView(this); else presenter.attachView(this, routerInfoContainer, getIntent());
+        isProfileLoaded = true;
     }
 
     @Override

@@ -50,8 +50,8 @@ public class PptpEditorPresenter extends InterfaceScheduledPresenter<PptpEditorS
 
     public void attachView(PptpEditorScreen view, RouterInfoContainer routerInfoContainer, Intent intent) {
         super.attachView(view, routerInfoContainer);
-        // Read from the intent on every attach, so each resume starts again from the original
-        // extra.
+        // Read from the intent on every attach with one; the activity passes it on the first
+        // resume only, so later resumes keep the user's edits.
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }

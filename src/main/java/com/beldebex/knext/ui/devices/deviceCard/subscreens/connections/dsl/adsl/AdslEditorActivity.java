@@ -73,6 +73,7 @@ public class AdslEditorActivity extends BaseWithEthernetSettingsActivity impleme
 
     @Inject
     AdslEditorPresenter presenter;
+    private boolean isProfileLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,8 +194,10 @@ public class AdslEditorActivity extends BaseWithEthernetSettingsActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // Attached on every resume, passing the router container and the launching intent.
-        presenter.attachView(this, routerInfoContainer, getIntent());
+        // Attached on every resume, but only the first passes the router container and the
+        // launching intent to load the profile; later ones keep the user's edits.
+        if (isProfileLoaded) presenter.attachView(this); else presenter.attachView(this, routerInfoContainer, getIntent());
+        isProfileLoaded = true;
     }
 
     @OnClick(R.id.btnDelete)

@@ -141,6 +141,7 @@ public class VdslEditorActivity extends BaseWithEthernetSettingsActivity impleme
      * are put.
      */
     private Map<String, AppCompatCheckBox> profilesMap = new LinkedHashMap<>();
+    private boolean isProfileLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -240,9 +241,10 @@ public class VdslEditorActivity extends BaseWithEthernetSettingsActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // attachView runs on every resume, not only on create, and passes the launch intent on to
-        // the presenter.
-        presenter.attachView(this, routerInfoContainer, getIntent());
+        // attachView runs on every resume, not only on create, but only the first passes the
+        // launch intent on to the presenter to load the profile; later ones keep the user's edits.
+        if (isProfileLoaded) presenter.attachView(this); else presenter.attachView(this, routerInfoContainer, getIntent());
+        isProfileLoaded = true;
     }
 
     @OnClick(R.id.btnDelete)

@@ -111,12 +111,15 @@ class IpoeEditorActivity : BaseWithEthernetSettingsActivity(), IIpoeEditorScreen
 
     @Inject
     lateinit var presenter: IpoeEditorPresenter
+    private var isProfileLoaded = false
 
     override fun onResume() {
         super.onResume()
         // Attach and detach pair with every resume and pause, so attachView can run many times on
-        // one instance.
-        presenter.attachView(this, routerInfoContainer, intent)
+        // one instance. Only the first loads the profile from the intent; later ones keep the
+        // user's edits.
+        if (isProfileLoaded) presenter.attachView(this) else presenter.attachView(this, routerInfoContainer, intent)
+        isProfileLoaded = true
     }
 
     override fun onPause() {

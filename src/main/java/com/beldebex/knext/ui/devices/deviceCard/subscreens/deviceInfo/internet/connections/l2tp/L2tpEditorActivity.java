@@ -62,6 +62,7 @@ public class L2tpEditorActivity extends ActivityWithViaPart implements L2tpEdito
 
     @Inject
     L2tpEditorPresenter presenter;
+    private boolean isProfileLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,9 +119,10 @@ public class L2tpEditorActivity extends ActivityWithViaPart implements L2tpEdito
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so the presenter rereads the profile from the intent and reloads
-        // it each time the screen comes back.
-        presenter.attachView(this, routerInfoContainer, getIntent());
+        // Runs on every resume, but only the first reads the profile from the intent and loads
+        // it; later ones reattach the view, so the user's edits stay.
+        if (isProfileLoaded) presenter.attachView(this); else presenter.attachView(this, routerInfoContainer, getIntent());
+        isProfileLoaded = true;
     }
 
     @Override

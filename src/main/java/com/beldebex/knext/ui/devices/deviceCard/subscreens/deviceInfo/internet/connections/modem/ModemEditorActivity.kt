@@ -42,6 +42,7 @@ class ModemEditorActivity : BaseWithEthernetSettingsActivity(), ModemEditorScree
 
     @Inject
     lateinit var presenter: ModemEditorPresenter
+    private var isProfileLoaded = false
 
     @BindView(R.id.cgTitle)
     lateinit var cgTitle: Group
@@ -227,8 +228,10 @@ class ModemEditorActivity : BaseWithEthernetSettingsActivity(), ModemEditorScree
     override fun onResume() {
         super.onResume()
         // This is paired with detachView in onPause, so the presenter holds this view only while
-        // the activity is resumed. The intent is handed over on every resume.
-        presenter.attachView(this, routerInfoContainer, intent)
+        // the activity is resumed. The intent is handed over on the first resume only, so later
+        // ones keep the user's edits.
+        if (isProfileLoaded) presenter.attachView(this) else presenter.attachView(this, routerInfoContainer, intent)
+        isProfileLoaded = true
     }
 
     override fun onPause() {

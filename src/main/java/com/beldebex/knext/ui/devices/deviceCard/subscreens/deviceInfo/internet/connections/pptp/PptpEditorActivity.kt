@@ -61,6 +61,7 @@ class PptpEditorActivity : ActivityWithViaPart(), PptpEditorScreen {
 
     @Inject
     lateinit var presenter: PptpEditorPresenter
+    private var isProfileLoaded = false
 
     override fun addOnChangeListeners() {
         super.addOnChangeListeners()
@@ -106,11 +107,13 @@ class PptpEditorActivity : ActivityWithViaPart(), PptpEditorScreen {
 
     /**
      * The presenter is attached on resume and detached on pause, so it pushes data only while the
-     * screen is in the foreground.
+     * screen is in the foreground. Only the first resume loads the profile from the intent; later
+     * ones keep the user's edits.
      */
     override fun onResume() {
         super.onResume()
-        presenter.attachView(this, routerInfoContainer, intent)
+        if (isProfileLoaded) presenter.attachView(this) else presenter.attachView(this, routerInfoContainer, intent)
+        isProfileLoaded = true
     }
 
     override fun onPause() {
