@@ -68,6 +68,7 @@ class PppoeEditorActivity : ActivityWithViaPart(), PppoeEditorScreen {
     @Inject
     @JvmField
     var presenter: PppoeEditorPresenter? = null
+    private var isProfileLoaded = false
 
     @BindView(R.id.spAuthenticationMethod)
     @JvmField
@@ -132,11 +133,13 @@ class PppoeEditorActivity : ActivityWithViaPart(), PppoeEditorScreen {
 
     /**
      * The presenter holds this view only between onResume and onPause, so callbacks never reach a
-     * paused screen.
+     * paused screen. Only the first resume loads the profile from the intent; later ones keep the
+     * user's edits.
      */
     override fun onResume() {
         super.onResume()
-        presenter!!.attachView(this, this.routerInfoContainer, this.intent)
+        if (isProfileLoaded) presenter!!.attachView(this) else presenter!!.attachView(this, this.routerInfoContainer, this.intent)
+        isProfileLoaded = true
     }
 
     override fun onPause() {

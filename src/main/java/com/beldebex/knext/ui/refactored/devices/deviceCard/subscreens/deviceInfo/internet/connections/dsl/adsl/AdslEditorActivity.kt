@@ -22,6 +22,7 @@ class AdslEditorActivity : BaseWithEthernetSettingsActivity<ActivityAdslEditorBi
     @Inject
     @JvmField
     var presenter: AdslEditorPresenter? = null
+    private var isProfileLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,8 +142,10 @@ class AdslEditorActivity : BaseWithEthernetSettingsActivity<ActivityAdslEditorBi
     override fun onResume() {
         super.onResume()
 
-        // The view is attached again on every resume, with the activity's intent.
-        presenter!!.attachView(this, routerInfoContainer, intent)
+        // The view is attached again on every resume, but only the first passes the activity's
+        // intent to load the profile; later ones keep the user's edits.
+        if (isProfileLoaded) presenter!!.attachView(this) else presenter!!.attachView(this, routerInfoContainer, intent)
+        isProfileLoaded = true
     }
 
     override fun setDataChangeListeners() {

@@ -26,6 +26,7 @@ class VdslEditorActivity : BaseWithEthernetSettingsActivity<ActivityVdslEditorBi
     @Inject
     @JvmField
     var presenter: VdslEditorPresenter? = null
+    private var isProfileLoaded = false
 
     // Insertion order is kept: the map is handed to the presenter on save
     private val profilesMap: MutableMap<String, AppCompatCheckBox> = LinkedHashMap()
@@ -140,8 +141,10 @@ class VdslEditorActivity : BaseWithEthernetSettingsActivity<ActivityVdslEditorBi
 
     override fun onResume() {
         super.onResume()
-        // The view is attached on every resume with the current router container and intent.
-        presenter!!.attachView(this, routerInfoContainer, intent)
+        // The view is attached on every resume, but only the first passes the router container and
+        // intent to load the profile; later ones keep the user's edits.
+        if (isProfileLoaded) presenter!!.attachView(this) else presenter!!.attachView(this, routerInfoContainer, intent)
+        isProfileLoaded = true
     }
 
     public override fun saveData() {
