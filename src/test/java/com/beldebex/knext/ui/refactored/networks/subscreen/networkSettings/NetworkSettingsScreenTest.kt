@@ -67,7 +67,7 @@ class NetworkSettingsScreenTest {
         waitFor("the tag in the cloud") { cloudNetwork().tags == listOf("Lake") }
         touchCloseIcon(settings.requireView().findViewById(R.id.chip))
         waitFor("the tag removed from the cloud") { cloudNetwork().tags.isNullOrEmpty() }
-        assertTrue("Lake" !in texts(settings.requireView()))
+        waitFor("the tag gone from the screen") { "Lake" !in texts(settings.requireView()) }
 
         click(settings.requireView().findViewById(R.id.tvDeleteNetwork))
         click(shown<ConfirmBottomSheetDialog>(main).requireView().findViewById(R.id.positiveButton))
