@@ -78,6 +78,7 @@ public class ModemEditorActivity extends BaseWithEthernetSettingsActivity implem
     ImageButton btnDelete;
     @BindView(R.id.spSchedule)
     Spinner spSchedule;
+    private boolean isProfileLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,8 +121,10 @@ public class ModemEditorActivity extends BaseWithEthernetSettingsActivity implem
     @Override
     protected void onResume() {
         super.onResume();
-        // The presenter is attached again on every resume and gets the launching intent each time.
-        presenter.attachView(this, routerInfoContainer, getIntent());
+        // The presenter is attached again on every resume, but only the first resume gives it the
+        // launching intent to load the profile; later ones keep the user's edits.
+        if (isProfileLoaded) presenter.attachView(this); else presenter.attachView(this, routerInfoContainer, getIntent());
+        isProfileLoaded = true;
     }
 
     @Override
@@ -374,13 +377,20 @@ public class ModemEditorActivity extends BaseWithEthernetSettingsActivity implem
         DataChangedListenerHelper.addListenerToChange(this, swIsActive);
         DataChangedListenerHelper.addListenerToChange(this, swIsUsedForInternet);
 
-        DataChangedListenerHelper.addListenerToChange(this, swIsUsedForInternet);
+        DataChangedListenerHelper.addListenerToChange(this, swExtraInit);
 
 
         DataChangedListenerHelper.addListenerToChange(this, etLogin);
         DataChangedListenerHelper.addListenerToChange(this, etPassword);
         DataChangedListenerHelper.addListenerToChange(this, etPhone);
         DataChangedListenerHelper.addListenerToChange(this, etApn);
+        DataChangedListenerHelper.addListenerToChange(this, spAuth);
+        DataChangedListenerHelper.addListenerToChange(this, spCountry);
+        DataChangedListenerHelper.addListenerToChange(this, spOperator);
+        DataChangedListenerHelper.addListenerToChange(this, etAt1);
+        DataChangedListenerHelper.addListenerToChange(this, etAt2);
+        DataChangedListenerHelper.addListenerToChange(this, etAt3);
+        DataChangedListenerHelper.addListenerToChange(this, spSchedule);
     }
     @Override
     public void setSchedules(ArrayList<String> schedules, int selectedIndex) {
