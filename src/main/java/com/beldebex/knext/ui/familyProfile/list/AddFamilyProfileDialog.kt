@@ -34,6 +34,8 @@ class AddFamilyProfileDialog: DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system without its listener: it closes rather than drop the name unseen.
+        if (addListener == null) dismiss()
 
         val inflater = activity.layoutInflater
         val view = inflater.inflate(R.layout.dialog_add_family_profile, null)

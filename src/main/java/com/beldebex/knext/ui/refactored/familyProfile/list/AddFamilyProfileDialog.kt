@@ -14,6 +14,8 @@ class AddFamilyProfileDialog : DialogFragment() {
     private var addListener: AddListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system without its listener: it closes rather than drop the name unseen.
+        if (addListener == null) dismiss()
         val layoutInflater = activity.layoutInflater
         // Null root, because the view has no parent until setView attaches it to the dialog.
         val v = layoutInflater.inflate(R.layout.dialog_add_family_profile, null)
