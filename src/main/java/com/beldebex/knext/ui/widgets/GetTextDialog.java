@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.widgets;
 
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,6 +51,13 @@ public class GetTextDialog extends DialogFragment {
         dialog.onCancelListener = onCancelListener;
 
         return dialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Recreated by the system without its listeners: it closes rather than drop the value unseen.
+        if (onPositiveButtonClickListener == null) dismiss();
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Nullable
