@@ -71,6 +71,8 @@ class ScheduleAddIntervalAlertDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         LogHelper.d("onCreateDialog")
+        // Recreated by the system without its interval and listener: it closes rather than drop the edit unseen.
+        if (listener == null) dismiss()
 
         val builder = AlertDialog.Builder(activity)
         val layoutInflater = activity.layoutInflater

@@ -95,4 +95,31 @@ class SchedulesTest {
         assertEquals(setOf("1", "2", "3", "4", "5"), saved["schedule0"].asJsonObject["action"].asJsonArray.map { it.asJsonObject }
             .filter { it["action"].asString == "start" }.flatMap { it["dow"].asString.split(",") }.toSet())
     }
+
+    /** The editor turned while its interval sheet is open: the interval OK'd there still counts as a change, so Back asks to save it. */
+    @Test
+    fun intervalAfterTheEditorTurnsIsAskedToBeSaved() {
+        val activity = openDashboard()
+        tap(activity.window.decorView, "Laptop")
+        val card = { fragment<ConnectedDeviceCardFragment>(activity)?.view ?: activity.window.decorView }
+        waitFor("the schedules offered") {
+            fragment<ListBottomSheetDialog>(activity) != null || tap(card(), activity.getString(R.string.activity_connected_device_card_internet_status_schedule)).let { false }
+        }
+        tap(dialog<ListBottomSheetDialog>(activity), activity.getString(R.string.activity_schedule_element_edit))
+        val list = startedController(activity)
+        waitFor("the router's schedule") { viewWithText(list.get().window.decorView, "School nights") != null }
+        tap(list.get().window.decorView, "School nights")
+        list.pause()
+        val editor = startedController(list.get())
+        tap(editor.get().window.decorView, editor.get().getString(R.string.schedule_add_element_text))
+        dialog<ScheduleAddIntervalBottomFragment>(editor.get() as FragmentActivity)
+        val turned = editor.recreate().get() as FragmentActivity
+        val interval = dialog<ScheduleAddIntervalBottomFragment>(turned)
+        repeat(2) { tap(interval.findViewById(R.id.wlEndTime), 0.95f) }
+        tap(interval, turned.getString(R.string.dialog_ok))
+        turned.onBackPressed()
+        windowWith(turned, turned.getString(R.string.dialog_save_settings))
+        editor.pause().stop().destroy()
+        list.stop().destroy()
+    }
 }

@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * Default for every method without its own annotation. The four below override it, so they are
+ * Default for every method without its own annotation. The five below override it, so they are
  * delivered once and not replayed to a reattached view.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
@@ -25,4 +25,7 @@ interface IScheduleEditScreen: IScreen {
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun onDataSaved()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun onDataChanged()
 }

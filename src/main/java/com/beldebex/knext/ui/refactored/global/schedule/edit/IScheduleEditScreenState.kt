@@ -66,6 +66,16 @@ class `IScheduleEditScreen$$State` : MvpViewState<IScheduleEditScreen>(), ISched
         viewCommands.afterApply(command)
     }
 
+    override fun onDataChanged() {
+            val command = OnDataChangedCommand()
+        viewCommands.beforeApply(command)
+
+        val views = if (hasNotView()) return else views
+        views.forEach { it.onDataChanged() }
+
+        viewCommands.afterApply(command)
+    }
+
     override fun close() {
             val command = CloseCommand()
         viewCommands.beforeApply(command)
@@ -326,6 +336,16 @@ class `IScheduleEditScreen$$State` : MvpViewState<IScheduleEditScreen>(), ISched
         ) {
         override fun apply(screen: IScheduleEditScreen) {
             screen.onDataSaved()
+        }
+    }
+
+    inner class OnDataChangedCommand() :
+        ViewCommand<IScheduleEditScreen>(
+            "onDataChanged",
+            OneExecutionStateStrategy::class.java
+        ) {
+        override fun apply(screen: IScheduleEditScreen) {
+            screen.onDataChanged()
         }
     }
 

@@ -262,9 +262,6 @@ class ScheduleEditActivity : BaseActivityWithSaveLogic<ActivityScheduleEditBindi
     override fun showEditScheduleIntervalDialog(interval: Schedule.Interval?) {
         val editDialog =
             ScheduleAddIntervalBottomFragment.newInstance(interval){freshInterval ->
-                onDataChanged()
-                // onDataChanged runs for every returned interval, even one equal to an interval
-                // already in the list.
                 presenter.onIntervalChanged(freshInterval)
             }
         // Back presses and outside touches do not dismiss this dialog.

@@ -70,6 +70,10 @@ class ScheduleEditPresenter (private val manager: ScheduleManager,
     }
 
     fun onIntervalChanged(interval: Schedule.Interval) {
+        // Marks the screen changed for every returned interval, even one equal to an interval
+        // already in the list. Through the view state it reaches the screen now shown, also one
+        // recreated while the interval sheet was open.
+        viewState.onDataChanged()
         // An interval equal to one already in the list is not added again and the schedule is only
         // redrawn. Otherwise the interval is appended.
         for (i in schedule!!.intervals) {
