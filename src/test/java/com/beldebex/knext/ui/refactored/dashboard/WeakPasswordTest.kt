@@ -6,6 +6,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import com.beldebex.knext.TestKNextApplication.Companion.fragment
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.TestKNextApplication.Companion.openDashboard
+import com.beldebex.knext.TestKNextApplication.Companion.recreated
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.texts
 import com.beldebex.knext.TestKNextApplication.Companion.type
@@ -53,5 +54,21 @@ class WeakPasswordTest {
         waitFor("the app's credentials in the cloud") { TestKNextApplication.standIns!!.cloud.read("networks", "0", "devices", "0", "password")?.asString == "Stronger-pass-1" }
         assertEquals("strong", TestKNextApplication.standIns!!.cloud.read("networks", "0", "devices", "0", "metadata", "password_type")!!.asString)
         assertNull(fragment<ChangeUserPasswordBottomSheet>(activity))
+    }
+
+    /** The sheet, open when the main screen is recreated (a turn of the phone), comes back and still replaces the password. */
+    @Test
+    fun sheetOpenThroughARecreateStillReplacesThePassword() {
+        val activity = openDashboard()
+        tap(activity.window.decorView, "Change password")
+        dialog<ChangeUserPasswordBottomSheet>(activity)
+        activity.recreate()
+        waitFor("the main screen recreated") { recreated(activity) !== activity }
+        waitFor("the sheet restored") { fragment<ChangeUserPasswordBottomSheet>(recreated(activity))?.dialog != null }
+        val sheet = dialog<ChangeUserPasswordBottomSheet>(recreated(activity))
+        type(sheet, R.id.knetPasswordNew, "Stronger-pass-1")
+        type(sheet, R.id.knetPasswordConfirm, "Stronger-pass-1")
+        tap(sheet, "Save")
+        waitFor("the new password in the router") { adminPassword() == "Stronger-pass-1" }
     }
 }

@@ -130,6 +130,9 @@ class DashboardFragment: BaseFragment(), OnBackPressListener, CdSettingsComponen
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Read back before super.onCreate, which restores an open change-password sheet that asks
+        // provide() for this device.
+        changePasswordDeviceModel = savedInstanceState?.getSerializable("changePasswordDeviceModel") as DeviceModel?
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read, because the lazy viewModel needs the lateinit
         // factory injected here.
@@ -158,6 +161,11 @@ class DashboardFragment: BaseFragment(), OnBackPressListener, CdSettingsComponen
         super.onResume()
         // Reapplied on every resume, so the colour is restored after another screen changed it.
         setStatusBarColor(R.color.statusBar)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("changePasswordDeviceModel", changePasswordDeviceModel)
     }
 
     override fun onDestroyView() {
@@ -280,8 +288,9 @@ class DashboardFragment: BaseFragment(), OnBackPressListener, CdSettingsComponen
     private var changePasswordDeviceModel: DeviceModel? = null
 
     /**
-     * Reads the device stored just before the password sheet is shown. It must only run while
-     * changePasswordDeviceModel is set, between showing the sheet and its callback.
+     * Reads the device stored just before the password sheet is shown, kept in the saved state while
+     * the sheet is open. It must only run while changePasswordDeviceModel is set, between showing
+     * the sheet and its callback.
      */
     override fun provide(): ChangeUserPasswordComponent {
         return KNextApplication.dependencyGraph.changeUserPasswordComponent
