@@ -48,6 +48,12 @@ class PeerMismatchAlertDialog : DialogFragment(), IPeerMismatchAlert {
 
         LogHelper.d("onCreateDialog");
 
+        // Recreated by the system without the device and listeners newInstance set: it closes.
+        if (this.deviceModel == null) {
+            dismiss()
+            return super.onCreateDialog(savedInstanceState)
+        }
+
         val builder = AlertDialog.Builder(activity)
         val layoutInflater = requireActivity().layoutInflater
         val view: View = layoutInflater.inflate(R.layout.dialog_confirm, null)

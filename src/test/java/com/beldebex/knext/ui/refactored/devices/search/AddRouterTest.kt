@@ -6,10 +6,12 @@ import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.awaitOnMain
+import com.beldebex.knext.TestKNextApplication.Companion.fragments
 import com.beldebex.knext.TestKNextApplication.Companion.managed
 import com.beldebex.knext.TestKNextApplication.Companion.networksList
 import com.beldebex.knext.TestKNextApplication.Companion.next
 import com.beldebex.knext.TestKNextApplication.Companion.open
+import com.beldebex.knext.TestKNextApplication.Companion.recreated
 import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.standIns
 import com.beldebex.knext.TestKNextApplication.Companion.started
@@ -32,6 +34,7 @@ import com.beldebex.knext.ui.refactored.global.warnings.OldVersionMyKeeneticActi
 import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.beldebex.knext.ui.refactored.networks.NetworksListFragment
 import com.beldebex.knext.ui.widgets.bottomSheetDialogs.confirmBottomSheetDialog.ConfirmBottomSheetDialog
+import com.beldebex.knext.ui.widgets.peerMismatchAlert.PeerMismatchAlertDialog
 import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -206,5 +209,21 @@ class AddRouterTest {
         waitFor("three seconds on the networks list") { System.currentTimeMillis() > later }
         assertNull(generateSequence { shadowOf(KNextApplication.instance).nextStartedActivity }
             .firstOrNull { it.component?.className == MainActivity::class.java.name })
+    }
+
+    /** The alert for a router whose key is not the one kept, open when the login screen is recreated (a turn of the phone), closes. */
+    @Test
+    fun keyMismatchAlertClosesWhenTheLoginScreenIsRecreated() {
+        removeRouterFromAccount()
+        val found = awaitOnMain(managed<DeviceManager>("provideDeviceManagerProvider").discoverAllRouters().firstOrError()).single()
+        found.peerPublicKey = ByteArray(32)
+        val login = open<LoginDeviceActivity>(Intent(KNextApplication.instance, LoginDeviceActivity::class.java).putExtra("DEVICE_MODEL", found))
+        type(login.findViewById(R.id.knetUserName), "admin")
+        type(login.findViewById(R.id.knetPsw), "secret")
+        click(login.findViewById<View>(R.id.connect))
+        waitFor("the key mismatch alert") { fragments(login).any { it is PeerMismatchAlertDialog } }
+        login.recreate()
+        waitFor("the login screen recreated") { recreated(login) !== login }
+        waitFor("the alert closed") { fragments(recreated(login)).none { it is PeerMismatchAlertDialog } }
     }
 }
