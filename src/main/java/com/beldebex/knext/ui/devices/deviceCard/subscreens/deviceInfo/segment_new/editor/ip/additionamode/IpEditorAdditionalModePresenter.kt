@@ -193,10 +193,10 @@ class IpEditorAdditionalModePresenter @Inject constructor(
     private fun validDns3(): Boolean {
         if (dns3.isNotEmpty())
             if (!ValidationHelper.isIpAddressValid(dns3)) {
-                viewState.showDns2Error(stringsProvider.getString(R.string.global_error_ipInvalid))
+                viewState.showDns3Error(stringsProvider.getString(R.string.global_error_ipInvalid))
                 return false
             }
-        viewState.showDns2Error(null)
+        viewState.showDns3Error(null)
         return true
     }
 

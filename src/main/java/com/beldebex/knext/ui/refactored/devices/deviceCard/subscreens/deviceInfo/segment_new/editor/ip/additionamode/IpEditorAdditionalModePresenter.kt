@@ -336,13 +336,13 @@ class IpEditorAdditionalModePresenter @Inject constructor(
         var error: String? = null
         if (dns3.isEmpty()) {
             error = null
-            viewState.showDns2Error(error)
+            viewState.showDns3Error(error)
             return true
         }
         if (!ValidationHelper.isIpAddressValid(dns3)) {
             error = stringsProvider.getString(R.string.global_error_ipInvalid)
         }
-        viewState.showDns2Error(error)
+        viewState.showDns3Error(error)
         return error == null
     }
 }
