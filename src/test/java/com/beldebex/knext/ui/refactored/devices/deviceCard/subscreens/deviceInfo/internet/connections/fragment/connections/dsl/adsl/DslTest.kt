@@ -8,6 +8,7 @@ import com.beldebex.knext.ui.designItems.KNEditText
 import com.beldebex.knext.ui.designItems.KNSwitch
 import com.beldebex.knext.TestKNextApplication.Companion.interfaceConfiguration
 import com.beldebex.knext.TestKNextApplication.Companion.next
+import com.beldebex.knext.TestKNextApplication.Companion.shown
 import com.beldebex.knext.TestKNextApplication.Companion.tap
 import com.beldebex.knext.TestKNextApplication.Companion.tapText
 import com.beldebex.knext.TestKNextApplication.Companion.texts
@@ -16,7 +17,9 @@ import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.TestKNextApplication.Companion.waitFor
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.dsl.diagnostics.DslDiagnosticsActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.ConnectionsActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.internet.connections.fragment.connections.dsl.adsl.viewpager.fragment.DslInetFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -94,5 +97,15 @@ class DslTest {
             assertEquals(dsl.getString(R.string.nextTextInputLayout_error_numberRange, 32, 65535), vci.error)
         }
         assertEquals("0", interfaceConfiguration("Dsl0/Pvc0")["ipvc"].asJsonObject["vpi"].asString)
+    }
+
+    /** The internet PVC's "Ignore remote DNS", shown with automatic IPv6 alone, stays hidden while the PVC's IPv6 is off. */
+    @Test
+    fun ignoreRemoteDnsHiddenWithIpv6Off() {
+        val dsl = TestKNextApplication.connectionEditor<ConnectionsActivity>("DSL")
+        waitFor("the internet PVC") { "35" in texts(dsl.window.decorView) }
+        val inet = shown<DslInetFragment>(dsl).requireView()
+        assertTrue(inet.findViewById<View>(R.id.llIPv6Configuration).isShown)
+        assertFalse(inet.findViewById<View>(R.id.swIgnoreRemoteDns).isShown)
     }
 }

@@ -902,7 +902,7 @@ class DslInetFragment : DslBaseFragment(), IDslInetFragment {
         binding.knfIpv6.setIpv6DefaultGatewayVisibility(visibilityIpV6Defg)
         binding.knfIpv6.setIpv6DnsVisibility(visibilityIpV6Dns)
         binding.knfIpv6.setIpv6DnsListVisibility(visibilityIpV6DnsList)
-        binding.knfIpv6.setIpv6IgnoreRemoteDns(visibilityIpV6IgnoreRemoteDns)
+        binding.knfIpv6.setIpv6IgnoreRemoteDnsVisibility(visibilityIpV6IgnoreRemoteDns)
     }
 
     override fun setInetIpv6Configuration(configuration: String) {

@@ -685,7 +685,7 @@ class DslIpTVFragment : DslBaseFragment(), IDslIpTVFragment {
             setIpv6DefaultGatewayVisibility(visibilityIpV6Defg)
             setIpv6DnsVisibility(visibilityIpV6Dns)
             setIpv6DnsListVisibility(visibilityIpV6DnsList)
-            setIpv6IgnoreRemoteDns(visibilityIpV6IgnoreRemoteDns)
+            setIpv6IgnoreRemoteDnsVisibility(visibilityIpV6IgnoreRemoteDns)
         }
     }
 

@@ -575,7 +575,7 @@ class DslVoIpFragment : DslBaseFragment(), IDslVoipFragment {
         binding.knfIpv6.setIpv6DefaultGatewayVisibility(visibilityIpV6Defg)
         binding.knfIpv6.setIpv6DnsVisibility(visibilityIpV6Dns)
         binding.knfIpv6.setIpv6DnsListVisibility(visibilityIpV6DnsList)
-        binding.knfIpv6.setIpv6IgnoreRemoteDns(visibilityIpV6IgnoreRemoteDns)
+        binding.knfIpv6.setIpv6IgnoreRemoteDnsVisibility(visibilityIpV6IgnoreRemoteDns)
     }
 
     override fun setVoipIpv6Configuration(configuration: String) {
