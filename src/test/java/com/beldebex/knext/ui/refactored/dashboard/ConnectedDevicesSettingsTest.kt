@@ -1,5 +1,6 @@
 package com.beldebex.knext.ui.refactored.dashboard
 
+import com.beldebex.knext.KNextApplication
 import com.beldebex.knext.R
 import com.beldebex.knext.TestKNextApplication
 import com.beldebex.knext.TestKNextApplication.Companion.dialog
@@ -49,5 +50,14 @@ class ConnectedDevicesSettingsTest {
         tap(sheet, activity.getString(R.string.fragment_change_user_psw_bottom_sheet_save))
         waitFor("the limit in the router") { router("/rci/ip/traffic-shape/unknown-host").has("rate") }
         assertEquals(2000, router("/rci/ip/traffic-shape/unknown-host")["rate"].asInt)
+    }
+
+    /** With no current network (its selection cleared) the settings still open with the list's own rows. */
+    @Test
+    fun settingsOpenWithNoCurrentNetwork() {
+        val activity = openDashboard()
+        KNextApplication.dependencyGraph.networksManager.currentNetwork = null
+        tap(activity.window.decorView, "List settings")
+        waitFor("the sort row") { viewWithText(dialog<CdSettingsFragment>(activity), activity.getString(R.string.cd_settings_sort_mode)) != null }
     }
 }

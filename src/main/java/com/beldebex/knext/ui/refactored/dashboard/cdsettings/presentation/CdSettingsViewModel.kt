@@ -49,7 +49,7 @@ class CdSettingsViewModel(
 
     private val updateDataSubject = PublishSubject.create<Int>()
 
-    private lateinit var network: NetworkModel
+    private var network: NetworkModel? = null
     val deviceModel: DeviceModel?
 
     override fun provideChangesObservable(): Observable<CdSettingsChange> {
@@ -60,7 +60,7 @@ class CdSettingsViewModel(
         }
 
         return multiModesManager
-            .getUnregCdSettingsPartVisibility(network.uid)
+            .getUnregCdSettingsPartVisibility(network?.uid)
             .map {
 
                 // Settings are reloaded on every true emission, not only the first.
@@ -89,7 +89,7 @@ class CdSettingsViewModel(
         // isDeviceSupportAutoRegisterNewClients(), which reads deviceModel, and Kotlin runs
         // initializers and init blocks in declaration order. Null when the network has no router.
         deviceModel = deviceRepository
-            .getDevicesForNetwork(network.uid)
+            .getDevicesForNetwork(network?.uid)
             .firstOrNull { it.isRouter }
     }
 
