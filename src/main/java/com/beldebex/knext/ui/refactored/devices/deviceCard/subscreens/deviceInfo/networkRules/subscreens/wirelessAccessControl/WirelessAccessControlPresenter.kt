@@ -174,10 +174,10 @@ class WirelessAccessControlPresenter @Inject constructor(
 
             return@zip segmentList
         }
-            .doOnSubscribe { viewState.showLoading() }
-            .doFinally { viewState.hideLoading() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
+            .doOnSubscribe { viewState.showLoading() }
+            .doFinally { viewState.hideLoading() }
 
         addOnDestroyDisposable(
             loadDevicesWithSegmentsAndRules
