@@ -183,10 +183,9 @@ class NotificationsPresenter(private val notificationsManager: NotificationsMana
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ code ->
-                            telegramCodeGenerated = notificationsModel.bot.code.isNotEmpty()
-                            // The flag was set from the code held before this one, so it is true
-                            // only when a code already existed, and a later refresh then keeps
-                            // showing the code instead of the connect buttons.
+                            telegramCodeGenerated = code.isNotEmpty()
+                            // The flag is set from the new code, so once a code exists a later
+                            // refresh keeps showing it instead of the connect buttons.
                             notificationsModel.bot.code = code
 
                             viewState.showTelegramCode(notificationsModel.bot.code)
