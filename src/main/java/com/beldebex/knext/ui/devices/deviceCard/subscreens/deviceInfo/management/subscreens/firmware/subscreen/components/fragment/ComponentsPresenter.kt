@@ -230,21 +230,18 @@ class ComponentsPresenter @Inject constructor(
                             .flatMap {
                                 deviceControlManager.changeFirmwareComponentStatus(deviceModel, it)
                             }
-                            .doOnError {
-                                viewState.showError(it)
-                                handleThrowable(it)
-                            }
-                            .retry()
                             .doOnNext { name ->
                                 summaryInfo.firmwareDepsInfo
                                         .filter { it.componentInfo.name == name }
                                         .forEach {
-                                            // Marks the component as sent so a resubscription of
-                                            // the create block does not send it again.
+                                            // Marks the component as sent so a new update tap
+                                            // does not send it again.
                                             it.componentInfo.isCommittedForSave = true
                                         }
                             }
                             .doOnError {
+                                viewState.closeUpdateProgress()
+                                viewState.setUpdateBtnEnableState(true)
                                 handleThrowable(it)
                                 viewState.showError(it)
                             }
@@ -253,7 +250,7 @@ class ComponentsPresenter @Inject constructor(
                                 // component has been sent.
                                 commitChanges()
                             }
-                            .subscribe()
+                            .subscribe({ }, { })
             )
 
         } else {
