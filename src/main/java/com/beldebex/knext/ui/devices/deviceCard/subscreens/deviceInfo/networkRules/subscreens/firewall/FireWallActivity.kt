@@ -106,9 +106,15 @@ class FireWallActivity : MvpActivity(), IFireWallScreen {
             llContainer!!.addView(ifaceViewHolder.itemView)
         }
 
-        // Stops the swipe spinner only after a successful list; the error path does not reset it
-        // here.
+        // Stops the swipe spinner after a successful list; the error path resets it in
+        // hideLoading.
         srlData!!.isRefreshing = false
+    }
+
+    override fun hideLoading() {
+        super.hideLoading()
+        // A failed reload shows no rules, so the refresh spinner is cleared here too.
+        srlData?.isRefreshing = false
     }
 
     override fun edit(deviceModel: DeviceModel?, interfacesList: InterfacesList, item: AccessListItem, totalRulesCount: Int, rulePosition: Int) {

@@ -100,8 +100,13 @@ class FireWallActivity : MvpActivity<ActivityFirewallBinding>(), IFireWallScreen
             holder.setData(model)
             binding.llContainer.addView(holder.itemView)
         }
-        // Stops the swipe spinner once rows are shown. This is the only place the spinner is
-        // reset.
+        // Stops the swipe spinner once rows are shown; a failed reload stops it in hideLoading.
+        binding.srlData.isRefreshing = false
+    }
+
+    override fun hideLoading() {
+        super.hideLoading()
+        // A failed reload shows no rules, so the refresh spinner is cleared here too.
         binding.srlData.isRefreshing = false
     }
 
