@@ -491,6 +491,9 @@ class TestPagePresenter @Inject constructor(
                 .subscribe(
                     {},
                     {})
+                // The wait goes in testCompositeDisposable too, so stopTests cancels a pending
+                // wait and no second chain starts.
+                .also { testCompositeDisposable.add(it) }
         )
     }
 

@@ -72,6 +72,27 @@ class TestPageTest {
         assertEquals("Router commands", barTitle(cmd))
     }
 
+    /** Set and restart while test 23 waits its 3 seconds to start: only the new run goes on, test after test. */
+    @Test
+    fun restartDuringAWaitRunsOnlyTheNewRun() {
+        val list = networksList()
+        click(list.requireView().findViewById(R.id.btn_profile))
+        val profile = shown<UserProfileFragment>(list.requireActivity()).requireView()
+        val version = KNextApplication.instance.let { it.getString(R.string.activity_profile_version, it.versionName, it.versionCode) }
+        waitFor("the version row") { version in texts(profile) }
+        doubleTap(profile, version)
+        val page = next<TestPageActivity>()
+        fun done() = Regex("Tests (passed|failed): \\[([^]]*)]").findAll(page.findViewById<TextView?>(R.id.tvInfo)?.text?.toString().orEmpty())
+            .flatMap { it.groupValues[2].split(", ") }.filter { it.isNotEmpty() }.toList()
+        waitFor("test 22 done", seconds = 120) { "22" in done() }
+        click(page.findViewById<View>(R.id.btnSetAndRestart))
+        waitFor("the new run begun") { "22" !in done() }
+        waitFor("the new run's test 18 done", seconds = 60) {
+            check("23" !in done()) { "test 23 ran before test 18" }
+            "18" in done()
+        }
+    }
+
     /** A command whose query holds a bare flag is sent, and the test client's answer is shown. */
     @Test
     fun commandWithBareFlagSent() {
