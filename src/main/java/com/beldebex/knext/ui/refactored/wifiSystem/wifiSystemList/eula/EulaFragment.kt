@@ -19,7 +19,7 @@ import com.beldebex.knext.ui.base.MvpAppCompatFragment
  */
 class EulaFragment : MvpAppCompatFragment() {
     // Toolbar
-    @BindView(R.id.my_toolbar)
+    @BindView(R.id.toolbar)
     @JvmField
     var toolbar: Toolbar? = null
 

@@ -28,7 +28,7 @@ public final class EulaFragment_ViewBinding implements Unbinder {
         View view;
         // Toolbar and content view are optional and may stay null, but both buttons below are
         // required and throw if absent.
-        target.toolbar = Utils.findOptionalViewAsType(source, R.id.my_toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.tvContent = Utils.findOptionalViewAsType(source, R.id.tvContent, "field 'tvContent'", MarkdownView.class);
         // The debounced listener ignores a second tap before the first is handled, so accept is
         // not triggered twice by a quick double tap.
