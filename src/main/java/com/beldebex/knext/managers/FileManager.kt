@@ -47,8 +47,8 @@ class FileManager @Inject constructor(
 
     //TODO: Сделать проверку на то, что файл отдал весь, а не обрезок
     fun copyFileToContentResolver(fileWithPathFrom: String, uriTo: Uri) = Completable.create {
-        // The target is opened in write mode "w", and the source bytes are copied to it unchanged.
-        val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uriTo, "w")
+        // The target is opened in write mode "wt", truncated, and the source bytes are copied to it unchanged.
+        val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uriTo, "wt")
         if (parcelFileDescriptor != null) {
             val fileTo = File(fileWithPathFrom)
             if (fileTo.exists()) {

@@ -619,7 +619,7 @@ class TestPagePresenter @Inject constructor(
         )
 
         // If the resolver gives no stream, nothing is written, yet the success toast still shows.
-        context.contentResolver.openOutputStream(uri)?.use { out ->
+        context.contentResolver.openOutputStream(uri, "wt")?.use { out ->
             process.inputStream.copyTo(out)
         }
 

@@ -17,6 +17,7 @@ import com.beldebex.knext.ui.refactored.mainactivity.MainActivity
 import com.google.gson.JsonPrimitive
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -65,6 +66,21 @@ class ManagementTest {
             tapInSheet(management, management.getString(R.string.yes))
             started("the dashboard after the reset") { it.component?.className == MainActivity::class.java.name }
             assertEquals("r", router("rc/system")["hostname"].asString)
+        }
+    }
+
+    /** The self-test saved over a document that held a longer text leaves none of that text behind. */
+    @Test
+    fun selfTestReplacesALongerDocument() {
+        val management = openManagement()
+        with(management.binding) {
+            waitFor("the router's identifiers and the session's rights (whoami)") { "r-0001" in texts(cid) && users.isShown }
+            click(selfTestDownload)
+            val create = started("the document picker") { it.action == Intent.ACTION_CREATE_DOCUMENT }
+            val document = File.createTempFile("self-test", ".txt").apply { writeText("stale line\n".repeat(10_000)) }
+            shadowOf(management).receiveResult(create, Activity.RESULT_OK, Intent().setData(Uri.fromFile(document)))
+            waitFor("the self-test saved") { document.readText().startsWith("! self-test of Test router") }
+            assertFalse("stale line" in document.readText())
         }
     }
 }
