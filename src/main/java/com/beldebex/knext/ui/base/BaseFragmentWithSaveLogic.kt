@@ -42,8 +42,8 @@ abstract class BaseFragmentWithSaveLogic : BaseFragment(), IOnBackPressed {
             AlertDialog.Builder(activity)
                     .setMessage(getNoSaveDataAlertMessageTextId())
                     .setPositiveButton(R.string.yes) { dialog, which ->
-                        this.saveData()
                         isSaveAfterDialogRequest = true
+                        this.saveData()
                     }
                     .setNegativeButton(R.string.no) { dialog, which ->
                         isDataChanged = false
