@@ -5,7 +5,10 @@ import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.text.Html
+import android.text.Spannable
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -67,8 +70,12 @@ class KNInfo(context: Context, val attrs: AttributeSet? = null) :
 
             // Linkify scans only the text present at this point. Text assigned later through
             // setText, text, setError or setWarning is not linked.
-            if (a.getBoolean(R.styleable.KNInfo_autoLinkAll, false))
+            if (a.getBoolean(R.styleable.KNInfo_autoLinkAll, false)) {
+                // Linkify drops the URL spans the text already has, so the HTML anchors are put back after it.
+                val anchors = (text as? Spanned)?.let { s -> s.getSpans(0, s.length, URLSpan::class.java).map { Triple(it, s.getSpanStart(it), s.getSpanEnd(it)) } }
                 Linkify.addLinks(this, Linkify.ALL)
+                anchors?.forEach { (span, start, end) -> (text as? Spannable)?.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            }
         }
 
         // переменные иконки
