@@ -19,8 +19,8 @@ class HeaderItem(
     var isHasUpdateVersionReleaseLink = false
 
     /**
-     * Index of the current sandbox in sandboxTypesList; null or unlisted sandboxes fall back to 0,
-     * the stable entry.
+     * Index of the current sandbox in sandboxTypesList (beta matches preview when beta is not
+     * listed); null or unlisted sandboxes fall back to 0, the stable entry.
      */
     val selectedSandboxPosition: Int
         get() {
@@ -28,6 +28,9 @@ class HeaderItem(
                 if (sandboxTypesList[position] == sandbox) {
                     return position
                 }
+            }
+            if (SandboxType.BETA.type == sandbox && sandboxTypesList.contains(SandboxType.PREVIEW.type)) {
+                return sandboxTypesList.indexOf(SandboxType.PREVIEW.type)
             }
             return 0
         }
@@ -62,10 +65,10 @@ class HeaderItem(
         )
         sandboxTypesList.add(SandboxType.DRAFT.type)
         // A non-empty sandbox not already listed is appended, so the list holds three or four
-        // entries; beta becomes preview on newer firmware.
+        // entries; on newer firmware beta is listed as preview, which is already there.
         firmwareCurrentInfo.sandbox?.let {
             if (it.isNotEmpty()) {
-                if (!sandboxTypesList.contains(it)) {
+                if (!sandboxTypesList.contains(it) && !(isBetaAvailable && SandboxType.BETA.type == it)) {
                     sandboxTypesList.add(
                         if (isBetaAvailable && SandboxType.BETA.type == it) {
                             SandboxType.PREVIEW.type
