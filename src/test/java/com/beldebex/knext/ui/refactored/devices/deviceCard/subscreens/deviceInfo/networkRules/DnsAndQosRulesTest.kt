@@ -157,8 +157,9 @@ class DnsAndQosRulesTest {
         val (a, b, c) = listOf("https://a.example/dns-query", "https://b.example/dns-query", "https://c.example/dns-query")
         fun remove(url: String, left: List<String>) {
             // the row on the screen itself: the sheet of a server just added may still be closing, its field showing the URL
-            waitFor("$url listed") { url in texts(servers.window.decorView) }
-            click(servers.window.decorView, url)
+            waitFor("$url listed, the last editor closed") { url in texts(servers.window.decorView) && fragment<ServerEditorFragment>(servers) == null }
+            // tapped again until its editor opens: a row redrawn by a late reload between the touch and its click drops the click
+            waitFor("the editor of $url") { fragment<ServerEditorFragment>(servers)?.view != null || click(servers.window.decorView, url).let { false } }
             click(editor(servers).findViewById(R.id.btnDelete))
             tapInSheet(servers, servers.getString(R.string.yes))
             waitFor("$url removed") { url !in upstreams("https") }
