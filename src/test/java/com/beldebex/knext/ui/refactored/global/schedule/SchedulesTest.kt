@@ -66,16 +66,8 @@ class SchedulesTest {
     /** Two schedules made and the router's own one renamed; each reaches the router with its intervals. */
     @Test
     fun twoCreatedOneEdited() {
-        val activity = openDashboard()
-        tap(activity.window.decorView, "Laptop")
-        val card = { fragment<ConnectedDeviceCardFragment>(activity)?.view ?: activity.window.decorView }
-        waitFor("the schedules offered") {
-            fragment<ListBottomSheetDialog>(activity) != null || tap(card(), activity.getString(R.string.activity_connected_device_card_internet_status_schedule)).let { false }
-        }
-        tap(dialog<ListBottomSheetDialog>(activity), activity.getString(R.string.activity_schedule_element_edit))
-        val list = startedController(activity)
+        val list = openSchedules()
         val screen = list.get().window.decorView
-        waitFor("the router's schedule") { viewWithText(screen, "School nights") != null }
         assertWorded(shownViews(screen).first { it.id == R.id.ibDelete }, list.get().getString(R.string.action_delete))
 
         chooseMenuItem(list.get(), R.id.action_add_schedule)
@@ -99,15 +91,7 @@ class SchedulesTest {
     /** The editor turned while its interval sheet is open: the interval OK'd there still counts as a change, so Back asks to save it. */
     @Test
     fun intervalAfterTheEditorTurnsIsAskedToBeSaved() {
-        val activity = openDashboard()
-        tap(activity.window.decorView, "Laptop")
-        val card = { fragment<ConnectedDeviceCardFragment>(activity)?.view ?: activity.window.decorView }
-        waitFor("the schedules offered") {
-            fragment<ListBottomSheetDialog>(activity) != null || tap(card(), activity.getString(R.string.activity_connected_device_card_internet_status_schedule)).let { false }
-        }
-        tap(dialog<ListBottomSheetDialog>(activity), activity.getString(R.string.activity_schedule_element_edit))
-        val list = startedController(activity)
-        waitFor("the router's schedule") { viewWithText(list.get().window.decorView, "School nights") != null }
+        val list = openSchedules()
         tap(list.get().window.decorView, "School nights")
         list.pause()
         val editor = startedController(list.get())
@@ -121,5 +105,19 @@ class SchedulesTest {
         windowWith(turned, turned.getString(R.string.dialog_save_settings))
         editor.pause().stop().destroy()
         list.stop().destroy()
+    }
+
+    /** The device card's schedule choice, Edit: the schedules list, with the router's own schedule shown. */
+    private fun openSchedules(): ActivityController<out Activity> {
+        val activity = openDashboard()
+        tap(activity.window.decorView, "Laptop")
+        val card = { fragment<ConnectedDeviceCardFragment>(activity)?.view ?: activity.window.decorView }
+        waitFor("the schedules offered") {
+            fragment<ListBottomSheetDialog>(activity) != null || tap(card(), activity.getString(R.string.activity_connected_device_card_internet_status_schedule)).let { false }
+        }
+        tap(dialog<ListBottomSheetDialog>(activity), activity.getString(R.string.activity_schedule_element_edit))
+        val list = startedController(activity)
+        waitFor("the router's schedule") { viewWithText(list.get().window.decorView, "School nights") != null }
+        return list
     }
 }

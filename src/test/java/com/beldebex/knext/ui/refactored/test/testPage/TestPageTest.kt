@@ -41,14 +41,7 @@ class TestPageTest {
 
     @Test
     fun allTestsPassFromTheProfile() {
-        val app = KNextApplication.instance
-        val list = networksList()
-        click(list.requireView().findViewById(R.id.btn_profile))
-        val profile = shown<UserProfileFragment>(list.requireActivity()).requireView()
-        val version = app.getString(R.string.activity_profile_version, app.versionName, app.versionCode)
-        waitFor("the version row") { version in texts(profile) }
-        doubleTap(profile, version)
-        val page = next<TestPageActivity>()
+        val page = openTestPage()
 
         fun tests(outcome: String) = Regex("Tests $outcome: \\[([^]]*)]").find(page.findViewById<TextView?>(R.id.tvInfo)?.text?.toString().orEmpty())
             ?.groupValues?.get(1).orEmpty().split(", ").filter { it.isNotEmpty() }
@@ -75,13 +68,7 @@ class TestPageTest {
     /** Set and restart while test 23 waits its 3 seconds to start: only the new run goes on, test after test. */
     @Test
     fun restartDuringAWaitRunsOnlyTheNewRun() {
-        val list = networksList()
-        click(list.requireView().findViewById(R.id.btn_profile))
-        val profile = shown<UserProfileFragment>(list.requireActivity()).requireView()
-        val version = KNextApplication.instance.let { it.getString(R.string.activity_profile_version, it.versionName, it.versionCode) }
-        waitFor("the version row") { version in texts(profile) }
-        doubleTap(profile, version)
-        val page = next<TestPageActivity>()
+        val page = openTestPage()
         fun done() = Regex("Tests (passed|failed): \\[([^]]*)]").findAll(page.findViewById<TextView?>(R.id.tvInfo)?.text?.toString().orEmpty())
             .flatMap { it.groupValues[2].split(", ") }.filter { it.isNotEmpty() }.toList()
         waitFor("test 22 done", seconds = 120) { "22" in done() }
@@ -96,18 +83,23 @@ class TestPageTest {
     /** A command whose query holds a bare flag is sent, and the test client's answer is shown. */
     @Test
     fun commandWithBareFlagSent() {
-        val list = networksList()
-        click(list.requireView().findViewById(R.id.btn_profile))
-        val profile = shown<UserProfileFragment>(list.requireActivity()).requireView()
-        val version = KNextApplication.instance.let { it.getString(R.string.activity_profile_version, it.versionName, it.versionCode) }
-        waitFor("the version row") { version in texts(profile) }
-        doubleTap(profile, version)
-        val page = next<TestPageActivity>()
+        val page = openTestPage()
         barTitle(page)
         chooseMenuItem(page, R.id.cmd)
         val cmd = next<CmdTestActivity>()
         type(cmd.findViewById(R.id.etRci), "coap://127.0.0.1:${TestKNextApplication.standIns!!.testPeer.port()}/info?verbose")
         click(cmd.window.decorView, cmd.getString(R.string.activity_cmd_test_btnSend))
         waitFor("the answer") { TestPeerStandIn.CID in cmd.findViewById<TextView>(R.id.etResponse).text.toString() }
+    }
+
+    /** The profile's app-version row, tapped twice, opens the diagnostics page. */
+    private fun openTestPage(): TestPageActivity {
+        val list = networksList()
+        click(list.requireView().findViewById(R.id.btn_profile))
+        val profile = shown<UserProfileFragment>(list.requireActivity()).requireView()
+        val version = KNextApplication.instance.let { it.getString(R.string.activity_profile_version, it.versionName, it.versionCode) }
+        waitFor("the version row") { version in texts(profile) }
+        doubleTap(profile, version)
+        return next<TestPageActivity>()
     }
 }
