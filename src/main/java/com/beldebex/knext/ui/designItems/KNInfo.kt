@@ -72,9 +72,13 @@ class KNInfo(context: Context, val attrs: AttributeSet? = null) :
             // setText, text, setError or setWarning is not linked.
             if (a.getBoolean(R.styleable.KNInfo_autoLinkAll, false)) {
                 // Linkify drops the URL spans the text already has, so the HTML anchors are put back after it.
-                val anchors = (text as? Spanned)?.let { s -> s.getSpans(0, s.length, URLSpan::class.java).map { Triple(it, s.getSpanStart(it), s.getSpanEnd(it)) } }
+                val anchors = (text as? Spanned)?.let { s ->
+                    s.getSpans(0, s.length, URLSpan::class.java).map { Triple(it, s.getSpanStart(it), s.getSpanEnd(it)) }
+                }
                 Linkify.addLinks(this, Linkify.ALL)
-                anchors?.forEach { (span, start, end) -> (text as? Spannable)?.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+                anchors?.forEach { (span, start, end) ->
+                    (text as? Spannable)?.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             }
         }
 
