@@ -16,7 +16,7 @@ public class FamilyProfileAvatar {
      * Path template with one JPEG per MAC: mac "aa" gives APP_PRIVATE_IMG_FP_AVATAR_DIR +
      * separator + "aa.jpg".
      */
-    private final String APP_PRIVATE_IMG_FP_AVATAR_DIR_NAME = FileHelper.APP_PRIVATE_IMG_FP_AVATAR_DIR + File.separatorChar + "%s.jpg";
+    private final String APP_PRIVATE_IMG_FP_AVATAR_DIR_NAME = FileHelper.INSTANCE.getAPP_PRIVATE_IMG_FP_AVATAR_DIR() + File.separatorChar + "%s.jpg";
 
     public final int PREF_FP_AVATAR_MAX_SIDE_SIZE = 300;
     private final int PREF_FP_AVATAR_QUALITY = 100;
@@ -29,7 +29,7 @@ public class FamilyProfileAvatar {
     }
 
     public Completable saveAvatarBytes(String mac, byte[] fileUri) throws IOException {
-        return FileHelper.putFileBytes(String.format(APP_PRIVATE_IMG_FP_AVATAR_DIR_NAME, mac), fileUri);
+        return FileHelper.INSTANCE.putFileBytes(String.format(APP_PRIVATE_IMG_FP_AVATAR_DIR_NAME, mac), fileUri);
     }
 
     public File getFPAvatarFile(String mac) {
@@ -43,9 +43,9 @@ public class FamilyProfileAvatar {
     public byte[] saveFpAvatar(String mac, Uri fileUri) {
 
         final String newFileName = String.format(APP_PRIVATE_IMG_FP_AVATAR_DIR_NAME, mac);
-        boolean saveOk = FileHelper.saveImgToPrivateDir(fileUri, newFileName, PREF_FP_AVATAR_MAX_SIDE_SIZE, PREF_FP_AVATAR_QUALITY);
+        boolean saveOk = FileHelper.INSTANCE.saveImgToPrivateDir(fileUri, newFileName, PREF_FP_AVATAR_MAX_SIDE_SIZE, PREF_FP_AVATAR_QUALITY);
         if (saveOk) {
-            return FileHelper.getFileBytes(newFileName, PREF_FP_MAX_AVATAR_SIZE);
+            return FileHelper.INSTANCE.getFileBytes(newFileName, PREF_FP_MAX_AVATAR_SIZE);
         } else {
             return new byte[0];
         }
