@@ -79,24 +79,23 @@ class NotificationsPresenter(private val notificationsManager: NotificationsMana
                              byPush: Boolean,
                              byTelegram: Boolean,
                              byWebhook: String) {
-        // Cached events are updated before the request, so the list shown on completion already
-        // carries the new channels.
-        notificationsModel
-                .events
-                .filter { it.id == id }
-                .forEach {
-                    it.email = byEmail
-                    it.push = byPush
-                    it.telegram = byTelegram
-                    it.webhook = byWebhook
-                }
-
         val params = NotificationsEventModel(id, name, byEmail, byPush, byTelegram, byWebhook)
         addOnDestroyDisposable(
                 notificationsManager
                         .setNotificationParams(params)
                         .composeBase()
                         .doOnComplete {
+                            // Cached events are updated only once the request completes, so a
+                            // failed one leaves them as the backend holds them.
+                            notificationsModel
+                                    .events
+                                    .filter { it.id == id }
+                                    .forEach {
+                                        it.email = byEmail
+                                        it.push = byPush
+                                        it.telegram = byTelegram
+                                        it.webhook = byWebhook
+                                    }
                             viewState.closeEventEditor()
                             viewState.showEventList(notificationsModel.events)
                         }

@@ -28,7 +28,7 @@ class NotificationsTest {
 
     /**
      * The router's online event also sent by e-mail: its settings replace the old ones in the cloud. A webhook that
-     * is no URL is then refused by the cloud, with the app's message.
+     * is no URL is then refused by the cloud, with the app's message, and is not sent again with e-mail switched off.
      */
     @Test
     fun eventAlsoSentByEmail() {
@@ -59,5 +59,8 @@ class NotificationsTest {
         val refusal = dashboard.getString(R.string.activity_notifications_editor_event_error_webhook)
         waitFor("the cloud's refusal") { ShadowToast.getTextOfLatestToast() == refusal }
         assertEquals("", TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events", "0", "webhook").asString)
+        // the refused webhook is not kept for later sends: e-mail off for every event is taken
+        tap(notifications.window.decorView, dashboard.getString(R.string.activity_notifications_disable_email))
+        waitFor("e-mail off in the cloud") { !TestKNextApplication.standIns!!.cloud.read("notifies", "net-1", "events", "0", "is_email").asBoolean }
     }
 }

@@ -54,17 +54,6 @@ class NotificationsPresenter @Inject constructor(
     }
 
     fun setChannels(id: String, name: String, byEmail: Boolean, byPush: Boolean, byTelegram: Boolean, byWebhook: String) {
-        // The local copy changes before the request and stays changed if the request fails. The
-        // list is redrawn only on completion.
-        notificationsModel.events.forEach {
-            if (it.id == id) {
-                it.isEmail = byEmail
-                it.isPush = byPush
-                it.isTelegram = byTelegram
-                it.webhook = byWebhook
-            }
-        }
-
         addOnDestroyDisposable(notificationsManager.setNotificationParams(
             NotificationsEventModel(
                 id = id,
@@ -76,7 +65,19 @@ class NotificationsPresenter @Inject constructor(
             )
         )
             .composeBase()
-            .doOnComplete { viewState.showEventList(notificationsModel.events) }
+            .doOnComplete {
+                // The local copy changes only once the request completes, so a refused or failed
+                // request leaves it as the cloud holds it. The list is then redrawn.
+                notificationsModel.events.forEach {
+                    if (it.id == id) {
+                        it.isEmail = byEmail
+                        it.isPush = byPush
+                        it.isTelegram = byTelegram
+                        it.webhook = byWebhook
+                    }
+                }
+                viewState.showEventList(notificationsModel.events)
+            }
             .doOnError {
                 // Error 2029 shows the webhook message only when a webhook was set. Every other
                 // error goes to handleThrowable.
@@ -94,15 +95,18 @@ class NotificationsPresenter @Inject constructor(
         // first() throws NoSuchElementException if no event has this id.
         val event = notificationsModel.events.first { it.id == id }
 
-        // This mutates the shared instance, so the redraw after completion shows the disabled
-        // channels.
-        event.disableAll()
+        // A copy with every channel off is sent. The shared instance is disabled only on
+        // completion, so the redraw then shows the disabled channels and a failure leaves them.
+        val disabled = NotificationsEventModel(id = event.id, name = event.name)
 
-        addOnDestroyDisposable(notificationsManager.setNotificationParams(event)
+        addOnDestroyDisposable(notificationsManager.setNotificationParams(disabled)
             .composeBase()
-            .doOnComplete { viewState.showEventList(notificationsModel.events) }
+            .doOnComplete {
+                event.disableAll()
+                viewState.showEventList(notificationsModel.events)
+            }
             .doOnError {
-                if (it is CoAPException && it.payloadErrorCode == 2029 && event.webhook.isNotEmpty())
+                if (it is CoAPException && it.payloadErrorCode == 2029 && disabled.webhook.isNotEmpty())
                     viewState.showToast(androidStringManager.getString(R.string.activity_notifications_editor_event_error_webhook))
                 else {
                     it.printStackTrace()
