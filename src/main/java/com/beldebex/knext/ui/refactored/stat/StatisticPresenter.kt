@@ -208,6 +208,7 @@ class StatisticPresenter @Inject constructor(private val statisticManager: Stati
                 .timeout(5, TimeUnit.SECONDS)
                 .doOnError {
                     handleThrowable(it)
+                    viewState.hideFpTopLoader()
                 }
                 .composeBase()
                 .subscribe({}, {})

@@ -15,6 +15,7 @@ import com.beldebex.knext.TestKNextApplication.Companion.dialog
 import androidx.fragment.app.FragmentActivity
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -36,7 +37,8 @@ class StatisticsTest {
 
     /**
      * The router's traffic and its top devices and profiles, from the cloud: this month's and today's leave out the
-     * laptop's download of 40 days ago, the year's counts it. The billing month then starts on the 5th.
+     * laptop's download of 40 days ago, the year's counts it. The billing month then starts on the 5th. With the cloud
+     * gone, both top charts stop loading.
      */
     @Test
     fun trafficShownAndMonthStartChanged() {
@@ -61,5 +63,10 @@ class StatisticsTest {
         tap(dialog<ListBottomSheetDialog>(statistics as FragmentActivity), "5")
         waitFor("the new start day shown") { viewWithText(screen, statistics.getString(R.string.activity_statistic_month_beginning_val, "5")) != null }
         assertEquals(5, TestKNextApplication.standIns!!.cloud.read("networks", "0", "beginning_month").asInt)
+
+        // the cloud gone: the profiles' chart stops loading, as the devices' chart does
+        TestKNextApplication.standIns!!.cloud.stop()
+        tap(screen, statistics.getString(R.string.activity_statistic_period_day))
+        waitFor("the loaders ended") { listOf(R.id.pbChartTopTenCdPie, R.id.pbChartTopTenFpPie).none { screen.findViewById<View>(it).visibility == View.VISIBLE } }
     }
 }
