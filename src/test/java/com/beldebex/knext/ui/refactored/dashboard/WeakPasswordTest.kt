@@ -14,12 +14,14 @@ import com.beldebex.knext.TestKNextApplication.Companion.viewWithText
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.management.subscreens.users.changeUserPswDialog.ChangeUserPasswordBottomSheet
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The dashboard's weak-password card replaces the router's admin password. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +56,21 @@ class WeakPasswordTest {
         waitFor("the app's credentials in the cloud") { TestKNextApplication.standIns!!.cloud.read("networks", "0", "devices", "0", "password")?.asString == "Stronger-pass-1" }
         assertEquals("strong", TestKNextApplication.standIns!!.cloud.read("networks", "0", "devices", "0", "metadata", "password_type")!!.asString)
         assertNull(fragment<ChangeUserPasswordBottomSheet>(activity))
+    }
+
+    /** The router takes the new password but the cloud can't be reached: the app says something went wrong, not that the password is set. */
+    @Test
+    fun cloudUnreachableAfterTheRouterIsShownAsAFailure() {
+        val activity = openDashboard()
+        tap(activity.window.decorView, "Change password")
+        val sheet = dialog<ChangeUserPasswordBottomSheet>(activity)
+        TestKNextApplication.standIns!!.cloud.stop()
+        type(sheet, R.id.knetPasswordNew, "Stronger-pass-1")
+        type(sheet, R.id.knetPasswordConfirm, "Stronger-pass-1")
+        tap(sheet, "Save")
+        waitFor("the new password in the router") { adminPassword() == "Stronger-pass-1" }
+        waitFor("the failure shown", seconds = 60) { ShadowToast.showedToast(activity.getString(R.string.general_error_message)) }
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.activity_device_card_adminPswSet)))
     }
 
     /** The sheet, open when the main screen is recreated (a turn of the phone), comes back and still replaces the password. */

@@ -525,22 +525,21 @@ class DashboardViewModel(
                 activeDisposables += deviceSystemControlManager
                             .saveUser(deviceModel, userInfo)
                             .retry(3)
-                            .doOnNext {
-                                // The server-side credentials are updated on each emission, in a
-                                // subscription separate from this chain.
+                            .flatMap {
+                                // The server-side credentials are updated in this chain, so a
+                                // failure there reaches the error handler below.
                                 devicesManager
                                     .updateDeviceAuthorizedUserCredentials(
                                         deviceModel,
                                         userInfo.name,
                                         userInfo.password
                                     )
-                                    .subscribe()
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe({
-                                // The local model is updated only after the router has accepted
-                                // the new user.
+                                // The local model is updated only after the router and the
+                                // server have accepted the new user.
                                 deviceModel.login = userInfo.name
                                 deviceModel.password = userInfo.password
 
