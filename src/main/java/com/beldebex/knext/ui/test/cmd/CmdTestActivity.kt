@@ -81,10 +81,12 @@ class CmdTestActivity : MvpActivity() {
         try {
 
             val uri = URI(etRci!!.text.toString().trim { it <= ' ' })
+            // The POST option sends the data field's text; GET sends none.
+            val data = if (rgType!!.checkedRadioButtonId == R.id.rbPost) etData!!.text.toString() else null
             // The message is built off the main thread, since building it may resolve a host name.
             Thread {
                 try {
-                    val msg = getCoapMsg(uri)
+                    val msg = getCoapMsg(uri, data)
                     runOnUiThread {
                         try {
                             coala.sendRequest(
@@ -121,12 +123,12 @@ class CmdTestActivity : MvpActivity() {
 
     }
 
-    private fun getCoapMsg(url: URI): CoAPMessage {
+    private fun getCoapMsg(url: URI, data: String?): CoAPMessage {
 
         LogHelper.d("CMD, getHost:${url.host}, getScheme:${url.scheme}, getPort:${url.port}, getPath:${url.path}, query:${splitQuery(url)}")
 
 
-        val m = CoAPMessage(CoAPMessageType.CON, CoAPMessageCode.GET)
+        val m = CoAPMessage(CoAPMessageType.CON, if (data != null) CoAPMessageCode.POST else CoAPMessageCode.GET)
 
         // fall back to port 5685 when the URI has none
         val port = if (url.port != -1) url.port else 5685
@@ -141,6 +143,7 @@ class CmdTestActivity : MvpActivity() {
             .setAddress(addr)
             .addQueryParams(splitQuery(url))
             .setURIPath(url.path)
+            .setStringPayload(data)
 
 
 

@@ -49,11 +49,13 @@ class CmdTestActivity : MvpActivity<ActivityCmdTestBinding>() {
             // Trims every char at or below space, like Java's String.trim. A malformed URI throws
             // URISyntaxException here, which the catch below shows.
             val uri = URI(binding.etRci.text.toString().trim { it <= ' ' })
+            // The POST option sends the data field's text; GET sends none.
+            val data = if (binding.rbPost.isChecked) binding.etData.text.toString() else null
 
             // The message is built on the io scheduler, since building it may resolve a host name.
             // Results arrive off the main thread, so switch back before touching views. Both
             // branches must call hideLoading or the loader stays up.
-            Observable.fromCallable { getCoapMsg(uri) }.subscribeOn(Schedulers.io())
+            Observable.fromCallable { getCoapMsg(uri, data) }.subscribeOn(Schedulers.io())
                 .flatMap { coala.sendRequest(it) }.observeOn(AndroidSchedulers.mainThread()).subscribe({ res ->
                 LogHelper.d("CMD, res:" + res.payload)
                 binding.etResponse.setText(res.payload)
@@ -72,7 +74,7 @@ class CmdTestActivity : MvpActivity<ActivityCmdTestBinding>() {
     }
 
     @Throws(UnsupportedEncodingException::class)
-    private fun getCoapMsg(url: URI): CoAPMessage {
+    private fun getCoapMsg(url: URI, data: String?): CoAPMessage {
         LogHelper.d(
             "CMD, getHost:"
                 + url.host
@@ -83,7 +85,7 @@ class CmdTestActivity : MvpActivity<ActivityCmdTestBinding>() {
         )
 
         val request =
-            CoAPMessage(CoAPMessageType.CON, CoAPMessageCode.GET)
+            CoAPMessage(CoAPMessageType.CON, if (data != null) CoAPMessageCode.POST else CoAPMessageCode.GET)
 
         // URI reports -1 when no port is given, so that case becomes 0.
         val port = if (url.port != -1) url.port else 0
@@ -92,7 +94,7 @@ class CmdTestActivity : MvpActivity<ActivityCmdTestBinding>() {
         return request.also { req ->
             req.setURIScheme(
                 if ("coaps" == url.scheme) CoAPMessage.Scheme.SECURE else CoAPMessage.Scheme.NORMAL
-            ).addQueryParams(splitQuery(url)).setURIPath(url.path)
+            ).addQueryParams(splitQuery(url)).setURIPath(url.path).setStringPayload(data)
             req.address = address
         }
     }

@@ -92,6 +92,20 @@ class TestPageTest {
         waitFor("the answer") { TestPeerStandIn.CID in cmd.findViewById<TextView>(R.id.etResponse).text.toString() }
     }
 
+    /** With POST chosen, the data typed is sent: the test client's mirror sends it back. */
+    @Test
+    fun postSendsTheData() {
+        val page = openTestPage()
+        barTitle(page)
+        chooseMenuItem(page, R.id.cmd)
+        val cmd = next<CmdTestActivity>()
+        click(cmd.window.decorView, cmd.getString(R.string.activity_cmd_test_rbPost))
+        type(cmd.findViewById(R.id.etRci), "coap://127.0.0.1:${TestKNextApplication.standIns!!.testPeer.port()}/tests/mirror")
+        type(cmd.findViewById(R.id.etData), "ping 42")
+        click(cmd.window.decorView, cmd.getString(R.string.activity_cmd_test_btnSend))
+        waitFor("the data mirrored") { cmd.findViewById<TextView>(R.id.etResponse).text.toString() == "ping 42" }
+    }
+
     /** The profile's app-version row, tapped twice, opens the diagnostics page. */
     private fun openTestPage(): TestPageActivity {
         val list = networksList()
