@@ -108,14 +108,15 @@ abstract class BaseFragmentWithSaveLogic : BaseFragment(), IOnBackPressed {
     }
 
     /**
-     * Call after a background save finishes; closes only when isNeedCloseAfterSave is set.
+     * Call after a background save finishes; closes only when isNeedCloseAfterSave is set and the
+     * fragment was not closed already.
      */
     protected fun postDelayedSetReturnData() {
         this.closeFragment()
     }
 
     private fun closeFragment() {
-        if (isNeedCloseAfterSave) {
+        if (isNeedCloseAfterSave && isAdded) {
             isDataChanged = false
             activity!!.onBackPressed()
         }
