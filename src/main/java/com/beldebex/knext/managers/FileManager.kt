@@ -118,15 +118,23 @@ class FileManager @Inject constructor(
     }
 
     /**
-     * Reports the stream's available() count, or 0 when the resolver returns no stream.
+     * Counts the bytes the stream gives to its end (available() is not the size of a pipe or a
+     * remote file), or 0 when the resolver returns no stream.
      */
     fun getFileSize(uri: Uri) = Single.create<Long> {
         val inStream = context.contentResolver.openInputStream(uri)
 
-        val size = inStream?.available() ?: 0
+        var size = 0L
+        val block = ByteArray(DEFAULT_BUFFER_SIZE)
+        var len = inStream?.read(block) ?: -1
+
+        while (len > 0) {
+            size += len
+            len = inStream!!.read(block)
+        }
         inStream?.close()
 
-        it.onSuccess(size.toLong())
+        it.onSuccess(size)
     }
 
     /**
