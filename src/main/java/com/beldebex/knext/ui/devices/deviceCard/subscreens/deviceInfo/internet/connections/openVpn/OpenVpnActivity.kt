@@ -50,7 +50,7 @@ class OpenVpnActivity: ActivityWithViaPart(), OpenVpnScreen {
         presenter.onDestroy()
     }
 
-    @OnClick(R.id.delete)
+    @OnClick(R.id.btnDelete)
     fun delete() {
         // Deletion runs only after the user confirms; "No" just closes the dialog.
         AlertDialog
