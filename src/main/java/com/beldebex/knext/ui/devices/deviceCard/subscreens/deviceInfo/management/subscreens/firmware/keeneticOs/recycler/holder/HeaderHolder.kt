@@ -76,7 +76,7 @@ class HeaderHolder(
         binding.tvAutoUpdateSchedule.text = info.scheduleName
 
         // Label, switch and schedule row are shown or hidden together.
-        val showAutoUpdate = info.isAutoUpdateVisible
+        val showAutoUpdate = info.isAutoUpdateVisible()
         binding.tvAutoUpdate.setVisible(showAutoUpdate)
         binding.swAutoUpdate.setVisible(showAutoUpdate)
         binding.llSchedule.setVisible(showAutoUpdate)
