@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.beldebex.knext.databinding.ItemSegmentsListGeneralWifiSettingsBinding
 import com.beldebex.knext.ui.devices.deviceCard.subscreens.deviceInfo.segment_new.WifiType
 
 class SegmentsAdapter(
@@ -45,9 +46,9 @@ class SegmentsAdapter(
                 SegmentViewHolder(segmentView, onSegmentClick)
             }
             else -> {
-                val generalWifiSettingsView = LayoutInflater.from(parent.context)
-                    .inflate(WifiGeneralSettingsViewHolder.Companion.LAYOUT_ID, parent, false)
-                WifiGeneralSettingsViewHolder(generalWifiSettingsView, onGeneralWifiSettingsClick)
+                val generalWifiSettingsBinding = ItemSegmentsListGeneralWifiSettingsBinding
+                    .inflate(LayoutInflater.from(parent.context), parent, false)
+                WifiGeneralSettingsViewHolder(generalWifiSettingsBinding, onGeneralWifiSettingsClick)
             }
         }
 
