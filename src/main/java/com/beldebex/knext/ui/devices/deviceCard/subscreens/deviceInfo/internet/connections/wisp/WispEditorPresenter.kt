@@ -437,17 +437,19 @@ class WispEditorPresenter(deviceControlManager: DeviceControlManager, deviceMana
     }
 
     /**
-     * List order defines spinner positions: OPEN=0, WPA=1, WPA2=2, WPA_WPA2=3, and WPA3=4 and
-     * OWE=5 only when WPA3 is supported. It is cleared first so a repeated load does not add
-     * duplicates.
+     * List order defines spinner positions and follows WifiNetworkSecurity: OPEN=0, WEP=1, WPA=2,
+     * WPA2=3, WPA_WPA2=4, and WPA2_WPA3=5, WPA3=6 and OWE=7 only when WPA3 is supported. It is
+     * cleared first so a repeated load does not add duplicates.
      */
     private fun setupSecurityTypes(deviceModel: DeviceModel) {
         wifiSecurity.clear()
         wifiSecurity.add(WifiNetworkInfo.WifiNetworkSecurity.OPEN)
+        wifiSecurity.add(WifiNetworkInfo.WifiNetworkSecurity.WEP)
         wifiSecurity.add(WifiNetworkInfo.WifiNetworkSecurity.WPA)
         wifiSecurity.add(WifiNetworkInfo.WifiNetworkSecurity.WPA2)
         wifiSecurity.add(WifiNetworkInfo.WifiNetworkSecurity.WPA_WPA2)
         if (deviceModel.isSupportWpa3) {
+            wifiSecurity.add(WifiNetworkInfo.WifiNetworkSecurity.WPA2_WPA3)
             wifiSecurity.add(WifiNetworkInfo.WifiNetworkSecurity.WPA3)
             wifiSecurity.add(WifiNetworkInfo.WifiNetworkSecurity.OWE)
         }

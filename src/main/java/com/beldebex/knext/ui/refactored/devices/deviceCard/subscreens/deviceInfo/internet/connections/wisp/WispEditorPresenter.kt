@@ -91,11 +91,12 @@ class WispEditorPresenter @Inject constructor(
     /**
      * Positions from the security dialog index into this list, so the order here must match
      * getWifiSecurityNames. The WPA3 entries are appended only on devices that support them, which
-     * keeps the first four positions the same on every device. deviceModel must already be set.
+     * keeps the first five positions the same on every device. deviceModel must already be set.
      */
     private fun wifiSecurity(): ArrayList<WifiNetworkSecurity> {
         val resultList = arrayListOf<WifiNetworkSecurity>()
         resultList.add(WifiNetworkSecurity.OPEN)
+        resultList.add(WifiNetworkSecurity.WEP)
         resultList.add(WifiNetworkSecurity.WPA)
         resultList.add(WifiNetworkSecurity.WPA2)
         resultList.add(WifiNetworkSecurity.WPA_WPA2)

@@ -65,4 +65,18 @@ class WispEditorTest {
         waitFor("the WPS session ended") { stop() == null && !saved.binding.pbWpsTimeLeft.isShown }
         assertEquals("enabled", TestKNextApplication.router("show/interface/wps/status/wps?name=WifiMaster0/WifiStation0")["status"].asString)
     }
+
+    @Test
+    fun wepSecurityIsOfferedAndSaved() {
+        val station = KNextApplication.instance.getString(R.string.interface_type_helper_wispEmptyDescription)
+        val editor = TestKNextApplication.connectionEditor<WispEditorActivity>(station)
+        TestKNextApplication.type(editor.binding.etSsid, "OldCafe")
+        tap(editor.binding.knavSecurityType)
+        tapText(editor, editor.getString(R.string.security_wep))
+        TestKNextApplication.type(editor.binding.piKey1, "abcde")
+        chooseMenuItem(editor, R.id.action_save)
+        waitFor("the saved WEP key") {
+            interfaceConfiguration("WifiMaster0/WifiStation0").getAsJsonObject("encryption")?.getAsJsonArray("key")?.firstOrNull()?.asJsonObject?.get("hex")?.asString == "abcde"
+        }
+    }
 }
