@@ -19,12 +19,10 @@ data class WifiSystemDeviceViewHolder(
     private lateinit var item : WifiSystemListItem.WifiSystemDevice
 
     /**
-     * Read only after bind, or the lateinit item throws; the value is fixed at first read.
+     * Read only after bind, or the lateinit item throws; the value follows the item last bound.
      */
     val isDraggable
-            by lazy {
-                item.role == WifiSystemDeviceEntry.Role.MEMBER
-            }
+            get() = item.role == WifiSystemDeviceEntry.Role.MEMBER
 
     fun bind(item: WifiSystemListItem.WifiSystemDevice) {
         this.item = item
