@@ -84,6 +84,9 @@ class SelectElementDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         savedInstanceState?.let {
             currentSelectedElementPosition = it.getInt("currentSelectedElementPosition")
+            // An adapter is not kept in the saved state (only a string list is): a dialog recreated
+            // from one closes rather than show an empty list.
+            if (it.getStringArray("elementsString") == null) dismiss()
             elementsString = savedInstanceState.getStringArray("elementsString")?.toList() ?: listOf()
             title = savedInstanceState.getString("title")
             // getInt yields 0 when the key is absent, and the check below treats 0 as "no neutral
