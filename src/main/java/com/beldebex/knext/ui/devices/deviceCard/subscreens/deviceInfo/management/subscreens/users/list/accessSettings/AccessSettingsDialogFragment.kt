@@ -205,9 +205,9 @@ class AccessSettingsDialogFragment : BaseBottomSheetMoxyFragment(), OnBackPressL
                 requireArguments().getInt("sshPortDefault").toString()
             )
 
-            // This restores the selection originally passed in, not a separate default index.
+            // Selects the default port that the hint shows.
             tvPortDefaultHttp.setOnClickListener {
-                spPortHttp.setSelection(requireArguments().getInt("httpPortSelection"))
+                spPortHttp.setSelection(requireArguments().getStringArray("httpPortList").orEmpty().indexOf(requireArguments().getInt("httpPortDefault").toString()))
             }
 
             tvPortDefaultTelnet.setOnClickListener {

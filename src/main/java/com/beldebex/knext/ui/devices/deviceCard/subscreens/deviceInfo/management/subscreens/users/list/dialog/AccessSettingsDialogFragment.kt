@@ -212,7 +212,7 @@ class AccessSettingsDialogFragment : MvpAppCompatDialogFragment() {
         binding.tvPortDefaultTelnet.text = getString(R.string.fragment_user_access_settings_dialog_port_default, requireArguments().getInt("telnetPortDefault").toString())
         binding.tvPortDefaultSsh.text = getString(R.string.fragment_user_access_settings_dialog_port_default, requireArguments().getInt("sshPortDefault").toString())
 
-        binding.tvPortDefaultHttp.setOnClickListener { binding.spPortHttp.setSelection(requireArguments().getInt("httpPortSelection")) }
+        binding.tvPortDefaultHttp.setOnClickListener { binding.spPortHttp.setSelection(requireArguments().getStringArray("httpPortList").orEmpty().indexOf(requireArguments().getInt("httpPortDefault").toString())) }
         binding.tvPortDefaultTelnet.setOnClickListener { binding.etPortTelnet.setText(requireArguments().getInt("telnetPortDefault").toString()) }
         binding.tvPortDefaultSsh.setOnClickListener { binding.etPortSsh.setText(requireArguments().getInt("sshPortDefault").toString()) }
 
