@@ -61,11 +61,11 @@ class InternetSafetyActivity : BaseActivityWithSaveLogic(), InternetSafetyScreen
         // its result would be dropped.
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is DnsEditorDialogFragment)
-                fragment.setOnEditListener { a, b, c, d -> presenter.createOrEditDnsParam(a, b, c, d) }
+                fragment.onEditListener = { a, b, c, d -> presenter.createOrEditDnsParam(a, b, c, d) }
             if (fragment is DotEditorDialogFragment)
-                fragment.setOnEditListener { a, b, c, d, e, f -> presenter.createOrEditDotParam(a, b, c, d, e, f) }
+                fragment.onEditListener = { a, b, c, d, e, f -> presenter.createOrEditDotParam(a, b, c, d, e, f) }
             if (fragment is DohEditorDialogFragment)
-                fragment.setOnEditListener { a, b, c, d, e -> presenter.createOrEditDohParam(a, b, c, d, e) }
+                fragment.onEditListener = { a, b, c, d, e -> presenter.createOrEditDohParam(a, b, c, d, e) }
         }
     }
 
