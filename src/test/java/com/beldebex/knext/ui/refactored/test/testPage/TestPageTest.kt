@@ -83,10 +83,7 @@ class TestPageTest {
     /** A command whose query holds a bare flag is sent, and the test client's answer is shown. */
     @Test
     fun commandWithBareFlagSent() {
-        val page = openTestPage()
-        barTitle(page)
-        chooseMenuItem(page, R.id.cmd)
-        val cmd = next<CmdTestActivity>()
+        val cmd = openCmdTest()
         type(cmd.findViewById(R.id.etRci), "coap://127.0.0.1:${TestKNextApplication.standIns!!.testPeer.port()}/info?verbose")
         click(cmd.window.decorView, cmd.getString(R.string.activity_cmd_test_btnSend))
         waitFor("the answer") { TestPeerStandIn.CID in cmd.findViewById<TextView>(R.id.etResponse).text.toString() }
@@ -95,15 +92,20 @@ class TestPageTest {
     /** With POST chosen, the data typed is sent: the test client's mirror sends it back. */
     @Test
     fun postSendsTheData() {
-        val page = openTestPage()
-        barTitle(page)
-        chooseMenuItem(page, R.id.cmd)
-        val cmd = next<CmdTestActivity>()
+        val cmd = openCmdTest()
         click(cmd.window.decorView, cmd.getString(R.string.activity_cmd_test_rbPost))
         type(cmd.findViewById(R.id.etRci), "coap://127.0.0.1:${TestKNextApplication.standIns!!.testPeer.port()}/tests/mirror")
         type(cmd.findViewById(R.id.etData), "ping 42")
         click(cmd.window.decorView, cmd.getString(R.string.activity_cmd_test_btnSend))
         waitFor("the data mirrored") { cmd.findViewById<TextView>(R.id.etResponse).text.toString() == "ping 42" }
+    }
+
+    /** The diagnostics page's bar menu opens the command screen. */
+    private fun openCmdTest(): CmdTestActivity {
+        val page = openTestPage()
+        barTitle(page)
+        chooseMenuItem(page, R.id.cmd)
+        return next()
     }
 
     /** The profile's app-version row, tapped twice, opens the diagnostics page. */
