@@ -35,9 +35,12 @@ import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.subscreen.dnsServers.subscreen.ServerEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.dnsConfiguration.subscreen.profileEditor.ProfileEditorFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.intelliQoS.IntelliQoSActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.internetSafety.InternetSafetyActivity
+import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.internetSafety.dialogs.DnsEditorDialogFragment
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.internetSafetyNew.editor.ContentFilterActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.keenDns.KeenDnsActivity
 import com.beldebex.knext.ui.refactored.devices.deviceCard.subscreens.deviceInfo.networkRules.subscreens.keenDns.bookNameDialog.BookKeenDnsNameSheetDialog
+import com.google.gson.JsonPrimitive
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -64,6 +67,20 @@ class DnsAndQosRulesTest {
         waitFor("the network rules") { !rules.binding.knProgressBar.isShown && rules.binding.tile().isShown }
         click(rules.binding.tile())
         return next<T>()
+    }
+
+    /** On firmware before 3.8 the tile opens the older Internet safety screen: a DNS server typed in its editor is saved on the router. */
+    @Test
+    fun olderFirmwareDnsServerIsSaved() {
+        TestKNextApplication.standIns!!.router.set("show/version/release", JsonPrimitive("3.07.C.6.0-0"))
+        TestKNextApplication.standIns!!.router.set("show/version/title", JsonPrimitive("3.07"))
+        val safety = openRule<InternetSafetyActivity> { iSafety }
+        click(safety.findViewById(R.id.tvAddDnsServer))
+        waitFor("the DNS editor") { fragment<DnsEditorDialogFragment>(safety)?.view != null }
+        val editor = fragment<DnsEditorDialogFragment>(safety)!!.requireView()
+        type(editor, R.id.etAddress, "192.0.2.53")
+        click(editor.findViewById(R.id.btnSave))
+        waitFor("the server on the router") { "192.0.2.53" in router("show/rc/ip").toString() }
     }
 
     /** The public filter engine is saved, and the home segment then shows the preset the router assigns it. */
