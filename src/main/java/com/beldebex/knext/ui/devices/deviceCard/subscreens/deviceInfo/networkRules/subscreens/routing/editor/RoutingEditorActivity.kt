@@ -127,10 +127,10 @@ class RoutingEditorActivity : BaseActivityWithSaveLogic(), IRoutingEditorScreen 
     }
 
     /**
-     * Gateway validation checks the address against this network. Null address or mask is passed
-     * through unchanged.
+     * Gateway validation checks the address against this network. A missing address or mask comes
+     * as an empty string.
      */
-    override fun setGatewayIpInNetValidation(address: String?, mask: String?) {
+    override fun setGatewayIpInNetValidation(address: String, mask: String) {
         tilGateway.setAddress(address)
         tilGateway.setMask(mask)
     }

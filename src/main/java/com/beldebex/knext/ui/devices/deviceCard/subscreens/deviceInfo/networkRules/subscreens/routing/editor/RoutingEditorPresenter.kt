@@ -232,7 +232,7 @@ class RoutingEditorPresenter(private val deviceControlManager: DeviceControlMana
             viewState.setGatewayIpInNetsValidation(ArrayList(interfacesList!!.interfacesList))
         else {
             val oneInterface = iFaceList[selectedIfacePos - 1]
-            viewState.setGatewayIpInNetValidation(oneInterface.address, oneInterface.mask)
+            viewState.setGatewayIpInNetValidation(oneInterface.address.orEmpty(), oneInterface.mask.orEmpty())
         }
     }
 
