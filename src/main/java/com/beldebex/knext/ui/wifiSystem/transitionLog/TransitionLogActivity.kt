@@ -8,6 +8,7 @@ import butterknife.BindView
 import com.beldebex.infrastructure.logging.LogHelper
 import com.beldebex.knext.R
 import com.beldebex.knext.helpers.LayoutHelper
+import com.beldebex.knext.models.deviceControl.KnownHostInfo
 import com.beldebex.knext.models.wifiSystem.TransitionLogEntry
 import com.beldebex.knext.ui.base.MvpActivity
 import javax.inject.Inject
@@ -57,7 +58,7 @@ class TransitionLogActivity :
         super.onResume()
         // Read again on every resume; null when the extra is absent, and passed to the presenter
         // as is.
-        val knownHosts: MutableList<TransitionLogEntry>? = intent
+        val knownHosts: ArrayList<KnownHostInfo>? = intent
                 .getParcelableArrayListExtra(
                         "EXTRA_KNOWN_HOSTS"
                 )
