@@ -29,7 +29,7 @@ class OldVersionMyKeeneticActivity : BaseActivity<ActivityOldVersionMkBinding>()
         binding.tvApp.setOnClickListener { onAppClick() }
     }
 
-    private fun onContinueClick() {
+    fun onContinueClick() {
         // Passes this activity's incoming extras on to SearchDevicesActivity.
         startActivity(Intent(this, SearchDevicesActivity::class.java).putExtras(intent))
         finish()
