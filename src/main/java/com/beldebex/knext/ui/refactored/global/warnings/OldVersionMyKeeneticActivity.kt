@@ -35,7 +35,7 @@ class OldVersionMyKeeneticActivity : BaseActivity<ActivityOldVersionMkBinding>()
         finish()
     }
 
-    private fun onAppClick() {
+    fun onAppClick() {
         // If no app can open the URL, the exception is caught and the screen stays open.
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.activity_old_version_mk_app_url))))
