@@ -129,10 +129,10 @@ class NotificationsActivity : MvpActivity(), INotificationsScreen, INotification
         telegramBotView.findViewById<Group>(R.id.gSteps).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun showEventEditor(event: NotificationsEventModel) {
+    override fun showEventEditor(event: NotificationsEventModel?) {
         // Keeping the reference lets webhook errors and the close request reach the editor being
         // shown.
-        notificationsEditorFragment = NotificationsEditorFragment.getInstance(event)
+        notificationsEditorFragment = NotificationsEditorFragment.getInstance(event!!)
         supportFragmentManager.beginTransaction()
                 .replace(R.id.flContainer, notificationsEditorFragment!!)
                 .addToBackStack(null)
