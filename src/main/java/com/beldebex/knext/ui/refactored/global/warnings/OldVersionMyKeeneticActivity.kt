@@ -29,13 +29,13 @@ class OldVersionMyKeeneticActivity : BaseActivity<ActivityOldVersionMkBinding>()
         binding.tvApp.setOnClickListener { onAppClick() }
     }
 
-    private fun onContinueClick() {
+    fun onContinueClick() {
         // Passes this activity's incoming extras on to SearchDevicesActivity.
         startActivity(Intent(this, SearchDevicesActivity::class.java).putExtras(intent))
         finish()
     }
 
-    private fun onAppClick() {
+    fun onAppClick() {
         // If no app can open the URL, the exception is caught and the screen stays open.
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.activity_old_version_mk_app_url))))
